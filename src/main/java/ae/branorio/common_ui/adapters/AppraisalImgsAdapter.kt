@@ -1,0 +1,34 @@
+package ae.branorio.common_ui.adapters
+
+import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.viewholders.ImageItemViewHolder2
+import ae.branorio.common_ui.viewholders.ImageUploader
+import android.view.View
+import com.skydoves.baserecyclerviewadapter.BaseAdapter
+import com.skydoves.baserecyclerviewadapter.SectionRow
+import java.util.ArrayList
+
+class AppraisalImgsAdapter constructor() : BaseAdapter() {
+
+    init {
+        k(ArrayList<ImageUploader>())
+    }
+
+    override fun n(sectionRow: SectionRow): Int {
+        return LayoutResourceIds.appraisalImageItem
+    }
+
+    /**
+     * Replaces the held images with a copy of items, and an empty list clears them. Later changes
+     * to items do not show until this is called again.
+     */
+    fun setImages(items: List<ImageUploader>) {
+        v()[0].clear()
+        v()[0].addAll(items)
+        notifyDataSetChanged()
+    }
+
+    override fun w(viewType: Int, view: View): ImageItemViewHolder2 {
+        return ImageItemViewHolder2(view)
+    }
+}

@@ -1,0 +1,35 @@
+package ae.branorio.common_ui.adapters
+
+import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.viewholders.ItemViewHolder2
+import android.view.View
+import com.skydoves.baserecyclerviewadapter.BaseAdapter
+import com.skydoves.baserecyclerviewadapter.SectionRow
+import java.util.ArrayList
+
+class BrandServiceAdapter constructor(private val delegate: ItemViewHolder2.ItemListener) :
+    BaseAdapter() {
+
+    init {
+        k(ArrayList<Any>())
+    }
+
+    override fun n(sectionRow: SectionRow): Int {
+        return LayoutResourceIds.brandServiceItem
+    }
+
+    /**
+     * Items are typed Any, so no type is checked here. Each call replaces the previous set, and
+     * every item is bound by ItemViewHolder2.
+     */
+    fun setServices(items: List<Any>) {
+        v()[0].clear()
+        v()[0].addAll(items)
+        notifyDataSetChanged()
+    }
+
+
+    override fun w(viewType: Int, view: View): ItemViewHolder2 {
+        return ItemViewHolder2(view, delegate)
+    }
+}

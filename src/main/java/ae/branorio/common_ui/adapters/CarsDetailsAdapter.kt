@@ -1,0 +1,43 @@
+package ae.branorio.common_ui.adapters
+
+import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.viewholders.GenericViewHolder
+import android.content.res.Resources
+import android.view.View
+import app.model.CarInfo
+import com.skydoves.baserecyclerviewadapter.BaseAdapter
+import com.skydoves.baserecyclerviewadapter.BaseViewHolder
+import com.skydoves.baserecyclerviewadapter.SectionRow
+import java.util.ArrayList
+
+class CarsDetailsAdapter constructor() : BaseAdapter() {
+
+    init {
+        k(ArrayList<CarInfo>())
+    }
+
+    /**
+     * There is a single layout, so w accepts only carDetailsItem and throws for any other id.
+     */
+    override fun n(sectionRow: SectionRow): Int {
+        return LayoutResourceIds.carDetailsItem
+    }
+
+    override fun w(viewType: Int, view: View): BaseViewHolder {
+        when (viewType) {
+            LayoutResourceIds.carDetailsItem -> {
+                return GenericViewHolder(view)
+            }
+            else -> throw Resources.NotFoundException("not founded layout")
+        }
+    }
+
+    /**
+     * Replaces the details with a copy of carInfo, and an empty list clears them.
+     */
+    fun setCarInfo(carInfo: List<CarInfo>) {
+        v()[0].clear()
+        v()[0].addAll(carInfo)
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,25 @@
+package ae.branorio.common_ui.adapters
+
+import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.viewholders.TextViewHolder
+import android.view.View
+import com.skydoves.baserecyclerviewadapter.BaseAdapter
+import com.skydoves.baserecyclerviewadapter.SectionRow
+
+/**
+ * Single section of strings with no setter. Every row uses the string layout and a TextViewHolder.
+ */
+class StringListAdapter : BaseAdapter() {
+
+    init {
+        addSection(arrayListOf<String>())
+    }
+
+    override fun layout(sectionRow: SectionRow): Int {
+        return LayoutResourceIds.stringItem
+    }
+
+    override fun viewHolder(viewType: Int, view: View): TextViewHolder {
+        return TextViewHolder(view)
+    }
+}

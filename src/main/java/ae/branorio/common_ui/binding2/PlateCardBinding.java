@@ -1,0 +1,183 @@
+package ae.branorio.common_ui.binding2;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d;
+
+import com.google.android.material.card.MaterialCardView;
+
+import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.LayoutResourceIds;
+import app.model.Car;
+
+/**
+ * Card wrapping two included layouts. The car given to setCarPlate is forwarded to both child
+ * bindings.
+ */
+public class PlateCardBinding extends PlateHeaderBinding {
+
+    private static final ViewDataBinding.g_2 INCLUDES;
+
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        // Slot 1, the ConstraintLayout, includes plate_general at index 2 and show_profile_header
+        // at index 3. That gives the 4 entries the constructor reads.
+        INCLUDES = new ViewDataBinding.g_2(4);
+        INCLUDES.a(
+                1,
+                new String[]
+                        {"plate_general", "show_profile_header"},
+                new int[]{2, 3},
+                new int[]{LayoutResourceIds.plate_general,
+                        LayoutResourceIds.show_profile_header}
+        );
+        VIEW_IDS = null;
+    }
+    // views
+    private final MaterialCardView card;
+    private final ConstraintLayout root;
+
+    private long dirtyFlags = -1;
+
+    public PlateCardBinding(d bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
+    }
+
+    private PlateCardBinding(d bindingComponent, View root, Object[] bindings) {
+        // Two local fields: id 0 is plateGeneral and id 1 is profileHeader, matching the switch in
+        // E().
+        super(bindingComponent, root, 2
+                , (HeaderBinding) bindings[2]
+                , (PlateBinding2) bindings[3]
+        );
+        this.card = (MaterialCardView) bindings[0];
+        this.card.setTag(null);
+        this.root = (ConstraintLayout) bindings[1];
+        this.root.setTag(null);
+        M(plateGeneral);
+        M(profileHeader);
+        O(root);
+        A();
+    }
+
+    /**
+     * Only a change reported as AttrIndexes.all marks this binding dirty. Any other field id
+     * returns false.
+     */
+    private boolean onPlateGeneralChanged(HeaderBinding ViewModel, int fieldId) {
+        if (fieldId == AttrIndexes.all) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onProfileHeaderChanged(PlateBinding2 ViewModel, int fieldId) {
+        if (fieldId == AttrIndexes.all) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void A() {
+        synchronized (this) {
+            // Bits: 0x1 and 0x2 come from the two children, 0x8 from setCarPlate, and 0x10 is the
+            // full rebind. A() is called on both children as well, so a full rebind reaches them.
+            dirtyFlags = 0x10L;
+        }
+        plateGeneral.A();
+        profileHeader.A();
+        I();
+    }
+
+    @Override
+    public boolean y() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in either child also counts as pending here.
+        if (plateGeneral.y()) {
+            return true;
+        }
+        if (profileHeader.y()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean P(int variableId, Object variable) {
+        // Returns false for any variable id other than background or car, so the caller can tell
+        // the variable was not taken.
+        boolean variableSet = true;
+        if (AttrIndexes.background == variableId) {
+            setBackground((Drawable) variable);
+        } else if (AttrIndexes.car == variableId) {
+            setCarPlate((Car) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setBackground(Drawable background) {
+        // Accepted as a layout variable but not bound to any view.
+    }
+
+    @Override
+    public void setCarPlate(Car carPlate) {
+        this.carPlate = carPlate;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        c(AttrIndexes.car);
+        super.I();
+    }
+
+    @Override
+    protected boolean E(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onPlateGeneralChanged((HeaderBinding) object, fieldId);
+            }
+            case 1: {
+                return onProfileHeaderChanged((PlateBinding2) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void m() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Car vmCarPlate = this.carPlate;
+
+        // Only setCarPlate or a full rebind pushes the car. The child bits 0x1 and 0x2 take no
+        // branch here.
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            this.plateGeneral.setModel(vmCarPlate);
+
+            this.profileHeader.setVehicle(vmCarPlate);
+        }
+        ViewDataBinding.o(plateGeneral);
+        ViewDataBinding.o(profileHeader);
+    }
+}

@@ -1,0 +1,161 @@
+package ae.branorio.common_ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.binding.ViewBindings;
+
+/**
+ * Binds title, caption, value and visible onto three text views inside a RelativeLayout.
+ */
+public class RelativeTextBinding extends VehicleTextBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * No id-only views; all four slots are found through layout tags.
+     */
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout root;
+
+    private long mDirtyFlags = -1L;
+    
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                // 0x20 is the "all" bit. Every view check also tests it, so this forces a full
+                // refresh.
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    public RelativeTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // Four slots: the root at 0 and the three text views at 1 to 3.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private RelativeTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[3]
+            , (TextView) bindings[2]
+            , (TextView) bindings[1]
+            );
+        this.firstView.setTag(null);
+        this.root = (android.widget.RelativeLayout) bindings[0];
+        this.root.setTag(null);
+        this.secondView.setTag(null);
+        this.thirdView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setTitle(@Nullable String Title) {
+        this.title = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(AttrIndexes.heading);
+        super.requestRebind();
+    }
+    @Override
+    public void setVisible(@Nullable Boolean Visible) {
+        this.visible = Visible;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(AttrIndexes.visible);
+        super.requestRebind();
+    }
+    @Override
+    public void setSubtitle(@Nullable String Subtitle) {
+        this.subtitle = Subtitle;
+    }
+    @Override
+    public void setCaption(@Nullable String Caption) {
+        this.caption = Caption;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(AttrIndexes.headingDetail);
+        super.requestRebind();
+    }
+    @Override
+    public void setValue(@Nullable String Value) {
+        this.value = Value;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(AttrIndexes.headingValue);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Copying and clearing under the lock keeps bits that setters raise during this pass
+            // for the next pass.
+            mDirtyFlags = 0;
+        }
+        String Value = this.value;
+        Boolean Visible = this.visible;
+        String Title = this.title;
+        String Caption = this.caption;
+        boolean VisibleBoolean = false;
+        int VisibleBooleanColorAccentColorTextSecondary = 0;
+
+        if ((dirtyFlags & 0x22L) != 0) {
+                    // A null Visible leaves VisibleBoolean false.
+                    if (Visible != null) {
+                        // read Visible
+                        VisibleBoolean = ViewDataBinding.safeUnbox(Visible);
+                    }
+                if((dirtyFlags & 0x22L) != 0) {
+                    if(VisibleBoolean) {
+                            // 0x80 records the true branch and 0x40 the false branch of visible.
+                            dirtyFlags |= 0x80L;
+                    }
+                    else {
+                            dirtyFlags |= 0x40L;
+                    }
+                }
+                    // read Visible ? colorAccent : colorTextSecondary
+                    VisibleBooleanColorAccentColorTextSecondary = ViewDataBinding.getColorFromResource(this.secondView, VisibleBoolean ? ae.branorio.common_ui.ColorRes.colorAccent : ae.branorio.common_ui.ColorRes.colorTextSecondary);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstView, Title);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondView, Caption);
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+
+            this.secondView.setTextColor(VisibleBooleanColorAccentColorTextSecondary);
+            // applyHighlightStyle receives the boxed value, which may be null. The calls below
+            // receive the unboxed boolean.
+            ViewBindings.applyHighlightStyle(this.secondView, Visible);
+            // thirdView is enabled only while visible is true.
+            this.thirdView.setEnabled(VisibleBoolean);
+            ViewBindings.applyEnabledStyle(this.thirdView, VisibleBoolean);
+        }
+        if ((dirtyFlags & 0x21L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdView, Value);
+        }
+    }
+}

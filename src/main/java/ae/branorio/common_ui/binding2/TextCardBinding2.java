@@ -1,0 +1,137 @@
+package ae.branorio.common_ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.ColorRes;
+import ae.branorio.common_ui.DrawableRes;
+
+/**
+ * Framed text card. The selected flag picks the text color and the frame background.
+ */
+public class TextCardBinding2 extends FramedTextBinding {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+
+    private static final SparseIntArray viewIds = null;
+
+    private long dirtyFlags = -1L;
+
+    public TextCardBinding2(DataBindingComponent bindingComponent, View root) {
+        // 2 slots: 0 frame, 1 text.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIds));
+    }
+
+    private TextCardBinding2(DataBindingComponent bindingComponent,
+            View root,
+            Object[] bindings) {
+        // No local observable fields are tracked, so onFieldChange always returns false.
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (FrameLayout) bindings[0]
+            );
+        this.subtitle.setTag(null);
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x4 is the full rebind, 0x1 is selected and 0x2 is title. Mask 0x5 selects
+                // the style updates and 0x6 selects the text.
+                dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.mTitle = title;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(AttrIndexes.title);
+        super.requestRebind();
+    }
+    @Override
+    public void setHighlighted(Boolean selected) {
+        this.mSelected = selected;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(AttrIndexes.selected);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Boolean selected = mSelected;
+        java.lang.String title = mTitle;
+        android.graphics.drawable.Drawable containerAndroidRDrawableSelectedCardBackgroundSelectedCardBackgroundMed = null;
+        boolean selectedAndroidVGlSize = false;
+        int subtitleAndroidRColorAccentSubtitleAndroidRColorBlack = 0;
+
+
+        if ((dirtyFlags & 0x5L) != 0) {
+                        // A null selected counts as false: unselected color and basic background.
+                        selectedAndroidVGlSize = ViewDataBinding.safeUnbox(selected);
+            if((dirtyFlags & 0x5L) != 0) {
+                if(selectedAndroidVGlSize) {
+                        dirtyFlags |= 0x10L;
+                }
+                else {
+                        dirtyFlags |= 0x8L;
+                }
+                if(selectedAndroidVGlSize) {
+                        dirtyFlags |= 0x40L;
+                }
+                else {
+                        dirtyFlags |= 0x20L;
+                }
+            }
+            subtitleAndroidRColorAccentSubtitleAndroidRColorBlack = ViewDataBinding.getColorFromResource(subtitle, selectedAndroidVGlSize ? ColorRes.selectedAccent : ColorRes.unselectedText);
+            // AppCompatResources loads the background drawable the same way across API levels.
+            containerAndroidRDrawableSelectedCardBackgroundSelectedCardBackgroundMed = androidx.appcompat.content.res.AppCompatResources.getDrawable(container.getContext(), selectedAndroidVGlSize ? DrawableRes.selectedCardBackground : DrawableRes.basicCardBackground);
+        }
+        // The text is written only when the title or full-rebind bit is set, so a selection change
+        // never rewrites it.
+        if ((dirtyFlags & 0x6L) != 0) {
+                        // TextViewBindingAdapter.setText skips the write when the text is
+                        // unchanged.
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitle, title);
+        }
+
+        if ((dirtyFlags & 0x5L) != 0) {
+                        this.subtitle.setTextColor(subtitleAndroidRColorAccentSubtitleAndroidRColorBlack);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(container, containerAndroidRDrawableSelectedCardBackgroundSelectedCardBackgroundMed);
+        }
+    }
+}

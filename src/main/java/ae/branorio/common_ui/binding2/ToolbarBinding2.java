@@ -1,0 +1,311 @@
+package ae.branorio.common_ui.binding2;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.ColorRes;
+import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.binding.ViewBindings;
+import ae.branorio.common_ui.click.PositionClickListener;
+import ae.branorio.common_ui.customs.BackButtonListener;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+public class ToolbarBinding2 extends ToolbarLayoutBinding
+        implements PositionClickListener.ItemClickHandler {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    private final View.OnClickListener onPrimaryClick;
+    private final View.OnClickListener onSecondaryClick;
+    private final View.OnClickListener onTertiaryClick;
+    private long dirtyFlags;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(IdRes.container, 7);
+        sViewsWithIds.put(IdRes.progressBar, 8);
+    }
+
+    public ToolbarBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ToolbarBinding2(DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] objects) {
+        super(bindingComponent, root, 0, (ConstraintLayout) objects[7], (ImageView) objects[4], (AppCompatImageView) objects[6], (ImageView) objects[1], (ImageView) objects[3], (ProgressBar) objects[8], (Toolbar) objects[0], (TextView) objects[5], (TextView) objects[2]);
+        this.dirtyFlags = -1;
+        this.logoView.setTag(null);
+        this.brandIcon.setTag(null);
+        this.avatarView.setTag(null);
+        this.thumbView.setTag(null);
+        this.toolbar.setTag(null);
+        this.captionView.setTag(null);
+        this.footerView.setTag(null);
+        setRootTag(root);
+        this.onPrimaryClick = new PositionClickListener(this, 3);
+        this.onSecondaryClick = new PositionClickListener(this, 1);
+        this.onTertiaryClick = new PositionClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 256;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setColorSwatch(@Nullable BackButtonListener handler) {
+        this.handler = handler;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(AttrIndexes.colorSwatch);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSelected(@Nullable Boolean enabled) {
+        this.enabled = enabled;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        notifyPropertyChanged(AttrIndexes.selected);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPrimaryIcon(@Nullable Drawable Icon) {
+        this.icon = Icon;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(AttrIndexes.primaryIcon);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSecondaryIcon(@Nullable Drawable SecondIcon) {
+        this.background = SecondIcon;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(AttrIndexes.secondaryIcon);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setBadgeIcon(@Nullable Drawable Avatar) {
+        this.secondaryIcon2 = Avatar;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(AttrIndexes.badgeIcon);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTitleText(@Nullable String Image) {
+        this.label = Image;
+        synchronized (this) {
+            this.dirtyFlags |= 64;
+        }
+        notifyPropertyChanged(AttrIndexes.titleText);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public void setDetailText(@Nullable String Hint) {
+        this.hint = Hint;
+        synchronized (this) {
+            this.dirtyFlags |= 128;
+        }
+        notifyPropertyChanged(AttrIndexes.detailText);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void onItemClick(int viewId, View source) {
+        BackButtonListener backButtonListener;
+        Boolean enabledOnClick;
+        switch (viewId) {
+            case 1:
+                backButtonListener = this.handler;
+                if (backButtonListener != null) {
+                    backButtonListener.onEndIconClicked();
+                }
+                return;
+            case 2:
+                enabledOnClick = this.enabled;
+                backButtonListener = this.handler;
+                if (backButtonListener != null && enabledOnClick != null && enabledOnClick) {
+                    backButtonListener.onBackClicked();
+                }
+                return;
+            case 3:
+                enabledOnClick = this.enabled;
+                backButtonListener = this.handler;
+                if (backButtonListener != null && enabledOnClick != null && enabledOnClick) {
+                    backButtonListener.onBackClicked();
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void setSubtitleText(@Nullable String Description) {
+        this.subtitle = Description;
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        notifyPropertyChanged(AttrIndexes.subtitleText);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Drawable secondIcon = this.background;
+        Drawable avatar = this.secondaryIcon2;
+        Drawable icon = this.icon;
+        Boolean enabledVal = this.enabled;
+        String description = this.subtitle;
+        String image = this.label;
+        String hint = this.hint;
+        boolean hintIsNull;
+        boolean magnetIsNull;
+        boolean hideDescription = true;
+        int magnetColor;
+        int descriptionVisibility;
+        if ((dirtyFlags & 272) != 0) {
+            hintIsNull = enabledVal != null;
+            if ((dirtyFlags & 272) != 0) {
+                if (hintIsNull) {
+                    dirtyFlags |= 4096;
+                } else {
+                    dirtyFlags |= 2048;
+                }
+            }
+        } else {
+            hintIsNull = false;
+        }
+        if ((dirtyFlags & 288) != 0) {
+            magnetIsNull = description == null;
+            if ((dirtyFlags & 288) != 0) {
+                if (magnetIsNull) {
+                    dirtyFlags |= 65536;
+                } else {
+                    dirtyFlags |= 32768;
+                }
+            }
+        } else {
+            magnetIsNull = false;
+        }
+        if ((dirtyFlags & 272) != 0) {
+            boolean isEnabled;
+            if (hintIsNull) {
+                isEnabled = enabledVal;
+            } else {
+                isEnabled = false;
+            }
+            if ((dirtyFlags & 272) != 0) {
+                if (isEnabled) {
+                    dirtyFlags |= 1024;
+                } else {
+                    dirtyFlags |= 512;
+                }
+            }
+            if (isEnabled) {
+                magnetColor = getColorFromResource(this.brandIcon, ColorRes.enabledColor);
+            } else {
+                magnetColor = getColorFromResource(this.brandIcon, ColorRes.disabledColor);
+            }
+        } else {
+            magnetColor = 0;
+        }
+        boolean descriptionIsEmpty = (dirtyFlags & 32768) != 0 && "".equals(description);
+        if ((dirtyFlags & 288) != 0) {
+            // the caption is hidden when the subtitle is null or empty
+            if (!magnetIsNull) {
+                hideDescription = descriptionIsEmpty;
+            }
+            if ((dirtyFlags & 288) != 0) {
+                if (hideDescription) {
+                    dirtyFlags |= 16384;
+                } else {
+                    dirtyFlags |= 8192;
+                }
+            }
+            descriptionVisibility = hideDescription ? 8 : 0;
+        } else {
+            descriptionVisibility = 0;
+        }
+        if ((dirtyFlags & 264) != 0) {
+            ImageViewBindingAdapter.setImageDrawable(this.logoView, icon);
+        }
+        if ((dirtyFlags & 256) != 0) {
+            this.brandIcon.setOnClickListener(this.onPrimaryClick);
+            this.avatarView.setOnClickListener(this.onSecondaryClick);
+            this.captionView.setOnClickListener(this.onTertiaryClick);
+        }
+        if ((dirtyFlags & 258) != 0) {
+            ImageViewBindingAdapter.setImageDrawable(this.brandIcon, secondIcon);
+        }
+        if ((dirtyFlags & 272) != 0 && getBuildSdkInt() >= 21) {
+            this.brandIcon.setImageTintList(Converters.convertColorToColorStateList(magnetColor));
+        }
+        if ((dirtyFlags & 260) != 0) {
+            ImageViewBindingAdapter.setImageDrawable(this.avatarView, avatar);
+        }
+        if ((dirtyFlags & 320) != 0) {
+            ViewBindings.loadImageUrl(this.thumbView, image);
+        }
+        if ((dirtyFlags & 288) != 0) {
+            TextViewBindingAdapter.setText(this.captionView, description);
+            this.captionView.setVisibility(descriptionVisibility);
+        }
+        if ((dirtyFlags & 384) != 0) {
+            TextViewBindingAdapter.setText(this.footerView, hint);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

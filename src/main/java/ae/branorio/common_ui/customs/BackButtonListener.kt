@@ -1,0 +1,9 @@
+package ae.branorio.common_ui.customs
+
+/**
+ * Handed to TextualCustomToolbar through setBackButtonListener.
+ */
+interface BackButtonListener {
+    fun onBackClicked()
+    fun onEndIconClicked()
+}

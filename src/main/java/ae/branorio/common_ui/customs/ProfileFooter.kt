@@ -1,0 +1,35 @@
+package ae.branorio.common_ui.customs
+
+import ae.branorio.common_ui.IdRes
+import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.StyleableAttrs
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+
+class ProfileFooter :Toolbar{
+    constructor(
+    context: Context,
+    attrs: AttributeSet?,
+  ) : super(context, attrs) {
+      // The layout is inflated as a child of this toolbar.
+      val view = inflate(context, LayoutResourceIds.profileFooter, this)
+      J(0, 0)
+      context.obtainStyledAttributes(attrs, StyleableAttrs.ProfileFooter, 0, 0).apply {
+          // A resource id of 0 means no icon attribute was set.
+          val icon = getResourceId(StyleableAttrs.ProfileFooter_icon, 0)
+          val title = getString(StyleableAttrs.ProfileFooter_text)
+          view.findViewById<TextView>(IdRes.titleText).text = title
+          view.findViewById<ImageView>(IdRes.iconView).apply {
+              if (icon != 0) {
+                  setImageResource(icon)
+                  visibility = View.VISIBLE
+              } else
+                  visibility = View.INVISIBLE
+          }
+      }
+  }
+}

@@ -1,0 +1,27 @@
+package ae.branorio.common_ui.viewholders
+
+import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.binding2.CarBuyStepsBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.RecyclerView
+
+class LoadStateViewHolder(binding: CarBuyStepsBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(loadState: LoadState) {
+    }
+
+    companion object {
+        /**
+         * attachToRoot is false because RecyclerView adds item views itself; attaching here would
+         * also make inflate return the parent instead of the row.
+         */
+        fun create(parent: ViewGroup): LoadStateViewHolder {
+            val view = LayoutInflater.from(parent.context)
+                .inflate(LayoutResourceIds.car_buy_steps, parent, false)
+            return LoadStateViewHolder(CarBuyStepsBinding.bind(view))
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ae.branorio.common_ui.viewholders
+
+import ae.branorio.common_ui.binding2.ViewBaseBinding
+import ae.branorio.common_ui.utils.ViewUtils
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.model.Offer
+import com.skydoves.baserecyclerviewadapter.BaseViewHolder
+
+class OfferCardViewHolder(
+    private val view: View,
+    private val delegate: OfferViewHolder.OfferDelegate
+) : BaseViewHolder(view) {
+
+    private val bindingLazy = lazy { DataBindingUtil.a(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
+    private lateinit var offer: Offer
+    private val binding get() = (bindingLazy.value as ViewBaseBinding)
+
+    /**
+     * Only the offer is stored. Nothing from it is set on the binding, and the click hands back
+     * the stored offer.
+     */
+    override fun c(data: Any) {
+        if (data is Offer) {
+            offer = data
+            binding.p()
+            ViewUtils.onDebouncedClick(view) {
+                delegate.onOfferClick(offer, itemView.rootView)
+            }
+        }
+    }
+
+    override fun onClick(v: View) {
+    }
+
+    override fun onLongClick(v: View): Boolean {
+        // The long press is not consumed.
+        return false
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.api.client
+
+import app.api.FinanceCalculatorApi
+import app.api.response.FinanceCalculatorResponse
+import app.api.response2.ApiResponse
+import app.api.response2.handleResult
+import app.model.FinanceCalculatorRequest
+
+/**
+ * Wraps FinanceCalculatorApi. The request is forwarded unchanged and the outcome reaches onResult
+ * via handleResult.
+ */
+class FinanceFacade(private val service: FinanceCalculatorApi) {
+
+    fun calculateFinance(
+        financeCalculatorRequest: FinanceCalculatorRequest,
+        onResult: (ApiResponse<FinanceCalculatorResponse>) -> Unit
+    ) {
+        service.calculateFinance(financeCalculatorRequest).handleResult(onResult)
+    }
+
+}

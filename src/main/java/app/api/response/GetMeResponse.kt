@@ -1,0 +1,7 @@
+package app.api.response
+
+import app.model.AppUser
+
+data class GetMeResponse(
+    val user: AppUser
+)

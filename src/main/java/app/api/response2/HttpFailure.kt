@@ -1,0 +1,18 @@
+package app.api.response2
+
+import app.api.response.ErrorResponse
+import com.google.gson.Gson
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+class HttpFailure<T>(response: Response<out T>) : ApiResponse<T>() {
+    /**
+     * Reads and consumes the error body once here. A null or empty body gives a null errorBody.
+     */
+    val errorBody: ErrorResponse? =
+        Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+    val rawBody: ResponseBody? = response.errorBody()
+    val code: Int = response.code()
+
+    override fun toString(): String = "[ApiResponse.Failure ${code}]: $rawBody"
+}

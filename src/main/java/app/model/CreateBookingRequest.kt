@@ -1,0 +1,26 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+data class CreateBookingRequest(
+    @SerializedName("milage")
+    val milage: String?,
+    @SerializedName("notes")
+    val notes: String?,
+    @SerializedName("toDate")
+    val toDate: String?,
+    @SerializedName("fromDate")
+    val fromDate: String?,
+    @SerializedName("car")
+    val car: Car?,
+    @SerializedName("location")
+    val serviceLocation: Location2?,
+    @SerializedName("services")
+    val services: List<Service>?,
+    @SerializedName("deliveryMethod")
+    val deliveryMethod: ServiceOption?,
+    @SerializedName("advisor")
+    val advisor: Advisor?,
+    @SerializedName("code")
+    val code: String? = ""
+)

@@ -1,0 +1,255 @@
+package com.valdavel.motor.databinding;
+
+import ae.branorio.common_ui.customs.BitmapListener;
+import ae.branorio.common_ui.customs.CustomLabeledCheckbox;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.AppUser;
+
+import com.valdavel.motor.R;
+import com.valdavel.motor.ui.apprairsalform.AppraisalFormViewModel;
+import com.valdavel.motor.ui.upload.UploadImgViewModel;
+
+/**
+ * Binds the test-drive form: three checkbox labels, the photo icon and the included header. Bits
+ * in dirtyFlags: 0x1 header include, 0x2 checkboxItem, 0x4 formViewModel, 0x8 sectionIndex, 0x10
+ * appraisalFormModel, 0x20 appraisalItem, 0x40 full rebind.
+ */
+public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
+
+    private static final ViewDataBinding.g_2 INCLUDE_LAYOUTS;
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        INCLUDE_LAYOUTS = new ViewDataBinding.g_2(11);
+               INCLUDE_LAYOUTS.a(0, new String[] { "layout_appraisal_full_info" }, new int[] { 5 }, new int[] { R.layout.layout_appraisal_full_info });
+               // These views get slots 6 to 10, and the private constructor casts them by those
+               // slots. Changing a slot here without changing the casts hands the wrong view to
+               // the wrong field.
+               VIEW_IDS = new SparseIntArray();
+               VIEW_IDS.put(R.id.messageTitle, 6);
+               VIEW_IDS.put(R.id.messageET, 7);
+               VIEW_IDS.put(R.id.inTouchTitleTV, 8);
+               VIEW_IDS.put(R.id.inTouchDescTV, 9);
+               VIEW_IDS.put(R.id.termsTV, 10);
+           }
+
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * -1 has every bit set. The constructor's call to A() replaces it with 0x40.
+     */
+    private long dirtyFlags = -1L;
+
+    public BookTestDriveFormBinding2(final androidx.databinding.d bindingComponent, final View view) {
+        this(
+                bindingComponent, view, ViewDataBinding.D(bindingComponent, view, 11, com.valdavel.motor.databinding.BookTestDriveFormBinding2.INCLUDE_LAYOUTS, com.valdavel.motor.databinding.BookTestDriveFormBinding2.VIEW_IDS));
+    }
+
+    /**
+     * Slots: 0 root, 1 to 3 checkboxes, 4 photo, 5 header include, 6 to 10 the id-mapped views.
+     * The 1 passed up is the number of local fields, and only the header (field 0) is observed.
+     */
+    private BookTestDriveFormBinding2(final androidx.databinding.d bindingComponent, final View view,
+            final Object[] bindings) {
+        super(
+                bindingComponent, view, 1, (CustomLabeledCheckbox) bindings[2], (AppraisalFormBinding4) bindings[5], (TextView) bindings[9], (TextView) bindings[8], (EditText) bindings[7], (TextView) bindings[6], (CustomLabeledCheckbox) bindings[1], (CustomLabeledCheckbox) bindings[3], (ImageView) bindings[4], (TextView) bindings[10]);
+        this.firstCheckbox.setTag(null);
+        M(this.headerView);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.secondCheckbox.setTag(null);
+        this.thirdCheckbox.setTag(null);
+        this.photoIV.setTag(null);
+        O(view);
+        A();
+    }
+
+    /**
+     * Marks only the full-rebind bit. Every mask in m() includes 0x40, so the next pass runs every
+     * branch. The header include is reset as well.
+     */
+    @Override
+    public void A() {
+        synchronized(this) {
+                    dirtyFlags = 0x40L;
+        }
+        headerView.A();
+        I();
+    }
+
+    /**
+     * Pending work counts if this binding or the header has unhandled bits. The header is checked
+     * outside the lock.
+     */
+    @Override
+    public boolean y() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (headerView.y()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Only local field 0, the header include, is observed. Any other id returns false and marks
+     * nothing.
+     */
+    @Override
+    protected boolean E(final int localFieldId, final Object object,
+            final int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeInclude((AppraisalFormBinding4) object, fieldId);
+            }
+        }
+        return false;
+    }
+    /**
+     * Only fieldId 0 sets a bit. No mask in m() tests 0x1, so this only makes y() report pending
+     * work.
+     */
+    private boolean onChangeInclude(AppraisalFormBinding4 IncludeBase, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void N(final androidx.lifecycle.w lifecycleOwner) {
+        super.N(lifecycleOwner);
+        headerView.N(lifecycleOwner);
+    }
+
+    @Override
+    public void setAppraisalItem(
+            final AppUser AppraisalItem) {
+        this.appraisalItem = AppraisalItem;
+        synchronized(this) {
+            dirtyFlags |= 0x20L;
+        }
+        c(10);
+        super.I();
+    }
+
+    @Override
+    public void setFormViewModel(
+            final UploadImgViewModel FormViewModel) {
+        this.formViewModel = FormViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        c(74);
+        super.I();
+    }
+
+    @Override
+    public void setSectionIndex(
+            final int SectionIndex) {
+        this.sectionIndex = SectionIndex;
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        c(120);
+        super.I();
+    }
+
+    @Override
+    public void setCheckboxItem(
+            final BitmapListener CheckboxItem) {
+        this.checkboxItem = CheckboxItem;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        c(141);
+        super.I();
+    }
+
+    @Override
+    public void setAppraisalFormModel(
+            final AppraisalFormViewModel AppraisalFormModel) {
+        this.appraisalFormModel = AppraisalFormModel;
+        synchronized(this) {
+            dirtyFlags |= 0x10L;
+        }
+        c(168);
+        super.I();
+    }
+
+
+    @Override
+    protected void m() {
+        // The flags are copied and cleared under the lock. A setter that runs during this pass
+        // sets its bit for the next pass instead of being wiped.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        boolean isProfileComplete = false;
+        final BitmapListener checkboxItem = this.checkboxItem;
+        final UploadImgViewModel formViewModel = this.formViewModel;
+        final int sectionIndex = this.sectionIndex;
+        final AppraisalFormViewModel appraisalFormModel = this.appraisalFormModel;
+        final AppUser appraisalItem = this.appraisalItem;
+
+        // Stays false unless the model bit or full-rebind bit is set and the model is non-null.
+        // Example: dirtyFlags 0x10 with a null model passes false.
+        if ((dirtyFlags & 0x50L) != 0 && appraisalFormModel != null) {
+            isProfileComplete = appraisalFormModel.isProfileComplete();
+        }
+        // The labels and the drawable depend on no variable, so they are written only on a full
+        // rebind.
+        if ((dirtyFlags & 0x40L) != 0) {
+
+            this.firstCheckbox.setLabel(this.firstCheckbox.getResources().getString(R.string.book_test_drive_touch_email));
+            this.secondCheckbox.setLabel(this.secondCheckbox.getResources().getString(R.string.book_test_drive_touch_phone));
+            this.thirdCheckbox.setLabel(this.thirdCheckbox.getResources().getString(R.string.book_test_drive_touch_sms));
+            androidx.databinding.g.c.a(this.photoIV, h.a.k.a.a.b(this.photoIV.getContext(), R.drawable.ic_round_checkbox_empty));
+        }
+        // 0x48 is sectionIndex (0x8) plus full rebind (0x40). Setting only checkboxItem (0x2)
+        // skips this.
+        if ((dirtyFlags & 0x48L) != 0) {
+
+                    headerView.setVisibility(sectionIndex);
+        }
+        if ((dirtyFlags & 0x42L) != 0) {
+
+                    headerView.setListener(checkboxItem);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+
+                    headerView.setVehicle(appraisalItem);
+        }
+        // Both calls depend only on appraisalFormModel, so they share the 0x50 mask.
+        if ((dirtyFlags & 0x50L) != 0) {
+
+                    headerView.setLoading(/* isProfileComplete */ isProfileComplete);
+                headerView.setAppraisalForm(/* appraisalFormModel */ appraisalFormModel);
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+
+                    headerView.setViewModel(/* formViewModel */ formViewModel);
+        }
+        // Comes after every header setter above, so it runs with this pass's header inputs already
+        // written.
+        ViewDataBinding.o(this.headerView);
+    }
+
+}

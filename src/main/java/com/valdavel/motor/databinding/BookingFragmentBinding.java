@@ -1,0 +1,53 @@
+package com.valdavel.motor.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valdavel.motor.ui.booking.BookingViewModel;
+
+/**
+ * Holds the view references for the bookings layout. A subclass supplies the binding logic and
+ * setViewModel.
+ */
+public abstract class BookingFragmentBinding extends ViewDataBinding {
+
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView upcomingBookingsList;
+    public final TextView upcomingBookingsTitle;
+    public final RecyclerView pastBookingsList;
+    public final TextView pastBookingsTitle;
+    public final RecyclerView cancelledBookingsList;
+    public final TextView cancelledBookingsTitle;
+    /**
+     * Null until a subclass sets it. Subclass binding code reads it from here.
+     */
+    protected BookingViewModel viewModel;
+
+    protected BookingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ConstraintLayout rootLayout
+        , RecyclerView upcomingBookingsList
+        , TextView upcomingBookingsTitle
+        , RecyclerView pastBookingsList
+        , TextView pastBookingsTitle
+        , RecyclerView cancelledBookingsList
+        , TextView cancelledBookingsTitle
+    ) {
+        // The fields are final, so every view must be passed in here. A null argument stays null
+        // for the life of the object.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.upcomingBookingsList = upcomingBookingsList;
+        this.upcomingBookingsTitle = upcomingBookingsTitle;
+        this.pastBookingsList = pastBookingsList;
+        this.pastBookingsTitle = pastBookingsTitle;
+        this.cancelledBookingsList = cancelledBookingsList;
+        this.cancelledBookingsTitle = cancelledBookingsTitle;
+    }
+
+    public abstract void setViewModel(BookingViewModel vm);
+
+}

@@ -1,0 +1,57 @@
+package com.valdavel.motor.databinding;
+
+import ae.branorio.common_ui.customs.CompletionListener;
+import ae.branorio.common_ui.customs.CustomActionButton;
+import app.model.AppUser;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel;
+
+/**
+ * Base for the services screen. ferrariServicesHeaderLayout is a nested binding for an included
+ * layout, not a plain view, so it has its own bindings.
+ */
+public abstract class FerrariServicesBinding extends ViewDataBinding {
+    public final ImageView ferrariServicesHeaderIV;
+    public final FerrariServiceBinding ferrariServicesHeaderLayout;
+    public final ProgressBar ferrariServicesProgressBar;
+    public final TextView ferrariServicesTitleTV;
+    public final MotionLayout ferrariServicesViewsLayout;
+    public final NestedScrollView scrollView;
+    public final CustomActionButton servicesViewServicesButton;
+    /**
+     * Only data has an abstract setter here. The model, uploadState and stateIndex are protected
+     * for subclasses to set and read. stateIndex starts at 0 as an int field.
+     */
+    protected AppUser data;
+    protected FerrariServicesViewModel ferrariServicesViewModel;
+    protected CompletionListener uploadState;
+    protected int stateIndex;
+
+
+    protected FerrariServicesBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ferrariServicesHeaderIV, FerrariServiceBinding ferrariServicesHeaderLayout, ImageFilterView ferrariServicesLogoImage, ProgressBar ferrariServicesProgressBar, TextView ferrariServicesTitleTV, LinearLayout ferrariServicesTitleLayout, MotionLayout ferrariServicesViewsLayout, NestedScrollView scrollView, TextView servicesTV, CustomActionButton servicesViewServicesButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ferrariServicesHeaderIV = ferrariServicesHeaderIV;
+        this.ferrariServicesHeaderLayout = ferrariServicesHeaderLayout;
+        this.ferrariServicesProgressBar = ferrariServicesProgressBar;
+        this.ferrariServicesTitleTV = ferrariServicesTitleTV;
+        this.ferrariServicesViewsLayout = ferrariServicesViewsLayout;
+        this.scrollView = scrollView;
+        this.servicesViewServicesButton = servicesViewServicesButton;
+    }
+
+    /**
+     * The subclass stores the user in data.
+     */
+    public abstract void setData(AppUser data);
+}

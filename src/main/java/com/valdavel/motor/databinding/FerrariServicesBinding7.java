@@ -1,0 +1,52 @@
+package com.valdavel.motor.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.valdavel.motor.ui.ferrari_services.FerrariCarsStatusListViewModel;
+
+/**
+ * Screen bound only to FerrariCarsStatusListViewModel. It has two separate lists, one for job
+ * cards and one for bookings.
+ */
+public abstract class FerrariServicesBinding7 extends ViewDataBinding {
+
+    protected FerrariCarsStatusListViewModel mViewModel;
+
+    protected FerrariServicesBinding7(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView bgImage
+        , ae.branorio.common_ui.customs.CustomNestedScrollView ferrarimotionlayout2
+        , android.widget.LinearLayout ferrariPageTitleSection
+        , android.widget.ImageView logoImage
+        , android.widget.TextView textView
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , androidx.recyclerview.widget.RecyclerView jobCardRecyclerView
+        , androidx.recyclerview.widget.RecyclerView bookingsRecyclerView
+        , androidx.constraintlayout.motion.widget.MotionLayout ferrarimotionlayout
+        , android.widget.ProgressBar progressBar3
+        , android.widget.TextView ferrariPageTitle
+    ) {
+        // bgImage, textView and rootLayout are accepted but kept in no field.
+        super(_bindingComponent, _root, _localFieldCount);
+        // ferrarimotionlayout2 is a CustomNestedScrollView. The MotionLayout is
+        // ferrarimotionlayout.
+        this.ferrarimotionlayout2 = ferrarimotionlayout2;
+        this.ferrariPageTitleSection = ferrariPageTitleSection;
+        this.logoImage = logoImage;
+        this.jobCardRecyclerView = jobCardRecyclerView;
+        this.bookingsRecyclerView = bookingsRecyclerView;
+        this.ferrarimotionlayout = ferrarimotionlayout;
+        this.progressBar3 = progressBar3;
+        this.ferrariPageTitle = ferrariPageTitle;
+    }
+    public abstract void setViewModel(FerrariCarsStatusListViewModel ViewModel);
+    public final ae.branorio.common_ui.customs.CustomNestedScrollView ferrarimotionlayout2;
+    public final android.widget.LinearLayout ferrariPageTitleSection;
+    public final android.widget.ImageView logoImage;
+    public final androidx.recyclerview.widget.RecyclerView jobCardRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView bookingsRecyclerView;
+    public final androidx.constraintlayout.motion.widget.MotionLayout ferrarimotionlayout;
+    public final android.widget.ProgressBar progressBar3;
+    public final android.widget.TextView ferrariPageTitle;
+}

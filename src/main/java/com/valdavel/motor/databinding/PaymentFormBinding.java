@@ -1,0 +1,44 @@
+package com.valdavel.motor.databinding;
+
+import ae.branorio.common_ui.customs.CustomFloatingLabel;
+import ae.branorio.common_ui.customs.CustomLabeledDropdown;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.valdavel.motor.ui.paymentform.PaymentFormViewModel;
+
+/**
+ * Keeps four views as fields. scrollView and textView are taken by the constructor but not stored,
+ * so this type gives no access to them.
+ */
+public abstract class PaymentFormBinding extends ViewDataBinding {
+  public final CustomFloatingLabel firstLabel;
+
+  public final CustomFloatingLabel secondLabel;
+
+  public final CustomLabeledDropdown dropdown;
+
+  public final ConstraintLayout root;
+
+  /**
+   * firstLabel and secondLabel share a type, so swapping the arguments still compiles but binds
+   * the wrong views.
+   */
+  protected PaymentFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomFloatingLabel firstLabel, CustomFloatingLabel secondLabel,
+      CustomLabeledDropdown dropdown, ConstraintLayout root, NestedScrollView scrollView,
+      TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.dropdown = dropdown;
+    this.root = root;
+  }
+
+  public abstract void setViewModel(PaymentFormViewModel viewModel);
+}

@@ -1,0 +1,166 @@
+package com.valdavel.motor.databinding;
+
+import ae.branorio.common_ui.binding2.MaterialCardBinding2;
+import ae.branorio.common_ui.customs.CustomActionButton;
+import ae.branorio.common_ui.customs.CustomLoadingButton;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Car;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel;
+
+/**
+ * Abstract base for the service booking details layout. It holds the bound variables
+ * (mServiceBookingViewModel, mModel, mSubtitle, mTitle, mLoading) and the views, and subclasses
+ * implement the setters.
+ */
+public abstract class ServiceBookingDetailsBinding extends ViewDataBinding {
+
+    protected ServiceBookingViewModel mServiceBookingViewModel;
+
+    protected Car mModel;
+
+    protected String mSubtitle;
+
+    protected String mTitle;
+
+    protected Boolean mLoading;
+
+    public final MaterialCardBinding2 toolbar;
+
+    public final TextView titleText;
+
+    public final LottieAnimationView loadingAnimation;
+
+    public final TextView subtitleText;
+
+    public final TextView priceText;
+
+    public final ImageView carImage;
+
+    public final ImageView brandImage;
+
+    public final RecyclerView servicesList;
+
+    public final TextView dateText;
+
+    public final CustomLoadingButton bookButton;
+
+    public final CustomActionButton actionButton;
+
+    public final TextView detailOneText;
+
+    public final TextView detailTwoText;
+
+    public final TextView detailThreeText;
+
+    public final TextView detailFourText;
+
+    public final TextView detailFiveText;
+
+    public final TextView detailSixText;
+
+    public final TextView detailSevenText;
+
+    public final ImageView statusIcon;
+
+    public final CustomLoadingButton confirmButton;
+
+    public final TextView noteText;
+
+    public final TextView rowOneText;
+
+    public final TextView rowTwoText;
+
+    public final TextView rowThreeText;
+
+    public final ImageView rowIcon;
+
+    public final TextView rowFourText;
+
+    public final TextView rowFiveText;
+
+    public final Group group;
+
+    public final Button cancelButton;
+
+    public final TextView footerText;
+
+    public final TextView footerNoteText;
+
+    /**
+     * Fields take views by parameter position, not by parameter name. For example status becomes
+     * priceText, text1 becomes dateText, vipBookingButton becomes bookButton and paymentView
+     * becomes detailThreeText. Callers must pass views in exactly this order.
+     */
+    protected ServiceBookingDetailsBinding(Object bindingComp, View root, int localFields, MaterialCardBinding2 toolbar, TextView toolbarTitle, LottieAnimationView loadingAnimation, TextView subTitle, TextView status, CardView card, ImageView carImage, ImageView brandIcon, RecyclerView servicesList, TextView text1, CustomLoadingButton vipBookingButton, CustomActionButton actionButton, TextView loanText, TextView loanDuration, TextView loanDate, TextView paymentView, TextView nextPlanText, TextView nextPaymentPlanText, TextView paymentPlanDate, TextView paymentNote, ImageView statusIcon, CustomLoadingButton confirmButton, Guideline spareGuideline, TextView noteText, TextView spareText, NestedScrollView spareScroll, TextView spareText2, TextView spareText3, TextView importedKitText, TextView samplePlanText, TextView vipBookingText, ImageView infoIcon, TextView statusText2, TextView nextPaymentText, Group group, Button cancelButton, TextView footerText, TextView footerNoteText) {
+        super(bindingComp, root, localFields);
+        this.toolbar = toolbar;
+        this.titleText = toolbarTitle;
+        this.loadingAnimation = loadingAnimation;
+        this.subtitleText = subTitle;
+        this.priceText = status;
+        this.carImage = carImage;
+        this.brandImage = brandIcon;
+        this.servicesList = servicesList;
+        this.dateText = text1;
+        this.bookButton = vipBookingButton;
+        this.actionButton = actionButton;
+        this.detailOneText = loanText;
+        this.detailTwoText = loanDuration;
+        this.detailThreeText = paymentView;
+        this.detailFourText = nextPlanText;
+        this.detailFiveText = nextPaymentPlanText;
+        this.detailSixText = paymentPlanDate;
+        this.detailSevenText = paymentNote;
+        this.statusIcon = statusIcon;
+        this.confirmButton = confirmButton;
+        this.noteText = noteText;
+        this.rowOneText = importedKitText;
+        this.rowTwoText = samplePlanText;
+        this.rowThreeText = vipBookingText;
+        this.rowIcon = infoIcon;
+        this.rowFourText = statusText2;
+        this.rowFiveText = nextPaymentText;
+        this.group = group;
+        this.cancelButton = cancelButton;
+        this.footerText = footerText;
+        this.footerNoteText = footerNoteText;
+    }
+
+    /**
+     * Returns whatever mModel currently holds, which stays null until a subclass stores a value.
+     */
+    public Car getModel() {
+        return mModel;
+    }
+
+    /**
+     * The parameter is named brand but receives a Car, which is stored as the model.
+     */
+    public abstract void setModel(Car brand);
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setTitle(String title);
+
+    /**
+     * Takes a boxed Boolean, so callers may pass null as well as true or false.
+     */
+    public abstract void setLoading(Boolean isLoading);
+
+    public abstract void setServiceBookingViewModel(ServiceBookingViewModel serviceBookingItem);
+
+}

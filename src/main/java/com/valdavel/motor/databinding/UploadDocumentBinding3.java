@@ -1,0 +1,51 @@
+package com.valdavel.motor.databinding;
+
+import ae.branorio.common_ui.binding2.CardInfoBinding;
+import ae.branorio.common_ui.binding2.LoadingBinding;
+import ae.branorio.common_ui.customs.CustomFloatingLabel;
+import ae.branorio.common_ui.customs.CustomLoadingButton;
+import com.valdavel.motor.ui.upload_document.UploadDocumentViewModel;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the document upload layout. It holds the views and the view model variable, and
+ * the subclass performs the binding.
+ */
+public abstract class UploadDocumentBinding3 extends ViewDataBinding {
+
+    protected UploadDocumentViewModel mUploadViewModel;
+
+    public final CustomLoadingButton submitButton;
+    public final CardInfoBinding frontDocumentCard;
+    public final CustomFloatingLabel documentLabel;
+    public final CardInfoBinding backDocumentCard;
+    public final ConstraintLayout rootLayout;
+    public final LoadingBinding uploadPanel;
+    public final ServiceInfoBinding progressPanel;
+
+    /**
+     * documentsExpertBarrier, documentsLayout and uploadSubtitle are accepted but not kept.
+     * frontDocumentCard and backDocumentCard share one type, so swapping them still compiles.
+     */
+    protected UploadDocumentBinding3(
+            Object localObject, View localView, int layoutId, CustomLoadingButton submitButton, Barrier documentsExpertBarrier, LinearLayout documentsLayout, CardInfoBinding frontDocumentCard, CustomFloatingLabel documentLabel, CardInfoBinding backDocumentCard, ConstraintLayout rootLayout, LoadingBinding uploadPanel, TextView uploadSubtitle, ServiceInfoBinding progressPanel) {
+        super(localObject, localView, layoutId);
+        this.submitButton = submitButton;
+        this.frontDocumentCard = frontDocumentCard;
+        this.documentLabel = documentLabel;
+        this.backDocumentCard = backDocumentCard;
+        this.rootLayout = rootLayout;
+        this.uploadPanel = uploadPanel;
+        this.progressPanel = progressPanel;
+    }
+
+    public abstract void setUploadViewModel(UploadDocumentViewModel uploadViewModel);
+
+}

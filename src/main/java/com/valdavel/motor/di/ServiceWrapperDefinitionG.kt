@@ -1,0 +1,16 @@
+package com.valdavel.motor.di
+
+import app.api.MapLocationApi
+import app.api.client.CarSearchFacade
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * CarSearchFacade wraps the MapLocationApi resolved from this scope, for example from
+ * ApiDefinitionF.
+ */
+object ServiceWrapperDefinitionG : (Scope, DefinitionParameters) -> CarSearchFacade {
+    override fun invoke(scope: Scope, params: DefinitionParameters): CarSearchFacade {
+        return CarSearchFacade(scope.get<MapLocationApi>())
+    }
+}

@@ -1,0 +1,22 @@
+package com.valdavel.motor.ui.apprairsalform
+
+import android.content.ComponentCallbacks
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class AppraisalFormViewModelProvider(
+  private val callbacks: ComponentCallbacks,
+  private val qualifier: Qualifier?,
+  private val owner: () -> ViewModelOwner,
+  private val parameters: (() -> ParametersHolder)?
+) : () -> AppraisalFormViewModel {
+
+  /**
+   * Scoped to the store that owner returns, so calls with the same owner get the same instance
+   * while that store lives.
+   */
+  override fun invoke(): AppraisalFormViewModel = callbacks.getViewModel(qualifier, owner, parameters)
+
+}

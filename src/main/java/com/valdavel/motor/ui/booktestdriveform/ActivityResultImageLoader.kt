@@ -1,0 +1,40 @@
+package com.valdavel.motor.ui.booktestdriveform
+
+import ae.branorio.common_ui.util.UriFileHelper
+import android.content.Intent
+import android.provider.MediaStore
+import k.a.a.a
+import java.io.IOException
+
+/**
+ * A null intent or one without a data uri is read from activity.imageUri instead of the returned
+ * uri.
+ */
+suspend fun Intent?.ActivityResultImageLoader(activity: BookTestDriveFormActivity) {
+    val uri = this?.data
+    if (uri == null) {
+        activity.image = MediaStore.Images.Media.getBitmap(activity.contentResolver, activity.imageUri)
+        activity.compressedFile = a.b(activity, activity.compressedFile)
+    } else {
+        try {
+            activity.image = MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
+            val imageFile = UriFileHelper.copyGalleryImage(uri, activity)
+            // A null copy leaves compressedFile at its previous value.
+            if (imageFile != null) {
+                activity.compressedFile = a.b(activity, imageFile)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+    val resultBitmap = activity.image
+    if (resultBitmap != null) {
+        if (activity.isUploadingFront) {
+            activity.binding.imageUploadLayout.licenseUpload.setImageBitmap(resultBitmap)
+        } else {
+            activity.binding.imageUploadLayout.photoUpload.setImageBitmap(resultBitmap)
+        }
+    }
+    // Runs even when reading failed, with whatever compressedFile holds.
+    activity.uploadCapturedImage(activity.compressedFile)
+}

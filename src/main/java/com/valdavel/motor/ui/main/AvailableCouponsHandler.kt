@@ -1,0 +1,12 @@
+package com.valdavel.motor.ui.main
+
+import logging.core.Logger
+
+class AvailableCouponsHandler(val viewModel: MainActivityViewModel) {
+
+    fun onCodes(codes: List<String>) {
+        Logger.log("NEW_AVAILABLE_CODES_ARE: $codes")
+        // Converting to a set drops duplicate codes before storing them.
+        viewModel.prefsHelper.setAvailableCoupons(codes.toHashSet())
+    }
+}

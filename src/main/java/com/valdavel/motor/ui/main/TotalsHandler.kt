@@ -1,0 +1,33 @@
+package com.valdavel.motor.ui.main
+
+import app.model.Totals
+
+class TotalsHandler(val viewModel: MainActivityViewModel) {
+
+    fun onTotals(totals: Totals?) {
+        viewModel.carsSuccessLive.value = false
+        totals?.apply {
+            // Count and flags update only when total is present; coupons update whenever totals is
+            // non-null.
+            total?.toInt()?.also {
+                viewModel.resultCountLive.value = it
+                when {
+                    it > 0 -> {
+                        viewModel.buyOnlineFlagLive.value = true
+                    }
+                    else -> {
+                        viewModel.buyOnlineFlagLive.value = false
+                    }
+                }
+                // Filter enabled when total exceeds count, e.g. 12 over 10; missing count disables
+                // it.
+                count?.also { filterCount ->
+                    viewModel.filterEnabledLive.value = it > filterCount.toInt()
+                } ?: run {
+                    viewModel.filterEnabledLive.value = false
+                }
+            }
+            viewModel.couponsLive.value = stockCars
+        }
+    }
+}

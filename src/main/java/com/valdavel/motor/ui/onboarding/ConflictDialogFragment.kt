@@ -1,0 +1,164 @@
+package com.valdavel.motor.ui.onboarding
+
+import ae.branorio.common_ui.util.EventObserver
+import ae.branorio.common_ui.util.SearchType
+import ae.branorio.common_ui.utils.collapse
+import ae.branorio.common_ui.utils.expand
+import ae.branorio.common_ui.utils.hide
+import ae.branorio.common_ui.utils.show
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.transition.TransitionManager
+import app.api.response.ErrorResponse
+import com.valdavel.motor.R
+import com.valdavel.motor.base.BaseActivity
+import com.valdavel.motor.databinding.ConflictDialogBinding
+import o.a.a.a.b
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+class ConflictDialogFragment : DialogFragment() {
+    companion object Factory {
+        fun create(): ConflictDialogFragment {
+            val bundle = Bundle()
+
+            val fragment = ConflictDialogFragment()
+            // Theme 0 keeps the default dialog theme; the bundle is empty because the dialog takes
+            // no arguments.
+            fragment.setStyle(STYLE_NO_FRAME, 0)
+            fragment.isCancelable = true
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    /**
+     * Shared with the host activity, so conflict results arrive through the same view model the
+     * other onboarding screens use.
+     */
+    private val viewModel: OnBoardingViewModel by sharedViewModel()
+
+    private lateinit var binding: ConflictDialogBinding
+    private var inputStep = SearchType.INITIAL
+    private fun observeResult() {
+        // On error the spinner is swapped back for the button before dismissing, so a reused view
+        // is not left loading.
+        viewModel.conflictError.observe(viewLifecycleOwner, EventObserver<ErrorResponse> {
+            hide(binding.progressBar)
+            show(binding.positiveBtn)
+            (activity as? BaseActivity)?.showErrorResponse(it)
+            dismiss()
+        })
+    }
+
+    private fun observeVerification() {
+
+        viewModel.conflictSuccess.observe(viewLifecycleOwner, EventObserver<Boolean> {
+            hide(binding.progressBar)
+
+            // A false result only hides the spinner and leaves the dialog open.
+            if (it) {
+                (activity as? BaseActivity)?.showToastResId(
+                    R.string.success, R.string.pin_code_help_center_success, R.drawable.ic_toast_correct
+                )
+                dismiss()
+            }
+
+        })
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.conflict_dialog, container, false)
+        binding.viewModel = SearchType.INITIAL
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.setCanceledOnTouchOutside(true)
+        // Set in onStart because the dialog window is only available and sized once the dialog is
+        // shown.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeVerification()
+        observeResult()
+        // Swaps the dialog image for input focus depending on the reported state
+        b.c(activity) { isOpen ->
+            if (!isOpen) {
+                Handler().postDelayed({
+                    show(binding.dialogImageIV)
+
+                    // inputStep is bound only here, so title and primary button changes show on
+                    // the next callback.
+                    binding.viewModel = inputStep
+
+                }, 10)
+
+            } else {
+                Handler().postDelayed({
+                    hide(binding.dialogImageIV)
+
+                    binding.viewModel = inputStep
+                    // Focus is requested after the field is laid out.
+                    binding.inputField.post {
+                        binding.inputField.requestFocus()
+                    }
+                }, 10)
+            }
+        }
+
+
+        binding.titleView.setOnClickListener {
+            inputStep = SearchType.NAME
+            collapse(binding.parentLayout)
+
+
+        }
+
+        binding.tertiaryButton.setOnClickListener {
+            dismiss()
+        }
+
+
+        binding.primaryButton.setOnClickListener {
+            // Animates the expand that follows.
+            TransitionManager.beginDelayedTransition(binding.parentLayout)
+            inputStep = SearchType.INITIAL
+            expand(binding.parentLayout)
+        }
+        binding.positiveBtn.setOnClickListener {
+
+            // Empty or whitespace-only input never reaches the view model.
+            if (binding.inputField.text.toString().isNotBlank()) {
+                show(binding.progressBar)
+                // Hiding the button blocks repeat requests until a result arrives.
+                hide(binding.positiveBtn)
+                expand(binding.parentLayout)
+                viewModel.sendConflictRequest(binding.inputField.text.toString())
+
+
+            } else {
+                (activity as? BaseActivity)?.showToastResId(
+                    R.string.home_cars_empty_error,
+                    R.string.service_empty_error_message
+                )
+
+            }
+
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.valdavel.motor.ui.servicebooking
+
+import app.model.Booking
+import java.lang.ref.WeakReference
+import s.a.a
+
+// Adds the booking to the calendar once permission is granted
+internal class BookingPermissionCallback(
+    target: ServiceSummaryFragment,
+    private val booking: Booking
+) : a {
+    /**
+     * Held weakly so a pending callback does not keep a destroyed fragment alive; it then does
+     * nothing.
+     */
+    private val targetRef = WeakReference(target)
+
+    override fun a() {
+        val fragment = targetRef.get() ?: return
+        fragment.addToCalendar(booking)
+    }
+}

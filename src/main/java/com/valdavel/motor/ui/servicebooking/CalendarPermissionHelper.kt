@@ -1,0 +1,42 @@
+package com.valdavel.motor.ui.servicebooking
+
+import android.Manifest
+import app.model.Booking
+import s.a.a
+import s.a.b
+
+private val calendarPermissions = arrayOf(
+    Manifest.permission.WRITE_CALENDAR,
+    Manifest.permission.READ_CALENDAR
+)
+
+// Holds the callback while waiting for the permission result
+private var pendingCallback: a? = null
+
+fun ServiceSummaryFragment.requestCalendarPermission(booking: Booking) {
+    if (b.b(requireActivity(), *calendarPermissions)) {
+        addToCalendar(booking)
+    } else {
+        // Single file-level slot: a second request before the result replaces the first booking.
+        pendingCallback = BookingPermissionCallback(this, booking)
+        // Triggers onRequestPermissionsResult
+        requestPermissions(calendarPermissions, 7)
+    }
+}
+
+// Forward onRequestPermissionsResult here
+fun ServiceSummaryFragment.handlePermissionResult(
+    requestCode: Int,
+    grantResults: IntArray
+) {
+    when (requestCode) {
+        // Must match the request code passed to requestPermissions above.
+        7 -> {
+            if (b.e(*grantResults)) {
+                pendingCallback?.a()
+            }
+            // Cleared on grant and denial alike, so a denied request drops its booking.
+            pendingCallback = null
+        }
+    }
+}

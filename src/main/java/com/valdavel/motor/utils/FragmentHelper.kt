@@ -1,0 +1,32 @@
+package com.valdavel.motor.utils
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.valdavel.motor.R
+
+fun FragmentManager.addFragmentWithAnimations(
+    containerId:Int,
+    fragment: Fragment,
+    tag:String,
+    enterAnim :Int = R.anim.slide_in_right,
+    exitAnim:Int = R.anim.slide_out_left,
+    popEnterAnim:Int = R.anim.slide_in_left,
+    popExitAnim:Int = R.anim.slide_out_right,
+){
+    val fragmentTransaction = m()
+
+    // Custom animations only apply to operations added after setCustomAnimations, so it comes
+    // before c(...).
+    fragmentTransaction.setCustomAnimations(
+        enterAnim,
+        exitAnim,
+        popEnterAnim,
+        popExitAnim
+    )
+
+    fragmentTransaction.c(containerId,fragment, tag)
+
+    fragmentTransaction.h(tag)
+
+    fragmentTransaction.i()
+}
