@@ -24,8 +24,8 @@ interface NotificationApi {
     @POST("/users/update-pntoken")
     fun updatePushToken(
         @Body request: PushTokenUpdateRequest,
-        @Header("Authorization") authHeader: String,
-        @Header("X-Session-Id") sessionId: String
+        @Header("Authorization") authHeader: String?,
+        @Header("X-Session-Id") sessionId: String?
     ): Call<ResponseBody>
 
     @GET("/notifications")

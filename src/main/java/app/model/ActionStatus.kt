@@ -20,7 +20,7 @@ enum class ActionStatus {
     ACTIVE { override fun getString() = "active" }
     ;
 
-    override fun toString() : String  = super.toString().toLowerCase(Locale.ROOT)
+    override fun toString() : String  = super.toString().lowercase(Locale.ROOT)
 
     abstract fun getString() : String
 

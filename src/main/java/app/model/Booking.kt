@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class Booking(
 
@@ -314,7 +315,7 @@ data class Booking(
 					{ val value = input.readString(); value }(), // createdAt
 					{ val value = input.readString(); value }(), // updatedAt
 					{ val present = input.readInt(); if (present == 0) null else Car.CREATOR.createFromParcel(input) }(),
-					{ val present = input.readInt(); if (present == 0) null else Location2.CREATOR.createFromParcel(input) }(),
+					{ val present = input.readInt(); if (present == 0) null else parcelableCreator<Location2>().createFromParcel(input) }(),
 					{ val present = input.readInt(); if (present == 0) null else Advisor.CREATOR.createFromParcel(input) }(),
 					{   val present = input.readInt()
 						if (present == 0) { null }

@@ -3,6 +3,7 @@ package app.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelled by hand, so writeToParcel and BrandCreator must keep the same field order; a field
@@ -118,7 +119,7 @@ data class Brand(
             val isSelected = parcel.readInt() != 0
             val models = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
-                (0 until size).map { CarModel.CREATOR.createFromParcel(parcel) }.toMutableList()
+                (0 until size).map { parcelableCreator<CarModel>().createFromParcel(parcel) }.toMutableList()
             }
             val isExpanded = parcel.readInt() != 0
             val brandSelection = if (parcel.readInt() == 0) null else SelectionScope.valueOf(parcel.readString()!!)

@@ -10,7 +10,7 @@ data class BrandService(
     val image: String?,
     val background: String?,
     val order: Int,
-    val type: BrandServiceType?,
+    val type: BrandService2?,
     val brand: Brand?,
     val actions: List<BrandServiceAction>,
     val contacts: List<BrandServiceContact>
@@ -26,7 +26,7 @@ data class BrandService(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt(),
-        parcel.readInt().takeIf { it != 0 }?.let { BrandServiceType.valueOf(parcel.readString()!!) },
+        parcel.readInt().takeIf { it != 0 }?.let { BrandService2.valueOf(parcel.readString()!!) },
         parcel.readInt().takeIf { it != 0 }?.let { Brand.CREATOR.createFromParcel(parcel) },
         (0 until parcel.readInt()).map { BrandServiceAction.CREATOR.createFromParcel(parcel) },
         (0 until parcel.readInt()).map { BrandServiceContact.CREATOR.createFromParcel(parcel) }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class BrandServiceAction(
     val title: String?,
-    val action: BrandServiceActionType?,
+    val action: BrandServiceAction2?,
     val target: String?,
     val icon: String?
 ) : Parcelable {
@@ -15,7 +15,7 @@ data class BrandServiceAction(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readInt().takeIf { it != 0 }?.let { BrandServiceActionType.valueOf(parcel.readString()!!) },
+        parcel.readInt().takeIf { it != 0 }?.let { BrandServiceAction2.valueOf(parcel.readString()!!) },
         parcel.readString(),
         parcel.readString()
     )

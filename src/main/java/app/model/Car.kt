@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class Car(
     var booking: Booking?,
@@ -56,7 +57,7 @@ data class Car(
     val canOpeChatWithUs: Boolean? = false,
     val openChatPhoneNumber: String? = null,
     val lastStorageAddress: List<String>? = null,
-    val groupedCarInfo: CarSelectionViewModel? = null,
+    val groupedCarInfo: GroupedCarInfo? = null,
     val canSendExtendedWarranty: Boolean = false,
     val showServiceAndWarrantySection: Boolean = false,
     val showInsuranceDetailsSection: Boolean = false,
@@ -271,7 +272,7 @@ private class CarCreator: Parcelable.Creator<Car> {
                 if (readInt() == 0) null else Brand.CREATOR.createFromParcel(this),
                 readInt(),
                 if (readInt() == 0) null else (0 until readInt()).map {
-                    CarInfo.CREATOR.createFromParcel(this)
+                    parcelableCreator<CarInfo>().createFromParcel(this)
                 },
                 CarPlate.CREATOR.createFromParcel(this),
                 if (readInt() == 0) null else CarColor.CREATOR.createFromParcel(this),
@@ -284,7 +285,7 @@ private class CarCreator: Parcelable.Creator<Car> {
                 readInt() != 0,
                 readInt(),
                 readString(),
-                if (readInt() == 0) null else CarModel.CREATOR.createFromParcel(this),
+                if (readInt() == 0) null else parcelableCreator<CarModel>().createFromParcel(this),
                 readInt(),
                 readString(),
                 readSerializable() as Date?,
@@ -318,7 +319,7 @@ private class CarCreator: Parcelable.Creator<Car> {
                 if (readInt() == 0) null else readInt() != 0,
                 readString(),
                 createStringArrayList(),
-                if (readInt() == 0) null else CarSelectionViewModel.CREATOR.createFromParcel(this),
+                if (readInt() == 0) null else GroupedCarInfo.CREATOR.createFromParcel(this),
                 readInt() != 0,
                 readInt() != 0,
                 readInt() != 0,

@@ -35,6 +35,6 @@ enum class CarCondition {
     }
 
     override fun toString(): String {
-        return super.toString().toLowerCase(Locale.ROOT)
+        return super.toString().lowercase(Locale.ROOT)
     }
 }

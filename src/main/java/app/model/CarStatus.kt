@@ -29,6 +29,6 @@ enum class CarStatus {
 
     override fun toString(): String {
         // Locale.ROOT keeps the lowercased resource name independent of the device locale.
-        return super.toString().toLowerCase(Locale.ROOT)
+        return super.toString().lowercase(Locale.ROOT)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.parcelize.parcelableCreator
 
 data class Contact(
     val id: Int,
@@ -60,7 +61,7 @@ data class Contact(
                     val size = source.readInt()
                     val list = ArrayList<ContactDetail>(size)
                     repeat(size) {
-                        val contactDetail = ContactDetail.CREATOR.createFromParcel(source)
+                        val contactDetail = parcelableCreator<ContactDetail>().createFromParcel(source)
                         list.add(contactDetail)
                     }
                     list
@@ -70,7 +71,7 @@ data class Contact(
                     val size = source.readInt()
                     val list = ArrayList<ContactDetail>(size)
                     repeat(size) {
-                        val contactDetail = ContactDetail.CREATOR.createFromParcel(source)
+                        val contactDetail = parcelableCreator<ContactDetail>().createFromParcel(source)
                         list.add(contactDetail)
                     }
                     list
@@ -80,7 +81,7 @@ data class Contact(
                     val size = source.readInt()
                     val list = ArrayList<ContactDetail>(size)
                     repeat(size) {
-                        val contactDetail = ContactDetail.CREATOR.createFromParcel(source)
+                        val contactDetail = parcelableCreator<ContactDetail>().createFromParcel(source)
                         list.add(contactDetail)
                     }
                     list
@@ -90,7 +91,7 @@ data class Contact(
                     val size = source.readInt()
                     val list = ArrayList<ContactDetail>(size)
                     repeat(size) {
-                        val contactDetail = ContactDetail.CREATOR.createFromParcel(source)
+                        val contactDetail = parcelableCreator<ContactDetail>().createFromParcel(source)
                         list.add(contactDetail)
                     }
                     list
@@ -100,7 +101,7 @@ data class Contact(
                     val size = source.readInt()
                     val list = ArrayList<ContactDetail>(size)
                     repeat(size) {
-                        val contactDetail = ContactDetail.CREATOR.createFromParcel(source)
+                        val contactDetail = parcelableCreator<ContactDetail>().createFromParcel(source)
                         list.add(contactDetail)
                     }
                     list

@@ -11,7 +11,7 @@ data class Event(
     val date: Date?,
     val title: String?,
     val body: String?,
-    val status: EventStatus?,
+    val status: InviteStatus?,
     val mapLocation: EventMapLocation?
 ) : Parcelable {
     companion object {
@@ -24,7 +24,7 @@ data class Event(
                 date = parcel.readSerializable() as Date?,
                 title = parcel.readString(),
                 body = parcel.readString(),
-                status = if (parcel.readInt() == 0) null else EventStatus.valueOf(parcel.readString()),
+                status = if (parcel.readInt() == 0) null else InviteStatus.valueOf(parcel.readString()),
                 mapLocation = if (parcel.readInt() == 0) null else EventMapLocation.CREATOR.createFromParcel(parcel)
             )
 
@@ -48,7 +48,7 @@ data class Event(
         parcel.writeString(title)
         parcel.writeString(body)
         // A 0/1 flag comes before the nullable enum. It is stored by constant name, so renaming an
-        // EventStatus constant makes valueOf throw on restore.
+        // InviteStatus constant makes valueOf throw on restore.
         if (status == null) {
             parcel.writeInt(0)
         } else {

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class FerrariBooking(
         @SerializedName("id") val id: Int?,
@@ -205,7 +206,7 @@ data class FerrariBooking(
                             },
                             source.readInt().let {
                                 if (it == 0) null else
-                                    Location2.CREATOR.createFromParcel(source)
+                                    parcelableCreator<Location2>().createFromParcel(source)
                             },
                             source.readInt().let {
                                 if (it == 0) null else

@@ -2,13 +2,14 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class GatePass(
     val id: String,
     val checkInDateTime: String?,
     val checkOutDateTime: String?,
     val auditMetadata: String?,
-    val location: Location?,
+    val location: Location2?,
     val advisor: Advisor?,
     val wipNumber: String?,
     val advisorId: String?
@@ -23,7 +24,7 @@ data class GatePass(
             src.readString(),
             src.readString(),
             src.readString(),
-            if (src.readInt() == 0) null else Location.CREATOR.createFromParcel(src),
+            if (src.readInt() == 0) null else parcelableCreator<Location2>().createFromParcel(src),
             if (src.readInt() == 0) null else Advisor.CREATOR.createFromParcel(src),
             src.readString(),
             src.readString()

@@ -8,7 +8,7 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class Location(
+data class Location2(
     val id: Int,
     val name: String = "",
     val image: String?,
@@ -44,22 +44,22 @@ data class Location(
     }
 
     companion object {
-        fun toGsonString(gson: Gson, location: Location): String {
+        fun toGsonString(gson: Gson, location: Location2): String {
             return gson.toJson(location)
         }
 
-        fun fromString(gson: Gson, value: String): Location {
-            return gson.fromJson(value, object : TypeToken<Location>() {}.type)
+        fun fromString(gson: Gson, value: String): Location2 {
+            return gson.fromJson(value, object : TypeToken<Location2>() {}.type)
         }
 
-        fun toGsonListString(gson: Gson, list: List<Location>?): String {
+        fun toGsonListString(gson: Gson, list: List<Location2>?): String {
             return gson.toJson(list)
         }
 
-        fun fromListString(gson: Gson, value: String): List<Location> {
-            // The anonymous TypeToken subclass keeps the List<Location> element type, so Gson
-            // builds Location objects rather than maps.
-            return gson.fromJson(value, object : TypeToken<List<Location>>() {}.type)
+        fun fromListString(gson: Gson, value: String): List<Location2> {
+            // The anonymous TypeToken subclass keeps the List<Location2> element type, so Gson
+            // builds Location2 objects rather than maps.
+            return gson.fromJson(value, object : TypeToken<List<Location2>>() {}.type)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * default to false.
  */
 @Parcelize
-data class Model(
+data class CarModel(
     val brandId: Int,
     val createdAt: String,
     val id: Int,

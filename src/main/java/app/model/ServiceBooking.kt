@@ -65,7 +65,7 @@ data class ServiceBooking(
 
                 (0 until pos).iterator().forEach {
                     // Index it always equals the list's current size, so add(it, ...) appends.
-                    cars.add(it, Car.createFromParcel(parcel))
+                    cars.add(it, Car.CREATOR.createFromParcel(parcel))
                 }
                 cars
             } else {
@@ -78,7 +78,7 @@ data class ServiceBooking(
                 val bookings = ArrayList<Booking>(pos)
 
                 (0 until pos).iterator().forEach {
-                    bookings.add(it, Booking.createFromParcel(parcel))
+                    bookings.add(it, Booking.CREATOR.createFromParcel(parcel))
                 }
                 bookings
             } else {
@@ -91,7 +91,7 @@ data class ServiceBooking(
                 val bookings = ArrayList<Booking>(pos)
 
                 (0 until pos).iterator().forEach {
-                    bookings.add(it, Booking.createFromParcel(parcel))
+                    bookings.add(it, Booking.CREATOR.createFromParcel(parcel))
                 }
                 bookings
             } else {

@@ -32,7 +32,7 @@ data class ServiceOption (
     val grossValue: Float? = 0.0F,
 
     @field:SerializedName("transportationType")
-    var transportationType: TransportationType?,
+    var transportationType: DeliveryMethod?,
 
     @field:SerializedName("addresses")
     var addresses: ArrayList<String> = arrayListOf(),
@@ -89,7 +89,7 @@ data class ServiceOption (
                 if (source.readInt() == 0) { null } else { source.readFloat() },
                 if (source.readInt() == 0) { null } else { source.readInt() },
                 if (source.readInt() == 0) { null } else { source.readFloat() },
-                if (source.readInt() == 0) { null } else { TransportationType.valueOf(source.readString()!!) },
+                if (source.readInt() == 0) { null } else { DeliveryMethod.valueOf(source.readString()!!) },
                 source.createStringArrayList()!!,
                 source.readInt() != 0,
                 if (source.readInt() == 0) { null } else { source.readInt() != 0 },

@@ -25,7 +25,7 @@ data class ServiceProduct(
     @SerializedName("grossValue") val grossValue: Float?,
     @SerializedName("taxValue") val taxValue: Float?,
     @SerializedName("taxRate") val taxRate: Float?,
-    @SerializedName("type") var serviceType: StorageOption?,
+    @SerializedName("type") var serviceType: FerStorageOption?,
     @SerializedName("optionList") val optionList: ArrayList<ServiceProduct>? = null,
     var isSelected: Boolean = false,
     var isNoConcernConfirmed: Boolean = false,

@@ -21,9 +21,9 @@ internal class ServiceProductCreator : Parcelable.Creator<ServiceProduct> {
         val mGrossValue: Float? = if (source.readInt() == 0) null else source.readFloat()
         val mTaxValue: Float? = if (source.readInt() == 0) null else source.readFloat()
         val mTaxRate: Float? = if (source.readInt() == 0) null else source.readFloat()
-        // The stored name must match a StorageOption constant, or valueOf throws
+        // The stored name must match a FerStorageOption constant, or valueOf throws
         // IllegalArgumentException.
-        val mType: StorageOption? = if (source.readInt() == 0) null else StorageOption.valueOf(source.readString()!!)
+        val mType: FerStorageOption? = if (source.readInt() == 0) null else FerStorageOption.valueOf(source.readString()!!)
 
         val mOptionList: ArrayList<ServiceProduct>?
         val mingList = source.readInt()

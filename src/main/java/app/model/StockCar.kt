@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Car record that is parsed with Gson and passed between Android components as a Parcelable.
@@ -409,7 +410,7 @@ data class StockCar(
                             // element count, followed by the elements
                             val size = source.readInt()
                             ArrayList<CarInfo>(size).apply {
-                                repeat(size) { add(CarInfo.CREATOR.createFromParcel(source)) }
+                                repeat(size) { add(parcelableCreator<CarInfo>().createFromParcel(source)) }
                             }
                         },
                         if (source.readInt() == 0) null else CarPlate.CREATOR.createFromParcel(source),
@@ -423,7 +424,7 @@ data class StockCar(
                         if (source.readInt() == 0) null else if (source.readInt() == 0) false else true,
                         if (source.readInt() == 0) null else source.readInt(),
                         source.readString(),
-                        if (source.readInt() == 0) null else CarModel.CREATOR.createFromParcel(source),
+                        if (source.readInt() == 0) null else parcelableCreator<CarModel>().createFromParcel(source),
                         if (source.readInt() == 0) null else source.readInt(),
                         source.readString(),
                         source.readSerializable() as Date?,
@@ -466,12 +467,12 @@ data class StockCar(
                                 repeat(size) { add(KeyValue.CREATOR.createFromParcel(source)) }
                             }
                         },
-                        if (source.readInt() == 0) null else ManufacturerColor.CREATOR.createFromParcel(source),
+                        if (source.readInt() == 0) null else parcelableCreator<ManufacturerColor>().createFromParcel(source),
                         if (source.readInt() == 0) null else if (source.readInt() == 0) false else true,
                         if (source.readInt() == 0) null else if (source.readInt() == 0) false else true,
                         if (source.readInt() == 0) null else if (source.readInt() == 0) false else true,
                         if (source.readInt() == 0) null else source.readInt(),
-                        if (source.readInt() == 0) null else CarInfoDisplay.CREATOR.createFromParcel(source)
+                        if (source.readInt() == 0) null else parcelableCreator<CarInfoDisplay>().createFromParcel(source)
                 )
             }
 

@@ -76,7 +76,7 @@ import ae.branorio.common_ui.binding2.BuyCarStepsBinding;
 import ae.branorio.common_ui.binding2.PriceCardBinding2;
 import ae.branorio.common_ui.binding2.CarItemBinding;
 import ae.branorio.common_ui.binding2.CarCardBinding2;
-import ae.branorio.common_ui.binding2.ImageTitleBinding;
+import ae.branorio.common_ui.binding2.BrandDetailsBinding;
 import ae.branorio.common_ui.binding2.HeaderBinding3;
 import ae.branorio.common_ui.binding2.IconCardBinding;
 import ae.branorio.common_ui.binding2.CarListItemBinding;
@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Reached for any tag that is not one of the two strings above, including a tag from a
         // different layout on this view.
-        throw new IllegalArgumentException("The tag for brand_cardview is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for altayer_cardview is invalid. Received: " + tag);
       }
       case  LAYOUT_CUSTOMACTIONBUTTON: {
         if ("layout/custom_action_button_0".equals(tag)) {
@@ -448,7 +448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CUSTOMHORIZONTALEMPTYVIEW: {
         if ("layout/custom_horizontal_empty_view_0".equals(tag)) {
-          return new ImageTitleBinding(component, view);
+          return new BrandDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for custom_horizontal_empty_view is invalid. Received: " + tag);
       }
@@ -1394,6 +1394,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
       }
     }
     return null;

@@ -5,7 +5,7 @@ import app.api.response.ErrorResponse
 import app.api.response.PhoneValidityResponse
 import app.api.response.SigninResponse
 import app.api.response2.ApiResponse
-import app.api.response2.handleResult
+import app.api.response2.enqueueCall
 import app.model.ConflictRequest
 import app.model.HelpCenterRequest
 import app.model.NumberValidateRequest
@@ -21,7 +21,7 @@ import app.model.SignInRequest
 class AccountFacade(private val service: AuthApi) {
 
     fun sendVerificationCode(phoneNumber: String, onResult: (ApiResponse<ErrorResponse>) -> Unit) {
-        service.callOtp(OtpCallRequest(phoneNumber)).handleResult(onResult)
+        service.callOtp(OtpCallRequest(phoneNumber)).enqueueCall(onResult)
     }
 
     fun getAccountInfo(
@@ -29,7 +29,7 @@ class AccountFacade(private val service: AuthApi) {
         onResult: (ApiResponse<PhoneValidityResponse>) -> Unit
     ) {
         // Issues validateNumber, yielding a PhoneValidityResponse for phoneNumber.
-        service.validateNumber(NumberValidateRequest(phoneNumber)).handleResult(onResult)
+        service.validateNumber(NumberValidateRequest(phoneNumber)).enqueueCall(onResult)
     }
 
     fun registerAccount(
@@ -39,7 +39,7 @@ class AccountFacade(private val service: AuthApi) {
     ) {
         // Issues reportConflict with requesterName and phoneNumber.
         service.reportConflict(ConflictRequest(requesterName, phoneNumber))
-            .handleResult(onResult)
+            .enqueueCall(onResult)
     }
 
     fun addVehicle(
@@ -51,13 +51,13 @@ class AccountFacade(private val service: AuthApi) {
         // Issues getHelpCenter. Arguments reach HelpCenterRequest by position, so reordering them
         // changes the request.
         service.getHelpCenter(HelpCenterRequest(phoneNumber, plateNumber, name))
-            .handleResult(onResult)
+            .enqueueCall(onResult)
     }
 
     fun resetPassword(phoneNumber: String, onResult: (ApiResponse<ErrorResponse>) -> Unit) {
         // Issues resendOtp for phoneNumber.
         service.resendOtp(OtpResendRequest(phoneNumber))
-            .handleResult(onResult)
+            .enqueueCall(onResult)
     }
 
     fun loginWithPin(
@@ -68,7 +68,7 @@ class AccountFacade(private val service: AuthApi) {
     ) {
         // Issues resetPin with phoneNumber, code and pin. The reply is a SigninResponse.
         service.resetPin(PinResetRequest(phoneNumber, code, pin))
-            .handleResult(onResult)
+            .enqueueCall(onResult)
 
     }
 
@@ -80,7 +80,7 @@ class AccountFacade(private val service: AuthApi) {
     ) {
         // Issues signIn with phoneNumber and pin.
         service.signIn(SignInRequest(phoneNumber, pin))
-            .handleResult(onResult)
+            .enqueueCall(onResult)
     }
 
     fun confirmPhoneNumber(
@@ -90,7 +90,7 @@ class AccountFacade(private val service: AuthApi) {
     ) {
         // Issues validateOtp for phoneNumber and code.
         service.validateOtp(OtpValidateRequest(phoneNumber, code))
-            .handleResult(onResult)
+            .enqueueCall(onResult)
     }
 
 }

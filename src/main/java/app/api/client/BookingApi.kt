@@ -79,10 +79,6 @@ class BookingApi(private val service: app.api.BookingApi) {
         service.getBookingOptions(brandId, modelId, type).enqueueCall(onResult)
     }
 
-    /**
-     * Fields map onto BookingRequest under other names: locationId goes to homeLocation, brandId
-     * to sparePart, and model to unactive.
-     */
     fun submitBookingForm(
         fullName: String,
         email: String,
@@ -103,14 +99,14 @@ class BookingApi(private val service: app.api.BookingApi) {
                 fullName = fullName,
                 email = email,
                 phoneNumber = phoneNumber,
-                homeLocation = locationId,
+                locationId = locationId,
                 plateNumber = plateNumber,
                 carMileage = carMileage,
-                sparePart = brandId,
-                unactive = model,
+                brandId = brandId,
+                model = model,
                 serviceDate = serviceDate,
-                agreed = agreed,
-                serviceId = serviceId
+                isPickAndDrop = agreed,
+                selectedOffer = serviceId
             )
         ).enqueueCall(onResult)
     }

@@ -8,7 +8,7 @@ import app.api.response.GetMeResponse
 import app.api.response.UpdateCarResponse
 import app.api.response.UpdateProfileResponse
 import app.api.response2.ApiResponse
-import app.api.response2.handleResult
+import app.api.response2.enqueueCall
 import app.model.CarEditRequest
 import app.model.UpdateUser
 
@@ -16,20 +16,20 @@ class CarFacade(private val service: CarApi) {
 
     fun getCarList(onResult: (ApiResponse<GetMeResponse>) -> Unit) {
         // Issues getCurrentUser, and the reply is a GetMeResponse.
-        service.getCurrentUser().handleResult(onResult)
+        service.getCurrentUser().enqueueCall(onResult)
     }
 
     fun getCarDetails(carId: Int, onResult: (ApiResponse<CarDetailsResponse>) -> Unit) {
-        service.getCarDetails(carId).handleResult(onResult)
+        service.getCarDetails(carId).enqueueCall(onResult)
     }
 
     fun getCars(onResult: (ApiResponse<CarsResponse>) -> Unit) {
-        service.getCars().handleResult(onResult)
+        service.getCars().enqueueCall(onResult)
     }
 
     fun getCarTypes(onResult: (ApiResponse<EligibleFerrariCarsResponse>) -> Unit) {
         // Issues getEligibleFerrariCars.
-        service.getEligibleFerrariCars().handleResult(onResult)
+        service.getEligibleFerrariCars().enqueueCall(onResult)
     }
 
     fun updateCar(
@@ -41,18 +41,18 @@ class CarFacade(private val service: CarApi) {
         images: Array<String>,
         onResult: (ApiResponse<UpdateCarResponse>) -> Unit
     ) {
-        // Issues submitTicket with id as a separate argument. name is sent as the model field. A
-        // null name or description is passed through as null.
+        // Issues submitTicket with id as a separate argument. name is sent as the plate number and
+        // description as the colour. A null name or description is passed through as null.
         service.submitTicket(
             id,
             CarEditRequest(
-                model = name,
-                description = description,
-                isAvailable = isAvailable,
-                isDeliverable = isDeliverable,
+                plateNumber = name,
+                color = description,
+                hasColorChanged = isAvailable,
+                hasPlateNumberChanged = isDeliverable,
                 images = images
             )
-        ).handleResult(onResult)
+        ).enqueueCall(onResult)
     }
 
     fun updateUser(
@@ -61,6 +61,6 @@ class CarFacade(private val service: CarApi) {
     ) {
         // The id is sent twice: once as a string built from updatedUser.id, and again inside
         // updatedUser itself.
-        service.updateUser(updatedUser.id.toString(), updatedUser).handleResult(onResult)
+        service.updateUser(updatedUser.id.toString(), updatedUser).enqueueCall(onResult)
     }
 }

@@ -4,7 +4,7 @@ import app.api.MapLocationApi
 import app.api.response.GoogleAddressDetails
 import app.api.response.LocationResponse
 import app.api.response2.ApiResponse
-import app.api.response2.handleResult
+import app.api.response2.enqueueCall
 
 class CarSearchFacade(
     private val service: MapLocationApi,
@@ -14,7 +14,7 @@ class CarSearchFacade(
      * latLog goes to getMapLocation as one string, without parsing.
      */
     fun getNearbyCars(latLog: String, onResult: (ApiResponse<GoogleAddressDetails>) -> Unit) {
-        service.getMapLocation(latLog).handleResult(onResult)
+        service.getMapLocation(latLog).enqueueCall(onResult)
     }
 
     fun searchCars(
@@ -45,6 +45,6 @@ class CarSearchFacade(
                 )
 
         // The map keys are the field names searchLocations receives.
-        service.searchLocations(body).handleResult(onResult)
+        service.searchLocations(body).enqueueCall(onResult)
     }
 }

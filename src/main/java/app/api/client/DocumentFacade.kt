@@ -4,19 +4,19 @@ import app.api.FileApi
 import app.api.response.FileUrlInfo
 import app.api.response.MediaItem
 import app.api.response2.ApiResponse
-import app.api.response2.handleResult
-import p.b0
+import app.api.response2.enqueueCall
+import okhttp3.MultipartBody
 
 class DocumentFacade(private val service: FileApi) {
 
-    fun uploadDocument(file: b0.c, onResult: (ApiResponse<MediaItem>) -> Unit) {
-        // Issues uploadFile with the given b0.c.
-        service.uploadFile(file).handleResult(onResult)
+    fun uploadDocument(file: MultipartBody.Part, onResult: (ApiResponse<MediaItem>) -> Unit) {
+        // Issues uploadFile with the given MultipartBody.Part.
+        service.uploadFile(file).enqueueCall(onResult)
     }
 
-    fun downloadDocument(file: b0.c, onResult: (ApiResponse<FileUrlInfo>) -> Unit) {
+    fun downloadDocument(file: MultipartBody.Part, onResult: (ApiResponse<FileUrlInfo>) -> Unit) {
         // This also uploads: it issues uploadFileWithThumbnail and returns a FileUrlInfo.
-        service.uploadFileWithThumbnail(file).handleResult(onResult)
+        service.uploadFileWithThumbnail(file).enqueueCall(onResult)
     }
 
 }

@@ -3,12 +3,12 @@ package app.api.client
 import app.api.FinanceCalculatorApi
 import app.api.response.FinanceCalculatorResponse
 import app.api.response2.ApiResponse
-import app.api.response2.handleResult
+import app.api.response2.enqueueCall
 import app.model.FinanceCalculatorRequest
 
 /**
  * Wraps FinanceCalculatorApi. The request is forwarded unchanged and the outcome reaches onResult
- * via handleResult.
+ * via enqueueCall.
  */
 class FinanceFacade(private val service: FinanceCalculatorApi) {
 
@@ -16,7 +16,7 @@ class FinanceFacade(private val service: FinanceCalculatorApi) {
         financeCalculatorRequest: FinanceCalculatorRequest,
         onResult: (ApiResponse<FinanceCalculatorResponse>) -> Unit
     ) {
-        service.calculateFinance(financeCalculatorRequest).handleResult(onResult)
+        service.calculateFinance(financeCalculatorRequest).enqueueCall(onResult)
     }
 
 }

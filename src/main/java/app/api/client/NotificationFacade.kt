@@ -4,23 +4,23 @@ import app.api.NotificationApi
 import app.api.response.ErrorResponse
 import app.api.response.NotificationsListResponse
 import app.api.response2.ApiResponse
-import app.api.response2.handleResult
+import app.api.response2.enqueueCall
 import app.model.NotificationExpirationCheckRequest
 import app.model.NotificationObject
 import app.model.PushTokenUpdateRequest
 import app.model.ReadNotificationRequest
 import app.model.ReadNotificationRequest2
-import p.h0
+import okhttp3.ResponseBody
 
 class NotificationFacade(private val service: NotificationApi) {
 
     fun getNotification(notificationId: Int, onResult: (ApiResponse<ErrorResponse>) -> Unit) {
         // Issues deleteNotification for notificationId.
-        service.deleteNotification(notificationId).handleResult(onResult)
+        service.deleteNotification(notificationId).enqueueCall(onResult)
     }
 
     fun getNotifications(onResult: (ApiResponse<NotificationsListResponse>) -> Unit) {
-        service.getNotifications().handleResult(onResult)
+        service.getNotifications().enqueueCall(onResult)
     }
 
     fun markNotificationRead(
@@ -29,7 +29,7 @@ class NotificationFacade(private val service: NotificationApi) {
     ) {
         // Only notificationsId is taken from the request; other fields of it are not sent.
         service.checkNotificationExpiration(notificationRequest.notificationsId)
-            .handleResult(onResult)
+            .enqueueCall(onResult)
     }
 
     fun updateNotificationSettings(
@@ -37,7 +37,7 @@ class NotificationFacade(private val service: NotificationApi) {
         onResult: (ApiResponse<NotificationsListResponse>) -> Unit
     ) {
         // Issues markAllRead with the whole request, and the reply is the notification list.
-        service.markAllRead(notificationRequest).handleResult(onResult)
+        service.markAllRead(notificationRequest).enqueueCall(onResult)
     }
 
     fun sendNotification(
@@ -46,7 +46,7 @@ class NotificationFacade(private val service: NotificationApi) {
         onResult: (ApiResponse<NotificationObject>) -> Unit
     ) {
         // Issues updateNotification, pairing notificationId with the request body.
-        service.updateNotification(notificationId, notificationRequest).handleResult(onResult)
+        service.updateNotification(notificationId, notificationRequest).enqueueCall(onResult)
     }
 
     fun deleteNotification(
@@ -54,7 +54,7 @@ class NotificationFacade(private val service: NotificationApi) {
         onResult: (ApiResponse<ErrorResponse>) -> Unit
     ) {
         // Issues markPushRead; the parameter is a ReadNotificationRequest2 rather than an id.
-        service.markPushRead(notificationId).handleResult(onResult)
+        service.markPushRead(notificationId).enqueueCall(onResult)
     }
 
     fun subscribeNotifications(
@@ -62,11 +62,11 @@ class NotificationFacade(private val service: NotificationApi) {
         deviceId: String?,
         locale: String?,
         timeZone: String?,
-        onResult: (ApiResponse<h0>) -> Unit
+        onResult: (ApiResponse<ResponseBody>) -> Unit
     ) {
         // token and deviceId go into the request body, while locale and timeZone are separate
         // arguments. All four may be null.
         service.updatePushToken(PushTokenUpdateRequest(token, deviceId), locale, timeZone)
-            .handleResult(onResult)
+            .enqueueCall(onResult)
     }
 }

@@ -3,7 +3,7 @@ package app.api.client
 import app.api.VehicleCustomizationApi
 import app.api.response.ErrorResponse
 import app.api.response2.ApiResponse
-import app.api.response2.handleResult
+import app.api.response2.enqueueCall
 import app.model.VehicleCustomisationRequest
 
 class RatingFacade(private val service: VehicleCustomizationApi) {
@@ -14,6 +14,6 @@ class RatingFacade(private val service: VehicleCustomizationApi) {
     ) {
         // Issues submitVehicleCustomization with the request and reports the result as
         // ErrorResponse.
-        service.submitVehicleCustomization(request).handleResult(onResult)
+        service.submitVehicleCustomization(request).enqueueCall(onResult)
     }
 }

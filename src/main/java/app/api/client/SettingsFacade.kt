@@ -4,18 +4,18 @@ import app.api.SettingsApi
 import app.api.response.ErrorResponse
 import app.api.response.SessionResponse
 import app.api.response2.ApiResponse
-import app.api.response2.handleResult
+import app.api.response2.enqueueCall
 
 class SettingsFacade(private val service: SettingsApi) {
 
     fun getSettings(onResult: (ApiResponse<ErrorResponse>) -> Unit) {
-        // Issues checkVersion.
-        service.checkVersion().handleResult(onResult)
+        // Issues deleteUser.
+        service.deleteUser().enqueueCall(onResult)
     }
 
     fun getAppConfig(onResult: (ApiResponse<SessionResponse>) -> Unit) {
-        // Issues deleteUser and reports the result as SessionResponse.
-        service.deleteUser().handleResult(onResult)
+        // Issues checkVersion and reports the result as SessionResponse.
+        service.checkVersion().enqueueCall(onResult)
     }
 
 }

@@ -3,7 +3,7 @@ package app.api.client
 import app.api.PaymentApi
 import app.api.response.UrlHolder
 import app.api.response2.ApiResponse
-import app.api.response2.handleResult
+import app.api.response2.enqueueCall
 import app.model.PaymentFormRequest
 import app.model.PreScoringPaymentProvider
 
@@ -14,7 +14,7 @@ class TripFacade(private val service: PaymentApi) {
         onResult: (ApiResponse<PreScoringPaymentProvider>) -> Unit
     ) {
         // Issues getTabbyProviders with the payment form request.
-        service.getTabbyProviders(request).handleResult(onResult)
+        service.getTabbyProviders(request).enqueueCall(onResult)
     }
 
     fun endTrip(
@@ -23,7 +23,7 @@ class TripFacade(private val service: PaymentApi) {
     ) {
         // Issues submitPaymentForm with the same request type; the reply is a UrlHolder.
         service.submitPaymentForm(request)
-            .handleResult(onResult)
+            .enqueueCall(onResult)
     }
 
 }

@@ -4,7 +4,7 @@ import app.api.InviteeApi
 import app.api.response.ErrorResponse
 import app.api.response.InviteesListResponse
 import app.api.response2.ApiResponse
-import app.api.response2.handleResult
+import app.api.response2.enqueueCall
 import app.model.InvitedUser
 import app.model.ReInviteUserRequest
 
@@ -12,12 +12,12 @@ class UserFacade(private val service: InviteeApi) {
 
     fun getUser(userId: Int, onResult: (ApiResponse<ErrorResponse>) -> Unit) {
         // Issues deactivateInvitee for userId and reports the result as ErrorResponse.
-        service.deactivateInvitee(userId).handleResult(onResult)
+        service.deactivateInvitee(userId).enqueueCall(onResult)
     }
 
     fun getCurrentUser(onResult: (ApiResponse<InviteesListResponse>) -> Unit) {
         // Issues getInvitees; no user id is sent.
-        service.getInvitees().handleResult(onResult)
+        service.getInvitees().enqueueCall(onResult)
     }
 
     fun verifyPhoneNumber(
@@ -25,10 +25,10 @@ class UserFacade(private val service: InviteeApi) {
         onResult: (ApiResponse<ErrorResponse>) -> Unit
     ) {
         // Issues resendInvitation with the given ReInviteUserRequest.
-        service.resendInvitation(phoneNumber).handleResult(onResult)
+        service.resendInvitation(phoneNumber).enqueueCall(onResult)
     }
 
     fun inviteUser(inviteUserRequest: InvitedUser, onResult: (ApiResponse<ErrorResponse>) -> Unit) {
-        service.inviteUser(inviteUserRequest).handleResult(onResult)
+        service.inviteUser(inviteUserRequest).enqueueCall(onResult)
     }
 }

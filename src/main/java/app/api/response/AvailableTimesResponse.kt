@@ -1,10 +1,10 @@
 package app.api.response
 
 import app.model.AvailableDay
-import app.model.DateRange
+import app.model.Range
 
 data class AvailableTimesResponse(
     val availableDays: List<AvailableDay>,
-    val range: DateRange,
+    val range: Range,
     val timeout: Int
 )

@@ -7,9 +7,9 @@ import retrofit2.Response
 
 class HttpFailure<T>(response: Response<out T>) : ApiResponse<T>() {
     /**
-     * Reads and consumes the error body once here. A null or empty body gives a null errorBody.
+     * Reads and consumes the error body once here. A null or empty body gives a null errorResponse.
      */
-    val errorBody: ErrorResponse? =
+    val errorResponse: ErrorResponse? =
         Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
     val rawBody: ResponseBody? = response.errorBody()
     val code: Int = response.code()

@@ -5,11 +5,11 @@ import com.skydoves.baserecyclerviewadapter.BaseAdapter
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 import com.skydoves.baserecyclerviewadapter.SectionRow
 
-class RibbonRecyclerAdapter(private val delegate: e_2.a? = null): BaseAdapter() {
+class RibbonRecyclerAdapter(private val delegate: RibbonViewHolder.Delegate? = null): BaseAdapter() {
 
 
   /**
-   * This empty section lets addItem(0, …) succeed before any addSection call.
+   * This empty section lets addItemOnSection(0, …) succeed before any addSection call.
    */
   init {
     // Start with one empty section.
@@ -19,12 +19,12 @@ class RibbonRecyclerAdapter(private val delegate: e_2.a? = null): BaseAdapter() 
   /**
    * Every row gets this same view type, which BaseAdapter inflates as a layout resource.
    */
-  override fun getSectionRowViewType(sectionRow: SectionRow): Int {
-    return b.a
+  override fun layout(sectionRow: SectionRow): Int {
+    return android.R.layout.simple_list_item_1
   }
 
-  override fun createViewHolder(layout: Int, view: View): BaseViewHolder {
-    return e_2(view,delegate)
+  override fun viewHolder(layout: Int, view: View): BaseViewHolder {
+    return RibbonViewHolder(view,delegate)
   }
 
 }

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>(), LifecycleObserver {
 
-  val sections = ArrayList<MutableList<Any>>()
+  private val sections = ArrayList<MutableList<Any>>()
+
+  fun sections(): MutableList<MutableList<Any>> = sections
 
   private fun inflateView(parent: ViewGroup, type: Int): View =
     LayoutInflater
@@ -30,10 +32,10 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>(), LifecycleOb
         if (matchedItemRow == position) return metadata
         ++matchedItemRow
         // move to the next item in this section
-        metadata.c()
+        metadata.nextRow()
       }
       // move to the next section
-      metadata.d()
+      metadata.nextSection()
     }
 
     throw RuntimeException("Position $position not found in sections")
@@ -46,19 +48,19 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>(), LifecycleOb
 
   override fun getItemViewType(position: Int): Int {
     val sectionRow = findSectionRow(position)
-    return getSectionRowViewType(sectionRow)
+    return layout(sectionRow)
   }
 
-  protected abstract fun getSectionRowViewType(sectionRow: SectionRow): Int
+  protected abstract fun layout(sectionRow: SectionRow): Int
 
   /**
    * An invalid section index throws IndexOutOfBoundsException, and no notify call is made here.
    */
-  fun <T : Any> addItems(section: Int, items: List<T>) {
+  fun <T : Any> addItemListOnSection(section: Int, items: List<T>) {
     sections[section].addAll(ArrayList<Any>(items))
   }
 
-  fun addItem(section: Int, item: Any) {
+  fun addItemOnSection(section: Int, item: Any) {
     sections[section].add(item)
   }
 
@@ -67,7 +69,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>(), LifecycleOb
   }
 
   /**
-   * This also removes any initial empty section, so addItem(0, …) then throws.
+   * This also removes any initial empty section, so addItemOnSection(0, …) then throws.
    */
   fun clearSections() {
     sections.clear()
@@ -85,7 +87,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>(), LifecycleOb
 
   protected fun getItemAt(sectionRow: SectionRow): Any {
     // section index, then item index within that section
-    return sections[sectionRow.b()][sectionRow.a()]
+    return sections[sectionRow.section()][sectionRow.row()]
   }
 
   override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
@@ -93,7 +95,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>(), LifecycleOb
       // getItem stays outside the try, so lookup failures still propagate; only binding exceptions
       // are printed and not rethrown.
       try{
-          viewHolder.c(data)
+          viewHolder.bindData(data)
       }catch(e:Exception){
           e.printStackTrace()
       }
@@ -104,7 +106,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>(), LifecycleOb
    * The view type arrives as layout and is inflated as a layout resource id.
    */
   override fun onCreateViewHolder(viewGroup: ViewGroup, layout: Int): BaseViewHolder {
-    return createViewHolder(layout, inflateView(viewGroup, layout))
+    return viewHolder(layout, inflateView(viewGroup, layout))
   }
 
   override fun onViewAttachedToWindow(holder: BaseViewHolder) {
@@ -115,5 +117,5 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>(), LifecycleOb
     super.onViewDetachedFromWindow(holder)
   }
 
-  protected abstract fun createViewHolder(layout: Int, view: View): BaseViewHolder
+  protected abstract fun viewHolder(layout: Int, view: View): BaseViewHolder
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.valdavel.motor.di.AppModuleConfig
 import com.valdavel.motor.di.appModule
 import com.valdavel.motor.di.databaseKoinModule
 import com.valdavel.motor.di.encryptedKoinModule
@@ -22,14 +23,19 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.medallia.digital.mobilesdk.MDExternalError
 import com.medallia.digital.mobilesdk.MDResultCallback
 import com.medallia.digital.mobilesdk.MedalliaDigital
-import j.a.a.e_2
-import j.a.a.g0
-import j.a.a.g_2
-import j.a.a.i_2
-import j.a.a.j_2
-import j.a.a.m_2
-import j.a.a.n_2
-import j.j.a.b
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAttribution
+import com.adjust.sdk.AdjustConfig
+import com.adjust.sdk.AdjustEventFailure
+import com.adjust.sdk.AdjustEventSuccess
+import com.adjust.sdk.AdjustSessionFailure
+import com.adjust.sdk.AdjustSessionSuccess
+import com.adjust.sdk.LogLevel
+import com.jakewharton.threetenabp.AndroidThreeTen
+import com.yariksoffice.lingver.Lingver
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import timber.log.Timber
 import java.util.Locale
 
 class App : Application(), LifecycleObserver, OnMapsSdkInitializedCallback {
@@ -65,64 +71,64 @@ class App : Application(), LifecycleObserver, OnMapsSdkInitializedCallback {
             false -> "production"
         }
 
-        val adjustConfig = g_2(this, "YOUR_ADJUST_APP_TOKEN", environment)
+        val adjustConfig = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", environment)
 
-        adjustConfig.f(g0.VERBOSE)
+        adjustConfig.setLogLevel(LogLevel.VERBOSE)
 
-        adjustConfig.h { attribution: j.a.a.f_2 ->
+        adjustConfig.setOnAttributionChangedListener { attribution: AdjustAttribution ->
             logAttribution(attribution)
         }
 
-        adjustConfig.k { eventSuccess: j_2 ->
+        adjustConfig.setOnEventTrackingSucceededListener { eventSuccess: AdjustEventSuccess ->
             logEventSuccess(eventSuccess)
         }
 
-        adjustConfig.j { eventFailure: i_2 ->
+        adjustConfig.setOnEventTrackingFailedListener { eventFailure: AdjustEventFailure ->
             logEventFailure(eventFailure)
         }
 
-        adjustConfig.m { sessionSuccess: n_2 ->
+        adjustConfig.setOnSessionTrackingSucceededListener { sessionSuccess: AdjustSessionSuccess ->
             logSessionSuccess(sessionSuccess)
         }
 
-        adjustConfig.l { sessionFailure: m_2 ->
+        adjustConfig.setOnSessionTrackingFailedListener { sessionFailure: AdjustSessionFailure ->
             logSessionFailure(sessionFailure)
         }
 
-        adjustConfig.i { deepLink: Uri ->
+        adjustConfig.setOnDeeplinkResponseListener { deepLink: Uri ->
             logDeferredDeepLink(deepLink)
         }
 
-        adjustConfig.n(true)
+        adjustConfig.setSendInBackground(true)
 
-        e_2.b(adjustConfig)
+        Adjust.onCreate(adjustConfig)
 
-        // Registered only here, so activity resume and pause are forwarded to e_2 only after
+        // Registered only here, so activity resume and pause are forwarded to Adjust only after
         // initAdjust has run.
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
     }
 
-    private fun logAttribution(attribution: j.a.a.f_2) {
+    private fun logAttribution(attribution: AdjustAttribution) {
         Log.d("adjust_status", "Attribution callback called!")
         Log.d("adjust_status", "Attribution: $attribution")
     }
 
-    private fun logEventSuccess(eventSuccess: j_2) {
+    private fun logEventSuccess(eventSuccess: AdjustEventSuccess) {
         Log.d("adjust_status", "Event success callback called!")
         Log.d("adjust_status", "Event success data: $eventSuccess")
     }
 
-    private fun logEventFailure(eventFailure: i_2) {
+    private fun logEventFailure(eventFailure: AdjustEventFailure) {
         Log.d("adjust_status", "Event failure callback called!")
         Log.d("adjust_status", "Event failure data: $eventFailure")
     }
 
-    private fun logSessionSuccess(sessionSuccess: n_2) {
+    private fun logSessionSuccess(sessionSuccess: AdjustSessionSuccess) {
         Log.d("adjust_status", "Session success callback called!")
         Log.d("adjust_status", "Session success data: $sessionSuccess")
     }
 
-    private fun logSessionFailure(sessionFailure: m_2) {
+    private fun logSessionFailure(sessionFailure: AdjustSessionFailure) {
         Log.d("adjust_status", "Session failure callback called!")
         Log.d("adjust_status", "Session failure data: $sessionFailure")
     }
@@ -167,18 +173,18 @@ class App : Application(), LifecycleObserver, OnMapsSdkInitializedCallback {
         // even though LATEST is requested.
         MapsInitializer.initialize(applicationContext, MapsInitializer.Renderer.LATEST, this)
 
-        j.g.c.a.a(this)
+        AndroidThreeTen.init(this)
 
-        Places.initialize(applicationContext, apiKey)
+        Places.initializeWithNewPlacesApiEnabled(applicationContext, apiKey)
 
-        r.a.c.d.a.a {
-            r.a.a.b.b.a.a(this, this@App)
-            e(listOf(encryptedKoinModule, appModule, databaseKoinModule, retrofitModule, viewModelModule))
+        startKoin {
+            androidContext(this@App)
+            modules(listOf(encryptedKoinModule, appModule, databaseKoinModule, retrofitModule, viewModelModule, AppModuleConfig))
         }
 
-        ProcessLifecycleOwner.get().lifecycle.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
-        b.f.d(this, Locale.getDefault().language)
+        Lingver.init(this, Locale.getDefault().language)
 
         // Collection follows the build: off outside production, on in production.
         if (BuildFlavor.isNotProduction()) {
@@ -194,8 +200,8 @@ class App : Application(), LifecycleObserver, OnMapsSdkInitializedCallback {
 
     override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
         when (renderer) {
-            MapsInitializer.Renderer.LATEST -> v.a.a.a("The latest version of the renderer is used.")
-            MapsInitializer.Renderer.LEGACY -> v.a.a.a("The legacy version of the renderer is used.")
+            MapsInitializer.Renderer.LATEST -> Timber.d("The latest version of the renderer is used.")
+            MapsInitializer.Renderer.LEGACY -> Timber.d("The legacy version of the renderer is used.")
         }
     }
 
@@ -222,11 +228,11 @@ class App : Application(), LifecycleObserver, OnMapsSdkInitializedCallback {
         }
 
         override fun onActivityResumed(activity: Activity) {
-            e_2.d()
+            Adjust.onResume()
         }
 
         override fun onActivityPaused(activity: Activity) {
-            e_2.c()
+            Adjust.onPause()
         }
 
         override fun onActivityStopped(activity: Activity) {

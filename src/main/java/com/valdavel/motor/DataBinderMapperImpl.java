@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c;
-import androidx.databinding.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.valdavel.motor.databinding.ConfirmDialogBinding;
 import com.valdavel.motor.databinding.GatePassBinding;
@@ -167,7 +167,7 @@ import com.valdavel.motor.databinding.CarsSortBindingImpl;
 import com.valdavel.motor.databinding.FerrariServiceFormBindingImpl;
 import com.valdavel.motor.databinding.TimeSlotsBinding;
 import com.valdavel.motor.databinding.WarrantyItemBinding;
-import com.valdavel.motor.databinding.BookTestDriveBinding2;
+import com.valdavel.motor.databinding.TestDriveBinding2;
 import com.valdavel.motor.databinding.ContainerBinding;
 import com.valdavel.motor.databinding.OnboardingPinBinding;
 import com.valdavel.motor.databinding.ServiceStatusItemBinding;
@@ -197,7 +197,7 @@ import java.util.List;
  * its block, and one LayoutTags entry per tag variant. Without the first two, b returns null for
  * that layout. Without the LayoutTags entry, d returns 0 for that tag.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Capacity 170 equals the number of puts below, so the array does not grow while the class
    * initialises. There is one key per layout even where a layout-v28 variant exists, because both
@@ -399,7 +399,7 @@ public class DataBinderMapperImpl extends c {
    * accepts only the tag strings listed for its layout and throws IllegalArgumentException for any
    * other tag. bindingComponent and view go unchanged to the constructor of the chosen binding.
    */
-  private final ViewDataBinding createBindingFrom1To50(d bindingComponent, View view, int internalId, Object tag) {
+  private final ViewDataBinding createBindingFrom1To50(DataBindingComponent bindingComponent, View view, int internalId, Object tag) {
     switch(internalId) {
       // activity_about_us has a plain and a layout-v28 variant. Both share index 1 and build
       // different classes, AboutUsBinding2 and AboutUsBinding3. The two tag strings never equal
@@ -673,7 +673,7 @@ public class DataBinderMapperImpl extends c {
    * Builds the binding for indices 51 to 100, the block b selects when (id - 1) / 50 is 1.
    * Unlisted tags throw IllegalArgumentException, as in the first block.
    */
-  private final ViewDataBinding createBindingFrom51To100(d bindingComponent, View view, int internalId, Object tag) {
+  private final ViewDataBinding createBindingFrom51To100(DataBindingComponent bindingComponent, View view, int internalId, Object tag) {
     switch(internalId) {
       case  51:
         if ("layout/deselect_car_dialog_0".equals(tag)) {
@@ -940,7 +940,7 @@ public class DataBinderMapperImpl extends c {
    * Builds the binding for indices 101 to 150, the block b selects when (id - 1) / 50 is 2. Cases
    * 111, 125 and 150 each accept two tags.
    */
-  private final ViewDataBinding createBindingFrom101To150(d bindingComponent, View view, int internalId, Object tag) {
+  private final ViewDataBinding createBindingFrom101To150(DataBindingComponent bindingComponent, View view, int internalId, Object tag) {
     switch(internalId) {
       case  101:
         if ("layout/fragment_payment_review_order_0".equals(tag)) {
@@ -1217,7 +1217,7 @@ public class DataBinderMapperImpl extends c {
    * 171 to 200 needs its case added here, otherwise b returns null for it. An index above 200
    * needs a new block in b as well.
    */
-  private final ViewDataBinding createBindingFrom151To170(d bindingComponent, View view, int internalId, Object tag) {
+  private final ViewDataBinding createBindingFrom151To170(DataBindingComponent bindingComponent, View view, int internalId, Object tag) {
     switch(internalId) {
       case  151:
         if ("layout/layout_finance_toolbar_0".equals(tag)) {
@@ -1294,9 +1294,9 @@ public class DataBinderMapperImpl extends c {
           return new TestDriveInfoBindingImpl(bindingComponent, view);
         }
         // marker_location has two variants under index 164. The layout-v28 tag builds
-        // BookTestDriveBinding2 and the plain tag builds TestDriveInfoBindingImpl.
+        // TestDriveBinding2 and the plain tag builds TestDriveInfoBindingImpl.
         if ("layout-v28/marker_location_0".equals(tag)) {
-          return new BookTestDriveBinding2(bindingComponent, view);
+          return new TestDriveBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for marker_location is invalid. Received: " + tag);
       case  165:
@@ -1347,8 +1347,8 @@ public class DataBinderMapperImpl extends c {
    * instances.
    */
   @Override
-  public List<c> a() {
-    List<c> result = new ArrayList<c>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new ae.branorio.common_ui.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -1360,7 +1360,7 @@ public class DataBinderMapperImpl extends c {
    * IllegalArgumentException when the tag is not one of the strings accepted for that layout.
    */
   @Override
-  public ViewDataBinding b(d bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // SparseIntArray.get returns 0 for a key that was never put. That is why the indices in
     // layoutIds start at 1: 0 means the layout id is not in the table. Such ids skip the whole
@@ -1405,7 +1405,7 @@ public class DataBinderMapperImpl extends c {
    * missing tag throws RuntimeException. Every path that does not throw returns null.
    */
   @Override
-  public ViewDataBinding c(d bindingComponent,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     // The null and empty checks must come before views[0] is read. Otherwise an empty array would
     // throw ArrayIndexOutOfBoundsException.
@@ -1429,7 +1429,7 @@ public class DataBinderMapperImpl extends c {
    * layout give the same id. It returns 0 for a null tag or for a tag not in LayoutTags.
    */
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // HashMap allows a null key, so get(null) would simply miss. Returning early here also keeps a
     // null tag from triggering the initialisation of LayoutTags.
     if (tag == null) {
@@ -1439,6 +1439,11 @@ public class DataBinderMapperImpl extends c {
     // tmpVal is checked before it is unboxed. Returning a null Integer as an int would throw
     // NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR._all ? "_all" : null;
   }
 
   /**

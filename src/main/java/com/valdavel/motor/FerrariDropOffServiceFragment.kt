@@ -4,10 +4,10 @@ import ae.branorio.common_ui.adapters.LabelValueAdapter
 import ae.branorio.common_ui.customs.CustomLabeledDropdown
 import ae.branorio.common_ui.customs.KeyboardEventListener
 import ae.branorio.common_ui.util.DateUtils
-import ae.branorio.common_ui.utils.dpToPx
-import ae.branorio.common_ui.utils.gone
-import ae.branorio.common_ui.utils.hideKeyboard
-import ae.branorio.common_ui.utils.visible
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.hideKeyboard
+import ae.branorio.common_ui.extensions.show
 import ae.branorio.common_ui.viewholders.LabelViewHolder
 import android.app.DatePickerDialog
 import android.graphics.Color
@@ -182,8 +182,8 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
             minute,
             false
         )
-        timePickerDialog.c1(1, 15)
-        context?.let { timePickerDialog.W0(ContextCompat.getColor(it, R.color.blue)) }
+        timePickerDialog.setTimeInterval(1, 15)
+        context?.let { timePickerDialog.setAccentColor(ContextCompat.getColor(it, R.color.blue)) }
         binding.testDriveParentML.hideKeyboard()
 
         activity?.supportFragmentManager?.let { fm ->
@@ -249,7 +249,7 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
     }
 
     private fun setupViews() {
-        val v = viewModel.getCurrentVehicle()
+        val v = viewModel.getUser()
         binding.setUser(v)
         val layout = binding.formFieldsLayout.dropOffInfoLayout
 
@@ -530,7 +530,7 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
         )
         val recyclerView: RecyclerView = popupView.findViewById(R.id.itemsRecyclerView)
         val adapter = LabelValueAdapter(
-            onClickListener = listener
+            delegate = listener
         )
         adapter.updateLabelValues(items)
         recyclerView.adapter = adapter

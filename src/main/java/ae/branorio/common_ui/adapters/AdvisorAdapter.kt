@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.SelectableItemViewHolder
 import android.view.View
 import app.model.Advisor
@@ -12,16 +12,16 @@ class AdvisorAdapter constructor(private val delegate: SelectableItemViewHolder.
     BaseAdapter() {
 
     init {
-        k(ArrayList<Advisor>())
+        addSection(ArrayList<Advisor>())
     }
 
-    override fun n(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.advisorItem
+    override fun layout(sectionRow: SectionRow): Int {
+        return R.layout.item_advisor
     }
 
     fun setAdvisors(items: List<Advisor>) {
-        v()[0].clear()
-        v()[0].addAll(items)
+        sections()[0].clear()
+        sections()[0].addAll(items)
         notifyDataSetChanged()
     }
 
@@ -30,7 +30,7 @@ class AdvisorAdapter constructor(private val delegate: SelectableItemViewHolder.
      * that are not Advisor are skipped. Selecting the current advisor again keeps it selected.
      */
     fun selectAdvisor(newAdvisor: Advisor) {
-        v()[0].forEach {
+        sections()[0].forEach {
             val c = it as? Advisor?:return@forEach
             c.isSelected = false
             if (newAdvisor.advisorId.equals(c.advisorId))
@@ -40,7 +40,7 @@ class AdvisorAdapter constructor(private val delegate: SelectableItemViewHolder.
         notifyDataSetChanged()
     }
 
-    override fun w(viewType: Int, view: View): SelectableItemViewHolder {
+    override fun viewHolder(viewType: Int, view: View): SelectableItemViewHolder {
         return SelectableItemViewHolder(view, delegate)
     }
 }

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.ImageItemViewHolder2
 import ae.branorio.common_ui.viewholders.ImageUploader
 import android.view.View
@@ -11,11 +11,11 @@ import java.util.ArrayList
 class AppraisalImgsAdapter constructor() : BaseAdapter() {
 
     init {
-        k(ArrayList<ImageUploader>())
+        addSection(ArrayList<ImageUploader>())
     }
 
-    override fun n(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.appraisalImageItem
+    override fun layout(sectionRow: SectionRow): Int {
+        return R.layout.upload_image
     }
 
     /**
@@ -23,12 +23,12 @@ class AppraisalImgsAdapter constructor() : BaseAdapter() {
      * to items do not show until this is called again.
      */
     fun setImages(items: List<ImageUploader>) {
-        v()[0].clear()
-        v()[0].addAll(items)
+        sections()[0].clear()
+        sections()[0].addAll(items)
         notifyDataSetChanged()
     }
 
-    override fun w(viewType: Int, view: View): ImageItemViewHolder2 {
+    override fun viewHolder(viewType: Int, view: View): ImageItemViewHolder2 {
         return ImageItemViewHolder2(view)
     }
 }

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.OfferViewHolder2
 import android.view.View
 import app.model.Offer
@@ -12,11 +12,11 @@ class BigOffersAdapter constructor(private val delegate: OfferViewHolder2.OfferL
     BaseAdapter() {
 
     init {
-        k(ArrayList<Offer>())
+        addSection(ArrayList<Offer>())
     }
 
-    override fun n(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.bigOfferItem
+    override fun layout(sectionRow: SectionRow): Int {
+        return R.layout.item_big_offer
     }
 
     /**
@@ -24,12 +24,12 @@ class BigOffersAdapter constructor(private val delegate: OfferViewHolder2.OfferL
      * The whole list is redrawn because no per-item change is reported.
      */
     fun setOffers(offers: List<Offer>) {
-        v()[0].clear()
-        v()[0].addAll(offers)
+        sections()[0].clear()
+        sections()[0].addAll(offers)
         notifyDataSetChanged()
     }
 
-    override fun w(viewType: Int, view: View): OfferViewHolder2 {
+    override fun viewHolder(viewType: Int, view: View): OfferViewHolder2 {
         return OfferViewHolder2(view, delegate)
     }
 }

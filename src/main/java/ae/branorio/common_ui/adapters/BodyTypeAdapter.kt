@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.BodyTypeViewHolder
 import android.view.View
 import app.model.NamedImageItem
@@ -13,11 +13,11 @@ class BodyTypeAdapter constructor(private val delegate: BodyTypeViewHolder.BodyT
     BaseAdapter() {
 
     init {
-        k(ArrayList<NamedImageItem>())
+        addSection(ArrayList<NamedImageItem>())
     }
 
-    override fun n(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.bodyTypeItem
+    override fun layout(sectionRow: SectionRow): Int {
+        return R.layout.item_body_type
     }
 
     /**
@@ -25,8 +25,8 @@ class BodyTypeAdapter constructor(private val delegate: BodyTypeViewHolder.BodyT
      */
     fun setBodyTypes(list: List<NamedImageItem>?) {
         if (list != null) {
-            v()[0].clear()
-            v()[0].addAll(list)
+            sections()[0].clear()
+            sections()[0].addAll(list)
             notifyDataSetChanged()
         }
     }
@@ -34,7 +34,7 @@ class BodyTypeAdapter constructor(private val delegate: BodyTypeViewHolder.BodyT
     /**
      * Every holder gets the same enabled flag, fixed when the adapter is built.
      */
-    override fun w(viewType: Int, view: View): BodyTypeViewHolder {
+    override fun viewHolder(viewType: Int, view: View): BodyTypeViewHolder {
         return BodyTypeViewHolder(view, delegate, enabled)
     }
 }

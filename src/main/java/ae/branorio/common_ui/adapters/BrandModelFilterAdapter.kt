@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.BrandFilterViewHolder
 import ae.branorio.common_ui.viewholders.ResultViewHolder
 import android.content.res.Resources
@@ -22,27 +22,27 @@ class BrandModelFilterAdapter(
         // none.
         if (sectionCount >= 0)
             for (i in 0..sectionCount) {
-                k(ArrayList<Any>())
+                addSection(ArrayList<Any>())
             }
     }
 
-    override fun n(sectionRow: SectionRow): Int {
-        // 0 picks the brand layout and any other value the model layout. w must map both layouts
+    override fun layout(sectionRow: SectionRow): Int {
+        // 0 picks the brand layout and any other value the model layout. viewHolder must map both layouts
         // back to holders.
-        return when (sectionRow.a()) {
+        return when (sectionRow.row()) {
             0 ->                    //brand
-                LayoutResourceIds.brandFilterItem
+                R.layout.item_brand_model_filter_header
 
-            else -> LayoutResourceIds.modelFilterItem
+            else -> R.layout.item_brand_model_filter
             //model item
         }
     }
 
-    override fun w(viewType: Int, view: View): BaseViewHolder {
+    override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
 
         when (viewType) {
-            LayoutResourceIds.brandFilterItem -> return BrandFilterViewHolder(view, brandDelegate)
-            LayoutResourceIds.modelFilterItem -> return ResultViewHolder(view, modelDelegate)
+            R.layout.item_brand_model_filter_header -> return BrandFilterViewHolder(view, brandDelegate)
+            R.layout.item_brand_model_filter -> return ResultViewHolder(view, modelDelegate)
             else -> throw Resources.NotFoundException("not founded layout")
         }
     }
@@ -51,10 +51,10 @@ class BrandModelFilterAdapter(
 
 
         // Positions past the last list are ignored.
-        if (sectionPosition > v().size - 1) return
-        v()[sectionPosition].clear()
+        if (sectionPosition > sections().size - 1) return
+        sections()[sectionPosition].clear()
 
-        j(sectionPosition,brand)
+        addItemOnSection(sectionPosition,brand)
 
         // Models are passed on only for an expanded brand whose models are not null.
         if (brand.models == null || !brand.isExpanded) {
@@ -63,14 +63,14 @@ class BrandModelFilterAdapter(
         }
 
 
-        i(sectionPosition,brand.models!!)
+        addItemListOnSection(sectionPosition,brand.models!!)
         notifyDataSetChanged()
     }
 
     fun findBrandPosition(brand: Brand): Int {
 
         // The first list whose first entry equals brand wins, and -1 means none matched.
-        v().forEachIndexed { index, item ->
+        sections().forEachIndexed { index, item ->
             if(item[0] == brand) return index
         }
 

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.TitleViewHolder
 import android.view.View
 import app.model.BrandModelSearchResult
@@ -12,23 +12,23 @@ class BrandModelSearchResultsAdapter constructor(private val delegate: TitleView
     BaseAdapter() {
 
     init {
-        k(ArrayList<BrandModelSearchResult>())
+        addSection(ArrayList<BrandModelSearchResult>())
     }
 
-    override fun n(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.brandModelSearchResultItem
+    override fun layout(sectionRow: SectionRow): Int {
+        return R.layout.item_brand_model_search_result
     }
 
     /**
      * Clears before adding, so each call shows exactly items, and an empty list leaves no rows.
      */
     fun setResults(items: List<BrandModelSearchResult>) {
-        v()[0].clear()
-        v()[0].addAll(items)
+        sections()[0].clear()
+        sections()[0].addAll(items)
         notifyDataSetChanged()
     }
 
-    override fun w(viewType: Int, view: View): TitleViewHolder {
+    override fun viewHolder(viewType: Int, view: View): TitleViewHolder {
         return TitleViewHolder(view, delegate)
     }
 }

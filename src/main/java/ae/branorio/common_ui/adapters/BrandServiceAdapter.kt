@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.ItemViewHolder2
 import android.view.View
 import com.skydoves.baserecyclerviewadapter.BaseAdapter
@@ -11,11 +11,11 @@ class BrandServiceAdapter constructor(private val delegate: ItemViewHolder2.Item
     BaseAdapter() {
 
     init {
-        k(ArrayList<Any>())
+        addSection(ArrayList<Any>())
     }
 
-    override fun n(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.brandServiceItem
+    override fun layout(sectionRow: SectionRow): Int {
+        return R.layout.item_brand_service
     }
 
     /**
@@ -23,13 +23,13 @@ class BrandServiceAdapter constructor(private val delegate: ItemViewHolder2.Item
      * every item is bound by ItemViewHolder2.
      */
     fun setServices(items: List<Any>) {
-        v()[0].clear()
-        v()[0].addAll(items)
+        sections()[0].clear()
+        sections()[0].addAll(items)
         notifyDataSetChanged()
     }
 
 
-    override fun w(viewType: Int, view: View): ItemViewHolder2 {
+    override fun viewHolder(viewType: Int, view: View): ItemViewHolder2 {
         return ItemViewHolder2(view, delegate)
     }
 }

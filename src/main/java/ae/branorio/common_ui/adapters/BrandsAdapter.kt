@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.BrandHolder
 import ae.branorio.common_ui.viewholders.BrandViewHolder2
 import ae.branorio.common_ui.viewholders.BrandViewHolder4
@@ -20,45 +20,45 @@ class BrandsAdapter constructor(
         BaseAdapter() {
 
     init {
-        k(ArrayList<Brand>())
+        addSection(ArrayList<Brand>())
     }
 
     /**
      * The layout depends only on showBrandIn, so every row shares one layout. The when has no
      * else, so a new HomeSectionType will not compile until it is mapped here.
      */
-    override fun n(sectionRow: SectionRow): Int {
+    override fun layout(sectionRow: SectionRow): Int {
         return when (showBrandIn) {
-            HomeSectionType.FIND_US_MAP -> LayoutResourceIds.findUsMapBrandItem
-            HomeSectionType.EXPLORE_BRANDS_BOTTOM_SHEET -> LayoutResourceIds.bottomSheetBrandItem
-            HomeSectionType.EXPLORE_BRANDS_HOME -> LayoutResourceIds.homeBrandItem
-            HomeSectionType.BUY_CAR_BOTTOM_VIEW -> LayoutResourceIds.buyCarBrandItem
+            HomeSectionType.FIND_US_MAP -> R.layout.item_pos_brand
+            HomeSectionType.EXPLORE_BRANDS_BOTTOM_SHEET -> R.layout.item_brand_pick
+            HomeSectionType.EXPLORE_BRANDS_HOME -> R.layout.item_brand_home
+            HomeSectionType.BUY_CAR_BOTTOM_VIEW -> R.layout.item_brand_bottom_view
         }
     }
 
     fun setBrands(brands: List<Brand>) {
-        v()[0].clear()
-        v()[0].addAll(brands)
+        sections()[0].clear()
+        sections()[0].addAll(brands)
         notifyDataSetChanged()
     }
 
     /**
-     * Each layout returned by n needs a case here, and any other id throws.
+     * Each layout returned by layout needs a case here, and any other id throws.
      */
-    override fun w(viewType: Int, view: View): BaseViewHolder {
+    override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
 
         when (viewType) {
             // The map layout's holder gets no click listener, unlike the other three.
-            LayoutResourceIds.findUsMapBrandItem -> {
+            R.layout.item_pos_brand -> {
                 return BrandHolder(view)
             }
-            LayoutResourceIds.bottomSheetBrandItem -> {
+            R.layout.item_brand_pick -> {
                 return BrandViewHolder4(view, clickListener)
             }
-            LayoutResourceIds.homeBrandItem -> {
+            R.layout.item_brand_home -> {
                 return BrandViewHolder5(view, clickListener)
             }
-            LayoutResourceIds.buyCarBrandItem -> {
+            R.layout.item_brand_bottom_view -> {
                 return BrandViewHolder2(view, clickListener)
             }
             else -> throw Resources.NotFoundException("not founded layout")

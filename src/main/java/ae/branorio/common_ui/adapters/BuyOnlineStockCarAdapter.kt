@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.StockCarViewHolder
 import android.view.View
 import app.model.StockCar
@@ -11,11 +11,11 @@ import java.util.ArrayList
 class BuyOnlineStockCarAdapter constructor(private val delegate: StockCarViewHolder.Delegate) : BaseAdapter() {
 
     init {
-        k(ArrayList<StockCar>())
+        addSection(ArrayList<StockCar>())
     }
 
-    override fun n(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.stockCarItem
+    override fun layout(sectionRow: SectionRow): Int {
+        return R.layout.item_buy_online_stock_car
     }
 
     /**
@@ -23,12 +23,12 @@ class BuyOnlineStockCarAdapter constructor(private val delegate: StockCarViewHol
      * list.
      */
     fun setCars(items: List<StockCar>) {
-        v()[0].clear()
-        v()[0].addAll(items)
+        sections()[0].clear()
+        sections()[0].addAll(items)
         notifyDataSetChanged()
     }
 
-    override fun w(viewType: Int, view: View): StockCarViewHolder {
+    override fun viewHolder(viewType: Int, view: View): StockCarViewHolder {
         return StockCarViewHolder(view, delegate)
     }
 }

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.InfoViewHolder
 import android.view.View
 import app.api.response.BuyCarTabCarouselItem
@@ -11,11 +11,11 @@ import java.util.ArrayList
 class BuyOnlineTabCarouselAdapter constructor() : BaseAdapter() {
 
     init {
-        k(ArrayList<BuyCarTabCarouselItem>())
+        addSection(ArrayList<BuyCarTabCarouselItem>())
     }
 
-    override fun n(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.buyOnlineCarouselItem
+    override fun layout(sectionRow: SectionRow): Int {
+        return R.layout.item_buy_online_carousel
     }
 
     /**
@@ -23,12 +23,12 @@ class BuyOnlineTabCarouselAdapter constructor() : BaseAdapter() {
      * show until this is called again.
      */
     fun setCarouselItems(carouselItems: List<BuyCarTabCarouselItem>) {
-        v()[0].clear()
-        v()[0].addAll(carouselItems)
+        sections()[0].clear()
+        sections()[0].addAll(carouselItems)
         notifyDataSetChanged()
     }
 
-    override fun w(viewType: Int, view: View): InfoViewHolder {
+    override fun viewHolder(viewType: Int, view: View): InfoViewHolder {
         return InfoViewHolder(view)
     }
 }

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.StringViewHolder2
 import android.view.View
 import com.skydoves.baserecyclerviewadapter.BaseAdapter
@@ -11,11 +11,11 @@ class CarImgsRVAdapter constructor(private val delegate: StringViewHolder2.Liste
     BaseAdapter() {
 
     init {
-        k(ArrayList<Any>())
+        addSection(ArrayList<Any>())
     }
 
-    override fun n(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.carImageItem
+    override fun layout(sectionRow: SectionRow): Int {
+        return R.layout.item_car_image
     }
 
     /**
@@ -23,11 +23,11 @@ class CarImgsRVAdapter constructor(private val delegate: StringViewHolder2.Liste
      * leave 6 entries.
      */
     fun setCarImgs(carImgs: List<String?>) {
-        v()[0].addAll(carImgs)
+        sections()[0].addAll(carImgs as List<Any>)
         notifyDataSetChanged()
     }
 
-    override fun w(viewType: Int, view: View): StringViewHolder2 {
+    override fun viewHolder(viewType: Int, view: View): StringViewHolder2 {
         return StringViewHolder2(view, delegate)
     }
 }

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.util.ItemActionListener
 import ae.branorio.common_ui.viewholders.BrandViewHolder
 import ae.branorio.common_ui.viewholders.CarViewHolder
@@ -21,26 +21,26 @@ class CarsAdapter(private var carCellType: VehicleCardType,
                   private val delegate: ItemActionListener) : BaseAdapter() {
 
     init {
-        k(ArrayList<Car>())
+        addSection(ArrayList<Car>())
     }
 
-    override fun n(sectionRow: SectionRow): Int {
+    override fun layout(sectionRow: SectionRow): Int {
 
         // The safe cast gives null for a non-Car entry, and a null car falls through to the
         // default plate layout.
-        val car = v()[sectionRow.b()][sectionRow.a()] as? Car
+        val car = sections()[sectionRow.section()][sectionRow.row()] as? Car
 
         // Plate type matters only for MY_CAR_HORIZONTAL. The checks run in order, so the first
         // matching ServiceCategory type wins. The when has no else, so a new VehicleCardType must
         // be mapped here.
         return when (carCellType) {
-            VehicleCardType.EDIT_PROFILE -> LayoutResourceIds.editProfileCarItem
-            VehicleCardType.MY_CAR_VERTICAL -> LayoutResourceIds.verticalCarItem
+            VehicleCardType.EDIT_PROFILE -> R.layout.item_edit_car
+            VehicleCardType.MY_CAR_VERTICAL -> R.layout.item_my_car_vertically
             VehicleCardType.MY_CAR_HORIZONTAL -> when{
-                car?.carPlate?.plateType ==  ServiceCategory.DU.type -> LayoutResourceIds.duPlateCarItem
-                car?.carPlate?.plateType ==  ServiceCategory.CD.type -> LayoutResourceIds.cdPlateCarItem
-                car?.carPlate?.plateType ==  ServiceCategory.GENERAL.type -> LayoutResourceIds.generalPlateCarItem
-                else -> LayoutResourceIds.defaultPlateCarItem
+                car?.carPlate?.plateType ==  ServiceCategory.DU.type -> R.layout.item_show_car_dubai
+                car?.carPlate?.plateType ==  ServiceCategory.CD.type -> R.layout.item_show_car_uae
+                car?.carPlate?.plateType ==  ServiceCategory.GENERAL.type -> R.layout.item_show_car_general
+                else -> R.layout.item_show_car_icon_center
 
             }
 
@@ -50,35 +50,35 @@ class CarsAdapter(private var carCellType: VehicleCardType,
 
 
     fun setCars(cars: List<Car>) {
-        v()[0].clear()
-        v()[0].addAll(cars)
+        sections()[0].clear()
+        sections()[0].addAll(cars)
         notifyDataSetChanged()
     }
 
     /**
-     * Every layout returned by n needs a case here, and any other id throws
+     * Every layout returned by layout needs a case here, and any other id throws
      * Resources.NotFoundException.
      */
-    override fun w(viewType: Int, view: View): BaseViewHolder {
+    override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
 
         when (viewType) {
-            LayoutResourceIds.defaultPlateCarItem -> {
+            R.layout.item_show_car_icon_center -> {
 
                 return PlateViewHolder(view, delegate)
             }
-            LayoutResourceIds.cdPlateCarItem -> {
+            R.layout.item_show_car_uae -> {
                 return CarViewHolder5(view, delegate)
             }
-            LayoutResourceIds.duPlateCarItem -> {
+            R.layout.item_show_car_dubai -> {
                 return CarViewHolder3(view, delegate)
             }
-            LayoutResourceIds.generalPlateCarItem -> {
+            R.layout.item_show_car_general -> {
                 return CarViewHolder4(view, delegate)
             }
-            LayoutResourceIds.verticalCarItem -> {
+            R.layout.item_my_car_vertically -> {
                 return BrandViewHolder(view, delegate)
             }
-            LayoutResourceIds.editProfileCarItem -> {
+            R.layout.item_edit_car -> {
                 return CarViewHolder(view, delegate)
             }
             else -> throw Resources.NotFoundException("not founded layout")
@@ -88,7 +88,7 @@ class CarsAdapter(private var carCellType: VehicleCardType,
     /**
      * Counts only the entries of the first list.
      */
-    fun getCount() = v()[0].size
+    fun getCount() = sections()[0].size
 
 
     /**

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.GenericViewHolder
 import android.content.res.Resources
 import android.view.View
@@ -13,19 +13,19 @@ import java.util.ArrayList
 class CarsDetailsAdapter constructor() : BaseAdapter() {
 
     init {
-        k(ArrayList<CarInfo>())
+        addSection(ArrayList<CarInfo>())
     }
 
     /**
      * There is a single layout, so w accepts only carDetailsItem and throws for any other id.
      */
-    override fun n(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.carDetailsItem
+    override fun layout(sectionRow: SectionRow): Int {
+        return R.layout.item_car_info
     }
 
-    override fun w(viewType: Int, view: View): BaseViewHolder {
+    override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
         when (viewType) {
-            LayoutResourceIds.carDetailsItem -> {
+            R.layout.item_car_info -> {
                 return GenericViewHolder(view)
             }
             else -> throw Resources.NotFoundException("not founded layout")
@@ -36,8 +36,8 @@ class CarsDetailsAdapter constructor() : BaseAdapter() {
      * Replaces the details with a copy of carInfo, and an empty list clears them.
      */
     fun setCarInfo(carInfo: List<CarInfo>) {
-        v()[0].clear()
-        v()[0].addAll(carInfo)
+        sections()[0].clear()
+        sections()[0].addAll(carInfo)
         notifyDataSetChanged()
     }
 }

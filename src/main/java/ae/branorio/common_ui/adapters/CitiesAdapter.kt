@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.CityOptionViewHolder
 import ae.branorio.common_ui.viewholders.FilterViewHolder
 import android.view.View
@@ -10,24 +10,24 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 import com.skydoves.baserecyclerviewadapter.SectionRow
 import java.util.ArrayList
 
-class CitiesAdapter constructor(private val delegate: FilterViewHolder.FilterListener) :
+class CitiesAdapter constructor(private val delegate: FilterViewHolder.ItemClickListener) :
     BaseAdapter() {
 
     init {
-        k(ArrayList<Any>())
+        addSection(ArrayList<Any>())
     }
 
-    override fun n(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.cityItem
+    override fun layout(sectionRow: SectionRow): Int {
+        return R.layout.item_chip_filter
     }
 
-    override fun w(viewType: Int, view: View): BaseViewHolder {
+    override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
         return CityOptionViewHolder(view, delegate)
     }
 
     fun setCities(item: List<Any>) {
-        v()[0].clear()
-        v()[0].addAll(item)
+        sections()[0].clear()
+        sections()[0].addAll(item)
         notifyDataSetChanged()
     }
 
@@ -39,7 +39,7 @@ class CitiesAdapter constructor(private val delegate: FilterViewHolder.FilterLis
     fun selectCity(newSelectedCityId:String) : Boolean{
 
         var isNewSelection = true
-        v()[0].forEach {
+        sections()[0].forEach {
             // Entries that are not City are left untouched.
             if (it is City) {
                 if (it.cityId == newSelectedCityId) {

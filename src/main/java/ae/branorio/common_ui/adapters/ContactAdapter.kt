@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.ContactViewHolder2
 import android.content.res.Resources
 import android.view.View
@@ -15,7 +15,7 @@ import com.skydoves.baserecyclerviewadapter.SectionRow
 class ContactAdapter(private val delegate: ContactViewHolder2.ContactDelegate) : BaseAdapter() {
 
     override fun layout(sectionRow: SectionRow): Int =
-        LayoutResourceIds.CONTACT_ITEM
+        R.layout.item_contact_detail
 
     /**
      * layout returns only CONTACT_ITEM, so the else branch is reached only if layout starts
@@ -23,7 +23,7 @@ class ContactAdapter(private val delegate: ContactViewHolder2.ContactDelegate) :
      */
     override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
         return when (viewType) {
-            LayoutResourceIds.CONTACT_ITEM -> ContactViewHolder2(
+            R.layout.item_contact_detail -> ContactViewHolder2(
                 view,
                 delegate
             )

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.ContactViewHolder
 import ae.branorio.common_ui.viewholders.StringViewHolder
 import android.content.res.Resources
@@ -25,16 +25,16 @@ class ContactDetailAdapter(
 
         // For roadside support the first row of a section is its title
         return if (sectionRow.row() == 0 && type == SupportContactType.SUPPORT_DETAILS_ROADSIDE_TITLE)
-            LayoutResourceIds.CONTACT_SECTION_TITLE
-        else LayoutResourceIds.CONTACT_ITEM
+            R.layout.item_contact_header
+        else R.layout.item_contact_detail
 
     }
 
     override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
         return when (viewType) {
             // Title rows hold the section title string passed to updateSection.
-            LayoutResourceIds.CONTACT_SECTION_TITLE -> StringViewHolder(view)
-            LayoutResourceIds.CONTACT_ITEM -> ContactViewHolder(
+            R.layout.item_contact_header -> StringViewHolder(view)
+            R.layout.item_contact_detail -> ContactViewHolder(
                 view,
                 type,
                 delegate

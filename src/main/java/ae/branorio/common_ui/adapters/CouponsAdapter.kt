@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.util.TextSelectionCallback
 import ae.branorio.common_ui.viewholders.CouponViewHolder
 import android.view.View
@@ -15,7 +15,7 @@ class CouponsAdapter(private val delegate: TextSelectionCallback) : BaseAdapter(
 
     override fun layout(sectionRow: SectionRow): Int {
 
-        return LayoutResourceIds.COUPON_ITEM
+        return R.layout.item_coupon
     }
 
     /**

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.DocumentViewHolder
 import android.view.View
 import app.model.Document
@@ -13,7 +13,7 @@ import com.skydoves.baserecyclerviewadapter.SectionRow
 class DocumentAdapter(private val delegate: DocumentViewHolder.DocumentDelegate) : BaseAdapter() {
 
     override fun layout(sectionRow: SectionRow): Int =
-        LayoutResourceIds.DOCUMENT_ITEM
+        R.layout.item_document
 
     /**
      * Relies on the section created in init. Replaces all rows and redraws the whole list; an

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.ContactDetailHolder
 import android.view.View
 import app.model.ContactDetail
@@ -13,7 +13,7 @@ import com.skydoves.baserecyclerviewadapter.SectionRow
 class EmailRecipientAdapter(private val delegate: ContactDetailHolder.ContactDetailListener) :
     BaseAdapter() {
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.DROP_DOWN_ITEM
+        return R.layout.item_email_recipient
     }
 
     /**

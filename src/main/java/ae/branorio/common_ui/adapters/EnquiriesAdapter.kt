@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.EnquiryHolder
 import android.content.res.Resources
 import android.view.View
@@ -16,7 +16,7 @@ class EnquiriesAdapter(private val delegate: EnquiryHolder.EnquiryListener) : Ba
 
     override fun layout(sectionRow: SectionRow): Int {
 
-        return LayoutResourceIds.ENQUIRY_ITEM
+        return R.layout.item_enquiry
     }
 
     /**
@@ -25,7 +25,7 @@ class EnquiriesAdapter(private val delegate: EnquiryHolder.EnquiryListener) : Ba
      */
     override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
         return when (viewType) {
-            LayoutResourceIds.ENQUIRY_ITEM -> EnquiryHolder(view, delegate)
+            R.layout.item_enquiry -> EnquiryHolder(view, delegate)
 
             else -> throw Resources.NotFoundException("not founded layout")
         }

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.EventHolder
 import android.view.View
 import app.model.Event
@@ -14,7 +14,7 @@ import com.skydoves.baserecyclerviewadapter.SectionRow
 class EventsAdapter(private val delegate: OnEventClickListener) : BaseAdapter() {
 
     override fun layout(sectionRow: SectionRow): Int =
-        LayoutResourceIds.EVENT_ITEM
+        R.layout.item_event
 
     override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
         return EventHolder(view, delegate)

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.CarDetailsHolder
 import android.content.res.Resources
 import android.view.View
@@ -15,7 +15,7 @@ class FerrariCarsSignAndPayListAdapter(
 ) : BaseAdapter() {
     override fun layout(sectionRow: SectionRow): Int {
 
-        return LayoutResourceIds.SIGN_AND_PAY_CAR_ITEM
+        return R.layout.item_ferrari_cars_sign_and_pay
     }
 
     /**
@@ -25,7 +25,7 @@ class FerrariCarsSignAndPayListAdapter(
 
 
         return when (viewType) {
-            LayoutResourceIds.SIGN_AND_PAY_CAR_ITEM -> CarDetailsHolder(view, delegate, signable)
+            R.layout.item_ferrari_cars_sign_and_pay -> CarDetailsHolder(view, delegate, signable)
 
 
             else -> throw Resources.NotFoundException("not founded layout")
@@ -52,7 +52,7 @@ class FerrariCarsSignAndPayListAdapter(
     fun selectCar(car: CarDetails) {
         sections()[0].forEach {
             if (it is CarDetails) {
-                it.clicked = it.car.id == car.car.id
+                it.isClicked = it.car.id == car.car.id
 
             }
         }

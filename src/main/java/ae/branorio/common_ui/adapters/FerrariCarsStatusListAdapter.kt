@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.CarDetailsViewHolder2
 import ae.branorio.common_ui.viewholders.CarStatusViewHolder
 import android.content.res.Resources
@@ -55,8 +55,8 @@ class FerrariCarsStatusListAdapter(private val delegate: CarDetailsViewHolder2.C
         return when (sectionRow.section()) {
             // init creates exactly six sections: headers in 0, 2 and 4, and each group's cars in
             // the odd section just after its header.
-            0, 2, 4 -> LayoutResourceIds.CAR_STATUS_HEADER
-            else -> LayoutResourceIds.CAR_STATUS_ITEM
+            0, 2, 4 -> R.layout.item_ferrari_cars_status_header
+            else -> R.layout.item_ferrari_cars_status
 
         }
 
@@ -64,8 +64,8 @@ class FerrariCarsStatusListAdapter(private val delegate: CarDetailsViewHolder2.C
 
     override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
         return when (viewType) {
-            LayoutResourceIds.CAR_STATUS_HEADER -> CarStatusViewHolder(view, delegate)
-            LayoutResourceIds.CAR_STATUS_ITEM -> CarDetailsViewHolder2(view, delegate)
+            R.layout.item_ferrari_cars_status_header -> CarStatusViewHolder(view, delegate)
+            R.layout.item_ferrari_cars_status -> CarDetailsViewHolder2(view, delegate)
             else -> {
                 throw Resources.NotFoundException("not founded layout")
             }

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.FerrariServiceViewHolder2
 import android.view.View
 import app.model.ServiceProduct
@@ -10,7 +10,7 @@ import com.skydoves.baserecyclerviewadapter.SectionRow
 
 class FerrariServiceAdapter(private val delegate: OnServiceClickListener) : BaseAdapter() {
     override fun layout(sectionRow: SectionRow): Int =
-        LayoutResourceIds.FERRARI_SERVICE_ITEM
+        R.layout.item_ferrari_service
 
     override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
         return FerrariServiceViewHolder2(view, delegate)
@@ -34,7 +34,7 @@ class FerrariServiceAdapter(private val delegate: OnServiceClickListener) : Base
     fun selectService(service: ServiceProduct) {
         sections()[0].forEach {
             if (it is ServiceProduct) {
-                it.clicked = it.serviceProductId == service.serviceProductId
+                it.isClicked = it.serviceProductId == service.serviceProductId
             }
         }
 

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.BookingViewHolder
 import android.view.View
 import app.model.FerrariBooking
@@ -13,7 +13,7 @@ import com.skydoves.baserecyclerviewadapter.SectionRow
 class FerrariServiceBookingAdapter(private val delegate: BookingViewHolder.BookingClickListener) : BaseAdapter() {
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.SERVICE_BOOKING_ITEM
+        return R.layout.item_service_booking
     }
 
     /**

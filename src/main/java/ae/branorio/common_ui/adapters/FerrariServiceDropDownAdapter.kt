@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.FerrariServiceViewHolder
 import android.view.View
 import app.model.ServiceProduct
@@ -15,7 +15,7 @@ class FerrariServiceDropDownAdapter(
 ) : BaseAdapter() {
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.DROP_DOWN_ITEM
+        return R.layout.item_email_recipient
 
     }
 

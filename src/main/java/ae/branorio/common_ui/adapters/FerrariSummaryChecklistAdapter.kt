@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.ServiceViewHolder2
 import android.view.View
 import app.model.ServiceProduct
@@ -13,7 +13,7 @@ import com.skydoves.baserecyclerviewadapter.SectionRow
 class FerrariSummaryChecklistAdapter : BaseAdapter() {
 
     override fun layout(sectionRow: SectionRow): Int =
-        LayoutResourceIds.SUMMARY_CHECKLIST_ITEM
+        R.layout.item_summary_checklist
 
     override fun viewHolder(viewType: Int, view: View): ServiceViewHolder2 {
         return ServiceViewHolder2(view)

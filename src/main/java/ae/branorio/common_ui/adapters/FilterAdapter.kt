@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.FilterOptionViewHolder
 import ae.branorio.common_ui.viewholders.FilterViewHolder
 import ae.branorio.common_ui.viewholders.NoteViewHolder
@@ -19,7 +19,7 @@ import com.skydoves.baserecyclerviewadapter.SectionRow
  * map overlay or the full filter sheet.
  */
 class FilterAdapter(
-    private val delegate: FilterViewHolder.FilterListener,
+    private val delegate: FilterViewHolder.ItemClickListener,
     showFilterIn: BottomSheetType
 ) : BaseAdapter() {
 
@@ -38,24 +38,24 @@ class FilterAdapter(
 
     override fun layout(sectionRow: SectionRow): Int {
         return when (filterPlacement) {
-            BottomSheetType.FIND_US_MAP -> LayoutResourceIds.filterOptionItem
+            BottomSheetType.FIND_US_MAP -> R.layout.item_chip_filter
             // the first row of each section is its header
             BottomSheetType.FILTERS_SHEET -> if (sectionRow.row() == 0) {
-                LayoutResourceIds.noteItem
+                R.layout.item_filter_header
             } else {
-                LayoutResourceIds.filterItem
+                R.layout.item_filter
             }
         }
     }
 
     override fun viewHolder(viewType: Int, viewGroup: View): BaseViewHolder {
-        if (viewType == LayoutResourceIds.noteItem) {
+        if (viewType == R.layout.item_filter_header) {
             return NoteViewHolder(viewGroup)
         }
-        if (viewType == LayoutResourceIds.filterItem) {
+        if (viewType == R.layout.item_filter) {
             return FilterViewHolder(viewGroup, delegate)
         }
-        if (viewType == LayoutResourceIds.filterOptionItem) {
+        if (viewType == R.layout.item_chip_filter) {
             return FilterOptionViewHolder(viewGroup, delegate)
         }
         // Every id that layout() can return is handled above, so reaching this line means the two

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.BrandViewHolder3
 import android.view.View
 import app.model.Brand
@@ -19,7 +19,7 @@ class FilterBrandAdapter(private val delegate: BrandViewHolder3.BrandClickListen
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.brandItem
+        return R.layout.item_filter_brand
     }
 
     override fun viewHolder(viewType: Int, viewGroup: View): BrandViewHolder3 {

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.PlaceViewHolder2
 import android.view.View
 import com.google.android.libraries.places.api.model.AutocompletePrediction
@@ -21,7 +21,7 @@ class GooglePlacesAdapter(private val delegate: PlaceViewHolder2.PlaceListener,
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.placeItem
+        return R.layout.item_google_place
     }
 
     override fun viewHolder(viewType: Int, viewGroup: View): PlaceViewHolder2 {

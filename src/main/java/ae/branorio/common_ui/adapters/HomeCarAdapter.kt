@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.util.ItemActionListener
 import ae.branorio.common_ui.viewholders.CarDetailViewHolder
 import android.view.View
@@ -20,7 +20,7 @@ class HomeCarAdapter(
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.carDetailItem
+        return R.layout.item_home_car
     }
 
     fun updateCars(cars: List<Car>) {

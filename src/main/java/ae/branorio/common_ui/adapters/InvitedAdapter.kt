@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.InvitedUserViewHolder
 import ae.branorio.common_ui.viewholders.StringViewHolder
 import android.content.res.Resources
@@ -26,15 +26,15 @@ class InvitedAdapter(private val delegate: InvitedUserViewHolder.InvitedUserClic
     override fun layout(sectionRow: SectionRow): Int {
         // Row 0 of every section uses the string layout, which fits the optional header put first
         // by updateInvitees.
-        return if (sectionRow.row() == 0) LayoutResourceIds.stringItem
-        else LayoutResourceIds.invitedUserItem
+        return if (sectionRow.row() == 0) R.layout.item_contact_header
+        else R.layout.item_invited_user
     }
 
     override fun viewHolder(viewType: Int, viewGroup: View): BaseViewHolder {
-        if (viewType == LayoutResourceIds.stringItem){
+        if (viewType == R.layout.item_contact_header){
             return StringViewHolder(viewGroup)
         }
-        if (viewType == LayoutResourceIds.invitedUserItem){
+        if (viewType == R.layout.item_invited_user){
             return InvitedUserViewHolder(viewGroup, delegate)
         }
         // Reached only if a view type other than the two from layout() is requested.

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.LabelViewHolder
 import android.view.View
 import app.model.LabelValue
@@ -18,7 +18,7 @@ class LabelValueAdapter(private val delegate: LabelViewHolder.LabelClickListener
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.labelItem
+        return R.layout.item_label_value
     }
 
     fun updateLabelValues(items: List<LabelValue>) {

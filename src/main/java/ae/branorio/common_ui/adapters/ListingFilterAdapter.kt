@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.ListingFilterViewHolder
 import android.view.View
 import app.model.BrandOrModel
@@ -18,7 +18,7 @@ class ListingFilterAdapter(private val delegate: ListingFilterViewHolder.Listing
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.listingFilterItem
+        return R.layout.item_listing_filter_box
     }
 
     fun updateListingFilters(items: List<BrandOrModel>) {

@@ -24,8 +24,8 @@ class ListingPagingAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is NoOpPosSource -> R.layout.loading_layout
-            else -> R.layout.favorite_item_layout
+            is NoOpPosSource -> R.layout.layout_buy_car_steps
+            else -> R.layout.item_buy_online_stock_car
         }
     }
 
@@ -34,7 +34,7 @@ class ListingPagingAdapter(
         getItem(position)?.let {
             when (holder) {
                 is FavouriteViewHolder -> holder.bind(it, compact)
-                is LoadingViewHolder -> holder.bind(it)
+                is LoadingViewHolder -> holder.bindData(it)
             }
         }
     }
@@ -50,7 +50,7 @@ class ListingPagingAdapter(
             getItem(position)?.let {
                 when (holder) {
                     is FavouriteViewHolder -> holder.bind(it, compact)
-                    is LoadingViewHolder -> holder.bind(it)
+                    is LoadingViewHolder -> holder.bindData(it)
                 }
             }
         } else {
@@ -63,7 +63,7 @@ class ListingPagingAdapter(
             .inflate(viewType, parent, false)
         // Any view type other than the loading layout becomes a FavouriteViewHolder, so new row
         // types need a branch here.
-        return if (viewType == R.layout.loading_layout)
+        return if (viewType == R.layout.layout_buy_car_steps)
             LoadingViewHolder(view)
         else
             FavouriteViewHolder(view, delegate)

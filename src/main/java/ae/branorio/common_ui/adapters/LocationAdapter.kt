@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.LocationViewHolder
 import android.view.View
 import app.model.Location2
@@ -22,7 +22,7 @@ class LocationAdapter(private val delegate: LocationViewHolder.LocationDelegate)
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.locationItem
+        return R.layout.item_location
     }
 
     fun updateLocations(locations: List<Location2>) {

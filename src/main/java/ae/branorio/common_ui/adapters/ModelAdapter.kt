@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.ImageItemViewHolder
 import android.view.View
 import com.skydoves.baserecyclerviewadapter.BaseAdapter
@@ -18,7 +18,7 @@ class ModelAdapter(
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.imageItem
+        return R.layout.item_model
     }
 
     fun updateModels(items: List<Any>) {

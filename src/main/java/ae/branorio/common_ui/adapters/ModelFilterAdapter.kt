@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.ItemViewHolder
 import ae.branorio.common_ui.viewholders.NoteViewHolder
 import android.content.res.Resources
@@ -24,16 +24,16 @@ class ModelFilterAdapter : BaseAdapter() {
 
     override fun layout(sectionRow: SectionRow): Int {
         // Row 0 is the note header. Every later row uses the model filter layout.
-        return if (sectionRow.row() == 0) LayoutResourceIds.noteItem
-        else LayoutResourceIds.modelFilterItem
+        return if (sectionRow.row() == 0) R.layout.item_filter_header
+        else R.layout.item_brand_model_filter
     }
 
     override fun viewHolder(viewType: Int, viewGroup: View): BaseViewHolder {
-        if (viewType == LayoutResourceIds.noteItem){
+        if (viewType == R.layout.item_filter_header){
             return NoteViewHolder(viewGroup)
         }
-        if (viewType == LayoutResourceIds.modelFilterItem){
-            return ItemViewHolder(viewGroup, delegate)
+        if (viewType == R.layout.item_brand_model_filter){
+            return ItemViewHolder(viewGroup, delegate!!)
         }
         throw Resources.NotFoundException("not founded layout")
     }

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.NotificationViewHolder
 import android.view.View
 import app.model.NotificationObject
@@ -18,7 +18,7 @@ class NotificationsAdapter(private val delegate: NotificationViewHolder.Notifica
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.notificationItem
+        return R.layout.item_notification
     }
 
     override fun viewHolder(viewType: Int, viewGroup: View): NotificationViewHolder {

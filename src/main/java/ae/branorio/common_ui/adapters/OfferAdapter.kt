@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.OfferCardViewHolder
 import ae.branorio.common_ui.viewholders.OfferViewHolder
 import android.view.View
@@ -37,23 +37,23 @@ class OfferAdapter(private val delegate: OfferViewHolder.OfferDelegate):
         val offer = offers[i]
         return if (offer != null) {
             if (offer.id == -1) {
-                LayoutResourceIds.offerCardItem
+                R.layout.item_offer_view_more
             } else {
-                LayoutResourceIds.offerItem
+                R.layout.item_offer
             }
         } else {
-            LayoutResourceIds.offerItem
+            R.layout.item_offer
         }
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.offerItem
+        return R.layout.item_offer
     }
 
     override fun viewHolder(viewType: Int, viewGroup: View): BaseViewHolder {
         // The card holder is picked only for id -1. Every other view type falls through to the
         // plain offer holder.
-        if (viewType == LayoutResourceIds.offerCardItem) return OfferCardViewHolder(viewGroup, delegate)
+        if (viewType == R.layout.item_offer_view_more) return OfferCardViewHolder(viewGroup, delegate)
         return OfferViewHolder(viewGroup, delegate)
     }
 

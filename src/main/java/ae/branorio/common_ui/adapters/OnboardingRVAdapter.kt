@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.AnimationItemHolder
 import android.view.View
 import app.model.OnboardingItem
@@ -17,7 +17,7 @@ class OnboardingRVAdapter : BaseAdapter() {
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.animationItem
+        return R.layout.item_onboarding_carousel
     }
 
     fun appendOnboardingItems(onboardingItem: List<OnboardingItem>) {

@@ -1,8 +1,7 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.ColorRes
-import ae.branorio.common_ui.LayoutResourceIds
-import ae.branorio.common_ui.utils.ColorUtils
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.OpeningHourHolder
 import android.graphics.Color
 import android.view.View
@@ -22,7 +21,7 @@ class OpeningHourAdapter :
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.openingHourItem
+        return R.layout.item_opening_hour
 
     }
 
@@ -35,7 +34,7 @@ class OpeningHourAdapter :
         viewHolder.apply {
             itemView.setBackgroundColor(
                 if (position % 2 == 1)
-                    ColorUtils.getColor(itemView.context, ColorRes.alternateRowBackground)
+                    itemView.context.getColor(R.color.alternateRowBackground)
                 else
                     Color.WHITE
             )

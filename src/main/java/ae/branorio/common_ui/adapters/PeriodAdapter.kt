@@ -1,8 +1,7 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.ColorRes
-import ae.branorio.common_ui.LayoutResourceIds
-import ae.branorio.common_ui.utils.ColorUtils
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.TimeSliceHolder
 import android.graphics.Color
 import android.view.View
@@ -24,7 +23,7 @@ class PeriodAdapter(
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.timeSliceItem
+        return R.layout.item_period
     }
 
     /**
@@ -36,7 +35,7 @@ class PeriodAdapter(
         viewHolder.apply {
             itemView.setBackgroundColor(
                 if (position % 2 == 1)
-                    ColorUtils.getColor(itemView.context, ColorRes.alternateRowBackground)
+                    itemView.context.getColor(R.color.alternateRowBackground)
                 else
                     Color.WHITE
             )

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import j.h.a.f_2
+import android.widget.ImageView
 
 class PhotoPagerAdapter(private val photoList: List<String>) : PagerAdapter() {
     /**
@@ -25,7 +25,7 @@ class PhotoPagerAdapter(private val photoList: List<String>) : PagerAdapter() {
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val imageView = f_2(container.context)
+        val imageView = ImageView(container.context)
         val url = photoList[position]
         Glide.with(container.context).load(url).into(PhotoTarget(imageView))
 
@@ -42,7 +42,7 @@ class PhotoPagerAdapter(private val photoList: List<String>) : PagerAdapter() {
      * With no size passed, CustomTarget loads at Target.SIZE_ORIGINAL, so each photo is decoded at
      * full resolution.
      */
-    private class PhotoTarget(private val imageView: f_2) : CustomTarget<Drawable>() {
+    private class PhotoTarget(private val imageView: ImageView) : CustomTarget<Drawable>() {
 
         override fun onResourceReady(
             resource: Drawable,

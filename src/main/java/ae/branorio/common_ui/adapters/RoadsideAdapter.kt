@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.ContactViewHolder3
 import android.content.res.Resources
 import android.view.View
@@ -20,12 +20,12 @@ class RoadsideAdapter(private val delegate: ContactViewHolder3.ContactListener) 
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.contactItem
+        return R.layout.item_roadside
     }
 
     override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
         return when (viewType) {
-            LayoutResourceIds.contactItem -> {
+            R.layout.item_roadside -> {
                 ContactViewHolder3(view, delegate)
             }
             else -> throw Resources.NotFoundException("not founded layout")

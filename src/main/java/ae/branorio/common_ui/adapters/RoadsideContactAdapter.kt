@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.PhoneNumberViewHolder
 import android.content.res.Resources
 import android.view.View
@@ -18,12 +18,12 @@ class RoadsideContactAdapter(private val delegate: PhoneNumberViewHolder.PhoneNu
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.phoneNumberItem
+        return R.layout.item_roadside_contact
     }
 
     override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
         return when (viewType) {
-            LayoutResourceIds.phoneNumberItem -> {
+            R.layout.item_roadside_contact -> {
                 PhoneNumberViewHolder(view, delegate)
             }
             else -> throw Resources.NotFoundException("not founded layout")

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.ConcernViewHolder
 import ae.branorio.common_ui.viewholders.ServiceViewHolder3
 import android.view.View
@@ -120,7 +120,7 @@ class ServiceAdapter(private val delegate: ServiceListener, private var showOpti
     fun selectService(service: Service) {
         sections()[0].forEach { item1 ->
             if (item1 is Service) {
-                item1.clicked = item1.serviceProductId == service.serviceProductId
+                item1.isClicked = item1.serviceProductId == service.serviceProductId
             }
         }
         notifyDataSetChanged()
@@ -139,13 +139,13 @@ class ServiceAdapter(private val delegate: ServiceListener, private var showOpti
     override fun layout(sectionRow: SectionRow): Int {
         return when (showOptionIn) {
             DisplayMode.RECOMMENDED -> {
-                LayoutResourceIds.concernItem
+                R.layout.item_service
             }
             DisplayMode.ADDITIONAL -> {
-                LayoutResourceIds.concernItem
+                R.layout.item_service
             }
             else -> {
-                LayoutResourceIds.deliveryItem
+                R.layout.item_service_option
             }
         }
     }
@@ -176,7 +176,7 @@ class ServiceAdapter(private val delegate: ServiceListener, private var showOpti
     ) {
         items.forEach {
             if (it is Service) {
-                it.coveredByWarranty = isWarrantyCovered == true
+                it.isCoveredByWarranty = isWarrantyCovered == true
                 it.serviceClass = serviceClass
             }
         }
@@ -193,6 +193,6 @@ class ServiceAdapter(private val delegate: ServiceListener, private var showOpti
         fun onItemClicked(item: Any, view: View)
         fun onDeliveryClicked(item: ServiceOption, view: View)
         fun onDeliveryUpdated(item: ServiceOption, concerns: ArrayList<String>)
-        fun onServiceConcernsUpdated(service: Service, concerns: ArrayList<String>)
+        fun onConcernsChanged(service: Service, concerns: ArrayList<String>)
     }
 }

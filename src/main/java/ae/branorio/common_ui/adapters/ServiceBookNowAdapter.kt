@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.CarViewHolder2
 import android.view.View
 import app.model.Car
@@ -18,7 +18,7 @@ class ServiceBookNowAdapter(
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.bookNowItem
+        return R.layout.item_service_book_now
     }
 
     override fun viewHolder(viewType: Int, view: View): CarViewHolder2 {

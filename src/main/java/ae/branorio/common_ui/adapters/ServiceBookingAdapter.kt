@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.BookingViewHolder2
 import android.view.View
 import app.model.Booking
@@ -19,7 +19,7 @@ class ServiceBookingAdapter(
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.bookingItem
+        return R.layout.item_service_booking
     }
 
     override fun viewHolder(viewType: Int, view: View): BookingViewHolder2 {

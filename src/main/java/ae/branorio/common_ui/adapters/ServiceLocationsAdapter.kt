@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.EmptyViewHolder
 import ae.branorio.common_ui.viewholders.FilterViewHolder
 import ae.branorio.common_ui.viewholders.LocationViewHolder2
@@ -32,19 +32,19 @@ class ServiceLocationsAdapter(
         return if (hasSecondSection) {
             when (sectionRow.section()) {
                 0 -> when (sectionRow.row()) {
-                    0 -> LayoutResourceIds.titleItem
-                    else -> LayoutResourceIds.locationItem
+                    0 -> R.layout.item_service_location_header
+                    else -> R.layout.item_service_location
                 }
                 else -> when (sectionRow.row()) {
-                    0 -> LayoutResourceIds.emptyItem
-                    1 -> LayoutResourceIds.titleItem
-                    else -> LayoutResourceIds.locationItem
+                    0 -> R.layout.timeslots_empty_view
+                    1 -> R.layout.item_service_location_header
+                    else -> R.layout.item_service_location
                 }
             }
         } else {
             when (sectionRow.row()) {
-                0 -> LayoutResourceIds.titleItem
-                else -> LayoutResourceIds.locationItem
+                0 -> R.layout.item_service_location_header
+                else -> R.layout.item_service_location
             }
         }
     }
@@ -56,13 +56,13 @@ class ServiceLocationsAdapter(
 
     override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
         return when (viewType) {
-            LayoutResourceIds.emptyItem -> {
+            R.layout.timeslots_empty_view -> {
                 EmptyViewHolder(view)
             }
-            LayoutResourceIds.titleItem -> {
+            R.layout.item_service_location_header -> {
                 TextViewHolder3(view)
             }
-            LayoutResourceIds.locationItem -> {
+            R.layout.item_service_location -> {
                 LocationViewHolder2(view, delegate, spanCount)
             }
             else -> throw Resources.NotFoundException("not founded layout")

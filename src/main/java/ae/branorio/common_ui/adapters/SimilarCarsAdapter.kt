@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.SummaryItemViewHolder
 import android.view.View
 import app.model.StockCar
@@ -17,7 +17,7 @@ class SimilarCarsAdapter(private val delegate: SummaryItemViewHolder.SummaryItem
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.similarCarItem
+        return R.layout.item_similar_car
     }
 
     override fun viewHolder(viewType: Int, view: View): SummaryItemViewHolder {

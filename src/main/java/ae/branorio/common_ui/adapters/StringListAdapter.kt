@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.TextViewHolder
 import android.view.View
 import com.skydoves.baserecyclerviewadapter.BaseAdapter
@@ -16,7 +16,7 @@ class StringListAdapter : BaseAdapter() {
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.stringItem
+        return R.layout.item_string_list
     }
 
     override fun viewHolder(viewType: Int, view: View): TextViewHolder {

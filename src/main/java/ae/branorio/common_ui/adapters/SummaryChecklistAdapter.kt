@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.ServiceViewHolder
 import android.view.View
 import app.model.Service
@@ -15,7 +15,7 @@ class SummaryChecklistAdapter : BaseAdapter() {
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.checklistItem
+        return R.layout.item_summary_checklist
     }
 
     override fun viewHolder(viewType: Int, view: View): ServiceViewHolder {
@@ -29,7 +29,7 @@ class SummaryChecklistAdapter : BaseAdapter() {
     fun setServicesWithConcerns(items: List<Service>, isWarrantyCovered: Boolean?) {
         val possibleItems = arrayListOf<Any>()
         items.forEach { item ->
-            item.coveredByWarranty = isWarrantyCovered == true
+            item.isCoveredByWarranty = isWarrantyCovered == true
 
             if (item.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_CONCERN && !item.concerns.isNullOrEmpty()) {
                 // one checklist row per concern

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.PlaceViewHolder
 import ae.branorio.common_ui.viewholders.TextViewHolder2
 import android.content.res.Resources
@@ -21,8 +21,8 @@ class TestDriveLocationAdapter(
 
     override fun layout(sectionRow: SectionRow): Int {
         return when (sectionRow.row()) {
-            0 -> LayoutResourceIds.placesTitleItem
-            else -> LayoutResourceIds.placeItem
+            0 -> R.layout.item_search_location_header
+            else -> R.layout.item_test_drive_location
         }
     }
 
@@ -32,10 +32,10 @@ class TestDriveLocationAdapter(
 
     override fun viewHolder(viewType: Int, view: View): BaseViewHolder {
         return when (viewType) {
-            LayoutResourceIds.placesTitleItem -> {
+            R.layout.item_search_location_header -> {
                 TextViewHolder2(view)
             }
-            LayoutResourceIds.placeItem -> {
+            R.layout.item_test_drive_location -> {
                 PlaceViewHolder(view, delegate)
             }
             else -> throw Resources.NotFoundException("not founded layout")

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.adapters
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.CarDetailsViewHolder
 import android.view.View
 import app.model.Car
@@ -17,7 +17,7 @@ class UploadDocumentOptionsAdapter(private val delegate: CarDetailsViewHolder.Ca
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        return LayoutResourceIds.documentOptionItem
+        return R.layout.item_upload_document_option
     }
 
     override fun viewHolder(viewType: Int, view: View): CarDetailsViewHolder {

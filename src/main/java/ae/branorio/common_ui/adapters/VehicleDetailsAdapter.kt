@@ -4,27 +4,27 @@ import ae.branorio.common_ui.R
 import ae.branorio.common_ui.viewholders.KeyValueHolder
 import android.view.View
 import com.skydoves.baserecyclerviewadapter.BaseAdapter
-import com.skydoves.baserecyclerviewadapter.b
+import com.skydoves.baserecyclerviewadapter.SectionRow
 
 /**
- * Rows all inflate R.layout.key_value_row and bind through KeyValueHolder.
+ * Rows all inflate R.layout.item_vehicle_details and bind through KeyValueHolder.
  */
 class VehicleDetailsAdapter : BaseAdapter() {
 
     init {
-        k(mutableListOf<Any>())
+        addSection(mutableListOf<Any>())
     }
 
-    override fun n(sectionRow: b) =
-        R.layout.key_value_row
+    override fun layout(sectionRow: SectionRow) =
+        R.layout.item_vehicle_details
 
     fun replaceItems(items: List<Any>) {
-        v()[0].clear()
-        i(0, items)
+        sections()[0].clear()
+        addItemListOnSection(0, items)
         // A full refresh rebinds every row, because no per-item change is reported.
         notifyDataSetChanged()
     }
 
-    override fun w(viewType: Int, view: View) =
+    override fun viewHolder(viewType: Int, view: View) =
         KeyValueHolder(view)
 }

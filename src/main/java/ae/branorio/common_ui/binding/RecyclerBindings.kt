@@ -1,8 +1,6 @@
 package ae.branorio.common_ui.binding
 
-import ae.branorio.common_ui.ColorRes
-import ae.branorio.common_ui.DrawableRes
-import ae.branorio.common_ui.StringResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.adapters.AdvisorAdapter
 import ae.branorio.common_ui.adapters.AppraisalImgsAdapter
 import ae.branorio.common_ui.adapters.BigOffersAdapter
@@ -46,10 +44,9 @@ import ae.branorio.common_ui.adapters.TestDriveLocationAdapter
 import ae.branorio.common_ui.adapters.UploadDocumentOptionsAdapter
 import ae.branorio.common_ui.adapters.VehicleDetailsAdapter
 import ae.branorio.common_ui.util.Event
-import ae.branorio.common_ui.utils.hide
-import ae.branorio.common_ui.utils.makeInvisible
-import ae.branorio.common_ui.utils.makeVisible
-import ae.branorio.common_ui.utils.show
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.makeInvisible
+import ae.branorio.common_ui.extensions.show
 import ae.branorio.common_ui.viewholders.ImageUploader
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -61,7 +58,7 @@ import app.api.response.EligibleFerrariGroupedCars
 import app.api.response.LocationPrediction
 import app.model.Advisor
 import app.model.Booking
-import app.data.remote.model.Brand
+import app.model.Brand
 import app.model.BrandModelSearchResult
 import app.model.BrandService
 import app.model.BrandServiceAction
@@ -72,12 +69,11 @@ import app.model.CarInfo
 import app.model.CarModel
 import app.model.City
 import app.model.Document
-import app.data.remote.model.EventItem
 import app.model.FerrariBooking
 import app.model.FinanceCalculator
 import app.model.InvitedUser
 import app.model.KeyValue
-import app.data.remote.model.ListingFilter
+import app.model.BrandOrModel
 import app.model.Location2
 import app.model.NamedImageItem
 import app.model.NotificationObject
@@ -96,7 +92,7 @@ fun bindLocations(recyclerView: RecyclerView, items: List<Location2>?) {
     if (items == null) return
     (recyclerView.adapter as? LocationAdapter)?.updateLocations(items)
     // q1 is called with 0 after every non-null update, including an empty list.
-    recyclerView.q1(0)
+    recyclerView.smoothScrollToPosition(0)
 }
 
 @BindingAdapter("items")
@@ -187,7 +183,7 @@ fun bindTestDriveLocations(recyclerView: RecyclerView, items: List<LocationPredi
     if (items != null) {
         (recyclerView.adapter as? TestDriveLocationAdapter)?.setPlaces(
             items,
-            recyclerView.resources.getString(StringResourceIds.placesSelectLocation)
+            recyclerView.resources.getString(R.string.placesSelectLocation)
         )
     }
     // Null or empty hides the list. On null the adapter keeps its previous places.
@@ -206,7 +202,7 @@ fun bindVehicleDetailRows(recyclerView: RecyclerView, rows: List<KeyValue>?) {
                     KeyValue(
                         title,
                         row.value,
-                        isHeading = true
+                        isBold = true
                     )
                 )
             }
@@ -229,7 +225,7 @@ fun bindVehicleTermDetails(recyclerView: RecyclerView, terms: ArrayList<FinanceC
             // This sets bold on the element itself, inside terms. Anything else holding that
             // FinanceCalculator sees the change, and the flag stays set after another term is
             // selected.
-            vehicleTermDetails[0].bold = true
+            vehicleTermDetails[0].isBold = true
         }
         (recyclerView.adapter as? VehicleDetailsAdapter)?.replaceItems(vehicleTermDetails)
     }
@@ -278,9 +274,9 @@ fun bindBrandModelFilters(recyclerView: RecyclerView, brandFilters: List<Brand>?
 }
 
 @BindingAdapter("items")
-fun bindListingFilters(recyclerView: RecyclerView, items: List<ListingFilter>?) {
+fun bindListingFilters(recyclerView: RecyclerView, items: List<BrandOrModel>?) {
     if (items != null) {
-        (recyclerView.adapter as? ListingFilterAdapter)?.setFilters(items)
+        (recyclerView.adapter as? ListingFilterAdapter)?.updateListingFilters(items)
     }
 }
 
@@ -306,7 +302,7 @@ fun bindFilterSection(view: RecyclerView, items: List<Brand>?) {
     items?.let {
         (view.adapter as? FilterAdapter)?.updateSection(
             2,
-            view.context?.getString(StringResourceIds.brandFilterTitle) ?: "",
+            view.context?.getString(R.string.brandFilterTitle) ?: "",
             it
         )
     }
@@ -317,7 +313,7 @@ fun bindFilterChoices(view: RecyclerView, items: List<CarCondition>?) {
     items?.let {
         (view.adapter as? FilterAdapter)?.updateSection(
             0,
-            view.context?.getString(StringResourceIds.carConditionFilterTitle) ?: "",
+            view.context?.getString(R.string.carConditionFilterTitle) ?: "",
             it
         )
     }
@@ -328,7 +324,7 @@ fun bindFilterGroups(view: RecyclerView, items: List<PosLocationType>?) {
     items?.let {
         (view.adapter as? FilterAdapter)?.updateSection(
             1,
-            view.context?.getString(StringResourceIds.locationTypeFilterTitle) ?: "",
+            view.context?.getString(R.string.locationTypeFilterTitle) ?: "",
             it
         )
     }
@@ -339,7 +335,7 @@ fun bindFilterOptions(view: RecyclerView, items: List<PosCarType>?) {
     items?.let {
         (view.adapter as? FilterAdapter)?.updateSection(
             0,
-            view.context?.getString(StringResourceIds.carTypeFilterTitle) ?: "",
+            view.context?.getString(R.string.carTypeFilterTitle) ?: "",
             it
         )
     }
@@ -356,7 +352,7 @@ fun bindHomeCars(recyclerView: RecyclerView, items: List<Car>?) {
 @BindingAdapter("searchResults")
 fun updateSearchResultsVisibility(emptyView: TextView, searchResults: List<BrandModelSearchResult>?) {
     val emptyList = (searchResults == null || searchResults.isEmpty())
-    if (emptyList) emptyView.makeInvisible() else emptyView.makeVisible()
+    if (emptyList) emptyView.makeInvisible() else emptyView.show()
 }
 
 @BindingAdapter("items")
@@ -373,7 +369,7 @@ fun bindSearchResults(recyclerView: RecyclerView, searchItems: List<BrandModelSe
         adapter?.setResults(searchItems)
     }
     val emptySearchResults = searchItems == null || searchItems.isEmpty()
-    if (emptySearchResults) recyclerView.makeInvisible() else recyclerView.makeVisible()
+    if (emptySearchResults) recyclerView.makeInvisible() else recyclerView.show()
 }
 
 @BindingAdapter(value = ["bgHighlight", "inverse"], requireAll = false)
@@ -381,12 +377,12 @@ fun applyHighlightBackground(textView: TextView, highlight: Boolean?, inverse: B
     // A null highlight or inverse counts as false. inverse only matters when highlight is not
     // true, and then it picks between the two background colours.
     if (highlight == true) {
-        textView.setBackgroundResource( DrawableRes.highlightBackground)
+        textView.setBackgroundResource( R.drawable.highlightBackground)
     } else {
         val resColorId = if (inverse == true){
-            ColorRes.inverseBackground
+            R.color.inverseBackground
         } else {
-            ColorRes.defaultBackground
+            R.color.defaultBackground
         }
         // ContextCompat.getColor resolves the colour against the view's own context, so
         // theme-dependent colours follow that context.
@@ -420,7 +416,7 @@ fun focusNearestLocation(recyclerView: RecyclerView, latLng: LatLng?) {
             if (locationIndex != null) {
                 // The location is selected before q1 is called with the same index.
                 it.selectLocation(locationIndex)
-                recyclerView.q1(locationIndex)
+                recyclerView.smoothScrollToPosition(locationIndex)
             }
         }
     }
@@ -495,7 +491,7 @@ fun bindCarImages(recyclerView: RecyclerView, contentImages: Event<List<String>>
     // current images stay.
     val images = contentImages?.getContentIfNotHandled()
     if (images != null) {
-        adapter?.setImages(images)
+        adapter?.setCarImgs(images)
     }
 }
 
@@ -551,7 +547,7 @@ fun bindBookNowServices(recyclerView: RecyclerView, items: List<Car>?) {
 }
 
 @BindingAdapter("items")
-fun bindEvents(recyclerView: RecyclerView, items: List<EventItem>?) {
+fun bindEvents(recyclerView: RecyclerView, items: List<app.model.Event>?) {
     print("bindAdapterEventsList called")
 
     // For a null or empty list the adapter is not updated, so earlier events stay in it while the
@@ -578,11 +574,11 @@ fun bindCarStatus(recyclerView: RecyclerView, groupedCars: EligibleFerrariGroupe
     (recyclerView.adapter as? FerrariCarsStatusListAdapter)?.let {
         // Five section titles are passed in order, first to fifth, each falling back to an empty
         // string when there is no context.
-        it.updateSections(recyclerView.context?.getString(StringResourceIds.carStatusFirstSectionTitle) ?: ""
-        ,recyclerView.context?.getString(StringResourceIds.carStatusSecondSectionTitle) ?: ""
-        ,recyclerView.context?.getString(StringResourceIds.carStatusThirdSectionTitle) ?: ""
-        ,recyclerView.context?.getString(StringResourceIds.carStatusFourthSectionTitle) ?: ""
-        ,recyclerView.context?.getString(StringResourceIds.carStatusFifthSectionTitle) ?: ""
+        it.updateSections(recyclerView.context?.getString(R.string.carStatusFirstSectionTitle) ?: ""
+        ,recyclerView.context?.getString(R.string.carStatusSecondSectionTitle) ?: ""
+        ,recyclerView.context?.getString(R.string.carStatusThirdSectionTitle) ?: ""
+        ,recyclerView.context?.getString(R.string.carStatusFourthSectionTitle) ?: ""
+        ,recyclerView.context?.getString(R.string.carStatusFifthSectionTitle) ?: ""
             , groupedCars)
     }
 
@@ -608,7 +604,7 @@ fun bindModelFilters(recyclerView: RecyclerView, items: List<CarModel>?) {
         // Without a context the filter title falls back to an empty string. Models are passed
         // unfiltered, unlike bindActiveModels.
         it.updateModelFilters(
-            recyclerView.context?.getString(StringResourceIds.modelFilterTitle) ?: ""
+            recyclerView.context?.getString(R.string.modelFilterTitle) ?: ""
             , items)
     }
 
@@ -628,7 +624,7 @@ fun bindInvitations(recyclerView: RecyclerView, items: List<InvitedUser>?) {
         // Unlike the other titled binders, there is no empty-string fallback here. Without a
         // context the title is passed as null.
         it.updateInvitees(recyclerView.context?.getString(
-            StringResourceIds.invitedTitle
+            R.string.invitedTitle
         ), items)
 
     }

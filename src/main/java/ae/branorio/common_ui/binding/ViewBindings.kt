@@ -1,9 +1,12 @@
+@file:JvmName("ViewBindings")
+
 package ae.branorio.common_ui.binding
 
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.Typeface
@@ -33,31 +36,45 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
+import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
 
-import androidmads.library.qrgenearator.QRGEncoder
+import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
 
-import ae.branorio.common_ui.ColorRes
-import ae.branorio.common_ui.DrawableRes
-import ae.branorio.common_ui.StringResourceIds
-import ae.branorio.common_ui.StyleRes
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.customs.CustomActionButton
 import ae.branorio.common_ui.customs.CustomFloatingLabel
 import ae.branorio.common_ui.customs.CustomHorizontalEmptyView
 import ae.branorio.common_ui.customs.CustomLabeledDropdown
 import ae.branorio.common_ui.customs.CustomLoadingButton
 import ae.branorio.common_ui.customs.LoginEmptyView
+import ae.branorio.common_ui.customs.PosItemView
 import ae.branorio.common_ui.customs.SpanBuilder
 import ae.branorio.common_ui.customs.TextualCustomToolbar
-import ae.branorio.common_ui.utils.CallbackUtils
-import ae.branorio.common_ui.utils.ColorUtils
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.ViewUtils
+import ae.branorio.common_ui.customs.TimeslotItemView
+import ae.branorio.common_ui.viewholders.LocationViewHolder
+import ae.branorio.common_ui.viewholders.TimeSliceHolder
+import ae.branorio.common_ui.extensions.letAll2
+import ae.branorio.common_ui.extensions.letAll3
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.formatDecimal
+import ae.branorio.common_ui.extensions.formatDoublePrice
+import ae.branorio.common_ui.extensions.formatDoublePriceAlways
+import ae.branorio.common_ui.extensions.formatIntegerPlain
+import ae.branorio.common_ui.extensions.formatNumber
+import ae.branorio.common_ui.extensions.formatSimpleDecimal
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.makeInvisible
+import ae.branorio.common_ui.extensions.show
 import ae.branorio.common_ui.util.CommonUtils
 import ae.branorio.common_ui.util.DateUtils
 import ae.branorio.common_ui.util.PinFlowStatus
@@ -74,19 +91,21 @@ import app.model.Booking
 import app.model.BookingStatus
 import app.model.BookingType
 import app.model.Car
-import app.data.remote.model.CarRecall
+import app.model.Recall
 import app.model.CarStatus
 import app.model.Coupon
 import app.model.Event
 import app.model.Offer
 import app.model.PaymentStatus
 import app.model.Pos
+import app.model.Timeslot
 import app.model.PosStatus
 import app.model.StockCar
 import app.api.response.CarDetails
 
 import java.text.MessageFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 import kotlin.math.abs
@@ -101,13 +120,13 @@ fun loadImageUrl(view: ImageView, url: String?) {
 fun setMileageKm(tv: TextView, km: Int?) {
     km?.let {
         tv.text =
-            String.format(tv.context.getString(StringResourceIds.kmeter), DimensionUtils.formatDistanceKm(it, tv.context).toString())
+            String.format(tv.context.getString(R.string.kmeter), formatIntegerPlain(it, tv.context).toString())
     }
 }
 
 fun setEngineCc(tv: TextView, cc: Int?) {
     cc?.let {
-        tv.text = String.format(tv.context.getString(StringResourceIds.car_details_engine_cc), it.toString())
+        tv.text = String.format(tv.context.getString(R.string.car_details_engine_cc), it.toString())
     }
 }
 
@@ -119,14 +138,14 @@ fun loadFilterImageUrl(view: ImageFilterView, url: String?) {
 
 fun setVisibilityFlagF(view: View, value: Boolean) {
     if (value)
-        ViewUtils.setVisible(view)
-    else ViewUtils.setInvisible(view)
+        view.show()
+    else view.makeInvisible()
 }
 
 fun setVisibilityForPrice(view: View, car: StockCar?) {
     // When either value is null, withValues2 yields null and the view is hidden just as when a
     // value is zero.
-    val priceValue = CallbackUtils.withValues2(car?.priceWithVat, car?.discount) { priceWithVat, discount ->
+    val priceValue = letAll2(car?.priceWithVat, car?.discount) { priceWithVat, discount ->
         // Both values are non-null here.
         if (priceWithVat != 0.0 && discount != 0.0) {
             view.visibility = View.VISIBLE
@@ -143,14 +162,14 @@ fun setVisibilityForPrice(view: View, car: StockCar?) {
 fun loadImageSized(view: ImageView, url: String?, widthDp: Int?, heightDp: Int?) {
     url?.let {
         // Only proceed if both width and height are not null
-        CallbackUtils.withValues2(widthDp, heightDp) { w, h ->
+        letAll2(widthDp, heightDp) { w, h ->
             Glide.with(view.context)
                 .load(it)
                 .apply(
                     RequestOptions()
                         .override(
-                            DimensionUtils.dpToPx(h),
-                            DimensionUtils.dpToPx(w)
+                            dpToPxInt(h),
+                            dpToPxInt(w)
                         )
                 )
                 .into(view)
@@ -160,21 +179,21 @@ fun loadImageSized(view: ImageView, url: String?, widthDp: Int?, heightDp: Int?)
 
 fun setGroupVisibility(view: Group, value: Boolean) {
     if (value)
-        ViewUtils.setVisible(view)
-    else ViewUtils.setInvisible(view)
+        view.show()
+    else view.makeInvisible()
 }
 
 fun setTextStyleSmall(view: TextView, value: Boolean) {
     view.setTextAppearance(
         view.context,
-        if (value) StyleRes.text_appearance_bold else StyleRes.text_appearance_regular
+        if (value) R.style.text_appearance_bold else R.style.text_appearance_regular
     )
     // Colour and size are applied after setTextAppearance, because a text appearance can set its
     // own colour and size, which would otherwise replace these.
     view.setTextColor(
         ContextCompat.getColor(
             view.context,
-            ColorRes.accent
+            R.color.accent
         )
     )
     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
@@ -201,8 +220,8 @@ fun setLayoutWidth(view: ViewGroup, width: Float?) {
 
 fun setVisibleFlag(view: View, value: Boolean) {
     if (value)
-        ViewUtils.show(view)
-    else ViewUtils.hide(view)
+        view.show()
+    else view.hide()
 }
 
 fun setMonthlyPaymentText(textView: TextView, monthCount: Int?, financeType: LoanType) {
@@ -215,8 +234,8 @@ fun setMonthlyPaymentText(textView: TextView, monthCount: Int?, financeType: Loa
             else -> 0.0
         }
         textView.text = String.format(
-            textView.context.getString(StringResourceIds.price_aed_string),
-            DimensionUtils.formatPriceValue(price).toString()
+            textView.context.getString(R.string.price_aed_string),
+            formatNumber(price).toString()
         )
     }
 }
@@ -225,8 +244,8 @@ fun setMinDownPaymentText(textView: TextView, totalPrice: Int?) {
     totalPrice?.let {
         // 20% of the total, matching the lower bound used by the down-payment slider.
         textView.text = String.format(
-            textView.context.getString(StringResourceIds.price_aed_string),
-            DimensionUtils.formatPriceValue(it * 0.2).toString()
+            textView.context.getString(R.string.price_aed_string),
+            formatNumber(it * 0.2).toString()
         )
     }
 }
@@ -236,32 +255,32 @@ fun setProgressVisibilityForFlags(view: ProgressBar, unlockedVehicleExist: Boole
     if (needDownPayment == false) {
         // If unlockedVehicleExist is true, show the progress bar.
         if (unlockedVehicleExist == true) {
-            ViewUtils.show(view)
+            view.show()
         } else {
             // Otherwise, hide the progress bar.
-            ViewUtils.hide(view)
+            view.hide()
         }
     }
 }
 
 fun setLoginEmptyVisible(view: LoginEmptyView, isLoggedIn: Boolean?) {
     if (isLoggedIn == true) {
-        ViewUtils.show(view)
+        view.show()
     } else {
-        ViewUtils.hide(view)
+        view.hide()
     }
 }
 
 fun setEmptyViewVisible(view: CustomHorizontalEmptyView, isLoggedIn: Boolean?) {
     if (isLoggedIn == true) {
-        ViewUtils.show(view)
+        view.show()
     } else {
-        ViewUtils.hide(view)
+        view.hide()
     }
 }
 
 fun setTintForFlag(imageView: ImageView, isAed: Boolean?) {
-    val tintColor = if (isAed == true) ColorRes.highlight else ColorRes.primary
+    val tintColor = if (isAed == true) R.color.highlight else R.color.primary
     imageView.imageTintList =
         ColorStateList.valueOf(
             ContextCompat.getColor(
@@ -274,33 +293,33 @@ fun setTintForFlag(imageView: ImageView, isAed: Boolean?) {
 fun setVisibilityForCarStatus(layout: View, car: StockCar?) {
     car?.let {
         if (it.model?.isActive == false && (it.status == CarStatus.CAR_STATUS_SOLD || it.status == CarStatus.CAR_STATUS_RESERVED))
-            ViewUtils.setInvisible(layout)
-        else ViewUtils.setVisible(layout)
+            layout.makeInvisible()
+        else layout.show()
     }
 }
 
 fun setTextColorForFlag(textView: TextView, isAed: Boolean?) {
-    val textColor = if (isAed == true) ColorRes.primary else ColorRes.secondary_text
+    val textColor = if (isAed == true) R.color.primary else R.color.secondary_text
     textView.setTextColor(ContextCompat.getColor(textView.context, textColor))
 }
 
 fun setSpinnerVisible(spinner: ProgressBar, shouldShow: Boolean?) {
     if (shouldShow == true) {
-        ViewUtils.show(spinner)
+        spinner.show()
     } else {
-        ViewUtils.hide(spinner)
+        spinner.hide()
     }
 }
 
 fun setPriceText(textView: TextView, price: Double?) {
-    textView.text = DimensionUtils.formatPrice(price, textView.context)
+    textView.text = formatDoublePrice(price, textView.context)
 }
 
 fun setPriceIfNeedToPay(textView: TextView, price: Double?, actionStatus: ActionStatus?) {
     if (price == null) textView.visibility = View.GONE
     else if (actionStatus == ActionStatus.NEED_TO_PAY) {
         // Nothing changes when a price is present but the status is not NEED_TO_PAY.
-        val rawText = textView.context.getString(StringResourceIds.car_details_price_aed)
+        val rawText = textView.context.getString(R.string.car_details_price_aed)
 
         val spannable = SpannableString(rawText)
         spannable.setSpan(
@@ -311,7 +330,7 @@ fun setPriceIfNeedToPay(textView: TextView, price: Double?, actionStatus: Action
         )
         val span = SpanBuilder()
         span.append(" ")
-        span.append(DimensionUtils.formatPriceValue(price).toString(), StyleSpan(Typeface.BOLD))
+        span.append(formatNumber(price).toString(), StyleSpan(Typeface.BOLD))
         // The text is set first and the amount appended after it, so the label always comes before
         // the amount.
         textView.text = spannable
@@ -323,7 +342,7 @@ fun setPriceIfNeedToPay(textView: TextView, price: Double?, actionStatus: Action
 fun setPriceWithCurrency(textView: TextView, price: Double?) {
     if (price == null) textView.visibility = View.GONE
     else {
-        val rawText = textView.context.getString(StringResourceIds.car_details_price_aed)
+        val rawText = textView.context.getString(R.string.car_details_price_aed)
 
         val spannable = SpannableString(rawText)
         spannable.setSpan(
@@ -334,7 +353,7 @@ fun setPriceWithCurrency(textView: TextView, price: Double?) {
         )
         val span = SpanBuilder()
         span.append(" ")
-        span.append(DimensionUtils.formatPriceValue(price).toString(), StyleSpan(Typeface.BOLD))
+        span.append(formatNumber(price).toString(), StyleSpan(Typeface.BOLD))
         textView.text = spannable
         textView.append(span.build())
         textView.visibility = View.VISIBLE
@@ -344,7 +363,7 @@ fun setPriceWithCurrency(textView: TextView, price: Double?) {
 fun setQuarterPriceText(textView: TextView, price: Double?) {
     // A null price shows as 0; for example, 1000 shows 250.
     val priceQuarter = price?.div(4)
-    textView.text = DimensionUtils.formatPrice(priceQuarter ?: 0.0, textView.context)
+    textView.text = formatDoublePrice(priceQuarter ?: 0.0, textView.context)
 }
 
 fun setTabbyText(textView: TextView, price: Double?) {
@@ -352,10 +371,10 @@ fun setTabbyText(textView: TextView, price: Double?) {
     val quarterPrice = (price ?: 0.0) / 4
 
     val span = SpanBuilder()
-    span.append(textView.context.getString(StringResourceIds.provider_tabby_decs), StyleSpan(Typeface.NORMAL))
+    span.append(textView.context.getString(R.string.provider_tabby_decs), StyleSpan(Typeface.NORMAL))
     span.append(" ")
     span.append(
-        DimensionUtils.formatPrice(quarterPrice, textView.context),
+        formatDoublePrice(quarterPrice, textView.context),
         StyleSpan(Typeface.BOLD)
     )
     textView.text = span.build()
@@ -363,35 +382,35 @@ fun setTabbyText(textView: TextView, price: Double?) {
 
 fun setProgressBarVisibility(progressBar: ProgressBar, isLoading: Boolean?) {
     if (isLoading == true) {
-        ViewUtils.show(progressBar)
+        progressBar.show()
     } else {
-        ViewUtils.hide(progressBar)
+        progressBar.hide()
     }
 }
 
 fun setLoadingVisible(progressBar: ProgressBar, isLoading: Boolean?) {
     if (isLoading == true) {
-        ViewUtils.show(progressBar)
+        progressBar.show()
     } else {
-        ViewUtils.hide(progressBar)
+        progressBar.hide()
     }
 }
 
 fun setServiceStepTitle(textView: TextView, serviceBookingStep: ReviewSection) {
     val title = when (serviceBookingStep) {
-        ReviewSection.SUMMARY -> StringResourceIds.step_title_summary
-        else -> StringResourceIds.step_title_default
+        ReviewSection.SUMMARY -> R.string.step_title_summary
+        else -> R.string.step_title_default
     }
     textView.text = textView.context.getString(title)
 }
 
 fun setOdometerText(textView: TextView, odometer: Int?) {
-    textView.text = DimensionUtils.formatOdometer(odometer, textView.context)
+    textView.text = formatIntegerPlain(odometer, textView.context)
 }
 
 fun hideEmptyViewWithoutCustomer(view: CustomHorizontalEmptyView, customer: AppUser?) {
     if (customer == null) {
-        ViewUtils.hide(view)
+        view.hide()
     }
 }
 
@@ -403,37 +422,37 @@ fun setFormattedText(tv: TextView, text: String?) {
 
 fun setLayoutVisibleForCustomer(layout: LinearLayout, customer: AppUser?) {
     if (customer == null) {
-        ViewUtils.show(layout)
+        layout.show()
     }
     else {
-        ViewUtils.hide(layout)
+        layout.hide()
     }
 }
 
 fun setStatusStyle(tv: TextView, isPositive: Boolean) {
     if (isPositive) {
-        tv.background = ContextCompat.getDrawable(tv.context, DrawableRes.bg_status_positive)
-        tv.setTextColor(ContextCompat.getColor(tv.context, ColorRes.primary))
+        tv.background = ContextCompat.getDrawable(tv.context, R.drawable.bg_status_positive)
+        tv.setTextColor(ContextCompat.getColor(tv.context, R.color.primary))
     } else {
-        tv.background = ContextCompat.getDrawable(tv.context, DrawableRes.bg_status_negative)
-        tv.setTextColor(ContextCompat.getColor(tv.context, ColorRes.status_negative_text))
+        tv.background = ContextCompat.getDrawable(tv.context, R.drawable.bg_status_negative)
+        tv.setTextColor(ContextCompat.getColor(tv.context, R.color.status_negative_text))
     }
 }
 
 fun setVisibilityForCustomer(layout: TextView, customer: AppUser?) {
     if (customer == null) {
-        ViewUtils.show(layout)
+        layout.show()
     }
     else
-        ViewUtils.hide(layout)
+        layout.hide()
 }
 
 fun setVisibilityInverseForCustomer(layout: TextView, customer: AppUser?) {
     if (customer == null) {
-        ViewUtils.hide(layout)
+        layout.hide()
     }
     else
-        ViewUtils.show(layout)
+        layout.show()
 }
 
 fun setDateAfterMonths(tvDate: TextView, month: Int?) {
@@ -457,17 +476,17 @@ fun setPinToolbarTitle(customToolbar: TextualCustomToolbar, pinUseCaseId: PinFlo
         PinFlowStatus.CONFIRM_PIN_LOGIN,
         PinFlowStatus.CONFIRM_PIN_REGISTER,
         PinFlowStatus.CONFIRM_PIN_PROFILE-> {
-            customToolbar.context.getString(StringResourceIds.pin_code_confirm_nav)
+            customToolbar.context.getString(R.string.pin_code_confirm_nav)
         }
 
         PinFlowStatus.RESET_PIN_LOGIN,
         PinFlowStatus.RESET_PIN_PROFILE -> {
-            customToolbar.context.getString(StringResourceIds.pin_code_reset_nav)
+            customToolbar.context.getString(R.string.pin_code_reset_nav)
         }
 
-        PinFlowStatus.RESET_PIN_REGISTER -> customToolbar.context.getString(StringResourceIds.pin_code_create_nav)
+        PinFlowStatus.RESET_PIN_REGISTER -> customToolbar.context.getString(R.string.pin_code_create_nav)
 
-        PinFlowStatus.ENTER_PIN_LOGIN -> customToolbar.context.getString(StringResourceIds.pin_code_enter_nav)
+        PinFlowStatus.ENTER_PIN_LOGIN -> customToolbar.context.getString(R.string.pin_code_enter_nav)
         else -> return
     }
 
@@ -478,14 +497,14 @@ fun setPinTitleText(textView: TextView, pinUseCaseId: PinFlowStatus?) {
     val titleResId = when (pinUseCaseId) {
         PinFlowStatus.CONFIRM_PIN_LOGIN,
         PinFlowStatus.CONFIRM_PIN_REGISTER,
-        PinFlowStatus.CONFIRM_PIN_PROFILE -> StringResourceIds.pin_code_confirm_title
+        PinFlowStatus.CONFIRM_PIN_PROFILE -> R.string.pin_code_confirm_title
 
         PinFlowStatus.RESET_PIN_LOGIN,
-        PinFlowStatus.RESET_PIN_PROFILE -> StringResourceIds.pin_code_reset_title
+        PinFlowStatus.RESET_PIN_PROFILE -> R.string.pin_code_reset_title
 
-        PinFlowStatus.RESET_PIN_REGISTER -> StringResourceIds.pin_code_create_title
+        PinFlowStatus.RESET_PIN_REGISTER -> R.string.pin_code_create_title
 
-        PinFlowStatus.ENTER_PIN_LOGIN -> StringResourceIds.pin_code_enter_title
+        PinFlowStatus.ENTER_PIN_LOGIN -> R.string.pin_code_enter_title
         else -> return
     }
 
@@ -496,14 +515,14 @@ fun setPinDescriptionText(textView: TextView, pinUseCaseId: PinFlowStatus?) {
     val descriptionResId = when (pinUseCaseId) {
         PinFlowStatus.CONFIRM_PIN_LOGIN,
         PinFlowStatus.CONFIRM_PIN_REGISTER,
-        PinFlowStatus.CONFIRM_PIN_PROFILE -> StringResourceIds.pin_code_confirm_description
+        PinFlowStatus.CONFIRM_PIN_PROFILE -> R.string.pin_code_confirm_description
 
         PinFlowStatus.RESET_PIN_LOGIN,
-        PinFlowStatus.RESET_PIN_PROFILE -> StringResourceIds.pin_code_reset_description
+        PinFlowStatus.RESET_PIN_PROFILE -> R.string.pin_code_reset_description
 
-        PinFlowStatus.RESET_PIN_REGISTER -> StringResourceIds.pin_code_create_description
+        PinFlowStatus.RESET_PIN_REGISTER -> R.string.pin_code_create_description
 
-        PinFlowStatus.ENTER_PIN_LOGIN -> StringResourceIds.pin_code_enter_description
+        PinFlowStatus.ENTER_PIN_LOGIN -> R.string.pin_code_enter_description
         else -> return
     }
 
@@ -514,8 +533,8 @@ fun setDiscountText(textView: TextView, discount: Double?) {
     // Zero or null leaves the existing text. Negative discounts are shown as their absolute value.
     if (discount != null && discount != 0.0) {
         textView.text = String.format(
-            textView.context.getString(StringResourceIds.price_aed_string_discount),
-            DimensionUtils.formatAed(abs(discount))
+            textView.context.getString(R.string.price_aed_string_discount),
+            formatDecimal(abs(discount))
         )
     }
 }
@@ -525,10 +544,10 @@ fun setPaymentSubtitle(view: TextView, type: BookingType?) {
         // This when has no else, so every BookingType must have a branch here and in the payment
         // helpers below.
         val text = when (it) {
-            BookingType.PAY_FULL -> view.context.getString(StringResourceIds.payment_subtitle_full)
+            BookingType.PAY_FULL -> view.context.getString(R.string.payment_subtitle_full)
             BookingType.RESERVE,
             BookingType.LEASE,
-            BookingType.PRE_ORDER -> view.context.getString(StringResourceIds.payment_subtitle_other)
+            BookingType.PRE_ORDER -> view.context.getString(R.string.payment_subtitle_other)
         }
         view.text = text
     }
@@ -560,26 +579,26 @@ fun setPaymentAmountText(
         }
     }
 
-    textView.text = DimensionUtils.formatPrice(priceToShow, textView.context)
+    textView.text = formatDoublePrice(priceToShow, textView.context)
 }
 
 fun setPaymentButtonText(textView: TextView, bookingType: BookingType?) {
     bookingType?.let {
         val buttonText: String = when (it) {
             BookingType.PAY_FULL -> {
-                textView.context.getString(StringResourceIds.payment_button_full)
+                textView.context.getString(R.string.payment_button_full)
             }
 
             BookingType.RESERVE -> {
-                textView.context.getString(StringResourceIds.payment_button_reserve)
+                textView.context.getString(R.string.payment_button_reserve)
             }
 
             BookingType.LEASE -> {
-                textView.context.getString(StringResourceIds.payment_button_lease)
+                textView.context.getString(R.string.payment_button_lease)
             }
 
             BookingType.PRE_ORDER -> {
-                textView.context.getString(StringResourceIds.payment_button_pre_order)
+                textView.context.getString(R.string.payment_button_pre_order)
             }
 
 
@@ -593,16 +612,16 @@ fun setPaymentTypeTitle(textView: TextView, type: BookingType?) {
     type?.let {
         val title: String = when (it) {
             BookingType.PAY_FULL -> {
-                textView.context.getString(StringResourceIds.payment_title_full)
+                textView.context.getString(R.string.payment_title_full)
             }
 
             // RESERVE and PRE_ORDER share one title, while their label and button texts differ.
             BookingType.RESERVE, BookingType.PRE_ORDER -> {
-                textView.context.getString(StringResourceIds.payment_title_reserve)
+                textView.context.getString(R.string.payment_title_reserve)
             }
 
             BookingType.LEASE -> {
-                textView.context.getString(StringResourceIds.payment_title_lease)
+                textView.context.getString(R.string.payment_title_lease)
             }
         }
         textView.text = title
@@ -613,19 +632,19 @@ fun setPaymentTypeLabel(textView: TextView, type: BookingType?) {
     type?.let {
         val buttonText: String = when (it) {
             BookingType.PAY_FULL -> {
-                textView.context.getString(StringResourceIds.payment_label_full)
+                textView.context.getString(R.string.payment_label_full)
             }
 
             BookingType.RESERVE -> {
-                textView.context.getString(StringResourceIds.payment_label_reserve)
+                textView.context.getString(R.string.payment_label_reserve)
             }
 
             BookingType.LEASE -> {
-                textView.context.getString(StringResourceIds.payment_label_lease)
+                textView.context.getString(R.string.payment_label_lease)
             }
 
             BookingType.PRE_ORDER -> {
-                textView.context.getString(StringResourceIds.payment_label_pre_order)
+                textView.context.getString(R.string.payment_label_pre_order)
             }
         }
 
@@ -635,9 +654,9 @@ fun setPaymentTypeLabel(textView: TextView, type: BookingType?) {
 
 fun setSearchTitle(view: TextView, state: SearchCriteria) {
     val titleResId = when (state) {
-        SearchCriteria.INITIAL -> StringResourceIds.search_title_initial
-        SearchCriteria.NAME -> StringResourceIds.search_title_name
-        SearchCriteria.PLATE -> StringResourceIds.search_title_plate
+        SearchCriteria.INITIAL -> R.string.search_title_initial
+        SearchCriteria.NAME -> R.string.search_title_name
+        SearchCriteria.PLATE -> R.string.search_title_plate
         else -> return
     }
     view.text = view.context.getString(titleResId)
@@ -645,9 +664,9 @@ fun setSearchTitle(view: TextView, state: SearchCriteria) {
 
 fun setSearchSubtitle(view: TextView, state: SearchCriteria) {
     val subtitleResId = when (state) {
-        SearchCriteria.INITIAL -> StringResourceIds.search_subtitle_initial
-        SearchCriteria.NAME -> StringResourceIds.search_subtitle_name
-        SearchCriteria.PLATE -> StringResourceIds.search_subtitle_plate
+        SearchCriteria.INITIAL -> R.string.search_subtitle_initial
+        SearchCriteria.NAME -> R.string.search_subtitle_name
+        SearchCriteria.PLATE -> R.string.search_subtitle_plate
         else -> return
     }
     view.text = view.context.getString(subtitleResId)
@@ -655,9 +674,9 @@ fun setSearchSubtitle(view: TextView, state: SearchCriteria) {
 
 fun setSearchButtonText(textView: TextView, state: SearchCriteria?) {
     val buttonResId = when (state) {
-        SearchCriteria.INITIAL -> StringResourceIds.search_button_initial
-        SearchCriteria.NAME -> StringResourceIds.search_button_name
-        SearchCriteria.PLATE -> StringResourceIds.search_button_plate
+        SearchCriteria.INITIAL -> R.string.search_button_initial
+        SearchCriteria.NAME -> R.string.search_button_name
+        SearchCriteria.PLATE -> R.string.search_button_plate
         else -> return
     }
     textView.text = textView.context.getString(buttonResId)
@@ -666,8 +685,8 @@ fun setSearchButtonText(textView: TextView, state: SearchCriteria?) {
 fun setVisibilityForOffers(layout: TextView, offers: List<Offer>?) {
     // Shown only when there are more than three offers.
     if (offers.isNullOrEmpty() || offers.size <= 3)
-        ViewUtils.hide(layout)
-    else ViewUtils.show(layout)
+        layout.hide()
+    else layout.show()
 }
 
 fun setCouponActionText(layout: CustomActionButton, coupon: Coupon?) {
@@ -676,12 +695,12 @@ fun setCouponActionText(layout: CustomActionButton, coupon: Coupon?) {
         // so 0.155 also shows 15.
         val text = if (coupon.discountPercentage != 0.0)
             String.format(
-                layout.context.getString(StringResourceIds.percentage_discount_string),
+                layout.context.getString(R.string.percentage_discount_string),
                 (coupon.discountPercentage * 100).toInt().toString()
             )
         else String.format(
-            layout.context.getString(StringResourceIds.price_aed_string_discount),
-            DimensionUtils.formatDiscountAmount(coupon.discountAmount).toString()
+            layout.context.getString(R.string.price_aed_string_discount),
+            formatSimpleDecimal(coupon.discountAmount).toString()
         )
 
         // The coupon code follows the discount text after " #".
@@ -694,17 +713,17 @@ fun setCouponSecondaryText(layout: CustomActionButton, coupon: Coupon?) {
         // Discount Text
         val discountText = if (coupon.discountPercentage != 0.0)
             String.format(
-                layout.context.getString(StringResourceIds.percentage_string),
+                layout.context.getString(R.string.percentage_string),
                 (coupon.discountPercentage * 100).toInt().toString()
             )
         else String.format(
-            layout.context.getString(StringResourceIds.price_aed_string),
-            DimensionUtils.formatDiscountAmount(coupon.discountAmount).toString()
+            layout.context.getString(R.string.price_aed_string),
+            formatSimpleDecimal(coupon.discountAmount).toString()
         )
 
         layout.setSecondaryText(
             String.format(
-                layout.context.getString(StringResourceIds.coupon_details_msg),
+                layout.context.getString(R.string.coupon_details_msg),
                 discountText
             )
         )
@@ -714,9 +733,9 @@ fun setCouponSecondaryText(layout: CustomActionButton, coupon: Coupon?) {
 fun setVisibilityForTextAndFlag(view: View, text: String?, isArabic: Boolean) {
     val shouldHide = (text.isNullOrEmpty()) || isArabic
     if (shouldHide) {
-        ViewUtils.hide(view)
+        view.hide()
     } else {
-        ViewUtils.show(view)
+        view.show()
     }
 }
 
@@ -725,7 +744,7 @@ fun setBookingStatusText(textView: TextView, booking: Booking?) {
 
     // A missing booking and a missing category both show the "none" status.
     if (booking == null || paymentStatus == null) {
-        textView.text = textView.context.getString(StringResourceIds.booking_status_none)
+        textView.text = textView.context.getString(R.string.booking_status_none)
         return
     }
 
@@ -736,23 +755,23 @@ fun setBookingStatusText(textView: TextView, booking: Booking?) {
             val currentStatus = booking.status
             if (currentStatus != null) {
                 val statusTextResId = when (currentStatus) {
-                    BookingStatus.BOOKING_STATUS_IN_READY -> StringResourceIds.booking_status_ready
-                    BookingStatus.BOOKING_STATUS_IN_CLEANING -> StringResourceIds.booking_status_cleaning
-                    else -> StringResourceIds.booking_status_current
+                    BookingStatus.BOOKING_STATUS_IN_READY -> R.string.booking_status_ready
+                    BookingStatus.BOOKING_STATUS_IN_CLEANING -> R.string.booking_status_cleaning
+                    else -> R.string.booking_status_current
                 }
                 textView.text = textView.context.getString(statusTextResId)
             } else {
-                textView.text = textView.context.getString(StringResourceIds.booking_status_current)
+                textView.text = textView.context.getString(R.string.booking_status_current)
             }
         }
         PaymentStatus.UPCOMING -> {
-            textView.text = textView.context.getString(StringResourceIds.booking_status_upcoming)
+            textView.text = textView.context.getString(R.string.booking_status_upcoming)
         }
         PaymentStatus.OVERDUE -> {
-            textView.text = textView.context.getString(StringResourceIds.booking_status_overdue)
+            textView.text = textView.context.getString(R.string.booking_status_overdue)
         }
         else -> {
-            textView.text = textView.context.getString(StringResourceIds.booking_status_none)
+            textView.text = textView.context.getString(R.string.booking_status_none)
         }
     }
 }
@@ -761,7 +780,7 @@ fun setBookingStatusIcon(imageView: ImageView, booking: Booking?) {
     val paymentStatus = booking?.category
 
     if (booking == null || paymentStatus == null) {
-        imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, DrawableRes.ic_booking_default))
+        imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, R.drawable.ic_booking_default))
         return
     }
 
@@ -769,13 +788,13 @@ fun setBookingStatusIcon(imageView: ImageView, booking: Booking?) {
         // A null status gets the current icon, while any other unmatched status gets the
         // in-progress icon. UPCOMING falls to the default icon.
         PaymentStatus.CURRENT -> when (booking.status) {
-            BookingStatus.BOOKING_STATUS_IN_READY -> DrawableRes.ic_booking_ready
-            BookingStatus.BOOKING_STATUS_IN_CLEANING -> DrawableRes.ic_booking_cleaning
-            null -> DrawableRes.ic_booking_current
-            else -> DrawableRes.ic_booking_in_progress
+            BookingStatus.BOOKING_STATUS_IN_READY -> R.drawable.ic_booking_ready
+            BookingStatus.BOOKING_STATUS_IN_CLEANING -> R.drawable.ic_booking_cleaning
+            null -> R.drawable.ic_booking_current
+            else -> R.drawable.ic_booking_in_progress
         }
-        PaymentStatus.OVERDUE -> DrawableRes.ic_booking_overdue
-        else -> DrawableRes.ic_booking_default
+        PaymentStatus.OVERDUE -> R.drawable.ic_booking_overdue
+        else -> R.drawable.ic_booking_default
     }
 
     imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, iconResId))
@@ -785,10 +804,10 @@ fun setCarIcon(imageView: ImageView, car: Car) {
     val carDrawableResId: Int
 
     // A recall overrides any booking state.
-    val recall: CarRecall? = car.recall
+    val recall: Recall? = car.recall
     // Condition 1: Check for a recall first, it has the highest priority.
     if (recall != null) {
-        imageView.setImageDrawable(imageView.context.getDrawable(DrawableRes.ic_car_recall))
+        imageView.setImageDrawable(imageView.context.getDrawable(R.drawable.ic_car_recall))
         return
     }
 
@@ -799,7 +818,7 @@ fun setCarIcon(imageView: ImageView, car: Car) {
         imageView.setImageDrawable(
             ContextCompat.getDrawable(
                 imageView.context,
-                DrawableRes.ic_car_default
+                R.drawable.ic_car_default
             )
         )
         return
@@ -809,15 +828,15 @@ fun setCarIcon(imageView: ImageView, car: Car) {
     when (paymentStatus) {
         // If the booking is current, use the drawable for an active car.
         PaymentStatus.CURRENT -> {
-            carDrawableResId = DrawableRes.ic_car_current
+            carDrawableResId = R.drawable.ic_car_current
         }
         // For both upcoming and overdue payments, use the same drawable.
         PaymentStatus.UPCOMING, PaymentStatus.OVERDUE -> {
-            carDrawableResId = DrawableRes.ic_car_upcoming
+            carDrawableResId = R.drawable.ic_car_upcoming
         }
         // For any other status, use the default car icon.
         else -> {
-            carDrawableResId = DrawableRes.ic_car_default
+            carDrawableResId = R.drawable.ic_car_default
         }
     }
 
@@ -829,27 +848,27 @@ fun setCarIcon(imageView: ImageView, car: Car) {
 }
 
 fun hideImage(imageView: ImageView, url: String?) {
-    ViewUtils.hide(imageView)
+    imageView.hide()
 }
 
 fun setImageVisibleIf(imageView: ImageView, isTrue: Boolean, carDetailIsAdded: Boolean) {
     if (isTrue && !carDetailIsAdded) {
-        ViewUtils.show(imageView)
+        imageView.show()
     } else {
-        ViewUtils.hide(imageView)
+        imageView.hide()
     }
 }
 
 fun setImageVisibilityInverse(imageView: ImageView, value: Boolean?) {
     if (value == true)
-        ViewUtils.hide(imageView)
-    else ViewUtils.show(imageView)
+        imageView.hide()
+    else imageView.show()
 }
 
 fun setProgressVisibleIfNotEmpty(progressBar: ProgressBar, value: String?) {
     // Only shows; an empty value leaves the current visibility as it is.
     if (!value.isNullOrEmpty()) {
-        ViewUtils.show(progressBar)
+        progressBar.show()
     }
 }
 
@@ -860,28 +879,28 @@ fun setImageTint(imageView: ImageView, color: Int) {
 
 fun setCategoryText(textView: TextView, status: PaymentStatus?) {
     val categoryTextResId = when (status) {
-        PaymentStatus.CURRENT, PaymentStatus.UPCOMING, PaymentStatus.OVERDUE -> StringResourceIds.booking_category_active
-        else -> StringResourceIds.booking_category_none
+        PaymentStatus.CURRENT, PaymentStatus.UPCOMING, PaymentStatus.OVERDUE -> R.string.booking_category_active
+        else -> R.string.booking_category_none
     }
     textView.text = textView.context.getString(categoryTextResId)
 }
 
 fun setSelectedBackground(textView: TextView, isSelected: Boolean?) {
     if (isSelected == true) {
-        textView.setBackgroundResource(DrawableRes.bg_selected)
+        textView.setBackgroundResource(R.drawable.bg_selected)
     } else {
-        textView.setBackgroundColor(ContextCompat.getColor(textView.context, ColorRes.background_unselected))
+        textView.setBackgroundColor(ContextCompat.getColor(textView.context, R.color.background_unselected))
     }
 }
 
 fun setRecallText(textView: TextView, car: Car) {
-    val recall: CarRecall? = car.recall
+    val recall: Recall? = car.recall
     if (recall == null) {
-        ViewUtils.hide(textView)
+        textView.hide()
         return
     }
 
-    ViewUtils.show(textView)
+    textView.show()
     textView.text = recall.description ?: ""
 
     val hasLink = !recall.link.isNullOrEmpty()
@@ -891,18 +910,18 @@ fun setRecallText(textView: TextView, car: Car) {
 }
 
 fun setRecallVisibility(textView: TextView, car: Car) {
-    val recall: CarRecall? = car.recall
+    val recall: Recall? = car.recall
     val shouldShow = recall != null && !recall.link.isNullOrEmpty()
 
     if (shouldShow) {
-        ViewUtils.show(textView)
+        textView.show()
     } else {
-        ViewUtils.hide(textView)
+        textView.hide()
     }
 }
 
 fun showQrCode(view: ImageView, event: Event?, phoneNumber: String?, userName: String?) {
-    CallbackUtils.withValues3(
+    letAll3(
         event,
         phoneNumber ,
         userName
@@ -930,18 +949,15 @@ fun showQrCode(view: ImageView, event: Event?, phoneNumber: String?, userName: S
                     "event:${event.id}"
 
         // 3. Configure and generate the QR Code bitmap
-        val qrCodeTmp: QRGEncoder = QRGEncoder(
-            inputValue, null, "TEXT_TYPE", qrCodeSize
-        )
         // The dark modules are drawn in the accent colour instead of black.
-        qrCodeTmp.setColorBlack(
-            ContextCompat.getColor(
+        val colorBlack = ContextCompat.getColor(
                 view.context,
-                ColorRes.accent
+                R.color.accent
             )
-        )
         try {
-            val qrBitmap = qrCodeTmp.bitmap
+            val qrCodeTmp = QRCodeWriter().encode(inputValue, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize)
+            val qrBitmap = Bitmap.createBitmap(qrCodeSize, qrCodeSize, Bitmap.Config.ARGB_8888)
+            for (x in 0 until qrCodeSize) for (y in 0 until qrCodeSize) qrBitmap.setPixel(x, y, if (qrCodeTmp[x, y]) colorBlack else Color.WHITE)
 
             // 4. Display the final bitmap in the ImageView
             view.setImageBitmap(qrBitmap)
@@ -979,7 +995,7 @@ fun setLocationText(textView: TextView, car: Car) {
     } else {
         // Fallback to the "Next Service" logic if no booking data is available.
         textView.text = textView.context.getString(
-            StringResourceIds.next_service_odometer,
+            R.string.next_service_odometer,
             odometerText
         )
     }
@@ -999,7 +1015,7 @@ fun setBookingDateText(textView: TextView, car: Car) {
     } else {
         // Fallback to the "Next Service" logic if no booking data is available.
         textView.text = textView.context.getString(
-            StringResourceIds.next_service_date,
+            R.string.next_service_date,
             nextServiceDateText
         )
     }
@@ -1043,7 +1059,7 @@ fun setNameWithDot(
         plateCode
     }
 
-    val carName = textView.context.getString(StringResourceIds.car_plate_label)
+    val carName = textView.context.getString(R.string.car_plate_label)
 
     // An empty plate leaves "label •" after the trim.
     textView.text = String.format("$carName • %s", formattedPlate).trim()
@@ -1058,14 +1074,14 @@ fun setDisplayNameText(textView: TextView, posStatus: PosStatus?) {
 fun setVisibilityForCarsCount(textView: TextView, cars: List<Car>?, customer: AppUser?) {
     // Shown only for a present customer with at least ten cars.
     if (customer == null || cars.isNullOrEmpty() || cars.size < 10)
-        ViewUtils.hide(textView)
-    else ViewUtils.show(textView)
+        textView.hide()
+    else textView.show()
 }
 
 fun setVisibilityFlagH(view: View, value: Boolean) {
     if (value)
-        ViewUtils.setVisible(view)
-    else ViewUtils.setGone(view)
+        view.show()
+    else view.hide()
 }
 
 fun setMonthsText(textView: TextView, monthsCount: Int?) {
@@ -1077,7 +1093,7 @@ fun setMonthsText(textView: TextView, monthsCount: Int?) {
         // visibility unchanged.
         if (it != 0) {
             // Set text using the string resource
-            val tempText = textView.context.getString(StringResourceIds.finance_months)
+            val tempText = textView.context.getString(R.string.finance_months)
             // The placeholder is replaced literally rather than through String.format.
             textView.text = tempText.replace("{0}", it.toString())
             visibility = View.VISIBLE // Set to VISIBLE when a valid number is present
@@ -1089,8 +1105,8 @@ fun setMonthsText(textView: TextView, monthsCount: Int?) {
 
 fun setVisibilityInverseFlag(view: TextView, value: Boolean?) {
     if (value == true)
-        ViewUtils.hide(view)
-    else ViewUtils.show(view)
+        view.hide()
+    else view.show()
 }
 
 @SuppressLint("SetTextI18n")
@@ -1168,19 +1184,19 @@ fun setRecyclerEnabled(view: RecyclerView, value: Boolean?) {
 }
 
 fun setRecyclerBottomPadding(view: RecyclerView, value: Boolean?) {
-    ViewUtils.setBottomPadding(view, if (value == true) DimensionUtils.dpToPx(32) else 0)
+    view.updatePadding(bottom = if (value == true) dpToPxInt(32) else 0)
 }
 
 fun setTextAppearanceBold(view: TextView, value: Boolean) {
     view.setTextAppearance(view.context,
-        if (!value) StyleRes.text_appearance_regular else StyleRes.text_appearance_bold
+        if (!value) R.style.text_appearance_regular else R.style.text_appearance_bold
     )
 }
 
 fun setTextAppearanceRegular(view: TextView, value: Boolean) {
     // Mirror of setTextAppearanceBold: true selects the regular style.
     view.setTextAppearance(view.context,
-        if (value) StyleRes.text_appearance_regular else StyleRes.text_appearance_bold
+        if (value) R.style.text_appearance_regular else R.style.text_appearance_bold
     )
 }
 
@@ -1188,7 +1204,7 @@ fun setTopPadding(view: TextView, removePadding: Boolean) {
     if (removePadding) {
         view.setPadding(0, 0, 0, 0)
     } else {
-        view.setPadding(0, DimensionUtils.dpToPx(16), 0, 0)
+        view.setPadding(0, dpToPxInt(16), 0, 0)
     }
 }
 
@@ -1203,8 +1219,8 @@ fun setRadioEnabledForTabby(radioButton: RadioButton, key: String?) {
 fun setTabbyErrorText(textView: TextView, tabbyError: String?) {
     // Null and unknown codes both show the default error.
     val text = when (tabbyError) {
-        TabbyErrorCode.TABBY_ORDER_AMOUNT_TOO_HIGH.toSting() -> StringResourceIds.tabby_error_amount_too_high
-        else -> StringResourceIds.tabby_error_default
+        TabbyErrorCode.TABBY_ORDER_AMOUNT_TOO_HIGH.toSting() -> R.string.tabby_error_amount_too_high
+        else -> R.string.tabby_error_default
     }
 
     textView.text = textView.context.getString(text)
@@ -1214,7 +1230,7 @@ fun setPriceDiffText(view: TextView, amount: Double?) {
     amount?.let {
         // Zero leaves the previous text. The sign is dropped, so -250 and 250 show the same value.
         if (amount != 0.0) {
-            view.text = DimensionUtils.formatPriceValue(abs(amount))
+            view.text = formatNumber(abs(amount))
         }
     }
 }
@@ -1233,7 +1249,7 @@ fun setButtonEnabledAndTint(
     } else {
         view.isEnabled = false
         tintColor =
-            ColorUtils.getColor(view.context, ColorRes.button_disabled_text)
+            ContextCompat.getColor(view.context, R.color.button_disabled_text)
     }
     view.setTextColor(tintColor)
 }
@@ -1241,17 +1257,17 @@ fun setButtonEnabledAndTint(
 // Shows the view only on the delivery step
 fun setDeliveryVisibility(view: TextView, currentStep: ReviewSection?) {
     if (currentStep == ReviewSection.DELIVERY) {
-        ViewUtils.show(view)
+        view.show()
     } else {
-        ViewUtils.hide(view)
+        view.hide()
     }
 }
 
 fun setServiceStepLabel(textView: TextView, currentStep: ReviewSection?) {
     val label: String = when (currentStep) {
-        ReviewSection.SERVICES -> textView.context.getString(StringResourceIds.step_label_services)
-        ReviewSection.ADDITIONAL_SERVICES -> textView.context.getString(StringResourceIds.step_label_additional_services)
-        ReviewSection.DELIVERY -> textView.context.getString(StringResourceIds.step_label_delivery)
+        ReviewSection.SERVICES -> textView.context.getString(R.string.step_label_services)
+        ReviewSection.ADDITIONAL_SERVICES -> textView.context.getString(R.string.step_label_additional_services)
+        ReviewSection.DELIVERY -> textView.context.getString(R.string.step_label_delivery)
         else -> return
     }
     textView.text = label
@@ -1259,12 +1275,12 @@ fun setServiceStepLabel(textView: TextView, currentStep: ReviewSection?) {
 
 fun setServiceButtonText(button: CustomLoadingButton, currentStep: ReviewSection?, hasDelivery: Boolean) {
     val label: String = when (currentStep) {
-        ReviewSection.SERVICES -> button.context.getString(StringResourceIds.step_button_services)
-        ReviewSection.ADDITIONAL_SERVICES -> if (!hasDelivery) button.context.getString(StringResourceIds.step_button_additional_services) else button.context.getString(
-            StringResourceIds.step_button_delivery
+        ReviewSection.SERVICES -> button.context.getString(R.string.step_button_services)
+        ReviewSection.ADDITIONAL_SERVICES -> if (!hasDelivery) button.context.getString(R.string.step_button_additional_services) else button.context.getString(
+            R.string.step_button_delivery
         )
 
-        ReviewSection.DELIVERY -> button.context.getString(StringResourceIds.step_button_delivery)
+        ReviewSection.DELIVERY -> button.context.getString(R.string.step_button_delivery)
         else -> return
     }
     button.setText(label)
@@ -1272,8 +1288,8 @@ fun setServiceButtonText(button: CustomLoadingButton, currentStep: ReviewSection
 
 fun setUpsellButtonText(button: CustomLoadingButton, step: ServiceType?) {
     val label: String = when (step) {
-        ServiceType.UPSELL_SERVICES -> button.context.getString(StringResourceIds.button_upsell_services)
-        ServiceType.STORAGE_UPSELL_SERVICES -> button.context.getString(StringResourceIds.button_storage_upsell_services)
+        ServiceType.UPSELL_SERVICES -> button.context.getString(R.string.button_upsell_services)
+        ServiceType.STORAGE_UPSELL_SERVICES -> button.context.getString(R.string.button_storage_upsell_services)
         else -> return
     }
     button.setText(label)
@@ -1296,7 +1312,7 @@ fun setAppVersionText(view: TextView, flavor: String) {
             view.text = "$t ${"6.2".split("-")[0]} ($versionCode)"
         }
         "production" -> {
-            view.text = view.context.getString(StringResourceIds.app_version_label) + " 6.2"
+            view.text = view.context.getString(R.string.app_version_label) + " 6.2"
         }
 
         "staging", "dev", "beta" -> {
@@ -1319,12 +1335,12 @@ fun setGreetingText(textView: TextView, customer: AppUser?, isRegistered: Boolea
 
     if (!isRegistered) {
         builder.append(
-            textView.context.getString(StringResourceIds.home_hello),
+            textView.context.getString(R.string.home_hello),
             StyleSpan(Typeface.BOLD)
         )
     } else {
         builder.append(
-            textView.context.getString(StringResourceIds.home_hello_loggedin),
+            textView.context.getString(R.string.home_hello_loggedin),
             StyleSpan(Typeface.BOLD)
         )
         // A missing first name appends nothing after the greeting.
@@ -1336,50 +1352,50 @@ fun setGreetingText(textView: TextView, customer: AppUser?, isRegistered: Boolea
 
 fun setSortIcon(imageView: ImageView, sortOption: SortOption?) {
     if (sortOption == null) {
-        imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, DrawableRes.ic_sort_default))
+        imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, R.drawable.ic_sort_default))
         return
     }
 
     val iconResId = when (sortOption) {
         SortOption.AGE_ASCENDING,
         SortOption.MILEAGE_ASCENDING,
-        SortOption.PRICE_ASCENDING -> DrawableRes.ic_sort_ascending
+        SortOption.PRICE_ASCENDING -> R.drawable.ic_sort_ascending
 
         SortOption.AGE_DESCENDING,
         SortOption.MILEAGE_DESCENDING,
-        SortOption.PRICE_DESCENDING -> DrawableRes.ic_sort_descending
+        SortOption.PRICE_DESCENDING -> R.drawable.ic_sort_descending
 
-        else -> DrawableRes.ic_sort_default
+        else -> R.drawable.ic_sort_default
     }
     imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, iconResId))
 }
 
 fun setSortText(textView: TextView, sortOption: SortOption?) {
     if (sortOption == null) {
-        textView.text = textView.context.getString(StringResourceIds.sort_by_default)
-        textView.setTextColor(ContextCompat.getColor(textView.context, ColorRes.sort_inactive))
+        textView.text = textView.context.getString(R.string.sort_by_default)
+        textView.setTextColor(ContextCompat.getColor(textView.context, R.color.sort_inactive))
         return
     }
 
     val colorResId = when (sortOption) {
         SortOption.AGE_ASCENDING, SortOption.AGE_DESCENDING -> {
-            textView.text = textView.context.getString(StringResourceIds.sort_by_age)
-            ColorRes.sort_active
+            textView.text = textView.context.getString(R.string.sort_by_age)
+            R.color.sort_active
         }
 
         SortOption.MILEAGE_ASCENDING, SortOption.MILEAGE_DESCENDING -> {
-            textView.text = textView.context.getString(StringResourceIds.sort_by_mileage)
-            ColorRes.sort_active
+            textView.text = textView.context.getString(R.string.sort_by_mileage)
+            R.color.sort_active
         }
 
         SortOption.PRICE_ASCENDING, SortOption.PRICE_DESCENDING -> {
-            textView.text = textView.context.getString(StringResourceIds.sort_by_price)
-            ColorRes.sort_active
+            textView.text = textView.context.getString(R.string.sort_by_price)
+            R.color.sort_active
         }
 
         else -> {
-            textView.text = textView.context.getString(StringResourceIds.sort_by_default)
-            ColorRes.sort_inactive
+            textView.text = textView.context.getString(R.string.sort_by_default)
+            R.color.sort_inactive
         }
     }
     textView.setTextColor(ContextCompat.getColor(textView.context, colorResId))
@@ -1395,18 +1411,18 @@ fun setUnreadBadge(
     // The badge needs a logged-in user and a positive count. Counts above 99 show as "99", so 150
     // shows "99".
     if (unreadCount != null && isLoggedIn && unreadCount > 0) {
-        ViewUtils.show(view)
+        view.show()
         view.text = if (unreadCount > 99) "99" else unreadCount.toString()
     } else {
-        ViewUtils.hide(view)
+        view.hide()
     }
 }
 
 fun setVisibleIfTrue(view: View, value: Boolean?) {
     if (value == true) {
-        ViewUtils.show(view)
+        view.show()
     } else {
-        ViewUtils.hide(view)
+        view.hide()
     }
 }
 
@@ -1438,7 +1454,7 @@ fun setPhoneText(
     // Set text direction and handle Arabic formatting if needed.
     if (!formattedNumber.isNullOrEmpty()) {
         if (isArabicMode == true) {
-            val rawText = textView.context.getString(StringResourceIds.phone_message_format)
+            val rawText = textView.context.getString(R.string.phone_message_format)
             // Wrapping keeps the number's digits and "+" in left-to-right order inside
             // right-to-left text.
             val wrappedPhone = BidiFormatter.getInstance().unicodeWrap(formattedNumber)
@@ -1463,7 +1479,7 @@ fun setFormattedPhone(textView: TextView, phoneNumber: String?) {
         // formatNumber can return null, which leaves the view without text.
         PhoneNumberUtils.formatNumber(phoneNumber, "ARE")
     } else {
-        textView.context.getString(StringResourceIds.phone_placeholder)
+        textView.context.getString(R.string.phone_placeholder)
     }
 }
 
@@ -1474,7 +1490,7 @@ fun setPasswordDots(view: TextView, password: String?) {
     if (password == null) {
         val grayColor = ContextCompat.getColor(
             view.context,
-            ColorRes.password_empty
+            R.color.password_empty
         )
         view.setTextColor(grayColor)
     } else {
@@ -1492,7 +1508,7 @@ fun setPasswordDots(view: TextView, password: String?) {
         val redSpan = ForegroundColorSpan(
             ContextCompat.getColor(
                 view.context,
-                ColorRes.accent
+                R.color.accent
             )
         )
         // An empty password gives end -1, which is clamped to 0 so the span start is never after
@@ -1507,7 +1523,7 @@ fun setFerrariTotalText(textView: TextView, carsList: List<CarDetails>?) {
         // Entries without an amount count as 0, and a null list totals 0.
         it.car.ferrariServiceInfo?.ferrariServiceAmount?.toDouble() ?: return@sumOf 0.0
     } ?: 0.0
-    textView.text = DimensionUtils.formatTotal(total, textView.context)
+    textView.text = formatDoublePriceAlways(total, textView.context)
 }
 
 fun setEmailText(view: CustomFloatingLabel, customer: AppUser?) {
@@ -1524,8 +1540,8 @@ fun setFullNameText(view: CustomFloatingLabel, customer: AppUser?) {
 
 fun setServiceStepTitleFerrari(textView: TextView, serviceBookingStep: ServiceType) {
     val title = when (serviceBookingStep) {
-        ServiceType.SUMMARY -> StringResourceIds.step_title_summary
-        else -> StringResourceIds.step_title_default
+        ServiceType.SUMMARY -> R.string.step_title_summary
+        else -> R.string.step_title_default
     }
     textView.text = textView.context.getString(title)
 }
@@ -1539,59 +1555,59 @@ fun setServiceToolbar(view: TextualCustomToolbar, step: ServiceType?) {
 
     when (currentStep) {
         ServiceType.SUMMARY, ServiceType.SHOW_SUMMARY -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.ferrari_service_summary))
+            view.setToolbarTitle(view.context.getString(R.string.ferrari_service_summary))
             view.setIconEndVisibility(false)
 
             // If the drawable is missing, the start icon keeps its previous value. Steps without
             // this call also keep whatever start icon was set before.
-            val icon = view.context.getDrawable(DrawableRes.ic_toolbar_back)?: return
+            val icon = view.context.getDrawable(R.drawable.ic_toolbar_back)?: return
             view.setIconStart(icon)
         }
 
         ServiceType.FERRARI_SERVICES -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.details_ferrari_services))
+            view.setToolbarTitle(view.context.getString(R.string.details_ferrari_services))
             view.setIconEndVisibility(false)
         }
 
         ServiceType.UPSELL_SERVICES -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.ferrari_other_options))
+            view.setToolbarTitle(view.context.getString(R.string.ferrari_other_options))
             view.setIconEndVisibility(false)
         }
 
         ServiceType.STORAGE_UPSELL_SERVICES -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.upsell_services_title))
+            view.setToolbarTitle(view.context.getString(R.string.upsell_services_title))
             view.setIconEndVisibility(true)
         }
 
         ServiceType.RECOVERY -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.ferrari_recovery_option))
+            view.setToolbarTitle(view.context.getString(R.string.ferrari_recovery_option))
             view.setIconEndVisibility(true)
 
-            val icon = view.context.getDrawable(DrawableRes.ic_toolbar_back)?: return
+            val icon = view.context.getDrawable(R.drawable.ic_toolbar_back)?: return
             view.setIconStart(icon)
         }
         ServiceType.RECOVERY_MAP -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.choose_location_title))
+            view.setToolbarTitle(view.context.getString(R.string.choose_location_title))
             view.setIconEndVisibility(true)
 
-            val icon = view.context.getDrawable(DrawableRes.ic_toolbar_close) ?: return
+            val icon = view.context.getDrawable(R.drawable.ic_toolbar_close) ?: return
             view.setIconStart(icon)
         }
 
         ServiceType.CALENDAR -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.booking_calendar_nav))
+            view.setToolbarTitle(view.context.getString(R.string.booking_calendar_nav))
             view.setIconEndVisibility(true)
-            val icon = view.context.getDrawable(DrawableRes.ic_toolbar_back)?: return
+            val icon = view.context.getDrawable(R.drawable.ic_toolbar_back)?: return
             view.setIconStart(icon)
         }
 
         ServiceType.MILEAGE -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.ferrari_mileage_title))
+            view.setToolbarTitle(view.context.getString(R.string.ferrari_mileage_title))
             view.setIconEndVisibility(false)
         }
 
         ServiceType.STORAGE_SERVICE -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.details_storage_service))
+            view.setToolbarTitle(view.context.getString(R.string.details_storage_service))
             view.setIconEndVisibility(true)
         }
 
@@ -1611,14 +1627,14 @@ fun setToolbarForStep(view: TextualCustomToolbar, step: ReviewSection?) {
     if (currentStep == ReviewSection.MILEAGE) {
         view.setIconEndVisibility(false)
 
-        val icon = view.context.getDrawable(DrawableRes.ic_toolbar_close)
+        val icon = view.context.getDrawable(R.drawable.ic_toolbar_close)
         if (icon != null) {
             view.setIconStart(icon)
         }
     } else {
         view.setIconEndVisibility(true)
 
-        val icon = view.context.getDrawable(DrawableRes.ic_toolbar_back)
+        val icon = view.context.getDrawable(R.drawable.ic_toolbar_back)
         if (icon != null) {
             view.setIconStart(icon)
         }
@@ -1627,26 +1643,26 @@ fun setToolbarForStep(view: TextualCustomToolbar, step: ReviewSection?) {
     // Runs after the icon setup so that SUMMARY can override the end icon visibility set above.
     when (currentStep) {
         ReviewSection.SUMMARY -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.booking_summary_nav))
+            view.setToolbarTitle(view.context.getString(R.string.booking_summary_nav))
             view.setIconEndVisibility(false)
         }
         ReviewSection.MILEAGE -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.booking_mileage_here))
+            view.setToolbarTitle(view.context.getString(R.string.booking_mileage_here))
         }
         ReviewSection.LOCATION -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.choose_location_title))
+            view.setToolbarTitle(view.context.getString(R.string.choose_location_title))
         }
         ReviewSection.SERVICES -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.service_selection_nav_title))
+            view.setToolbarTitle(view.context.getString(R.string.service_selection_nav_title))
         }
         ReviewSection.ADDITIONAL_SERVICES -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.additional_service_nav_title))
+            view.setToolbarTitle(view.context.getString(R.string.additional_service_nav_title))
         }
         ReviewSection.DELIVERY -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.delivery_methods_nav_title))
+            view.setToolbarTitle(view.context.getString(R.string.delivery_methods_nav_title))
         }
         ReviewSection.CALENDAR -> {
-            view.setToolbarTitle(view.context.getString(StringResourceIds.booking_calendar_nav))
+            view.setToolbarTitle(view.context.getString(R.string.booking_calendar_nav))
         }
     }
 }
@@ -1658,13 +1674,13 @@ fun setCarDetailsToolbarTitle(
     showTitle: Boolean?
 ) {
     // When show is false the title is emptied; it is not left unchanged.
-    CallbackUtils.withValues3(isNewCar, modelName, showTitle) { isNew, name, show ->
+    letAll3(isNewCar, modelName, showTitle) { isNew, name, show ->
         val title = if (!show) {
-            toolbar.context.getString(StringResourceIds.empty_string)
+            toolbar.context.getString(R.string.empty_string)
         } else if (isNew) {
-            String.format(toolbar.context.getString(StringResourceIds.car_details_your_car_new), name)
+            String.format(toolbar.context.getString(R.string.car_details_your_car_new), name)
         } else {
-            String.format(toolbar.context.getString(StringResourceIds.car_details_your_car), name)
+            String.format(toolbar.context.getString(R.string.car_details_your_car), name)
         }
         toolbar.setToolbarTitle(title)
     }
@@ -1674,7 +1690,7 @@ fun setDropdownLocked(view: CustomLabeledDropdown, isLocked: Boolean?) {
     // Null counts as locked; only an explicit false skips this. The dropdown is never re-enabled
     // here, and the tag must be set before binding.
     if (isLocked != false) {
-        view.setSelectedValue(view.tag.toString(), false)
+        view.setValue(view.tag.toString(), false)
         view.setDropDownEnabled(false)
         view.isEnabled = false
     }
@@ -1683,9 +1699,9 @@ fun setDropdownLocked(view: CustomLabeledDropdown, isLocked: Boolean?) {
 fun setSmartRouteText(textView: TextView, price: Double?) {
     val builder = SpanBuilder()
 
-    builder.append(textView.context.getString(StringResourceIds.provider_smart_route_decs),StyleSpan(Typeface.NORMAL))
+    builder.append(textView.context.getString(R.string.provider_smart_route_decs),StyleSpan(Typeface.NORMAL))
     builder.append(" ")
-    builder.append(DimensionUtils.formatPrice(price, textView.context),StyleSpan(Typeface.BOLD))
+    builder.append(formatDoublePrice(price, textView.context),StyleSpan(Typeface.BOLD))
 
     textView.text = builder.build()
 }
@@ -1702,9 +1718,9 @@ fun setStrikethroughNewOldCars(tvPriceWas: TextView, pos: Pos?) {
         if (isDealOpen.hasNewCars == false) {
             // Only the first occurrence of the label is struck through. If the label is absent,
             // indexOf returns -1 and the check below skips the spans.
-            val startIndex = tvPriceWas.text.indexOf(tvPriceWas.context.getString(StringResourceIds.pos_new_cars))
+            val startIndex = tvPriceWas.text.indexOf(tvPriceWas.context.getString(R.string.pos_new_cars))
             val endIndex =
-                startIndex + tvPriceWas.context.getString(StringResourceIds.pos_new_cars).length
+                startIndex + tvPriceWas.context.getString(R.string.pos_new_cars).length
             // With a non-empty label, start < end holds whenever start is valid, so a missing
             // label is the only case that skips.
             if (startIndex > -1 && endIndex > -1 && startIndex < endIndex) {
@@ -1715,7 +1731,7 @@ fun setStrikethroughNewOldCars(tvPriceWas: TextView, pos: Pos?) {
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 val color =
-                    ColorUtils.getColor(tvPriceWas.context, ColorRes.strikethrough)
+                    ContextCompat.getColor(tvPriceWas.context, R.color.strikethrough)
                 spannableString.setSpan(
                     ForegroundColorSpan(color),
                     startIndex,
@@ -1726,9 +1742,9 @@ fun setStrikethroughNewOldCars(tvPriceWas: TextView, pos: Pos?) {
         }
 
         if (isDealOpen.hasPreOwnedCars == false) {
-            val startIndex = tvPriceWas.text.indexOf(tvPriceWas.context.getString(StringResourceIds.pos_pre_owned_cars))
+            val startIndex = tvPriceWas.text.indexOf(tvPriceWas.context.getString(R.string.pos_pre_owned_cars))
             val endIndex =
-                startIndex + tvPriceWas.context.getString(StringResourceIds.pos_pre_owned_cars).length
+                startIndex + tvPriceWas.context.getString(R.string.pos_pre_owned_cars).length
             if (startIndex > -1 && endIndex > -1 && startIndex < endIndex) {
                 spannableString.setSpan(
                     StrikethroughSpan(),
@@ -1737,7 +1753,7 @@ fun setStrikethroughNewOldCars(tvPriceWas: TextView, pos: Pos?) {
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 val color =
-                    ColorUtils.getColor(tvPriceWas.context, ColorRes.strikethrough)
+                    ContextCompat.getColor(tvPriceWas.context, R.color.strikethrough)
                 spannableString.setSpan(
                     ForegroundColorSpan(color),
                     startIndex,
@@ -1761,5 +1777,66 @@ fun loadHtmlContent(view: WebView, description: String?) {
             "UTF-8",
             null
         )
+    }
+}
+
+fun setAnimationResource(view: LottieAnimationView, resId: Int) {
+    // 0 means no animation; Lottie would fail to load it.
+    if (resId != 0) view.setAnimation(resId)
+}
+
+fun loadImageResource(view: ImageView, resId: Int) {
+    view.setImageResource(resId)
+}
+
+fun setDate(textView: TextView, date: Date?) {
+    textView.text = DateUtils.formatDayMonthYear(date)
+}
+
+fun setIconForState(imageView: ImageView, isAtm: Boolean) {
+    imageView.setImageResource(if (isAtm) R.drawable.atmLogo else R.drawable.logoDefault)
+}
+
+fun setSelectedStroke(card: MaterialCardView, isSelected: Boolean) {
+    card.strokeWidth = if (isSelected) dpToPxInt(2) else 0
+}
+
+fun setDistanceKm(textView: TextView, distance: Double) {
+    textView.text = String.format(textView.context.getString(R.string.kmeter), formatSimpleDecimal(distance))
+}
+
+fun setPlaceText(textView: TextView, prediction: AutocompletePrediction?) {
+    textView.text = prediction?.getFullText(null)
+}
+
+fun applyEnabledStyle(textView: TextView, enabled: Boolean) {
+    textView.alpha = if (enabled) 1f else 0.5f
+}
+
+fun populatePositions(layout: LinearLayout, positions: List<Pos>?, listener: LocationViewHolder.LocationDelegate?) {
+    // One row per point of service; a click opens that point on the map.
+    layout.removeAllViews()
+    positions?.forEach { pos ->
+        val item = PosItemView(layout.context, null)
+        item.setPos(pos)
+        item.setOnClickListener { listener?.onMapClick(pos, it) }
+        layout.addView(item)
+    }
+}
+
+fun populateTimeslots(
+    layout: LinearLayout,
+    options: List<Timeslot>?,
+    selection: TimeSliceHolder.TimeSliceListener?,
+    option: Timeslot?
+) {
+    // One row per timeslot; the chosen one is shown selected and a click reports the slot.
+    layout.removeAllViews()
+    options?.forEach { slot ->
+        val item = TimeslotItemView(layout.context, null)
+        item.setValue(DateUtils.formatHour(DateUtils.parseIsoDate(slot.startDateTime)))
+        item.setIsSelected(slot == option)
+        item.setOnClickListener { selection?.onTimeSliceClick(slot, it) }
+        layout.addView(item)
     }
 }

@@ -74,4 +74,32 @@ public abstract class AbstractCardBinding extends ViewDataBinding {
     public abstract void setEnabled(@Nullable Boolean state);
 
     public abstract void setCaption(@Nullable String label);
+
+    public String getTitle() {
+        return mHint;
+    }
+
+    public String getSubtitle() {
+        return mDetail;
+    }
+
+    public String getValue() {
+        return mValue;
+    }
+
+    public String getHint() {
+        return mHint;
+    }
+
+    public Drawable getIcon() {
+        return mIcon;
+    }
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    public String getCaption() {
+        return mCaption;
+    }
 }

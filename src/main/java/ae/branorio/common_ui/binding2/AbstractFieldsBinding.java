@@ -37,4 +37,20 @@ public abstract class AbstractFieldsBinding extends ViewDataBinding {
     public abstract void setEnabled(Boolean enabled);
 
     public abstract void setVisible(Boolean visible);
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Boolean getVisible() {
+        return visible;
+    }
 }

@@ -27,4 +27,12 @@ public abstract class AbstractPairBinding extends ViewDataBinding {
     public abstract void setFirst(String first);
 
     public abstract void setSecond(String second);
+
+    public String getFirst() {
+        return first;
+    }
+
+    public String getSecond() {
+        return second;
+    }
 }

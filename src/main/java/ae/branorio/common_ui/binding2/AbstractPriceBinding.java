@@ -26,4 +26,8 @@ public abstract class AbstractPriceBinding extends ViewDataBinding {
     }
 
     public abstract void setPrice(Double price);
+
+    public Double getPrice() {
+        return price;
+    }
 }

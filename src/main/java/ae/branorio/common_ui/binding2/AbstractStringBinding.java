@@ -18,4 +18,12 @@ public abstract class AbstractStringBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
     public abstract void setSubtitle(String subtitle);
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -19,4 +19,8 @@ public abstract class AbstractTextBinding extends ViewDataBinding {
     }
 
     public abstract void setText(String text);
+
+    public String getText() {
+        return text;
+    }
 }

@@ -15,4 +15,8 @@ public abstract class AbstractTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -56,4 +56,22 @@ public abstract class AbstractToggleBinding extends ViewDataBinding {
     public Boolean getEnabled() {
         return this.enabled;
     }
+
+    public Boolean getActive() {
+        return active;
+    }
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public Boolean getExpanded() {
+        return enabled;
+    }
+
+    protected ImageUploader user;
+
+    public ImageUploader getUser() {
+        return user;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import ae.branorio.common_ui.customs.CustomActionButton;
 
 import android.graphics.drawable.Drawable;
@@ -62,7 +64,7 @@ public class ActionButtonBinding extends ItemDetailBinding {
 
   @Override
   public void setTitle(final String Title) {
-    this.title = Title;
+    this.mTitle = Title;
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
@@ -72,7 +74,7 @@ public class ActionButtonBinding extends ItemDetailBinding {
 
   @Override
   public void setIcon(final Drawable Icon) {
-    this.icon = Icon;
+    this.mIcon = Icon;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -82,7 +84,7 @@ public class ActionButtonBinding extends ItemDetailBinding {
 
   @Override
   public void setSubtitle(final String Subtitle) {
-    this.description = Subtitle;
+    this.mDescription = Subtitle;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -92,7 +94,7 @@ public class ActionButtonBinding extends ItemDetailBinding {
 
   @Override
   public void setDescription(final String Description) {
-    this.subtitle = Description;
+    this.mSubtitle = Description;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -114,10 +116,10 @@ public class ActionButtonBinding extends ItemDetailBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final String accountItemText = description;
-    final String accountItemSecondaryText = subtitle;
-    final Drawable accountItemIcon = icon;
-    final String accountItemTitle = title;
+    final String accountItemText = mDescription;
+    final String accountItemSecondaryText = mSubtitle;
+    final Drawable accountItemIcon = mIcon;
+    final String accountItemTitle = mTitle;
 
     if ((dirtyFlags & 0x18L) != 0) {
       this.actionButton.setActionText(accountItemTitle);
@@ -142,4 +144,14 @@ public class ActionButtonBinding extends ItemDetailBinding {
       this.actionButton.setSecondaryText(accountItemSecondaryText);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.icon == variableId) setIcon((Drawable) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else if (BR.description == variableId) setDescription((String) variable);
+        else return false;
+        return true;
+    }
 }

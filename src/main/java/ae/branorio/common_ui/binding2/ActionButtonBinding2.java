@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -67,7 +69,7 @@ public class ActionButtonBinding2 extends ae.branorio.common_ui.binding2.ButtonC
 
     @Override
     public void setButtonText(java.lang.String ButtonText) {
-        this.mButtonText = ButtonText;
+        this.buttonText = ButtonText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -76,7 +78,7 @@ public class ActionButtonBinding2 extends ae.branorio.common_ui.binding2.ButtonC
     }
     @Override
     public void setClickAction(kotlin.jvm.functions.Function0 ClickAction) {
-        this.mClickAction = ClickAction;
+        this.clickAction = ClickAction;
         synchronized(this) {
             // Bit 0x10 appears in no guard. No rebind is needed because onItemClick reads
             // mClickAction at click time.
@@ -87,7 +89,7 @@ public class ActionButtonBinding2 extends ae.branorio.common_ui.binding2.ButtonC
     }
     @Override
     public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +98,7 @@ public class ActionButtonBinding2 extends ae.branorio.common_ui.binding2.ButtonC
     }
     @Override
     public void setIcon(android.graphics.drawable.Drawable Icon) {
-        this.mIcon = Icon;
+        this.icon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,7 +107,7 @@ public class ActionButtonBinding2 extends ae.branorio.common_ui.binding2.ButtonC
     }
     @Override
     public void setSubtitle(java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -125,7 +127,7 @@ public class ActionButtonBinding2 extends ae.branorio.common_ui.binding2.ButtonC
     public final void onItemClick(int pos, View view) {
         // Copied to a local once, so the null check and the call see the same value. A null action
         // makes the click do nothing.
-        kotlin.jvm.functions.Function0 clickAction1 = mClickAction;
+        kotlin.jvm.functions.Function0 clickAction1 = clickAction;
         boolean clickAction1HasValue = (clickAction1  != null);
         if (clickAction1HasValue) {
             clickAction1.invoke();
@@ -138,10 +140,10 @@ public class ActionButtonBinding2 extends ae.branorio.common_ui.binding2.ButtonC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitle = mSubtitle;
-        android.graphics.drawable.Drawable icon = mIcon;
-        java.lang.String buttonText = mButtonText;
-        java.lang.String title = mTitle;
+        java.lang.String subtitle = this.subtitle;
+        android.graphics.drawable.Drawable icon = this.icon;
+        java.lang.String buttonText = this.buttonText;
+        java.lang.String title = this.title;
         int actionButtonVISIBLEInvisibleVISIBLE = 0;
         // buttonText == null
         boolean buttonTextJavaLangObjectNull = false;
@@ -200,4 +202,15 @@ public class ActionButtonBinding2 extends ae.branorio.common_ui.binding2.ButtonC
         flag 6 (0x40L): buttonText != null
         flag 7 (0x80L): buttonText == null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.buttonText == variableId) setButtonText((java.lang.String) variable);
+        else if (BR.clickAction == variableId) setClickAction((kotlin.jvm.functions.Function0) variable);
+        else if (BR.title == variableId) setTitle((java.lang.String) variable);
+        else if (BR.icon == variableId) setIcon((android.graphics.drawable.Drawable) variable);
+        else if (BR.subtitle == variableId) setSubtitle((java.lang.String) variable);
+        else return false;
+        return true;
+    }
 }

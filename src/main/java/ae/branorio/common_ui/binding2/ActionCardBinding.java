@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,10 +11,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.DrawableRes;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.StringResourceIds;
-import ae.branorio.common_ui.click.listener.ItemClickListener;
+import ae.branorio.common_ui.R;
+import ae.branorio.common_ui.click.PositionClickListener;
 import ae.branorio.common_ui.customs.CompletionListener;
 
 import androidx.databinding.DataBindingComponent;
@@ -20,12 +20,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import support.app.content.res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dirty bits: 0x1 state, 0x2 loading, 0x4 selected, 0x8 caption, 0x20 enabled, 0x40 full rebind.
  */
-public class ActionCardBinding extends ProgressCardBindingBase implements ItemClickListener.ItemClickHandler {
+public class ActionCardBinding extends ProgressCardBindingBase implements PositionClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // views
@@ -39,8 +39,8 @@ public class ActionCardBinding extends ProgressCardBindingBase implements ItemCl
     static {
         // Slots 7 and 8 come from this id table. No expression binds those views, so they receive
         // no setTag(null).
-        sViewsWithIds.put(IdRes.card, 7);
-        sViewsWithIds.put(IdRes.image, 8);
+        sViewsWithIds.put(R.id.card, 7);
+        sViewsWithIds.put(R.id.image, 8);
     }
 
     public ActionCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -62,7 +62,7 @@ public class ActionCardBinding extends ProgressCardBindingBase implements ItemCl
         setRootTag(root);
         // The listener is built once with id 1. It is attached only on a full rebind (0x40),
         // because it never changes.
-        this.actionClickListener = new ItemClickListener(this, 1);
+        this.actionClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -145,6 +145,7 @@ public class ActionCardBinding extends ProgressCardBindingBase implements ItemCl
 
     @Override
     public void setProgress(Integer progress) {
+        this.progress = progress;
     }
 
     @Override
@@ -189,8 +190,8 @@ public class ActionCardBinding extends ProgressCardBindingBase implements ItemCl
                     dirtyFlags |= 0x80L | 0x200L;
                 }
             }
-            iconDrawable = DrawableResources.getDrawable(this.iconView.getContext(), stateSelected ? DrawableRes.ic_item_check : DrawableRes.pill);
-            title = this.titleView.getResources().getString(stateSelected ? StringResourceIds.mark_complete : StringResourceIds.enter_credentials);
+            iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), stateSelected ? R.drawable.ic_item_check : R.drawable.pill);
+            title = this.titleView.getResources().getString(stateSelected ? R.string.mark_complete : R.string.enter_credentials);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             selected1 = ViewDataBinding.safeUnbox(selected);
@@ -289,8 +290,8 @@ public class ActionCardBinding extends ProgressCardBindingBase implements ItemCl
             enabledBoolean = showDivider ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            androidx.databinding.g.d.e(this.titleView, title);
-            androidx.databinding.g.e_2.b(this.iconView, iconDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.iconView, iconDrawable);
         }
         if ((dirtyFlags & 0x66L) != 0) {
             this.titleView.setVisibility(dividerVisible);
@@ -308,7 +309,19 @@ public class ActionCardBinding extends ProgressCardBindingBase implements ItemCl
             this.actionButton.setVisibility(adapterPositionActionCardViewBindingInt);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            androidx.databinding.g.d.e(this.countView, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, caption);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.loading == variableId) setLoading((Boolean) variable);
+        else if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else if (BR.selected == variableId) setSelected((Boolean) variable);
+        else if (BR.state == variableId) setState((CompletionListener) variable);
+        else if (BR.caption == variableId) setCaption((String) variable);
+        else if (BR.progress == variableId) setProgress((Integer) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.binding.ViewBindingsKt;
+import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
  * Binds a count and a rating to two text views inside a card. Bit 0 is the count, bit 1 the rating
@@ -33,7 +35,7 @@ public class AmountBinding extends RatingBinding  {
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.mCardView.setTag(null);
+        this.mCard.setTag(null);
         this.mLabelView.setTag(null);
         this.mValueView.setTag(null);
         setRootTag(root);
@@ -66,21 +68,21 @@ public class AmountBinding extends RatingBinding  {
     @Override
     public void setCount(int Count) {
         // count is a primitive, so unlike the rating it has no null case.
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.COUNT);
+        notifyPropertyChanged(AttrIndexes.count);
         super.requestRebind();
     }
     @Override
     public void setRating(Double Rating) {
         // The rating is a boxed Double and may be null. It is stored and forwarded unchanged.
-        this.mRating = Rating;
+        this.rating = Rating;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.RATING);
+        notifyPropertyChanged(AttrIndexes.rating);
         super.requestRebind();
     }
 
@@ -91,19 +93,27 @@ public class AmountBinding extends RatingBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int Count = this.mCount;
-        Double Rating = this.mRating;
+        int Count = this.count;
+        Double Rating = this.rating;
         // 0x6 is rating or invalidate. A change to the count alone leaves the label untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingsKt.setQuarterPriceText(this.mLabelView, Rating);
+            ViewBindings.setQuarterPriceText(this.mLabelView, Rating);
         }
         // 0x5 is count or invalidate. For example, after setRating alone dirtyFlags is 0x2, so
         // this block is skipped.
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingsKt.setDateAfterMonths(this.mValueView, Count);
+            ViewBindings.setDateAfterMonths(this.mValueView, Count);
         }
     }
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.count == variableId) setCount((Integer) variable);
+        else if (BR.rating == variableId) setRating((Double) variable);
+        else return false;
+        return true;
+    }
 }

@@ -28,4 +28,8 @@ public abstract class AmountCardBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(StockCar item);
+
+    public StockCar getItem() {
+        return item;
+    }
 }

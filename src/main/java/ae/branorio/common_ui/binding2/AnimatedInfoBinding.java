@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.binding.ViewBindingsKt;
+import ae.branorio.common_ui.R;
+import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.OnboardingItem;
 
 /**
@@ -29,7 +29,7 @@ public class AnimatedInfoBinding extends LottieHeaderBinding {
      */
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        viewIds.put(IdRes.guideline, 4);
+        viewIds.put(R.id.guideline, 4);
     }
 
     private long dirtyFlags = -1L;
@@ -128,7 +128,7 @@ public class AnimatedInfoBinding extends LottieHeaderBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingsKt.setAnimationResource(this.animationView, viewModelIcon);
+            ViewBindings.setAnimationResource(this.animationView, viewModelIcon);
             // setText with an int treats it as a string resource id, not as a number to display.
             this.primaryText.setText(viewModelTitleViewModelDescription);
             this.secondaryText.setText(viewModelTitleViewModelDescriptionAndroidRIdAnimationViewViewModelIcon);

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -16,7 +18,7 @@ public class ArticleCardBinding extends ae.branorio.common_ui.binding2.GuidedTex
         sViewsWithIds = new android.util.SparseIntArray();
         // The guideline has an id but no binding expression. It is found by id and stored at slot
         // 4.
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.guideline, 4);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.guideline, 4);
     }
     // views
     private final com.google.android.material.card.MaterialCardView card;
@@ -66,7 +68,7 @@ public class ArticleCardBinding extends ae.branorio.common_ui.binding2.GuidedTex
 
     @Override
     public void setCaption(java.lang.String Caption) {
-        this.mCaption = Caption;
+        this.caption = Caption;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -76,7 +78,7 @@ public class ArticleCardBinding extends ae.branorio.common_ui.binding2.GuidedTex
 
     @Override
     public void setSubtitle(java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -86,7 +88,7 @@ public class ArticleCardBinding extends ae.branorio.common_ui.binding2.GuidedTex
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,16 +112,16 @@ public class ArticleCardBinding extends ae.branorio.common_ui.binding2.GuidedTex
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitle = mSubtitle;
-        java.lang.String title = mTitle;
-        java.lang.String caption = mCaption;
+        java.lang.String subtitle = this.subtitle;
+        java.lang.String title = this.title;
+        java.lang.String caption = this.caption;
         // 0xa is caption (0x2) plus the full-refresh bit (0x8). 0xc and 0x9 below follow the same
         // pattern.
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, caption);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ae.branorio.common_ui.CardBindings.loadImageUrl(this.iconView, subtitle);
+            ae.branorio.common_ui.binding.ViewBindings.loadImageUrl(this.iconView, subtitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
@@ -133,4 +135,13 @@ public class ArticleCardBinding extends ae.branorio.common_ui.binding2.GuidedTex
         flag 2 (0x4L): subtitle
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.caption == variableId) setCaption((java.lang.String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((java.lang.String) variable);
+        else if (BR.title == variableId) setTitle((java.lang.String) variable);
+        else return false;
+        return true;
+    }
 }

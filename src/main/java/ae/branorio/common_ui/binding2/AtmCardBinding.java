@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,10 +19,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.binding.ViewBindingsKt;
+import ae.branorio.common_ui.R;
+import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Location2;
 
 /**
@@ -38,7 +38,7 @@ public class AtmCardBinding extends CardBinding3 {
     static {
         // headerText has no binding expression. It is found by id into slot 9, and the 10 below is
         // the total slot count.
-        viewsWithIds.put(IdRes.headerText, 9);
+        viewsWithIds.put(R.id.headerText, 9);
     }
 
     public AtmCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -149,12 +149,12 @@ public class AtmCardBinding extends CardBinding3 {
             }
             // The selected state picks both the logo drawable and the card background, so the two
             // always match.
-            drawable = AppCompatResources.getDrawable(this.logoView.getContext(), selected ? DrawableRes.logoSelected : DrawableRes.logoDefault);
+            drawable = AppCompatResources.getDrawable(this.logoView.getContext(), selected ? R.drawable.logoSelected : R.drawable.logoDefault);
             int colorResId;
             if (selected) {
-                colorResId = ColorRes.cardSelected;
+                colorResId = R.color.cardSelected;
             } else {
-                colorResId = ColorRes.cardDefault;
+                colorResId = R.color.cardDefault;
             }
             cardColor = ViewDataBinding.getColorFromResource(this.cardView, colorResId);
         } else {
@@ -172,9 +172,9 @@ public class AtmCardBinding extends CardBinding3 {
             }
             dividerVisibility = isPrimary ? 8 : 0;
             if (isPrimary) {
-                badgeColor = ViewDataBinding.getColorFromResource(this.badgeText, ColorRes.textHighlight);
+                badgeColor = ViewDataBinding.getColorFromResource(this.badgeText, R.color.textHighlight);
             } else {
-                badgeColor = ViewDataBinding.getColorFromResource(this.badgeText, ColorRes.textRegular);
+                badgeColor = ViewDataBinding.getColorFromResource(this.badgeText, R.color.textRegular);
             }
         } else {
             badgeColor = 0;
@@ -188,9 +188,9 @@ public class AtmCardBinding extends CardBinding3 {
                 dirtyFlags |= isSecondary ? 8192 | 32768 : 4096 | 16384;
             }
             if (isSecondary) {
-                textColor = ViewDataBinding.getColorFromResource(this.footerText, ColorRes.textHighlight);
+                textColor = ViewDataBinding.getColorFromResource(this.footerText, R.color.textHighlight);
             } else {
-                textColor = ViewDataBinding.getColorFromResource(this.footerText, ColorRes.textRegular);
+                textColor = ViewDataBinding.getColorFromResource(this.footerText, R.color.textRegular);
             }
             dividerVisibility2 = isSecondary ? 8 : 0;
         } else {
@@ -204,7 +204,7 @@ public class AtmCardBinding extends CardBinding3 {
         if ((dirtyFlags & 9) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.logoView, drawable);
             TextViewBindingAdapter.setText(this.priceText, nearBy);
-            ViewBindingsKt.bindAtmLocation(this.chevronView, isAtmLocation);
+            ViewBindings.setIconForState(this.chevronView, isAtmLocation);
             TextViewBindingAdapter.setText(this.titleText, name);
             this.cardView.setCardBackgroundColor(cardColor);
         }
@@ -222,5 +222,14 @@ public class AtmCardBinding extends CardBinding3 {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.booking == variableId) setBooking((Location2) variable);
+        else if (BR.primary == variableId) setPrimary((Boolean) variable);
+        else if (BR.secondary == variableId) setSecondary((Boolean) variable);
+        else return false;
+        return true;
     }
 }

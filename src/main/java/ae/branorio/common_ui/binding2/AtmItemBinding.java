@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.viewholders.LocationDelegate;
+import ae.branorio.common_ui.viewholders.LocationViewHolder.LocationDelegate;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -49,4 +49,12 @@ public abstract class AtmItemBinding extends ViewDataBinding {
     public abstract void setAtmLocation(Location2 atmLocation);
 
     public abstract void setListener(LocationDelegate listener);
+
+    public LocationDelegate getListener() {
+        return mListener;
+    }
+
+    public Location2 getAtmLocation() {
+        return mAtmLocation;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,10 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.binding.ViewBindingsKt;
+import ae.branorio.common_ui.R;
+import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Location2;
 
 /**
@@ -27,7 +27,7 @@ public class AtmItemBinding2 extends CardBinding3 {
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // titleText is found by its id and placed at slot 9 of the mapped array.
-        viewIds.put(IdRes.titleText, 9);
+        viewIds.put(R.id.titleText, 9);
     }
 
     private long dirtyFlags = -1L;
@@ -180,8 +180,8 @@ public class AtmItemBinding2 extends CardBinding3 {
             }
             // AppCompatResources loads the drawable the same way across API levels, including
             // vector resources on older ones.
-            logoViewAndroidRColorAccent = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoView.getContext(), bookingSelected ? DrawableRes.atmLogoSelected : DrawableRes.atmLogo);
-            cardViewAndroidColorTransparentAndroidRColorPrimaryButDisabled = bookingSelected ? ViewDataBinding.getColorFromResource(cardView, ColorRes.selectedAccent) : ViewDataBinding.getColorFromResource(cardView, ColorRes.unselectedCard);
+            logoViewAndroidRColorAccent = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.logoView.getContext(), bookingSelected ? R.drawable.atmLogoSelected : R.drawable.atmLogo);
+            cardViewAndroidColorTransparentAndroidRColorPrimaryButDisabled = bookingSelected ? ViewDataBinding.getColorFromResource(cardView, R.color.selectedAccent) : ViewDataBinding.getColorFromResource(cardView, R.color.unselectedCard);
             // A selected card gets 12 px of translationZ; an unselected one gets 0.
             android_translationZVGlSize = bookingSelected ? 12 : 0;
         }
@@ -200,7 +200,7 @@ public class AtmItemBinding2 extends CardBinding3 {
             // With primaryFlag true the top divider is GONE. A null flag counts as false, so the
             // divider shows.
             primaryDividerTopVisibility = primaryValue ? View.GONE : View.VISIBLE;
-            primaryBadgeTextAndroidRColorGreenBadgeTextAndroidRColorRed = ViewDataBinding.getColorFromResource(badgeText, primaryValue ? ColorRes.highlightedText : ColorRes.defaultText);
+            primaryBadgeTextAndroidRColorGreenBadgeTextAndroidRColorRed = ViewDataBinding.getColorFromResource(badgeText, primaryValue ? R.color.highlightedText : R.color.defaultText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
                         secondaryValue = ViewDataBinding.safeUnbox(secondary);
@@ -214,7 +214,7 @@ public class AtmItemBinding2 extends CardBinding3 {
                         dirtyFlags |= 0x4000L;
                 }
             }
-            titleTextAndroidRColorWhiteTitleTextAndroidRColorBlack = ViewDataBinding.getColorFromResource(titleText, secondaryValue ? ColorRes.highlightedText : ColorRes.defaultText);
+            titleTextAndroidRColorWhiteTitleTextAndroidRColorBlack = ViewDataBinding.getColorFromResource(titleText, secondaryValue ? R.color.highlightedText : R.color.defaultText);
             // With secondaryFlag true the bottom divider is GONE. A null flag counts as false.
             secondaryAndroidRGoneAndroidRVisiblePrimary = secondaryValue ? View.GONE : View.VISIBLE;
         }
@@ -228,7 +228,7 @@ public class AtmItemBinding2 extends CardBinding3 {
         if ((dirtyFlags & 0x9L) != 0) {
                         androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.logoView, logoViewAndroidRColorAccent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, bookingNearBy);
-            ViewBindingsKt.setIconForState(this.chevronView, bookingAtmLocation);
+            ViewBindings.setIconForState(this.chevronView, bookingAtmLocation);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, bookingName);
             this.cardView.setCardBackgroundColor(cardViewAndroidColorTransparentAndroidRColorPrimaryButDisabled);
             // translationZ exists only from API 21; older builds get just the color change.
@@ -240,5 +240,14 @@ public class AtmItemBinding2 extends CardBinding3 {
                         this.dividerTop.setVisibility(primaryDividerTopVisibility);
             this.badgeText.setTextColor(primaryBadgeTextAndroidRColorGreenBadgeTextAndroidRColorRed);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.booking == variableId) setBooking((Location2) variable);
+        else if (BR.primary == variableId) setPrimary((Boolean) variable);
+        else if (BR.secondary == variableId) setSecondary((Boolean) variable);
+        else return false;
+        return true;
     }
 }

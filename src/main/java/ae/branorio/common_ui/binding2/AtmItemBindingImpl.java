@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -8,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.binding.ViewBindingsKt;
+import ae.branorio.common_ui.R;
+import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.click.PositionClickListener;
-import ae.branorio.common_ui.viewholders.LocationDelegate;
+import ae.branorio.common_ui.viewholders.LocationViewHolder.LocationDelegate;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -39,7 +41,7 @@ public class AtmItemBindingImpl extends AtmItemBinding implements PositionClickL
     private final View.OnClickListener onLocationClick;
 
     static {
-        sViewsWithIds.put(IdRes.infoContainer, 8);
+        sViewsWithIds.put(R.id.infoContainer, 8);
     }
 
     public AtmItemBindingImpl(DataBindingComponent _bindingComponent, View root) {
@@ -120,7 +122,7 @@ public class AtmItemBindingImpl extends AtmItemBinding implements PositionClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // The listener and the location are read at click time, so a click uses the latest setter
         // values even before a rebind. A null listener ignores the click, and the location passed
         // on may be null.
@@ -184,11 +186,11 @@ public class AtmItemBindingImpl extends AtmItemBinding implements PositionClickL
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            ViewBindingsKt.setIconForState(icon, isAtm);
+            ViewBindings.setIconForState(icon, isAtm);
             TextViewBindingAdapter.setText(nameView, atmName);
             TextViewBindingAdapter.setText(nearbyView, nearBy);
-            ViewBindingsKt.setSelectedStroke(cardView, selectedFlag);
-            ViewBindingsKt.setDistanceKm(distanceView, distance);
+            ViewBindings.setSelectedStroke(cardView, selectedFlag);
+            ViewBindings.setDistanceKm(distanceView, distance);
         }
 
         // Click listeners are attached only on a full invalidation. They read the fields at click
@@ -199,7 +201,7 @@ public class AtmItemBindingImpl extends AtmItemBinding implements PositionClickL
         }
 
         if ((dirtyFlags & 7L) != 0L) {
-            ViewBindingsKt.populatePositions(servicesLayout, pointOfServices, listener);
+            ViewBindings.populatePositions(servicesLayout, pointOfServices, listener);
         }
     }
 
@@ -208,5 +210,13 @@ public class AtmItemBindingImpl extends AtmItemBinding implements PositionClickL
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.atmLocation == variableId) setAtmLocation((Location2) variable);
+        else if (BR.listener == variableId) setListener((LocationDelegate) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -16,8 +18,8 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.binding.LocationBindings;
+import ae.branorio.common_ui.R;
+import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.click.PositionClickListener;
 import ae.branorio.common_ui.viewholders.LocationViewHolder;
 import app.model.Location2;
@@ -41,7 +43,7 @@ public class AtmLocationBinding extends AtmItemBinding implements PositionClickL
     // contentLayout has no expression of its own but is mapped to slot 8 so the constructor can
     // cast bindings[8] as the info layout. The count of 9 passed to mapBindings covers slots 0 to
     // 8.
-    viewsWithIds.put(IdRes.contentLayout, 8);
+    viewsWithIds.put(R.id.contentLayout, 8);
   }
 
   public AtmLocationBinding(final DataBindingComponent bindingComponent,
@@ -95,7 +97,7 @@ public class AtmLocationBinding extends AtmItemBinding implements PositionClickL
 
   @Override
   public void setAtmLocation(final Location2 AtmLocation) {
-    this.atmLocation = AtmLocation;
+    this.mAtmLocation = AtmLocation;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -105,7 +107,7 @@ public class AtmLocationBinding extends AtmItemBinding implements PositionClickL
 
   @Override
   public void setListener(final LocationViewHolder.LocationDelegate Listener) {
-    this.listener = Listener;
+    this.mListener = Listener;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -122,9 +124,9 @@ public class AtmLocationBinding extends AtmItemBinding implements PositionClickL
     switch (position) {
       case 1: {
         // listener.onLocationClick
-        final LocationViewHolder.LocationDelegate androidDatabindingListener = listener;
+        final LocationViewHolder.LocationDelegate androidDatabindingListener = mListener;
         // atmLocation
-        final Location2 androidDatabindingAtmLocation = atmLocation;
+        final Location2 androidDatabindingAtmLocation = mAtmLocation;
         // listener != null
         final boolean androidDatabindingListenerJavaLangObjectNull = (androidDatabindingListener) != (null);
         if (androidDatabindingListenerJavaLangObjectNull) {
@@ -134,9 +136,9 @@ public class AtmLocationBinding extends AtmItemBinding implements PositionClickL
       }
       case 2: {
         // listener.onMapClick
-        final LocationViewHolder.LocationDelegate androidDatabindingListenerNull = listener;
+        final LocationViewHolder.LocationDelegate androidDatabindingListenerNull = mListener;
         // atmLocation
-        final Location2 androidDatabindingAtmLocationNull = atmLocation;
+        final Location2 androidDatabindingAtmLocationNull = mAtmLocation;
         // listener != null
         final boolean androidDatabindingListenerNullJavaLangObjectNull = (androidDatabindingListenerNull) != (null);
         if (androidDatabindingListenerNullJavaLangObjectNull) {
@@ -154,8 +156,8 @@ public class AtmLocationBinding extends AtmItemBinding implements PositionClickL
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final Location2 atmLocation = this.atmLocation;
-    final LocationViewHolder.LocationDelegate listener = this.listener;
+    final Location2 atmLocation = this.mAtmLocation;
+    final LocationViewHolder.LocationDelegate listener = this.mListener;
     double atmLocationDistance = 0.0;
     boolean atmLocationSelected = false;
     boolean atmLocationDotAtmLocation = false;
@@ -185,11 +187,11 @@ public class AtmLocationBinding extends AtmItemBinding implements PositionClickL
       }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      LocationBindings.setIconForState(this.icon, atmLocationDotAtmLocation);
+      ViewBindings.setIconForState(this.icon, atmLocationDotAtmLocation);
       TextViewBindingAdapter.setText(this.nearbyView, atmLocationNearBy);
       TextViewBindingAdapter.setText(this.nameView, atmLocationName);
-      LocationBindings.setSelectedStroke(this.card, atmLocationSelected);
-      LocationBindings.setDistanceKm(this.distanceText, atmLocationDistance);
+      ViewBindings.setSelectedStroke(this.card, atmLocationSelected);
+      ViewBindings.setDistanceKm(this.distanceText, atmLocationDistance);
     }
     // Listeners are attached only on a full rebind. They read fields when clicked, so a new
     // listener or location needs no reattach.
@@ -200,7 +202,15 @@ public class AtmLocationBinding extends AtmItemBinding implements PositionClickL
       this.actionButton.setOnClickListener(this.clickListener);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      LocationBindings.populatePositions(this.servicesLayout, atmLocationPointOfServices, listener);
+      ViewBindings.populatePositions(this.servicesLayout, atmLocationPointOfServices, listener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.atmLocation == variableId) setAtmLocation((Location2) variable);
+        else if (BR.listener == variableId) setListener((LocationViewHolder.LocationDelegate) variable);
+        else return false;
+        return true;
+    }
 }

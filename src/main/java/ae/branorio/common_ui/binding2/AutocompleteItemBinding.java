@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.binding.PlaceBindingsKt;
+import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
  * Binds one AutocompletePrediction to a single label row. Bit 0 (0x1) marks the prediction and bit
@@ -72,7 +74,7 @@ public class AutocompleteItemBinding extends PredictionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.PREDICTION);
+        notifyPropertyChanged(AttrIndexes.prediction);
         super.requestRebind();
     }
 
@@ -89,10 +91,17 @@ public class AutocompleteItemBinding extends PredictionBinding  {
         // 0x3 covers the prediction bit and the invalidate bit. A null prediction is handed on as
         // is.
         if ((dirtyFlags & 0x3L) != 0) {
-            PlaceBindingsKt.setPlaceText(this.labelView, prediction);
+            ViewBindings.setPlaceText(this.labelView, prediction);
         }
     }
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.prediction == variableId) setPrediction((com.google.android.libraries.places.api.model.AutocompletePrediction) variable);
+        else return false;
+        return true;
+    }
 }

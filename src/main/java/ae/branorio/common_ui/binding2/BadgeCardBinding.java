@@ -133,4 +133,12 @@ public class BadgeCardBinding extends BaseTitleToggleBinding  {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.selected == variableId) setSelected((Boolean) variable);
+        else if (BR.title == variableId) setTitle((String) variable);
+        else return false;
+        return true;
+    }
 }

@@ -58,4 +58,24 @@ public abstract class BaseDetailBinding extends ViewDataBinding {
   public abstract void setSelected(Boolean selected);
 
   public abstract void setNationality(String nationality);
+
+    public String getNationality() {
+        return nationality;
+    }
+
+    public String getPlate() {
+        return plate;
+    }
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -35,4 +35,8 @@ public abstract class BaseProfileHeaderBinding extends ViewDataBinding {
      * Subclasses store the Car and schedule a rebind; null is allowed.
      */
     public abstract void setViewModel(@Nullable Car service);
+
+    public Car getViewModel() {
+        return viewModel;
+    }
 }

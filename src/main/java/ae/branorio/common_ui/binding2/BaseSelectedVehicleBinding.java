@@ -20,4 +20,8 @@ public abstract class BaseSelectedVehicleBinding extends ViewDataBinding {
 
     // setters
     public abstract void setVehicle(@Nullable app.model.Car vehicle);
+
+    public app.model.Car getVehicle() {
+        return vehicle;
+    }
 }

@@ -30,4 +30,12 @@ public abstract class BaseStatusBinding extends ViewDataBinding {
     // setters
     public abstract void setLabel(@Nullable String label);
     public abstract void setEnabled(@Nullable Boolean enabled);
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getLabel() {
+        return label;
+    }
 }

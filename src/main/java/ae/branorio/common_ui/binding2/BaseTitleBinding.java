@@ -20,4 +20,8 @@ public abstract class BaseTitleBinding extends ViewDataBinding {
 
     // setters
     public abstract void setTitle(@Nullable String title);
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -28,4 +28,12 @@ public abstract class BaseTitleToggleBinding extends ViewDataBinding {
     public abstract void setTitle(String title);
 
     public abstract void setSelected(Boolean selected);
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Boolean getSelected() {
+        return selected;
+    }
 }

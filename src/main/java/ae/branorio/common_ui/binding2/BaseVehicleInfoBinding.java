@@ -48,4 +48,34 @@ public abstract class BaseVehicleInfoBinding extends ViewDataBinding {
     public abstract void setModelYear(@Nullable String modelYear);
     public abstract void setColorName(@Nullable String colorName);
     public abstract void setBrandImage(@Nullable String brandImage);
+
+    public String getBrandImage() {
+        return brandImage;
+    }
+
+    public String getColorName() {
+        return colorName;
+    }
+
+    public String getModelYear() {
+        return modelYear;
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public String getSuffix() {
+        return suffix;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    protected app.model.Car vehicle;
+
+    public app.model.Car getVehicle() {
+        return vehicle;
+    }
 }

@@ -20,4 +20,12 @@ public abstract class BooleanStringBinding extends ViewDataBinding {
     public abstract void setEnabled(Boolean enabled);
 
     public abstract void setLabel(String label);
+
+    public Boolean getEnabled() {
+        return enabledFlag;
+    }
+
+    public String getLabel() {
+        return labelText;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -150,5 +152,14 @@ public class BrandDetailsBinding extends IconTitleBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.labelView, subtitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.icon == variableId) setIcon((Drawable) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 
 /**
  * Binds a toggle row. The icon switches between the checked and unchecked drawable based on
@@ -126,9 +128,9 @@ public class BrandItemBinding extends BaseToggleBinding {
         if ((dirtyFlags & 0x6L ) != 0) {
             if(drawableData) {
                 // The drawable is resolved from the icon's context so that theme attributes apply.
-                drawableData1 = AppCompatResources.getDrawable(this.icon.getContext(), DrawableRes.checkedIcon);
+                drawableData1 = AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.checkedIcon);
             } else {
-                drawableData1 = AppCompatResources.getDrawable(this.icon.getContext(), DrawableRes.uncheckedIcon);
+                drawableData1 = AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.uncheckedIcon);
             }
         }
         if ((dirtyFlags & 0x6L ) != 0) {
@@ -137,5 +139,13 @@ public class BrandItemBinding extends BaseToggleBinding {
         if (labelDirty != 0) {
             TextViewBindingAdapter.setText(this.text, label);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.label == variableId) setLabel((String) variable);
+        else if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else return false;
+        return true;
     }
 }

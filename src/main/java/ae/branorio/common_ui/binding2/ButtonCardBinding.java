@@ -32,7 +32,7 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
     protected String buttonText;
 
 
-    protected kotlin.f0.c.a clickAction;
+    protected kotlin.jvm.functions.Function0 clickAction;
 
 
     protected Drawable icon;
@@ -54,7 +54,7 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
 
     public abstract void setButtonText(String buttonText);
 
-    public abstract void setClickAction(kotlin.f0.c.a clickAction);
+    public abstract void setClickAction(kotlin.jvm.functions.Function0 clickAction);
 
 
     public abstract void setTitle(String title);
@@ -63,4 +63,24 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
     public abstract void setIcon(Drawable icon);
 
     public abstract void setSubtitle(String subtitle);
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public kotlin.jvm.functions.Function0 getClickAction() {
+        return clickAction;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -1,15 +1,14 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.DrawableRes;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.LayoutResourceIds;
-import ae.branorio.common_ui.StringResourceIds;
+import ae.branorio.common_ui.R;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
@@ -32,13 +31,13 @@ public class BuyCarStepsBinding extends QuadPanelBinding {
         sIncludes.setIncludes(1,
                 new String[]{"item_buy_car_step", "item_buy_car_step", "item_buy_car_step", "item_buy_car_step"},
                 new int[]{2, 3, 4, 5},
-                new int[]{LayoutResourceIds.item_buy_car_step, LayoutResourceIds.item_buy_car_step,
-                        LayoutResourceIds.item_buy_car_step, LayoutResourceIds.item_buy_car_step}
+                new int[]{R.layout.item_buy_car_step, R.layout.item_buy_car_step,
+                        R.layout.item_buy_car_step, R.layout.item_buy_car_step}
         );
         sViewsWithIds = new SparseIntArray();
         // The header has no binding expression, so it is located by id into slot 6 rather than by
         // tag.
-        sViewsWithIds.put(IdRes.steps_header, 6);
+        sViewsWithIds.put(R.id.steps_header, 6);
     }
 
     private long mDirtyFlags = -1L;
@@ -170,18 +169,18 @@ public class BuyCarStepsBinding extends QuadPanelBinding {
         // Only 0x10 is tested because icons and labels come from fixed resources. The panel bits
         // 0x1–0x8 only lead to the children being re-executed below.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.firstPanel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), DrawableRes.ic_step_1));
+            this.firstPanel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_step_1));
             this.firstPanel.setLabel(
-                    getRoot().getResources().getString(StringResourceIds.step_one));
-            this.secondPanel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), DrawableRes.ic_step_2));
+                    getRoot().getResources().getString(R.string.step_one));
+            this.secondPanel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_step_2));
             this.secondPanel.setLabel(
-                    getRoot().getResources().getString(StringResourceIds.step_two));
-            this.thirdPanel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), DrawableRes.ic_step_3));
+                    getRoot().getResources().getString(R.string.step_two));
+            this.thirdPanel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_step_3));
             this.thirdPanel.setLabel(
-                    getRoot().getResources().getString(StringResourceIds.step_three));
-            this.fourthPanel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), DrawableRes.ic_step_4));
+                    getRoot().getResources().getString(R.string.step_three));
+            this.fourthPanel.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_step_4));
             this.fourthPanel.setLabel(
-                    getRoot().getResources().getString(StringResourceIds.step_four));
+                    getRoot().getResources().getString(R.string.step_four));
         }
         // The children run after their icons and labels are set, so they apply this pass's values.
         ViewDataBinding.executeBindingsOn(firstPanel);
@@ -213,4 +212,8 @@ public class BuyCarStepsBinding extends QuadPanelBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

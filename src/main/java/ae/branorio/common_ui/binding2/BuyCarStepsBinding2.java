@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,10 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.DrawableRes;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.LayoutResourceIds;
-import ae.branorio.common_ui.StringResourceIds;
+import ae.branorio.common_ui.R;
 
 /**
  * Four included step layouts with fixed icons and titles. Each step binding is local field 0 to 3,
@@ -30,16 +29,16 @@ public class BuyCarStepsBinding2 extends CarBuyStepsBinding {
         String[] includedLayout0 = new String[]{"item_buy_car_step", "item_buy_car_step", "item_buy_car_step", "item_buy_car_step"};
         int[] arr = new int[]{2, 3, 4, 5};
         int[] include1 = new int[4];
-        include1[0] = LayoutResourceIds.itemBuyCarStep;
-        include1[1] = LayoutResourceIds.itemBuyCarStep;
-        include1[2] = LayoutResourceIds.itemBuyCarStep;
-        include1[3] = LayoutResourceIds.itemBuyCarStep;
+        include1[0] = R.layout.item_buy_car_step;
+        include1[1] = R.layout.item_buy_car_step;
+        include1[2] = R.layout.item_buy_car_step;
+        include1[3] = R.layout.item_buy_car_step;
         // The layout names, slot indexes and layout ids must stay the same length and in the same
         // order. Entry i lands in slot arr[i].
         sIncludes.setIncludes(1, includedLayout0, arr, include1);
         sViewsWithIds = new SparseIntArray();
         // stepsTitle has an id but no expression, so it is mapped by id into slot 6.
-        sViewsWithIds.put(IdRes.stepsTitle, 6);
+        sViewsWithIds.put(R.id.stepsTitle, 6);
     }
 
     private final android.widget.LinearLayout stepsLayout;
@@ -157,17 +156,17 @@ public class BuyCarStepsBinding2 extends CarBuyStepsBinding {
         // Step bits 1 to 8 do not reapply them.
         if ((dirtyFlags & 16L) != 0L) {
 
-            this.firstStep.setIcon(h.a.k.a.a.b(this.getRoot().getContext(), DrawableRes.stepIconFirst));
-            this.firstStep.setTitle(this.getRoot().getResources().getString(StringResourceIds.stepTitleFirst));
+            this.firstStep.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.stepIconFirst));
+            this.firstStep.setLabel(this.getRoot().getResources().getString(R.string.stepTitleFirst));
 
-            this.secondStep.setIcon(h.a.k.a.a.b(this.getRoot().getContext(), DrawableRes.stepIconSecond));
-            this.secondStep.setTitle(this.getRoot().getResources().getString(StringResourceIds.stepTitleSecond));
+            this.secondStep.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.stepIconSecond));
+            this.secondStep.setLabel(this.getRoot().getResources().getString(R.string.stepTitleSecond));
 
-            this.thirdStep.setIcon(h.a.k.a.a.b(this.getRoot().getContext(), DrawableRes.stepIconThird));
-            this.thirdStep.setTitle(this.getRoot().getResources().getString(StringResourceIds.stepTitleThird));
+            this.thirdStep.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.stepIconThird));
+            this.thirdStep.setLabel(this.getRoot().getResources().getString(R.string.stepTitleThird));
 
-            this.fourthStep.setIcon(h.a.k.a.a.b(this.getRoot().getContext(), DrawableRes.stepIconFourth));
-            this.fourthStep.setTitle(this.getRoot().getResources().getString(StringResourceIds.stepTitleFourth));
+            this.fourthStep.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.stepIconFourth));
+            this.fourthStep.setLabel(this.getRoot().getResources().getString(R.string.stepTitleFourth));
         }
         // Runs every pass, after the icons and titles are set above, so each step shows its new
         // values in this same pass.
@@ -197,6 +196,11 @@ public class BuyCarStepsBinding2 extends CarBuyStepsBinding {
         if (this.fourthStep.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

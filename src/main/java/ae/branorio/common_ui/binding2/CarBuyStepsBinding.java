@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.LayoutResourceIds;
+import ae.branorio.common_ui.R;
 
 /**
  * Base binding for the four-step layout. It exposes the four included step bindings and the
@@ -39,6 +39,6 @@ public abstract class CarBuyStepsBinding extends ViewDataBinding {
     @Deprecated
     public static CarBuyStepsBinding inflate(View view, Object bindingComponent) {
         // Works on an existing view. The cast fails if the view was not laid out from carBuySteps.
-        return (CarBuyStepsBinding) ViewDataBinding.bind(bindingComponent, view, LayoutResourceIds.carBuySteps);
+        return (CarBuyStepsBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_steps_footer);
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -122,9 +124,9 @@ public class CarCardBinding extends ImageTextBinding2 {
                 }
             }
             if (visibilityBoolean) {
-                drawableEndIcon = AppCompatResources.getDrawable(endIcon.getContext(), DrawableRes.ic_toggle_on);
+                drawableEndIcon = AppCompatResources.getDrawable(endIcon.getContext(), R.drawable.ic_toggle_on);
             } else {
-                drawableEndIcon = AppCompatResources.getDrawable(endIcon.getContext(), DrawableRes.ic_toggle_off);
+                drawableEndIcon = AppCompatResources.getDrawable(endIcon.getContext(), R.drawable.ic_toggle_off);
             }
         }
         // 0xa is title 0x2 combined with full 0x8. The title string is passed as the start icon's
@@ -154,4 +156,12 @@ public class CarCardBinding extends ImageTextBinding2 {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.visible == variableId) setVisible((Boolean) variable);
+        else if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.label == variableId) setLabel((String) variable);
+        else return false;
+        return true;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.click.PositionClickListener;
 import ae.branorio.common_ui.util.ViewClickListener;
@@ -37,7 +37,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
     static {
         sViewsWithIds = new SparseIntArray();
         // The view with this id fills slot 8, the last of the nine slots that mapBindings fills.
-        sViewsWithIds.put(IdRes.label, 8);
+        sViewsWithIds.put(R.id.label, 8);
     }
 
     private final MaterialCardView mCard;
@@ -67,7 +67,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
         this.actionView.setTag(null);
         this.avatarView.setTag(null);
         this.badgeView.setTag(null);
-        this.infoLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.titleView.setTag(null);
         this.actionLayout.setTag(null);
         this.mCard = (MaterialCardView) objects[0];
@@ -114,7 +114,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
     @Override
     public void setItem(ViewClickListener Item) {
 
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             // No mask in executeBindings contains 0x2, so this setter changes no view. The item is
             // read only when a click arrives.
@@ -126,7 +126,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
     @Override
     public void setName(String Name) {
 
-        this.title = Name;
+        this.mTitle = Name;
         synchronized (this) {
             // Bit 0x20 refreshes the title text (mask 0x120) and the title visibility (mask
             // 0x160).
@@ -138,7 +138,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
     @Override
     public void setShowAvatar(Boolean ShowAvatar) {
 
-        this.showDivider = ShowAvatar;
+        this.mShowDivider = ShowAvatar;
         synchronized (this) {
             // Bit 0x10 only reaches mask 0x115, which is the avatar image.
             mDirtyFlags |= 0x10L;
@@ -149,7 +149,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
     @Override
     public void setShowBadge(Boolean ShowBadge) {
 
-        this.highlighted = ShowBadge;
+        this.mHighlighted = ShowBadge;
         synchronized (this) {
             // Bit 0x8 only reaches mask 0x108, which is the badge drawable.
             mDirtyFlags |= 0x8L;
@@ -160,7 +160,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
     @Override
     public void setShowDivider(Boolean ShowDivider) {
 
-        this.showBadge = ShowDivider;
+        this.mShowBadge = ShowDivider;
         synchronized (this) {
             // Bit 0x40 reaches masks 0x144, 0x160 and 0x140: action view, info layout, title
             // visibility and action layout.
@@ -172,7 +172,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
     @Override
     public void setShowAction(Boolean ShowAction) {
 
-        this.showAction = ShowAction;
+        this.mShowAction = ShowAction;
         synchronized (this) {
             // Bit 0x1 only reaches mask 0x115, which is the avatar image.
             mDirtyFlags |= 0x1L;
@@ -183,7 +183,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
     @Override
     public void setHighlighted(Boolean Highlighted) {
 
-        this.showAvatar = Highlighted;
+        this.mShowAvatar = Highlighted;
         synchronized (this) {
             // Bit 0x4 reaches masks 0x144, 0x115 and 0x104: the action and info views, the avatar
             // image, and the card colour and elevation.
@@ -198,7 +198,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
 
         // The field is read once into a local, so the null check and the call use the same value.
         // With a null item the click does nothing.
-        ViewClickListener item = this.item;
+        ViewClickListener item = this.mItem;
         boolean eventBindingVariableItemNotNull = false;
         eventBindingVariableItemNotNull = item != null;
         if (eventBindingVariableItemNotNull) {
@@ -206,9 +206,9 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
         }
     }
     @Override
-    public void setCaption(String Caption) {
+    public void setSubtitle(String Caption) {
 
-        this.subtitle = Caption;
+        this.mSubtitle = Caption;
         synchronized (this) {
             // Bit 0x80 only reaches mask 0x180, which is the caption text.
             mDirtyFlags |= 0x80L;
@@ -226,13 +226,13 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean showAction = this.showAction;
-        Boolean showAvatar = this.showAvatar;
-        Boolean highlighted = this.highlighted;
-        Boolean showDivider = this.showDivider;
-        String title = this.title;
-        Boolean showBadge = this.showBadge;
-        String subtitle = this.subtitle;
+        Boolean showAction = this.mShowAction;
+        Boolean showAvatar = this.mShowAvatar;
+        Boolean highlighted = this.mHighlighted;
+        Boolean showDivider = this.mShowDivider;
+        String title = this.mTitle;
+        Boolean showBadge = this.mShowBadge;
+        String subtitle = this.mSubtitle;
         int visible = 0;
         boolean showAvatarValue;
         boolean hideAvatar;
@@ -269,7 +269,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
             // uses card_default and 0.
             if ((dirtyFlags & 0x104L) != 0L) {
                 cardColor = ViewDataBinding.getColorFromResource(mCard,
-                        showAvatarValue ? ColorRes.card_selected : ColorRes.card_default);
+                        showAvatarValue ? R.color.card_selected : R.color.card_default);
                 if (showAvatarValue) {
                     cardElevation = 30;
                 } else {
@@ -294,8 +294,8 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
                 dirtyFlags |= highlightedValue ? 4096L : 2048L;
             }
             badgeDrawable = highlightedValue
-                    ? AppCompatResources.getDrawable(badgeView.getContext(), DrawableRes.ic_checked)
-                    : AppCompatResources.getDrawable(badgeView.getContext(), DrawableRes.ic_check_off);
+                    ? AppCompatResources.getDrawable(badgeView.getContext(), R.drawable.ic_checked)
+                    : AppCompatResources.getDrawable(badgeView.getContext(), R.drawable.ic_check_off);
         } else {
             badgeDrawable = null;
         }
@@ -416,14 +416,14 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
                 }
             }
             avatarDrawable = AppCompatResources.getDrawable(avatarView.getContext(),
-                    showAvatarValue ? DrawableRes.ic_checked : DrawableRes.ic_check_off);
+                    showAvatarValue ? R.drawable.ic_checked : R.drawable.ic_check_off);
         } else {
             avatarDrawable = null;
         }
         // If the disabled icon is not chosen, the else branch sets bit 0x8000000. That makes
         // avatarDrawable ic_checked or ic_check_off, depending on showAvatar.
         Drawable statusDrawable = (dirtyFlags & 0x115L) != 0L
-                ? showActionValue ? AppCompatResources.getDrawable(avatarView.getContext(), DrawableRes.ic_check_disabled)
+                ? showActionValue ? AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.ic_check_disabled)
                 : avatarDrawable : emptyDrawable;
         // Bit 0x100000000 was set when showAvatar is true. showBadge is re-read here so that
         // showActionView sees its current value.
@@ -486,8 +486,8 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
             this.actionView.setOnClickListener(mClickListener);
         }
         if ((dirtyFlags & 0x144L) != 0L) {
-            ViewBindings.setVisible(this.actionView, showActionView);
-            ViewBindings.setVisible(this.infoLayout, showInfo);
+            ViewBindings.setVisibleFlag(this.actionView, showActionView);
+            ViewBindings.setVisibleFlag(this.headerLayout, showInfo);
         }
         if ((dirtyFlags & 0x115L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.avatarView, statusDrawable);
@@ -515,5 +515,19 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
         if ((dirtyFlags & 0x180L) != 0L) {
             TextViewBindingAdapter.setText(this.captionView, subtitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) setItem((ViewClickListener) variable);
+        else if (BR.name == variableId) setName((String) variable);
+        else if (BR.showAvatar == variableId) setShowAvatar((Boolean) variable);
+        else if (BR.showBadge == variableId) setShowBadge((Boolean) variable);
+        else if (BR.showDivider == variableId) setShowDivider((Boolean) variable);
+        else if (BR.showAction == variableId) setShowAction((Boolean) variable);
+        else if (BR.highlighted == variableId) setHighlighted((Boolean) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -135,5 +137,12 @@ public class CarCardBinding3 extends BaseSelectedVehicleBinding {
             // modelYear and colorName are passed in that order to be joined into one line.
             ViewBindings.setJoinedText(this.subtitleView, modelYear, colorName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.vehicle == variableId) setVehicle((Car) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -208,5 +210,18 @@ public class CarCardBinding4 extends AbstractCardBinding {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else if (BR.value == variableId) setValue((String) variable);
+        else if (BR.hint == variableId) setHint((String) variable);
+        else if (BR.icon == variableId) setIcon((Drawable) variable);
+        else if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else if (BR.caption == variableId) setCaption((String) variable);
+        else return false;
+        return true;
     }
 }

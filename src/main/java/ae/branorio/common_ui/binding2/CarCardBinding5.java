@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,9 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.ActionStatus;
 import app.model.Car;
@@ -42,7 +42,7 @@ public class CarCardBinding5 extends CardBaseBinding2 {
     static {
         // detailsLayout has no binding expression. It is found by id and placed in slot 7 so it
         // can be passed to the base class.
-        viewsWithIds.put(IdRes.detailsLayout, 7);
+        viewsWithIds.put(R.id.detailsLayout, 7);
     }
 
     public CarCardBinding5(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -144,7 +144,7 @@ public class CarCardBinding5 extends CardBaseBinding2 {
 
     @Override
     public void setEnabled(@Nullable Boolean Boolean_enabled) {
-        this.enabledFlag = Boolean_enabled;
+        this.enabled = Boolean_enabled;
         synchronized(this) {
             this.dirtyFlags |= 1;
         }
@@ -154,7 +154,7 @@ public class CarCardBinding5 extends CardBaseBinding2 {
 
     @Override
     public void setVisible(@Nullable Boolean Boolean_visible) {
-        this.visibleFlag = Boolean_visible;
+        this.visible = Boolean_visible;
         synchronized(this) {
             this.dirtyFlags |= 16;
         }
@@ -174,11 +174,11 @@ public class CarCardBinding5 extends CardBaseBinding2 {
         }
         // Copy the fields into locals so the whole pass uses one consistent set of values, even if
         // a setter runs meanwhile.
-        Boolean enabledFlag = this.enabledFlag;
+        Boolean enabledFlag = this.enabled;
         String primaryText2 = this.primaryText;
         String tertiaryText2 = this.tertiaryText;
         String quaternaryText2 = this.quaternaryText;
-        Boolean visibleFlag = this.visibleFlag;
+        Boolean visibleFlag = this.visible;
         String secondaryText2 = this.secondaryText;
         FerrariServiceInfo item2 = this.item;
         Car model2 = this.model;
@@ -195,14 +195,14 @@ public class CarCardBinding5 extends CardBaseBinding2 {
                 dirtyFlags |= isEnabled ? 1024 | 16384 : 512 | 8192;
             }
             if (isEnabled) {
-                backgroundColor = ViewDataBinding.getColorFromResource(this.cardView, ColorRes.cardSelected);
+                backgroundColor = ViewDataBinding.getColorFromResource(this.cardView, R.color.cardSelected);
             } else {
-                backgroundColor = ViewDataBinding.getColorFromResource(this.cardView, ColorRes.cardDefault);
+                backgroundColor = ViewDataBinding.getColorFromResource(this.cardView, R.color.cardDefault);
             }
             if (isEnabled) {
-                drawable = AppCompatResources.getDrawable(this.thumbView.getContext(), DrawableRes.thumbSelected);
+                drawable = AppCompatResources.getDrawable(this.thumbView.getContext(), R.drawable.thumbSelected);
             } else {
-                drawable = AppCompatResources.getDrawable(this.thumbView.getContext(), DrawableRes.thumbDefault);
+                drawable = AppCompatResources.getDrawable(this.thumbView.getContext(), R.drawable.thumbDefault);
             }
         } else {
             drawable = null;
@@ -272,5 +272,19 @@ public class CarCardBinding5 extends CardBaseBinding2 {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.primaryText == variableId) setPrimaryText((String) variable);
+        else if (BR.model == variableId) setModel((Car) variable);
+        else if (BR.secondaryText == variableId) setSecondaryText((String) variable);
+        else if (BR.tertiaryText == variableId) setTertiaryText((String) variable);
+        else if (BR.quaternaryText == variableId) setQuaternaryText((String) variable);
+        else if (BR.item == variableId) setItem((FerrariServiceInfo) variable);
+        else if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else if (BR.visible == variableId) setVisible((Boolean) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +16,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 
 /**
  * Setter to view mapping: setTitle shows in nameView (bit 4), setSubtitle in priceView (bit 1),
@@ -27,8 +29,8 @@ public class CarDetailBinding extends ListItemBaseBinding {
 
     static {
         // The guidelines have ids but no expressions, so they are mapped by id into slots 5 and 6.
-        sViewsWithIds.put(IdRes.guidelineStart, 5);
-        sViewsWithIds.put(IdRes.guidelineEnd, 6);
+        sViewsWithIds.put(R.id.guidelineStart, 5);
+        sViewsWithIds.put(R.id.guidelineEnd, 6);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -163,5 +165,15 @@ public class CarDetailBinding extends ListItemBaseBinding {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else if (BR.icon == variableId) setIcon((Drawable) variable);
+        else if (BR.price == variableId) setPrice((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,9 +1,9 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.DrawableResourceIds;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.StringResourceIds;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.CarCondition;
 import app.model.CarInfoDisplay;
@@ -43,7 +43,7 @@ public class CarDetailsBinding extends ProfileBinding {
         sViewsWithIds = sparseIntArray;
         // Only the container is found by id, into slot 13; every other view is found by its
         // binding tag.
-        sparseIntArray.put(IdRes.container, 13);
+        sparseIntArray.put(R.id.container, 13);
     }
 
     public CarDetailsBinding(DataBindingComponent component, View rootView) {
@@ -55,19 +55,19 @@ public class CarDetailsBinding extends ProfileBinding {
         // The -1 is replaced at once by invalidateAll, which leaves only the full-rebind bit 8.
         this.mDirtyFlags = -1L;
         this.imageView.setTag(null);
-        this.priceView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.valueView.setTag(null);
+        this.labelView.setTag(null);
         this.iconView.setTag(null);
         this.statusView = (TextView) objArr[3];
         this.statusView.setTag(null);
-        this.mileageView.setTag(null);
-        this.plateView.setTag(null);
-        this.highlightView.setTag(null);
-        this.priceWithDiscountView.setTag(null);
-        this.descriptionView.setTag(null);
-        this.firstView.setTag(null);
-        this.secondView.setTag(null);
-        this.titleView.setTag(null);
+        this.detailView.setTag(null);
+        ((View) objArr[13]).setTag(null);
+        this.countView.setTag(null);
+        this.footerView.setTag(null);
+        this.addressView.setTag(null);
+        this.phoneView.setTag(null);
+        this.nameView.setTag(null);
+        super.statusView.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }
@@ -96,8 +96,8 @@ public class CarDetailsBinding extends ProfileBinding {
     }
 
     @Override
-    public void setCarItem(StockCar carItem) {
-        this.carItem = carItem;
+    public void setStockCar(StockCar carItem) {
+        this.stockCar = carItem;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -106,8 +106,8 @@ public class CarDetailsBinding extends ProfileBinding {
     }
 
     @Override
-    public void setFavorite(Boolean favorite) {
-        this.favorite = favorite;
+    public void setHighlighted(Boolean favorite) {
+        this.highlighted = favorite;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -116,8 +116,8 @@ public class CarDetailsBinding extends ProfileBinding {
     }
 
     @Override
-    public void setSelected(Boolean selected) {
-        this.selected = selected;
+    public void setVisible(Boolean selected) {
+        this.visible = selected;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -134,9 +134,9 @@ public class CarDetailsBinding extends ProfileBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean selected = this.selected;
-        StockCar stockCarModel = this.carItem;
-        Boolean favorite = this.favorite;
+        Boolean selected = this.visible;
+        StockCar stockCarModel = this.stockCar;
+        Boolean favorite = this.highlighted;
         int iconVisibility;
         // 9 is selected or full rebind. The icon is VISIBLE (0) only when selected and GONE (8)
         // otherwise; a null selected unboxes to false.
@@ -259,7 +259,7 @@ public class CarDetailsBinding extends ProfileBinding {
             }
             Context context = this.iconView.getContext();
             favoriteDrawable = AppCompatResources.getDrawable(context,
-                    isFavorite ? DrawableResourceIds.favoriteOn : DrawableResourceIds.favoriteOff);
+                    isFavorite ? R.drawable.favoriteOn : R.drawable.favoriteOff);
         } else {
             favoriteDrawable = null;
         }
@@ -272,9 +272,9 @@ public class CarDetailsBinding extends ProfileBinding {
                 dirtyFlags |= isReserved ? 2147483648L : 1073741824L;
             }
             if (isReserved) {
-                statusText = this.statusView.getResources().getString(StringResourceIds.statusReserved);
+                statusText = this.statusView.getResources().getString(R.string.statusReserved);
             } else {
-                statusText = this.statusView.getResources().getString(StringResourceIds.statusNew);
+                statusText = this.statusView.getResources().getString(R.string.statusNew);
             }
         } else {
             statusText = null;
@@ -310,7 +310,7 @@ public class CarDetailsBinding extends ProfileBinding {
             }
             // Sold overrides the reserved or new label set above.
             if (isSold) {
-                statusText = this.statusView.getResources().getString(StringResourceIds.statusSold);
+                statusText = this.statusView.getResources().getString(R.string.statusSold);
             }
             if ((dirtyFlags & 10) != 0) {
                 dirtyFlags |= hideMileage ? 2097152 : 1048576;
@@ -352,22 +352,22 @@ public class CarDetailsBinding extends ProfileBinding {
         // favorite alone skips them.
         if ((dirtyFlags & 10) != 0) {
             ViewBindings.loadImageUrl(this.imageView, profileImageUrl);
-            this.priceView.setVisibility(discountVisibility);
+            this.valueView.setVisibility(discountVisibility);
             // priceView always gets the price with VAT, while priceWithDiscountView gets the
             // discounted price or that fallback.
-            ViewBindings.setPriceText(this.priceView, priceWithVat);
+            ViewBindings.setPriceText(this.valueView, priceWithVat);
             // The subtitle and mileage views share one visibility.
-            this.subtitleView.setVisibility(mileageVisibility);
+            this.labelView.setVisibility(mileageVisibility);
             TextViewBindingAdapter.setText(this.statusView, statusText);
             this.statusView.setVisibility(statusVisibility);
-            this.mileageView.setVisibility(mileageVisibility);
-            ViewBindings.setMileageKm(this.mileageView, mileage);
-            ViewBindings.setVisibilityFlagF(this.highlightView, isPreorder);
-            ViewBindings.setPriceText(this.priceWithDiscountView, priceWithVatAndDiscount);
-            TextViewBindingAdapter.setText(this.descriptionView, description);
-            ViewBindings.setVisibilityFlagF(this.firstView, showExtras);
-            ViewBindings.setVisibilityFlagF(this.secondView, showExtras);
-            TextViewBindingAdapter.setText(this.titleView, title);
+            this.detailView.setVisibility(mileageVisibility);
+            ViewBindings.setMileageKm(this.detailView, mileage);
+            ViewBindings.setVisibilityFlagF(this.countView, isPreorder);
+            ViewBindings.setPriceText(this.footerView, priceWithVatAndDiscount);
+            TextViewBindingAdapter.setText(this.addressView, description);
+            ViewBindings.setVisibilityFlagF(this.phoneView, showExtras);
+            ViewBindings.setVisibilityFlagF(this.nameView, showExtras);
+            TextViewBindingAdapter.setText(super.statusView, title);
         }
         if ((dirtyFlags & 12) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, favoriteDrawable);
@@ -377,5 +377,14 @@ public class CarDetailsBinding extends ProfileBinding {
         if ((dirtyFlags & 9) != 0) {
             this.iconView.setVisibility(iconVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.stockCar == variableId) setStockCar((StockCar) variable);
+        else if (BR.highlighted == variableId) setHighlighted((Boolean) variable);
+        else if (BR.visible == variableId) setVisible((Boolean) variable);
+        else return false;
+        return true;
     }
 }

@@ -26,4 +26,8 @@ public abstract class CarHeaderBaseBinding extends ViewDataBinding {
         this.subtitleView = subtitleView2;
         this.priceView = priceView2;
     }
+
+    public Event getItem() {
+        return item;
+    }
 }

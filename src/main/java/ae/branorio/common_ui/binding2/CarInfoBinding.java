@@ -1,12 +1,14 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Car;
 
@@ -35,7 +37,7 @@ public class CarInfoBinding extends BaseVehicleInfoBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes.title, 6);
+        sViewsWithIds.put(R.id.title, 6);
     }
 
     public CarInfoBinding(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -84,6 +86,7 @@ public class CarInfoBinding extends BaseVehicleInfoBinding {
 
     @Override
     public void setVehicle(@Nullable Car Vehicle) {
+        this.vehicle = Vehicle;
     }
 
     @Override
@@ -179,5 +182,18 @@ public class CarInfoBinding extends BaseVehicleInfoBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.vehicle == variableId) setVehicle((Car) variable);
+        else if (BR.prefix == variableId) setPrefix((String) variable);
+        else if (BR.suffix == variableId) setSuffix((String) variable);
+        else if (BR.modelYear == variableId) setModelYear((String) variable);
+        else if (BR.colorName == variableId) setColorName((String) variable);
+        else if (BR.brandImage == variableId) setBrandImage((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -7,9 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
-import ae.branorio.common_ui.StringResourceIds;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Brand;
 import app.model.Car;
@@ -85,7 +83,7 @@ public class CarItemBinding extends ImageTextBinding3 {
 
     @Override
     public void setViewModel(Car ViewModel) {
-        this.viewModel = ViewModel;
+        this.mDrawableViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +99,7 @@ public class CarItemBinding extends ImageTextBinding3 {
             mDirtyFlags = 0L;
         }
 
-        Car viewModel = this.viewModel;
+        Car viewModel = this.mDrawableViewModel;
         // Initialised here because its later use sits in a separate 0x3 block, which the compiler
         // cannot tie to the assignment in the first block.
         boolean viewModelIsDeleted = false;
@@ -180,14 +178,14 @@ public class CarItemBinding extends ImageTextBinding3 {
             // 0 and 8 are the values of View.VISIBLE and View.GONE.
             leadingIconVisibility = viewModelIsDeleted ? 8 : 0;
             drawableLeadingIcon =
-                    viewModelIsSelected ? AppCompatResources.getDrawable(leadingIcon.getContext(), DrawableRes.ic_selected)
-                            : AppCompatResources.getDrawable(leadingIcon.getContext(), DrawableRes.ic_unselected);
+                    viewModelIsSelected ? AppCompatResources.getDrawable(leadingIcon.getContext(), R.drawable.ic_selected)
+                            : AppCompatResources.getDrawable(leadingIcon.getContext(), R.drawable.ic_unselected);
             // Selection picks separate stroke and background colours. An unselected card uses one
             // colour resource for both.
             colorCardStroke = ViewDataBinding.getColorFromResource(card,
-                    viewModelIsSelected ? ColorRes.card_selected_stroke : ColorRes.card_unselected);
+                    viewModelIsSelected ? R.color.card_selected_stroke : R.color.card_unselected);
             colorCard = ViewDataBinding.getColorFromResource(card,
-                    viewModelIsSelected ? ColorRes.card_selected_background : ColorRes.card_unselected);
+                    viewModelIsSelected ? R.color.card_selected_background : R.color.card_unselected);
             if (carPlate != null) {
                 viewModelSuffix = carPlate.getSuffix();
                 viewModelPrefix = carPlate.getPrefix();
@@ -219,7 +217,7 @@ public class CarItemBinding extends ImageTextBinding3 {
             ViewBindings.loadImageUrl(this.imageView, viewModelImage);
             TextViewBindingAdapter.setText(this.titleView, viewBrandNameModelName);
             // Title padding follows the deleted flag.
-            ViewBindings.setPaddingForFlag(this.titleView, viewModelIsDeleted);
+            ViewBindings.setTopPadding(this.titleView, viewModelIsDeleted);
             this.card.setStrokeColor(colorCardStroke);
             this.card.setCardBackgroundColor(colorCard);
             this.captionView.setVisibility(deletedVisibility);
@@ -235,7 +233,7 @@ public class CarItemBinding extends ImageTextBinding3 {
         // only its visibility.
         if ((dirtyFlags & 0x2L) != 0) {
             TextView caption = this.captionView;
-            TextViewBindingAdapter.setText(caption, caption.getResources().getString(StringResourceIds.car_deleted));
+            TextViewBindingAdapter.setText(caption, caption.getResources().getString(R.string.car_deleted));
         }
     }
 

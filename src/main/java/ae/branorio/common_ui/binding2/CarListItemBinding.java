@@ -20,9 +20,7 @@ import app.model.CarColor;
 import app.model.CarModel;
 import app.model.CarPlate;
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
-import ae.branorio.common_ui.StringResourceIds;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -115,7 +113,7 @@ public class CarListItemBinding extends ImageTextBinding3 {
     @Override
     public void setViewModel(Car ViewModel) {
 
-        this.drawableViewModel = ViewModel;
+        this.mDrawableViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 falls under mask 0x3, so a new car refreshes every car-derived view, but not
             // the caption text.
@@ -132,7 +130,7 @@ public class CarListItemBinding extends ImageTextBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Car viewModel = this.drawableViewModel;
+        Car viewModel = this.mDrawableViewModel;
         boolean viewModelIsDeleted = false;
         long changedFlags = dirtyFlags & 0x3L;
         int cardColor;
@@ -216,10 +214,10 @@ public class CarListItemBinding extends ImageTextBinding3 {
             // Otherwise it gets 0, ic_check_off and card_default.
             cardElevation = viewModelIsSelected ? 12 : 0;
             leadingIconDrawable = viewModelIsSelected
-                    ? AppCompatResources.getDrawable(this.leadingIcon.getContext(), DrawableRes.ic_checked)
-                    : AppCompatResources.getDrawable(this.leadingIcon.getContext(), DrawableRes.ic_check_off);
+                    ? AppCompatResources.getDrawable(this.leadingIcon.getContext(), R.drawable.ic_checked)
+                    : AppCompatResources.getDrawable(this.leadingIcon.getContext(), R.drawable.ic_check_off);
             cardColor = ViewDataBinding.getColorFromResource(this.card,
-                    viewModelIsSelected ? ColorRes.card_selected : ColorRes.card_default);
+                    viewModelIsSelected ? R.color.card_selected : R.color.card_default);
             if (viewModelCarPlate != null) {
                 viewModelCarPlateSuffix = viewModelCarPlate.getSuffix();
                 viewModelCarPlatePrefix = viewModelCarPlate.getPrefix();
@@ -246,15 +244,15 @@ public class CarListItemBinding extends ImageTextBinding3 {
             viewModelCarPlatePrefix = null;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            ViewBindings.loadImage(this.imageView, viewModelBrandImage);
+            ViewBindings.loadImageUrl(this.imageView, viewModelBrandImage);
             TextViewBindingAdapter.setText(this.titleView, titleText);
-            ViewBindings.setDeletedStyle(this.titleView, viewModelIsDeleted);
+            ViewBindings.setTopPadding(this.titleView, viewModelIsDeleted);
             this.card.setCardBackgroundColor(cardColor);
             this.captionView.setVisibility(deletedVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.leadingIcon, leadingIconDrawable);
             this.leadingIcon.setVisibility(leadingIconVisibility);
             this.trailingIcon.setVisibility(deletedVisibility);
-            ViewBindings.setCarDetails(this.badgeView, viewModelModelYear, viewModelCarPlatePrefix,
+            ViewBindings.setNameAndPlateText(this.badgeView, viewModelModelYear, viewModelCarPlatePrefix,
                     viewModelCarPlateSuffix, viewModelColorValue);
             // translationZ exists only from API 21. Older devices keep just the background colour.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -266,7 +264,7 @@ public class CarListItemBinding extends ImageTextBinding3 {
         if ((dirtyFlags & 0x2L) != 0L) {
             TextView captionTextView = this.captionView;
             TextViewBindingAdapter.setText(captionTextView,
-                    captionTextView.getResources().getString(StringResourceIds.car_deleted));
+                    captionTextView.getResources().getString(R.string.car_deleted));
         }
     }
 }

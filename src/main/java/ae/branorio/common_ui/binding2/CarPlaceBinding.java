@@ -40,4 +40,7 @@ public abstract class CarPlaceBinding extends ViewDataBinding {
 
     public abstract void setCar(Car car);
 
+    public Car getCar() {
+        return car;
+    }
 }

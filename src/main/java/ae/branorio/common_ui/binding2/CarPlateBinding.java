@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import app.model.Car;
 import app.model.CarPlate;
 
@@ -27,7 +29,7 @@ public class CarPlateBinding extends CarPlateBindingBase  {
     static {
         // The plate image is found by id into slot 3. Slots 1 and 2 hold the prefix and suffix and
         // slot 0 the root.
-        sViewsWithIds.put(IdRes.carPlateImage, 3);
+        sViewsWithIds.put(R.id.carPlateImage, 3);
     }
 
     public CarPlateBinding(DataBindingComponent bindingComponent, View view) {
@@ -107,5 +109,12 @@ public class CarPlateBinding extends CarPlateBindingBase  {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.vehicle == variableId) setVehicle((Car) variable);
+        else return false;
+        return true;
     }
 }

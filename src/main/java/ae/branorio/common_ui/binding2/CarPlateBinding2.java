@@ -1,7 +1,9 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,7 +33,7 @@ public class CarPlateBinding2 extends HeaderBinding {
     static {
         viewsWithIds = new SparseIntArray();
         // The plate image has an id but no binding tag; it is found by id and stored in slot 3.
-        viewsWithIds.put(IdRes.plateImage, 3);
+        viewsWithIds.put(R.id.plateImage, 3);
     }
 
     private long dirtyFlags = -1L;
@@ -124,5 +126,12 @@ public class CarPlateBinding2 extends HeaderBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) setModel((Car) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Brand;
 import app.model.Car;
@@ -30,7 +32,7 @@ public class CarPlateBinding3 extends TextCardBinding {
 
     static {
         // cardView has an id but no binding expression, so it is mapped by id into slot 5.
-        sViewsWithIds.put(IdRes.cardView, 5);
+        sViewsWithIds.put(R.id.cardView, 5);
     }
 
     private final com.google.android.material.card.MaterialCardView card;
@@ -48,13 +50,13 @@ public class CarPlateBinding3 extends TextCardBinding {
                 (MaterialCardView) objects[5],
                 (TextView) objects[4],
                 (TextView) objects[2]);
-        this.yearView.setTag(null);
+        this.subtitleView.setTag(null);
         this.card = (MaterialCardView) objects[0];
         this.card.setTag(null);
         this.brandIcon = (ImageView) objects[1];
         this.brandIcon.setTag(null);
-        this.plateView.setTag(null);
-        this.nameView.setTag(null);
+        this.footerView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -144,13 +146,13 @@ public class CarPlateBinding3 extends TextCardBinding {
         }
         // All four views derive from car alone, so they always refresh together.
         if ((dirtyFlags & 3L) != 0L) {
-            ViewBindings.setJoinedText(this.yearView, carModelYear, carColorDescription);
+            ViewBindings.setJoinedText(this.subtitleView, carModelYear, carColorDescription);
 
             ViewBindings.loadImageUrl(this.brandIcon, carCarModelBrandImage);
 
-            ViewBindings.setNameWithDot(this.plateView, carCarPlatePrefix, carCarPlateSuffix);
+            ViewBindings.setNameWithDot(this.footerView, carCarPlatePrefix, carCarPlateSuffix);
 
-            TextViewBindingAdapter.setText(this.nameView, brandModel);
+            TextViewBindingAdapter.setText(this.titleView, brandModel);
         }
     }
 
@@ -159,5 +161,12 @@ public class CarPlateBinding3 extends TextCardBinding {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.car == variableId) setCar((Car) variable);
+        else return false;
+        return true;
     }
 }

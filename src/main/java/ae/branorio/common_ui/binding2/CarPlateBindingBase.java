@@ -31,4 +31,8 @@ public abstract class CarPlateBindingBase extends ViewDataBinding {
         this.suffixView = textView2;
     }
     public abstract void setVehicle(Car vehicle);
+
+    public Car getVehicle() {
+        return vehicle;
+    }
 }

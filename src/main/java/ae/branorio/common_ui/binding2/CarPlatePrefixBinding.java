@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
+import androidx.databinding.DataBindingComponent;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import app.model.Car;
 import app.model.CarPlate;
 
@@ -20,25 +22,25 @@ import app.model.CarPlate;
  */
 public class CarPlatePrefixBinding extends BaseProfileHeaderBinding {
 
-    private static final ViewDataBinding.g_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(IdRes.prefixIcon, 2);
-        VIEW_IDS.put(IdRes.prefixBackground, 3);
+        VIEW_IDS.put(R.id.prefixIcon, 2);
+        VIEW_IDS.put(R.id.prefixBackground, 3);
     }
 
     /**
-     * Starts at -1 so every bit is set until A() in the constructor narrows it to 0x4.
+     * Starts at -1 so every bit is set until invalidateAll() in the constructor narrows it to 0x4.
      */
     private long dirtyFlags = -1;
 
-    public CarPlatePrefixBinding(d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
+    public CarPlatePrefixBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
-    private CarPlatePrefixBinding(d bindingComponent, View root, Object[] bindings) {
+    private CarPlatePrefixBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (ImageView) bindings[2]
@@ -47,22 +49,22 @@ public class CarPlatePrefixBinding extends BaseProfileHeaderBinding {
         );
         this.container.setTag(null);
         this.titleView.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full rebind and setViewModel adds 0x2, so mask 0x6 in m() fires for
             // either.
             dirtyFlags = 0x4L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,17 +79,17 @@ public class CarPlatePrefixBinding extends BaseProfileHeaderBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        c(AttrIndexes.car);
-        super.I();
+        notifyPropertyChanged(AttrIndexes.car);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter running meanwhile keeps its bit
         // for the next pass.
         long dirtyFlags = 0;
@@ -112,7 +114,14 @@ public class CarPlatePrefixBinding extends BaseProfileHeaderBinding {
 
 
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.g.d.e(this.titleView, prefix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, prefix);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) setViewModel((Car) variable);
+        else return false;
+        return true;
     }
 }

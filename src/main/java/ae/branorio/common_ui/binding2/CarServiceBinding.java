@@ -8,16 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.BR;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.model.ActionStatus;
 import app.model.Car;
 import app.model.CarPlate;
-import app.model.ServiceItem;
+import app.model.FerrariServiceInfo;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -34,7 +32,7 @@ public class CarServiceBinding extends CardBaseBinding2 {
         BINDING_INFO = null;
         VIEW_IDS = new SparseIntArray();
         // detailsLayout has no binding tag, so it is found by id and placed in slot 7.
-        VIEW_IDS.put(IdRes.detailsLayout, 7);
+        VIEW_IDS.put(R.id.detailsLayout, 7);
     }
 
     /**
@@ -148,7 +146,7 @@ public class CarServiceBinding extends CardBaseBinding2 {
     }
 
     @Override
-    public void setItem(ServiceItem item) {
+    public void setItem(FerrariServiceInfo item) {
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -159,7 +157,7 @@ public class CarServiceBinding extends CardBaseBinding2 {
 
     @Override
     public void setEnabled(Boolean enabledFlag) {
-        this.enabledFlag = enabledFlag;
+        this.enabled = enabledFlag;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -169,7 +167,7 @@ public class CarServiceBinding extends CardBaseBinding2 {
 
     @Override
     public void setVisible(Boolean visibles) {
-        this.visibleFlag = visibles;
+        this.visible = visibles;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -186,13 +184,13 @@ public class CarServiceBinding extends CardBaseBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean enabledFlag = this.enabledFlag;
+        Boolean enabledFlag = this.enabled;
         String primaryText = this.primaryText;
         String tertiaryText = this.tertiaryText;
         String secondaryText = this.secondaryText;
-        Boolean model = this.visibleFlag;
+        Boolean model = this.visible;
         String quaternaryText = this.quaternaryText;
-        ServiceItem item = this.item;
+        FerrariServiceInfo item = this.item;
         Car model1 = this.model;
 
         boolean boundValue = false;
@@ -212,11 +210,11 @@ public class CarServiceBinding extends CardBaseBinding2 {
 
             if ((dirtyFlags & 0x101L) != 0) {
                 if (boundValue) {
-                    cardViewBackgroundResId = ViewDataBinding.getColorFromResource(cardView, ColorRes.selected);
-                    thumbDrawable = h.a.k.a.a.b(thumbView.getContext(), DrawableRes.thumbSelected);
+                    cardViewBackgroundResId = ViewDataBinding.getColorFromResource(cardView, R.color.selected);
+                    thumbDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbView.getContext(), R.drawable.thumbSelected);
                 } else {
-                    cardViewBackgroundResId = ViewDataBinding.getColorFromResource(cardView, ColorRes.unselectedCard);
-                    thumbDrawable = h.a.k.a.a.b(thumbView.getContext(), DrawableRes.thumbUnselected);
+                    cardViewBackgroundResId = ViewDataBinding.getColorFromResource(cardView, R.color.unselectedCard);
+                    thumbDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbView.getContext(), R.drawable.thumbUnselected);
                 }
             }
         }
@@ -268,11 +266,11 @@ public class CarServiceBinding extends CardBaseBinding2 {
 
         if ((dirtyFlags & 0x101L) != 0) {
             this.cardView.setCardBackgroundColor(cardViewBackgroundResId);
-            androidx.databinding.g.c.a(thumbView, thumbDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(thumbView, thumbDrawable);
         }
 
         if ((dirtyFlags & 0x120L) != 0)
-            androidx.databinding.g.d.e(this.titleView, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, secondaryText);
 
         // 0x10c is 0x4 | 0x8 | 0x100. The name rebinds when either of its two strings changes, and
         // both are always passed together.
@@ -300,4 +298,17 @@ public class CarServiceBinding extends CardBaseBinding2 {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.primaryText == variableId) setPrimaryText((String) variable);
+        else if (BR.model == variableId) setModel((Car) variable);
+        else if (BR.secondaryText == variableId) setSecondaryText((String) variable);
+        else if (BR.tertiaryText == variableId) setTertiaryText((String) variable);
+        else if (BR.quaternaryText == variableId) setQuaternaryText((String) variable);
+        else if (BR.item == variableId) setItem((FerrariServiceInfo) variable);
+        else if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else if (BR.visible == variableId) setVisible((Boolean) variable);
+        else return false;
+        return true;
+    }
 }

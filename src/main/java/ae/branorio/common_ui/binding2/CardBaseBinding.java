@@ -53,4 +53,24 @@ public abstract class CardBaseBinding extends ViewDataBinding {
 
         return enabledFlag;
     }
+
+    public Boolean getVisibleFlag() {
+        return enabledFlag;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import app.model.Car;
-import app.core.domain.model.ServiceInfo;
+import app.model.FerrariServiceInfo;
 
 /**
  * Abstract base exposing the card's icon, card, title, thumbnail and subtitle views and declaring
@@ -29,7 +29,7 @@ public abstract class CardBaseBinding2 extends ViewDataBinding {
     protected String secondaryText;
     protected String tertiaryText;
     protected String quaternaryText;
-    protected ServiceInfo item;
+    protected FerrariServiceInfo item;
     protected Boolean enabled;
 
     protected Boolean visible;
@@ -52,9 +52,41 @@ public abstract class CardBaseBinding2 extends ViewDataBinding {
 
     public abstract void setQuaternaryText(String quaternaryText);
 
-    public abstract void setItem(ServiceInfo item);
+    public abstract void setItem(FerrariServiceInfo item);
 
     public abstract void setEnabled(Boolean enabled);
 
     public abstract void setVisible(Boolean visible);
+
+    public FerrariServiceInfo getItem() {
+        return item;
+    }
+
+    public String getPrimaryText() {
+        return primaryText;
+    }
+
+    public Car getModel() {
+        return model;
+    }
+
+    public String getSecondaryText() {
+        return secondaryText;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public Boolean getVisible() {
+        return visible;
+    }
+
+    public String getTertiaryText() {
+        return tertiaryText;
+    }
+
+    public String getQuaternaryText() {
+        return quaternaryText;
+    }
 }

@@ -63,4 +63,35 @@ public abstract class CardBinding2 extends ViewDataBinding {
 
     public abstract void setColor(Integer color);
 
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public Drawable getIcon() {
+        return mIcon;
+    }
+
+    public Drawable getIconBackground() {
+        return mIconBackground;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
+    public Integer getBadgeCount() {
+        return mBadgeCount;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public Integer getColor() {
+        return mColor;
+    }
 }

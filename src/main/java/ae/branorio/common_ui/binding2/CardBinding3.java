@@ -56,4 +56,16 @@ public abstract class CardBinding3 extends ViewDataBinding {
     public abstract void setSecondary(Boolean secondary);
 
     public abstract void setBooking(Location2 booking);
+
+    public Boolean getPrimary() {
+        return secondaryFlag;
+    }
+
+    public Location2 getBooking() {
+        return booking;
+    }
+
+    public Boolean getSecondary() {
+        return primaryFlag;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,8 +24,8 @@ public class CardContentBinding extends CardHeaderBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // endIcon and barrier carry no bindings, so they are found by id and put in slots 6 and 7.
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.endIcon, 6);
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.barrier, 7);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.endIcon, 6);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.barrier, 7);
     }
     // views
     @NonNull
@@ -208,14 +210,25 @@ public class CardContentBinding extends CardHeaderBinding  {
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            ViewBindings.applySelectedStyle(this.footerView, SelectedBoolean);
+            ViewBindings.setSelectedBackground(this.footerView, SelectedBoolean);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             // loadImage receives the caption even when it is null or empty; the card is hidden in
             // that case.
-            ViewBindings.loadImage(this.iconView, Caption);
+            ViewBindings.loadImageUrl(this.iconView, Caption);
             this.cardView.setVisibility(CaptionNullOrEmptyViewGoneViewVisible);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.selected == variableId) setSelected((Boolean) variable);
+        else if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else if (BR.footer == variableId) setFooter((String) variable);
+        else if (BR.caption == variableId) setCaption((String) variable);
+        else return false;
+        return true;
     }
 }

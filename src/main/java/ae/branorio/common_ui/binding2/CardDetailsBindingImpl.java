@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DimenIds;
+import ae.branorio.common_ui.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
@@ -81,7 +82,7 @@ public class CardDetailsBindingImpl extends CardBaseBinding {
 
     @Override
     public void setVisibleFlag(Boolean visible) {
-        this.visibleFlag = visible;
+        this.enabledFlag = visible;
 
         synchronized (this) {
             dirtyFlags |= 2L;
@@ -150,7 +151,7 @@ public class CardDetailsBindingImpl extends CardBaseBinding {
         // Views and properties do not pair by name: titleView shows subtitle, subtitleView shows
         // detail, and detailView shows title.
         String subtitleText = this.subtitle;
-        Boolean visible = this.visibleFlag;
+        Boolean visible = this.enabledFlag;
         String detailText = this.title;
         Drawable iconDrawable = this.icon;
         String valueText = this.detail;
@@ -194,18 +195,18 @@ public class CardDetailsBindingImpl extends CardBaseBinding {
             if ((dirtyFlags & 34L) != 0L) {
                 // The chevron tint and the detail text color come from the same active or inactive
                 // color resource.
-                contentColor = isVisible ? ColorRes.contentActive : ColorRes.contentInactive;
+                contentColor = isVisible ? R.color.contentActive : R.color.contentInactive;
                 chevronColor = ViewDataBinding.getColorFromResource(chevronView, contentColor);
 
-                contentColor = isVisible ? ColorRes.contentActive : ColorRes.contentInactive;
+                contentColor = isVisible ? R.color.contentActive : R.color.contentInactive;
                 detailColor = ViewDataBinding.getColorFromResource(detailView, contentColor);
 
                 if (isVisible) {
                     // getDimension returns pixels, and setTextSize below applies the value as a
                     // pixel size.
-                    subtitleSize = subtitleView.getResources().getDimension(DimenIds.textSizeActive);
+                    subtitleSize = subtitleView.getResources().getDimension(R.dimen.textSizeActive);
                 } else {
-                    subtitleSize = subtitleView.getResources().getDimension(DimenIds.textSizeInactive);
+                    subtitleSize = subtitleView.getResources().getDimension(R.dimen.textSizeInactive);
                 }
             }
         }
@@ -261,5 +262,16 @@ public class CardDetailsBindingImpl extends CardBaseBinding {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.visibleFlag == variableId) setVisibleFlag((Boolean) variable);
+        else if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else if (BR.detail == variableId) setDetail((String) variable);
+        else if (BR.icon == variableId) setIcon((Drawable) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,25 +1,27 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.CardBindings;
+import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
- * Card with an image and one text. primaryText goes to CardBindings.loadImageUrl for iconView, and
+ * Card with an image and one text. primaryText goes to ViewBindings.loadImageUrl for iconView, and
  * secondaryText goes to titleView.
  */
 public class CardDualTextBinding extends LabelRowBinding {
 
-    private static final ViewDataBinding.g_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEW_IDS = null;
     // views
@@ -27,11 +29,11 @@ public class CardDualTextBinding extends LabelRowBinding {
 
     private long dirtyFlags = -1;
 
-    public CardDualTextBinding(d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
+    public CardDualTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
-    private CardDualTextBinding(d bindingComponent, View root, Object[] bindings) {
+    private CardDualTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
@@ -40,22 +42,22 @@ public class CardDualTextBinding extends LabelRowBinding {
         this.card = (MaterialCardView) bindings[0];
         this.card.setTag(null);
         this.titleView.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         // Bits: 0x1 setPrimaryText, 0x2 setSecondaryText, 0x4 full rebind. m() reacts to 0x5 and
         // 0x6, so each setter refreshes only its own view.
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,8 +72,8 @@ public class CardDualTextBinding extends LabelRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c(AttrIndexes.primaryText);
-        super.I();
+        notifyPropertyChanged(AttrIndexes.primaryText);
+        super.requestRebind();
     }
 
     @Override
@@ -80,17 +82,17 @@ public class CardDualTextBinding extends LabelRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        c(AttrIndexes.secondaryText);
-        super.I();
+        notifyPropertyChanged(AttrIndexes.secondaryText);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Copy-and-clear under the lock keeps a bit set by a concurrent setter for the next pass.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -102,10 +104,18 @@ public class CardDualTextBinding extends LabelRowBinding {
 
 
         if ((dirtyFlags & 0x5L) != 0) {
-            CardBindings.loadImageUrl(this.iconView, vmPrimaryText);
+            ViewBindings.loadImageUrl(this.iconView, vmPrimaryText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.g.d.e(this.titleView, vmSecondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, vmSecondaryText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.primaryText == variableId) setPrimaryText((String) variable);
+        else if (BR.secondaryText == variableId) setSecondaryText((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -56,4 +56,23 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
 
     public abstract void setCaption(@Nullable String Caption);
 
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public String getFooter() {
+        return mFooter;
+    }
+
+    public String getCaption() {
+        return mCaption;
+    }
 }

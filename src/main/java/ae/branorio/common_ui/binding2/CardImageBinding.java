@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 
 /**
  * A card with an icon that binds no variables, so the binding pass only clears the dirty state.
@@ -24,7 +26,7 @@ public class CardImageBinding extends CardBindingBase  {
     private long dirtyFlags = -1L;
 
     static {
-        int i = IdRes.icon;
+        int i = R.id.icon;
         sViewsWithIds.put(i, 1);
     }
 
@@ -69,5 +71,10 @@ public class CardImageBinding extends CardBindingBase  {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

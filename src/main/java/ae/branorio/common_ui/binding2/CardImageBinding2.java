@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -87,5 +89,12 @@ public class CardImageBinding2 extends LabelBinding2 {
                 ViewBindings.loadImageSized(this.image, image, 64, 64);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.label == variableId) setLabel((String) variable);
+        else return false;
+        return true;
     }
 }

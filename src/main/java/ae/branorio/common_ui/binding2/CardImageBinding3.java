@@ -39,5 +39,7 @@ public abstract class CardImageBinding3 extends ViewDataBinding {
 
     public abstract void setItem(@Nullable StockCar Item);
 
-
+    public StockCar getItem() {
+        return item;
+    }
 }

@@ -66,4 +66,36 @@ public abstract class CardInfoBinding extends ViewDataBinding {
     public abstract void setButtonText(String buttonText);
 
     public abstract void setShowDivider(Boolean showDivider);
+
+    public AppUser getCard() {
+        return mCard;
+    }
+
+    public String getTitle() {
+        return mTitleText;
+    }
+
+    public String getSubtitle() {
+        return mSubtitleText;
+    }
+
+    public String getDetail() {
+        return mDetailText;
+    }
+
+    public Boolean getShowBadge() {
+        return mShowBadge;
+    }
+
+    public String getButtonText() {
+        return mButtonText;
+    }
+
+    public Boolean getShowDivider() {
+        return mShowDivider;
+    }
+
+    public Boolean getShowIcon() {
+        return mShowIcon;
+    }
 }

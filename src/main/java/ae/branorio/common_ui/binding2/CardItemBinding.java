@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,15 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import support.app.content.res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dirty bits: 0x1 visible, 0x2 text, 0x4 hint, 0x8 active, 0x10 full rebind. Bits 0x20 and above
@@ -142,8 +143,8 @@ public class CardItemBinding extends MultiFieldBindingBase {
                     dirtyFlags |= 0x80L | 0x800L;
                 }
             }
-            cardBackgroundColor = ViewDataBinding.getColorFromResource(this.cardView, visible1 ? ColorRes.colorPrimary : ColorRes.primaryVariant);
-            iconDrawable = DrawableResources.getDrawable(this.iconView.getContext(), visible1 ? DrawableRes.checkmark_circle : DrawableRes.add_circle);
+            cardBackgroundColor = ViewDataBinding.getColorFromResource(this.cardView, visible1 ? R.color.colorPrimary : R.color.primaryVariant);
+            iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), visible1 ? R.drawable.checkmark_circle : R.drawable.add_circle);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // Only an exact empty string hides the subtitle. A null subtitle is not equal to "",
@@ -170,15 +171,25 @@ public class CardItemBinding extends MultiFieldBindingBase {
             this.titleView.setVisibility(footerViewVisible);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.g.c.a(this.iconView, iconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
             this.cardView.setCardBackgroundColor(cardBackgroundColor);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.g.d.e(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setVisibility(subtitleViewVisible);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.g.d.e(this.footerView, footer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, footer);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.text == variableId) setText((String) variable);
+        else if (BR.visible == variableId) setVisible((Boolean) variable);
+        else if (BR.active == variableId) setActive((Boolean) variable);
+        else if (BR.hint == variableId) setHint((String) variable);
+        else return false;
+        return true;
     }
 }

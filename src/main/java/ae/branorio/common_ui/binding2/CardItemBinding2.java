@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,6 +67,13 @@ public class CardItemBinding2 extends AbstractCardBinding  {
         this.footerView.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -176,7 +185,7 @@ public class CardItemBinding2 extends AbstractCardBinding  {
         String Detail = mDetail;
         if ((dirtyFlags & 0x82L) != 0) {
 
-            ViewBindings.loadImage(this.iconView, Hint);
+            ViewBindings.loadImageUrl(this.iconView, Hint);
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
@@ -190,7 +199,7 @@ public class CardItemBinding2 extends AbstractCardBinding  {
         // change to either one rebinds it.
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            ViewBindings.setCombinedText(this.joinedView, Caption, Detail);
+            ViewBindings.setJoinedText(this.joinedView, Caption, Detail);
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
@@ -201,5 +210,18 @@ public class CardItemBinding2 extends AbstractCardBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, Label);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else if (BR.value == variableId) setValue((String) variable);
+        else if (BR.hint == variableId) setHint((String) variable);
+        else if (BR.icon == variableId) setIcon((Drawable) variable);
+        else if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else if (BR.caption == variableId) setCaption((String) variable);
+        else return false;
+        return true;
     }
 }

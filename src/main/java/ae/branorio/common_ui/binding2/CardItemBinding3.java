@@ -1,7 +1,9 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 import android.util.SparseIntArray;
@@ -29,7 +31,7 @@ public class CardItemBinding3 extends ImageCardBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(IdRes.guideline, 3);
+        sparseIntArray.put(R.id.guideline, 3);
     }
 
     public CardItemBinding3(DataBindingComponent component, View rootView) {
@@ -114,5 +116,13 @@ public class CardItemBinding3 extends ImageCardBinding {
         if ((dirtyFlags & 5) != 0) {
             ViewBindings.loadImageUrl(this.imageView, imageUrl);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.imageUrl == variableId) setImageUrl((String) variable);
+        else return false;
+        return true;
     }
 }

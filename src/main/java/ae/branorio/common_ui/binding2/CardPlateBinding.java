@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.LayoutResourceIds;
+import ae.branorio.common_ui.R;
 import app.model.Car;
 
 public class CardPlateBinding extends PlateHeaderBinding {
@@ -27,7 +27,7 @@ public class CardPlateBinding extends PlateHeaderBinding {
         INCLUDES.setIncludes(1,
                 new String[]{"plate_general", "show_profile_header"}
                 , new int[]{2, 3}
-                , new int[]{LayoutResourceIds.plate_general, LayoutResourceIds.show_profile_header});
+                , new int[]{R.layout.plate_general, R.layout.show_profile_header});
     }
 
     @NonNull

@@ -1,16 +1,18 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.CardBindings;
+import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
  * Card showing an image and two texts. The second text's visibility depends on selected and on
@@ -18,17 +20,17 @@ import ae.branorio.common_ui.CardBindings;
  */
 public class CardTextBinding extends BaseCardBinding {
 
-    private static final ViewDataBinding.g_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEW_IDS = null;
 
     private long dirtyFlags = -1;
 
-    public CardTextBinding(d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
+    public CardTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
-    private CardTextBinding(d bindingComponent, View root, Object[] bindings) {
+    private CardTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (MaterialCardView) bindings[0]
@@ -39,22 +41,22 @@ public class CardTextBinding extends BaseCardBinding {
         this.card.setTag(null);
         this.nameText.setTag(null);
         this.nationalityText.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // Masks read in m(): 0x21 for nameText, 0x24 for imageView, 0x30 for nationalityText's
             // text and 0x38 for its visibility. 0x20, set here, is part of each.
             dirtyFlags = 0x20L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,12 +66,12 @@ public class CardTextBinding extends BaseCardBinding {
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -84,7 +86,7 @@ public class CardTextBinding extends BaseCardBinding {
         boolean vmSelectedBoolean1 = false;
 
         if ((dirtyFlags & 0x38L) != 0) {
-            vmSelectedBoolean1 = ViewDataBinding.L(vmSelected);
+            vmSelectedBoolean1 = ViewDataBinding.safeUnbox(vmSelected);
             if ((dirtyFlags & 0x38L) != 0) {
                 if (vmSelectedBoolean1) {
                     dirtyFlags |= 0x80L;
@@ -115,17 +117,22 @@ public class CardTextBinding extends BaseCardBinding {
             vmSubtitleTextNullViewGONEVISIBLE = (vmSubtitleTextEmpty) ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            // titleText, not plateText, is what goes to CardBindings.loadImageUrl for imageView.
-            CardBindings.loadImageUrl(this.imageView, vmTitleText);
+            // titleText, not plateText, is what goes to ViewBindings.loadImageUrl for imageView.
+            ViewBindings.loadImageUrl(this.imageView, vmTitleText);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            androidx.databinding.g.d.e(this.nameText, vmPlateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, vmPlateText);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            androidx.databinding.g.d.e(this.nationalityText, vmSubtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nationalityText, vmSubtitleText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.nationalityText.setVisibility(vmSubtitleTextNullViewGONEVISIBLE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

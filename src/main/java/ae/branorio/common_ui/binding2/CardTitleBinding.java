@@ -1,18 +1,19 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 
 /**
  * Selectable card. selected switches the icon, the card colour and its lift, and title feeds
@@ -20,7 +21,7 @@ import ae.branorio.common_ui.DrawableRes;
  */
 public class CardTitleBinding extends BaseTitleToggleBinding {
 
-    private static final ViewDataBinding.g_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEW_IDS = null;
     // views
@@ -28,17 +29,17 @@ public class CardTitleBinding extends BaseTitleToggleBinding {
     private final ImageView icon;
 
     /**
-     * Starts at -1 so every bit is set until A() in the constructor narrows it to 0x4.
+     * Starts at -1 so every bit is set until invalidateAll() in the constructor narrows it to 0x4.
      */
     private long dirtyFlags = -1;
 
-    public CardTitleBinding(d bindingComponent, View root) {
+    public CardTitleBinding(DataBindingComponent bindingComponent, View root) {
         // The count 3 matches bindings[0] to bindings[2], which the private constructor reads.
         // Keep it in step with the highest index used.
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
-    private CardTitleBinding(d bindingComponent, View root, Object[] bindings) {
+    private CardTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
         );
@@ -47,22 +48,22 @@ public class CardTitleBinding extends BaseTitleToggleBinding {
         this.card.setTag(null);
         this.icon = (ImageView) bindings[2];
         this.icon.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bits: 0x1 setSelected, 0x2 setTitle, 0x4 full rebind. m() uses 0x5 for the selection
             // state and 0x6 for the title.
             dirtyFlags = 0x4L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,8 +78,8 @@ public class CardTitleBinding extends BaseTitleToggleBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        c(AttrIndexes.cardTitle);
-        super.I();
+        notifyPropertyChanged(AttrIndexes.cardTitle);
+        super.requestRebind();
     }
 
     @Override
@@ -87,17 +88,17 @@ public class CardTitleBinding extends BaseTitleToggleBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c(AttrIndexes.selected);
-        super.I();
+        notifyPropertyChanged(AttrIndexes.selected);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,7 +112,7 @@ public class CardTitleBinding extends BaseTitleToggleBinding {
         boolean vmSelectedBoolean1 = false;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            vmSelectedBoolean1 = ViewDataBinding.L(vmSelected);
+            vmSelectedBoolean1 = ViewDataBinding.safeUnbox(vmSelected);
             if ((dirtyFlags & 0x5L) != 0) {
                 if (vmSelectedBoolean1) {
                     dirtyFlags |= 0x10L;
@@ -131,25 +132,33 @@ public class CardTitleBinding extends BaseTitleToggleBinding {
             // All three selection outputs are computed together. A title-only change (0x2) leaves
             // them at their defaults and also skips applying them.
             if ((dirtyFlags & 0x5L) != 0) {
-                iconAndroidDrawableTogglevmSelectedIconResourcesGetDrawableDrawableTRANSPARENT = h.a.k.a.a.b(this.icon.getContext(), vmSelectedBoolean1 ? DrawableRes.selectedIcon : DrawableRes.unselectedIcon);
-                cardAndroidColorCardColorvmSelectedAndroidColorColorPrimaryAndroidColorColorWhite = u(this.card, vmSelectedBoolean1 ? ColorRes.selectedCardBackground : ColorRes.cardBackground);
+                iconAndroidDrawableTogglevmSelectedIconResourcesGetDrawableDrawableTRANSPARENT = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), vmSelectedBoolean1 ? R.drawable.selectedIcon : R.drawable.unselectedIcon);
+                cardAndroidColorCardColorvmSelectedAndroidColorColorPrimaryAndroidColorColorWhite = getColorFromResource(this.card, vmSelectedBoolean1 ? R.color.selectedCardBackground : R.color.cardBackground);
                 // Whole pixels: 30 when selected, 0 otherwise. The int is widened to float when
                 // passed to setTranslationZ.
                 floatCardElevationvmSelected30f0f = vmSelectedBoolean1 ? 30 : 0;
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.g.d.e(this.titleView, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, vmTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.g.c.a(this.icon, iconAndroidDrawableTogglevmSelectedIconResourcesGetDrawableDrawableTRANSPARENT);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconAndroidDrawableTogglevmSelectedIconResourcesGetDrawableDrawableTRANSPARENT);
 
             // setTranslationZ exists only from API level 21, hence the guard. The background
             // colour is set regardless.
-            if (t() >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.card.setTranslationZ(floatCardElevationvmSelected30f0f);
             }
             this.card.setCardBackgroundColor(cardAndroidColorCardColorvmSelectedAndroidColorColorPrimaryAndroidColorColorWhite);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.selected == variableId) setSelected((Boolean) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,11 +16,11 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.cardView, 4);
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.infoText, 5);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.cardView, 4);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.infoText, 5);
         // Slots 4 to 6 hold views that have ids but no expressions. Slots 0 to 3 hold the root and
         // the tagged views.
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.trailingImage, 6);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.trailingImage, 6);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout root;
@@ -67,7 +69,7 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
 
     @Override
     public void setCaption(java.lang.String Caption) {
-        this.mCaption = Caption;
+        this.caption = Caption;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -77,7 +79,7 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
 
     @Override
     public void setSubtitle(java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -87,7 +89,7 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,9 +113,9 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        java.lang.String subtitle = mSubtitle;
-        java.lang.String caption = mCaption;
+        java.lang.String title = this.title;
+        java.lang.String subtitle = this.subtitle;
+        java.lang.String caption = this.caption;
         // 0x14 is caption (0x4) plus full refresh (0x10).
         if ((dirtyFlags & 0x14L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, caption);
@@ -121,7 +123,7 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
         // 0x11 is title plus full refresh. The title string is loaded into imageView as an image
         // URL.
         if ((dirtyFlags & 0x11L) != 0) {
-            ae.branorio.common_ui.CardBindings.loadImageUrl(this.imageView, title);
+            ae.branorio.common_ui.binding.ViewBindings.loadImageUrl(this.imageView, title);
         }
         // 0x12 is subtitle plus full refresh.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -136,4 +138,13 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
         flag 2 (0x4L): caption
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.caption == variableId) setCaption((java.lang.String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((java.lang.String) variable);
+        else if (BR.title == variableId) setTitle((java.lang.String) variable);
+        else return false;
+        return true;
+    }
 }

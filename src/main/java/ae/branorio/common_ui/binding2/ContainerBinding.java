@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 
 /**
  * Binds a LinearLayout that holds the inherited itemText view. It has no bound variables.
@@ -20,7 +22,7 @@ public class ContainerBinding extends TextItemBinding {
     private static final SparseIntArray viewIdsMap = new SparseIntArray();
 
     static {
-        viewIdsMap.put(IdRes.itemText, 1);
+        viewIdsMap.put(R.id.itemText, 1);
     }
 
     // views
@@ -75,6 +77,11 @@ public class ContainerBinding extends TextItemBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

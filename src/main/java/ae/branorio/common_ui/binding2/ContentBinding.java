@@ -23,4 +23,8 @@ public abstract class ContentBinding extends ViewDataBinding {
     }
 
     public abstract void setService(Car service);
+
+    public Car getService() {
+        return mService;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.util.Date;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.binding.ViewBindingsKt;
+import ae.branorio.common_ui.R;
+import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Event;
 
 /**
@@ -27,7 +29,7 @@ public class DateInfoBinding extends CarHeaderBaseBinding {
 
     static {
         // dateIcon has an id but no expression, so it is mapped by id into slot 4.
-        sViewsWithIds.put(IdRes.dateIcon, 4);
+        sViewsWithIds.put(R.id.dateIcon, 4);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout root;
@@ -99,7 +101,7 @@ public class DateInfoBinding extends CarHeaderBaseBinding {
             title = item.getName();
         }
         if ((dirtyFlags & 3L) != 0L) {
-            ViewBindingsKt.setDate(this.titleView, date);
+            ViewBindings.setDate(this.titleView, date);
 
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
 
@@ -112,5 +114,12 @@ public class DateInfoBinding extends CarHeaderBaseBinding {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) setItem((Event) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -126,13 +128,22 @@ public class DetailBinding extends LabelHintBindingBase {
             flag1IndicatorValue = flag ? View.INVISIBLE : View.VISIBLE;
         }
         if ((0xcL & dirtyFlags) != 0) {
-            androidx.databinding.g.d.e(this.labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.labelView.setVisibility(flag1IndicatorValue);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.g.d.e(this.hintView, hint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, hint);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.label == variableId) setLabel((String) variable);
+        else if (BR.flag == variableId) setFlag((Boolean) variable);
+        else if (BR.hint == variableId) setHint((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -108,12 +108,12 @@ public class DetailCardBinding extends BaseDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setName(@Nullable String text) {
-        this.name = text;
+    public void setTitle(@Nullable String text) {
+        this.title = text;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.name);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -140,7 +140,7 @@ public class DetailCardBinding extends BaseDetailBinding  {
             mDirtyFlags = 0;
         }
         String nationalityVal = nationality;
-        String nameVal = name;
+        String nameVal = title;
         String plateVal = plate;
         String subtitleVal = subtitle;
         Boolean selectedVal = selected;
@@ -174,5 +174,16 @@ public class DetailCardBinding extends BaseDetailBinding  {
         if ((dirtyFlags & 0x21L) != 0) {
             TextViewBindingAdapter.setText(this.nationalityView, nationalityVal);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.nationality == variableId) setNationality((String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else if (BR.plate == variableId) setPlate((String) variable);
+        else if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.selected == variableId) setSelected((Boolean) variable);
+        else return false;
+        return true;
     }
 }

@@ -43,4 +43,15 @@ public abstract class DetailsBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(@Nullable String newSubtitle);
 
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

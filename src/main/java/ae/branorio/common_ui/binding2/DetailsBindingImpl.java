@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 
 /**
  * Binds an icon, title and subtitle into a row. The icon goes to the right image, and the left
@@ -27,7 +29,7 @@ public class DetailsBindingImpl extends DetailsBinding {
     static {
         // The left image has an id and no binding tag, so it takes slot 4 after the four tagged
         // views and its tag is never cleared.
-        VIEWS_WITH_IDS.put(IdRes.leftImage, 4);
+        VIEWS_WITH_IDS.put(R.id.leftImage, 4);
     }
 
     @NonNull
@@ -135,5 +137,14 @@ public class DetailsBindingImpl extends DetailsBinding {
                 TextViewBindingAdapter.setText(subtitleView, subtitle);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.icon == variableId) setIcon((Drawable) variable);
+        else if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else return false;
+        return true;
     }
 }

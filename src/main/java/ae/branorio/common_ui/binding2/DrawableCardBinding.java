@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,7 +63,7 @@ public class DrawableCardBinding extends IconLabelBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.ICON);
+        notifyPropertyChanged(AttrIndexes.icon);
         super.requestRebind();
     }
     @Override
@@ -70,7 +72,7 @@ public class DrawableCardBinding extends IconLabelBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.LABEL);
+        notifyPropertyChanged(AttrIndexes.label);
         super.requestRebind();
     }
 
@@ -113,4 +115,12 @@ public class DrawableCardBinding extends IconLabelBinding2  {
         flag 1 (0x2L): label
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.icon == variableId) setIcon((android.graphics.drawable.Drawable) variable);
+        else if (BR.label == variableId) setLabel((java.lang.String) variable);
+        else return false;
+        return true;
+    }
 }

@@ -45,4 +45,16 @@ public abstract class DrawableItemBinding extends ViewDataBinding {
     public abstract void setIcon(@Nullable Drawable icon);
 
     public abstract void setSubtitle(@Nullable String subtitle);
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
 }

@@ -33,4 +33,12 @@ public abstract class DrawableTextBinding extends ViewDataBinding {
   public abstract void setIcon(Drawable icon);
 
   public abstract void setText(String text);
+
+    public Drawable getIcon() {
+        return mIcon;
+    }
+
+    public String getText() {
+        return mText;
+    }
 }

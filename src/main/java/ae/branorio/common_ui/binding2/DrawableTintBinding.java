@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,11 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
+import androidx.databinding.DataBindingComponent;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.StringResourceIds;
+import ae.branorio.common_ui.R;
 
 /**
  * Row with a leading icon, a main icon, a badge text and a subtitle. The enabled flag picks the
@@ -21,20 +22,20 @@ import ae.branorio.common_ui.StringResourceIds;
  */
 public class DrawableTintBinding extends ImageRowBinding {
 
-    private static final ViewDataBinding.g_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEW_IDS = null;
 
     /**
-     * Starts at -1 so every bit is set until A() in the constructor narrows it to 0x20.
+     * Starts at -1 so every bit is set until invalidateAll() in the constructor narrows it to 0x20.
      */
     private long dirtyFlags = -1;
 
-    public DrawableTintBinding(d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+    public DrawableTintBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
-    private DrawableTintBinding(d bindingComponent, View root, Object[] bindings) {
+    private DrawableTintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[4]
                 , (ImageView) bindings[1]
@@ -47,22 +48,22 @@ public class DrawableTintBinding extends ImageRowBinding {
         this.badgeText.setTag(null);
         this.root.setTag(null);
         this.subtitleView.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit map: 0x1 setLeadingIcon, 0x2 setSubtitle, 0x4 setEnabled, 0x8 setTitle, 0x10
             // setTrailingIcon. 0x20 is the full rebind and is part of every mask in m().
             dirtyFlags = 0x20L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,8 +78,8 @@ public class DrawableTintBinding extends ImageRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c(AttrIndexes.leadingIcon);
-        super.I();
+        notifyPropertyChanged(AttrIndexes.leadingIcon);
+        super.requestRebind();
     }
 
     @Override
@@ -87,8 +88,8 @@ public class DrawableTintBinding extends ImageRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        c(AttrIndexes.trailingIcon);
-        super.I();
+        notifyPropertyChanged(AttrIndexes.trailingIcon);
+        super.requestRebind();
     }
 
     @Override
@@ -97,8 +98,8 @@ public class DrawableTintBinding extends ImageRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        c(AttrIndexes.enabled);
-        super.I();
+        notifyPropertyChanged(AttrIndexes.enabled);
+        super.requestRebind();
     }
 
     @Override
@@ -107,8 +108,8 @@ public class DrawableTintBinding extends ImageRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        c(AttrIndexes.title);
-        super.I();
+        notifyPropertyChanged(AttrIndexes.title);
+        super.requestRebind();
     }
 
     @Override
@@ -117,17 +118,17 @@ public class DrawableTintBinding extends ImageRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        c(AttrIndexes.subtitle);
-        super.I();
+        notifyPropertyChanged(AttrIndexes.subtitle);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter racing with this pass keeps its
         // bit for the next one.
         long dirtyFlags = 0;
@@ -161,7 +162,7 @@ public class DrawableTintBinding extends ImageRowBinding {
         // 0x35 is 0x1|0x4|0x10|0x20. The main icon depends on both icon setters and on enabled, so
         // the flag is read when any of them changed.
         if ((dirtyFlags & 0x35L) != 0) {
-            vmEnabledBoolean1 = ViewDataBinding.L(vmEnabled);
+            vmEnabledBoolean1 = ViewDataBinding.safeUnbox(vmEnabled);
             if ((dirtyFlags & 0x24L) != 0) {
                 if (vmEnabledBoolean1) {
                     dirtyFlags |= 0x80L;
@@ -181,14 +182,14 @@ public class DrawableTintBinding extends ImageRowBinding {
             // Only a change to enabled (0x4) or a full rebind recomputes the colours. An icon
             // change alone leaves them at 0, and the 0x24 check below does not apply them either.
             if ((dirtyFlags & 0x24L) != 0) {
-                badgeTextAndroidColorBadgeTextAndroidColorColor = u(this.badgeText, vmEnabledBoolean1 ? ColorRes.activeTint : ColorRes.inactiveTint);
-                leadingIconViewAndroidColorLeadingIconViewAndroidColorColor = u(this.leadingIconView, vmEnabledBoolean1 ? ColorRes.activeTint : ColorRes.inactiveTint);
+                badgeTextAndroidColorBadgeTextAndroidColorColor = getColorFromResource(this.badgeText, vmEnabledBoolean1 ? R.color.activeTint : R.color.inactiveTint);
+                leadingIconViewAndroidColorLeadingIconViewAndroidColorColor = getColorFromResource(this.leadingIconView, vmEnabledBoolean1 ? R.color.activeTint : R.color.inactiveTint);
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // A missing subtitle falls back to the placeholder text
             if (vmSubtitleNull) {
-                vmSubtitleIconViewResourcesGetStringVmSubtitleIconViewResourcesGetStringR_attr_icon = subtitleView.getResources().getString(StringResourceIds.subtitlePlaceholder);
+                vmSubtitleIconViewResourcesGetStringVmSubtitleIconViewResourcesGetStringR_attr_icon = subtitleView.getResources().getString(R.string.subtitlePlaceholder);
             } else {
                 vmSubtitleIconViewResourcesGetStringVmSubtitleIconViewResourcesGetStringR_attr_icon = vmSubtitle;
             }
@@ -203,22 +204,33 @@ public class DrawableTintBinding extends ImageRowBinding {
             }
         }
         if ((dirtyFlags & 0x35L) != 0) {
-            androidx.databinding.g.c.a(this.iconView, iconViewAndroidDrawableIconViewAndroidDrawableLeadingIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewAndroidDrawableIconViewAndroidDrawableLeadingIcon);
         }
         // Mask 0x28 means only setTitle or a full rebind rewrites badgeText.
         if ((dirtyFlags & 0x28L) != 0) {
-            androidx.databinding.g.d.e(this.badgeText, vmTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, vmTitle);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            androidx.databinding.g.d.e(this.subtitleView, vmSubtitleIconViewResourcesGetStringVmSubtitleIconViewResourcesGetStringR_attr_icon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, vmSubtitleIconViewResourcesGetStringVmSubtitleIconViewResourcesGetStringR_attr_icon);
         }
         // setImageTintList exists only from API level 21, hence the t() >= 21 guard. The badge
         // colour is set regardless.
         if ((dirtyFlags & 0x24L) != 0) {
-            if (t() >= 21) {
-                this.leadingIconView.setImageTintList(androidx.databinding.g.b.a(leadingIconViewAndroidColorLeadingIconViewAndroidColorColor));
+            if (getBuildSdkInt() >= 21) {
+                this.leadingIconView.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(leadingIconViewAndroidColorLeadingIconViewAndroidColorColor));
             }
             this.badgeText.setTextColor(badgeTextAndroidColorBadgeTextAndroidColorColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.leadingIcon == variableId) setLeadingIcon((Drawable) variable);
+        else if (BR.trailingIcon == variableId) setTrailingIcon((Drawable) variable);
+        else if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,8 +1,9 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.customs.CustomLabeledDropdown;
 
 import android.graphics.drawable.Drawable;
@@ -151,9 +152,9 @@ public class DropdownCardBinding extends DropdownFieldBinding {
                 }
             }
             if (isValueEnabled) {
-                valueIcon = AppCompatResources.getDrawable(this.iconView.getContext(), DrawableRes.dropdownIconSelected);
+                valueIcon = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.dropdownIconSelected);
             } else {
-                valueIcon = AppCompatResources.getDrawable(this.iconView.getContext(), DrawableRes.dropdownIconDefault);
+                valueIcon = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.dropdownIconDefault);
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -182,9 +183,9 @@ public class DropdownCardBinding extends DropdownFieldBinding {
                 valueRootLayoutVisibility = isValueVisible ? View.GONE : View.VISIBLE;
                 valueDropdownVisibility = isValueVisible ? View.VISIBLE : View.GONE;
                 if (isValueVisible) {
-                    valueStrokeColor = getColorFromResource(this.cardView, ColorRes.cardActive);
+                    valueStrokeColor = getColorFromResource(this.cardView, R.color.cardActive);
                 } else {
-                    valueStrokeColor = getColorFromResource(this.cardView, ColorRes.cardDefault);
+                    valueStrokeColor = getColorFromResource(this.cardView, R.color.cardDefault);
                 }
             }
         }
@@ -208,16 +209,16 @@ public class DropdownCardBinding extends DropdownFieldBinding {
                 }
             }
             if (isValueEnabled) {
-                valueEnabledCardColor = getColorFromResource(this.cardView, ColorRes.cardSelected);
+                valueEnabledCardColor = getColorFromResource(this.cardView, R.color.cardSelected);
             } else {
-                valueEnabledCardColor = getColorFromResource(this.cardView, ColorRes.cardDefault);
+                valueEnabledCardColor = getColorFromResource(this.cardView, R.color.cardDefault);
             }
         }
         // Example: visible false with enabled true gives cardSelected, visible false with enabled
         // false gives cardDefault, and visible true gives cardActive whatever enabled is.
         int valueCardBackgroundColor;
         if ((dirtyFlags & 0xbL) != 0) {
-            valueCardBackgroundColor = isValueVisible ? getColorFromResource(this.cardView, ColorRes.cardActive) : valueEnabledCardColor;
+            valueCardBackgroundColor = isValueVisible ? getColorFromResource(this.cardView, R.color.cardActive) : valueEnabledCardColor;
         } else {
             // This zero is never applied, because the background is set under the same 0xb mask.
             valueCardBackgroundColor = 0;
@@ -257,5 +258,14 @@ public class DropdownCardBinding extends DropdownFieldBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.enabledFlag == variableId) setEnabledFlag((Boolean) variable);
+        else if (BR.visibleFlag == variableId) setVisibleFlag((Boolean) variable);
+        else if (BR.labelText == variableId) setLabelText((String) variable);
+        else return false;
+        return true;
     }
 }

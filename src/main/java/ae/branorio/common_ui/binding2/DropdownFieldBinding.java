@@ -53,4 +53,12 @@ public abstract class DropdownFieldBinding extends ViewDataBinding {
 
         return visibleFlag;
     }
+
+    public Boolean getEnabledFlag() {
+        return enabledFlag;
+    }
+
+    public String getLabelText() {
+        return labelText;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,8 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -342,30 +343,30 @@ public class DualPanelBinding extends FormBinding {
             // start panel background while disabled
             if ((localDirtyFlags & 0x100000L) != 0) {
 
-                SelectedOnDrawableLightimageMediumshadedbluebackground_2 = h.a.k.a.a.b(startPanel.getContext(), SelectedMediumshadedbluebackground_0 ? DrawableRes.startPanelSelectedDisabled : DrawableRes.panelBackgroundDisabled);
+                SelectedOnDrawableLightimageMediumshadedbluebackground_2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(startPanel.getContext(), SelectedMediumshadedbluebackground_0 ? R.drawable.startPanelSelectedDisabled : R.drawable.panelBackgroundDisabled);
             }
 
             // end panel background while enabled
             if ((localDirtyFlags & 0x8000L) != 0) {
 
-                SelectedOnDrawableButtondisabledBackground_2 = SelectedMediumshadedbluebackground_0 ? h.a.k.a.a.b(endPanel.getContext(), DrawableRes.endPanelSelected) : h.a.k.a.a.b(endPanel.getContext(), DrawableRes.panelBackground);
+                SelectedOnDrawableButtondisabledBackground_2 = SelectedMediumshadedbluebackground_0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(endPanel.getContext(), R.drawable.endPanelSelected) : androidx.appcompat.content.res.AppCompatResources.getDrawable(endPanel.getContext(), R.drawable.panelBackground);
             }
 
             if ((localDirtyFlags & 0x2000L) != 0) {
 
-                SelectedColorTextprimarytextcolor_1 = getColorFromResource(labelView, SelectedMediumshadedbluebackground_0 ? ColorRes.panelTextSelected : ColorRes.panelText);
+                SelectedColorTextprimarytextcolor_1 = getColorFromResource(labelView, SelectedMediumshadedbluebackground_0 ? R.color.panelTextSelected : R.color.panelText);
             }
 
             // end panel background while disabled
             if ((localDirtyFlags & 0x4000L) != 0) {
 
-                SelectedOnDrawableLightbutton9dp = SelectedMediumshadedbluebackground_0 ? h.a.k.a.a.b(endPanel.getContext(), DrawableRes.endPanelSelectedDisabled) : h.a.k.a.a.b(endPanel.getContext(), DrawableRes.panelBackgroundDisabled);
+                SelectedOnDrawableLightbutton9dp = SelectedMediumshadedbluebackground_0 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(endPanel.getContext(), R.drawable.endPanelSelectedDisabled) : androidx.appcompat.content.res.AppCompatResources.getDrawable(endPanel.getContext(), R.drawable.panelBackgroundDisabled);
             }
 
             // start panel background while enabled
             if ((localDirtyFlags & 0x200000L) != 0) {
 
-                SelectedOnDrawableLightimageprimarycolorbackground_2 = h.a.k.a.a.b(startPanel.getContext(), SelectedMediumshadedbluebackground_0 ? DrawableRes.startPanelSelected : DrawableRes.panelBackground);
+                SelectedOnDrawableLightimageprimarycolorbackground_2 = androidx.appcompat.content.res.AppCompatResources.getDrawable(startPanel.getContext(), SelectedMediumshadedbluebackground_0 ? R.drawable.startPanelSelected : R.drawable.panelBackground);
             }
         }
 
@@ -379,7 +380,7 @@ public class DualPanelBinding extends FormBinding {
 
                 // When disabled, the label uses panelTextSelected whatever the selected value is,
                 // so this colour is not loaded in the block above.
-                EnabledLabelView_1 = getColorFromResource(labelView, ColorRes.panelTextSelected);
+                EnabledLabelView_1 = getColorFromResource(labelView, R.color.panelTextSelected);
             }
 
             if (EnabledText_1) {
@@ -418,9 +419,9 @@ public class DualPanelBinding extends FormBinding {
 
         if ((localDirtyFlags & 0x29L) != 0) {
 
-            androidx.databinding.g.e_2.b(startPanel, EnabledOnBackgrounddrawablearrowrightbackgrounddrawablestartbackgrounddrawable_2);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(startPanel, EnabledOnBackgrounddrawablearrowrightbackgrounddrawablestartbackgrounddrawable_2);
 
-            androidx.databinding.g.e_2.b(endPanel, EnabledOnBackgrounddrawablearrowrightbackgrounddrawablestartbackgrounddrawable_1);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(endPanel, EnabledOnBackgrounddrawablearrowrightbackgrounddrawablestartbackgrounddrawable_1);
 
             labelView.setTextColor(EnabledLabelView_1);
         }
@@ -452,5 +453,16 @@ public class DualPanelBinding extends FormBinding {
         }
 
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else if (BR.visible == variableId) setVisible((Boolean) variable);
+        else if (BR.selected == variableId) setSelected((Boolean) variable);
+        else if (BR.scale == variableId) setScale((Float) variable);
+        else return false;
+        return true;
     }
 }

@@ -30,4 +30,23 @@ public abstract class FormBinding extends ViewDataBinding {
 
     public abstract void setScale(float newScale);
 
+    public String getTitle() {
+        return title;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public Boolean getVisible() {
+        return visible;
+    }
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public float getScale() {
+        return scale;
+    }
 }

@@ -1,8 +1,9 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.customs.CustomLabeledDropdown;
 
 import android.graphics.drawable.Drawable;
@@ -158,7 +159,7 @@ public class FormFieldBindingImpl extends DropdownFieldBinding {
 
             // The icon drawable is resolved from the card's context on every pass that enters this
             // block.
-            iconRes = isEnabled ? DrawableRes.iconEnabled : DrawableRes.iconDisabled;
+            iconRes = isEnabled ? R.drawable.iconEnabled : R.drawable.iconDisabled;
             iconOverlay = AppCompatResources.getDrawable(iconView.getContext(), iconRes);
 
             // setTranslationZ takes pixels, so this is 30 px, not dp.
@@ -196,7 +197,7 @@ public class FormFieldBindingImpl extends DropdownFieldBinding {
                 // them is VISIBLE.
                 contentVisibility = isVisible ? View.GONE : View.VISIBLE;
                 dropdownVisibility = isVisible ? View.VISIBLE : View.GONE;
-                colorRes = isVisible ? ColorRes.cardHighlight : ColorRes.cardDefault;
+                colorRes = isVisible ? R.color.cardHighlight : R.color.cardDefault;
                 strokeColor = ViewDataBinding.getColorFromResource(cardView, colorRes);
             } else {
                 // These zeros are never applied, because the setters that use them are guarded by
@@ -234,7 +235,7 @@ public class FormFieldBindingImpl extends DropdownFieldBinding {
                 }
             }
 
-            colorRes = isEnabled ? ColorRes.cardActive : ColorRes.cardDefault;
+            colorRes = isEnabled ? R.color.cardActive : R.color.cardDefault;
             defaultColor = ViewDataBinding.getColorFromResource(cardView, colorRes);
         } else {
             defaultColor = 0;
@@ -242,7 +243,7 @@ public class FormFieldBindingImpl extends DropdownFieldBinding {
 
         // The card background is highlighted when visible, otherwise it follows the enabled state
         if ((dirtyFlags & 11L) != 0L) {
-            cardColor = isVisible ? ViewDataBinding.getColorFromResource(cardView, ColorRes.cardHighlight) : defaultColor;
+            cardColor = isVisible ? ViewDataBinding.getColorFromResource(cardView, R.color.cardHighlight) : defaultColor;
         } else {
             // This zero is never applied, because setCardBackgroundColor is guarded by the same
             // mask 11.
@@ -279,5 +280,14 @@ public class FormFieldBindingImpl extends DropdownFieldBinding {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.enabledFlag == variableId) setEnabledFlag((Boolean) variable);
+        else if (BR.visibleFlag == variableId) setVisibleFlag((Boolean) variable);
+        else if (BR.labelText == variableId) setLabelText((String) variable);
+        else return false;
+        return true;
     }
 }

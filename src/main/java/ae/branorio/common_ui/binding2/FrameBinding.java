@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 
 /**
  * Binding for a framed block of texts. Dirty bits: 1 caption, 2 footer, 4 subtitle, 16 label, 32
@@ -29,8 +31,8 @@ public class FrameBinding extends GuidedTextBinding2 {
     static {
         // guideline and iconImage have no binding expression. They are found by id into slots 6
         // and 7.
-        viewsWithIds.put(IdRes.guideline, 6);
-        viewsWithIds.put(IdRes.iconImage, 7);
+        viewsWithIds.put(R.id.guideline, 6);
+        viewsWithIds.put(R.id.iconImage, 7);
     }
 
     public FrameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -130,5 +132,10 @@ public class FrameBinding extends GuidedTextBinding2 {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -32,4 +32,12 @@ public abstract class FramedTextBinding extends ViewDataBinding {
    * The highlight state is stored in mSelected.
    */
   public abstract void setHighlighted(Boolean selected);
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public Boolean getHighlighted() {
+        return mSelected;
+    }
 }

@@ -1,12 +1,14 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -24,8 +26,8 @@ public class GuidedBinding extends GuidedTextBinding2 {
         VIEW_IDS = new SparseIntArray();
         // The guideline and guided icon have no binding tags, so this map puts them in slots 6 and
         // 7. The other views are found by tag.
-        VIEW_IDS.put(IdRes.guideline, 6);
-        VIEW_IDS.put(IdRes.guidedIcon, 7);
+        VIEW_IDS.put(R.id.guideline, 6);
+        VIEW_IDS.put(R.id.guidedIcon, 7);
     }
 
     private long dirtyFlags = -1L;
@@ -136,22 +138,22 @@ public class GuidedBinding extends GuidedTextBinding2 {
         }
 
         if ((dirtyFlags & 0x50L) != 0)
-            androidx.databinding.g.d.e(this.titleView, footer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, footer);
 
         // The text is set even when the caption is hidden, including when it is null.
         if ((dirtyFlags & 0x42L) != 0) {
-            androidx.databinding.g.d.e(captionText, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(captionText, caption);
             captionText.setVisibility(visibleValue);
         }
 
         if ((dirtyFlags & 0x41L) != 0)
-            androidx.databinding.g.d.e(subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle);
 
         if ((dirtyFlags & 0x44L) != 0)
-            androidx.databinding.g.d.e(labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, label);
 
         if ((dirtyFlags & 0x60L) != 0)
-            androidx.databinding.g.d.e(noteView, note);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(noteView, note);
     }
 
     @Override
@@ -163,4 +165,8 @@ public class GuidedBinding extends GuidedTextBinding2 {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

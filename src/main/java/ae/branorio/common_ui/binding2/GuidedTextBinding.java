@@ -47,4 +47,16 @@ public abstract class GuidedTextBinding extends ViewDataBinding {
     public abstract void setSubtitle(String subtitle);
 
     public abstract void setCaption(String caption);
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +22,7 @@ public class GuidelineCardBinding extends ImageCardBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.guideline, 3);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.guideline, 3);
     }
     // views
     @NonNull
@@ -55,6 +57,13 @@ public class GuidelineCardBinding extends ImageCardBinding  {
         this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -98,7 +107,15 @@ public class GuidelineCardBinding extends ImageCardBinding  {
 
             // The image view is loaded from the title string; a null title is passed through to
             // loadImage as is.
-            ViewBindings.loadImage(this.imageView, Title);
+            ViewBindings.loadImageUrl(this.imageView, Title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.imageUrl == variableId) setImageUrl((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,7 +17,7 @@ public class GuidelineTextCardBinding extends ae.branorio.common_ui.binding2.Gui
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The guideline is id-only, so it is looked up by id into slot 4 and never bound.
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.guideline, 4);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.guideline, 4);
     }
     // views
     private final com.google.android.material.card.MaterialCardView card;
@@ -65,7 +67,7 @@ public class GuidelineTextCardBinding extends ae.branorio.common_ui.binding2.Gui
 
     @Override
     public void setCaption(java.lang.String Caption) {
-        this.mCaption = Caption;
+        this.caption = Caption;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -75,7 +77,7 @@ public class GuidelineTextCardBinding extends ae.branorio.common_ui.binding2.Gui
 
     @Override
     public void setSubtitle(java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -85,7 +87,7 @@ public class GuidelineTextCardBinding extends ae.branorio.common_ui.binding2.Gui
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,16 +111,16 @@ public class GuidelineTextCardBinding extends ae.branorio.common_ui.binding2.Gui
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitle = mSubtitle;
-        java.lang.String title = mTitle;
-        java.lang.String caption = mCaption;
+        java.lang.String subtitle = this.subtitle;
+        java.lang.String title = this.title;
+        java.lang.String caption = this.caption;
         // 0xa is caption plus 0x8. The caption is written to titleView.
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, caption);
         }
         // 0xc is subtitle plus 0x8. The subtitle string is loaded into iconView as an image URL.
         if ((dirtyFlags & 0xcL) != 0) {
-            ae.branorio.common_ui.CardBindings.loadImageUrl(this.iconView, subtitle);
+            ae.branorio.common_ui.binding.ViewBindings.loadImageUrl(this.iconView, subtitle);
         }
         // 0x9 is title plus 0x8. The title is written to subtitleView.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -133,4 +135,13 @@ public class GuidelineTextCardBinding extends ae.branorio.common_ui.binding2.Gui
         flag 2 (0x4L): subtitle
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.caption == variableId) setCaption((java.lang.String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((java.lang.String) variable);
+        else if (BR.title == variableId) setTitle((java.lang.String) variable);
+        else return false;
+        return true;
+    }
 }

@@ -29,4 +29,8 @@ public abstract class HeaderBinding extends ViewDataBinding {
 
 
     public abstract void setModel(Car model);
+
+    public Car getModel() {
+        return mModel;
+    }
 }

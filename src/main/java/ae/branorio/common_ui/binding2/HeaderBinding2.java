@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
+import androidx.databinding.DataBindingComponent;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 
 /**
  * Header with a fixed drawable and a label text. Only the text varies.
  */
 public class HeaderBinding2 extends ImageTextBinding {
 
-    private static final ViewDataBinding.g_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     private static final SparseIntArray VIEW_IDS = null;
     // views
@@ -25,11 +27,11 @@ public class HeaderBinding2 extends ImageTextBinding {
 
     private long dirtyFlags = -1;
 
-    public HeaderBinding2(d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
+    public HeaderBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
-    private HeaderBinding2(d bindingComponent, View root, Object[] bindings) {
+    private HeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (TextView) bindings[1]
@@ -38,21 +40,21 @@ public class HeaderBinding2 extends ImageTextBinding {
         this.title.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full rebind and 0x1 comes from setLabel. The icon uses mask 0x2 alone.
             dirtyFlags = 0x2L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,17 +69,17 @@ public class HeaderBinding2 extends ImageTextBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c(AttrIndexes.title);
-        super.I();
+        notifyPropertyChanged(AttrIndexes.title);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,13 +91,20 @@ public class HeaderBinding2 extends ImageTextBinding {
         // The icon depends on no variable, so it is loaded and set only on a full rebind, not on
         // every setLabel.
         if ((dirtyFlags & 0x2L) != 0) {
-            iconViewResourcesGetDrawableDrawableNotificationIconIcon = h.a.k.a.a.b(this.icon.getContext(), DrawableRes.headerIcon);
+            iconViewResourcesGetDrawableDrawableNotificationIconIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.headerIcon);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.g.d.e(this.title, vmLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, vmLabel);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.g.c.a(this.icon, iconViewResourcesGetDrawableDrawableNotificationIconIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconViewResourcesGetDrawableDrawableNotificationIconIcon);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.label == variableId) setLabel((String) variable);
+        else return false;
+        return true;
     }
 }

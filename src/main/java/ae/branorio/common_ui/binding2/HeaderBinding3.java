@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 
 /**
  * A header with no bound variables. The title and subtitle views are only located, and
@@ -24,8 +26,8 @@ public class HeaderBinding3 extends ConstraintRootBinding {
         // The ids put title in slot 1 and subtitle in slot 2, with the root in slot 0. This
         // matches the casts in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes.title, 1);
-        sViewsWithIds.put(IdRes.subtitle, 2);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
     }
 
     // runtime
@@ -80,5 +82,10 @@ public class HeaderBinding3 extends ConstraintRootBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -127,5 +129,13 @@ public class IconCardBinding extends IconLabelBinding2 {
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.labelView, label);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.icon == variableId) setIcon((Drawable) variable);
+        else if (BR.label == variableId) setLabel((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,7 +1,9 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 import android.graphics.drawable.Drawable;
@@ -162,7 +164,7 @@ public class IconLabelBinding extends IconTextBindingBase {
         if ((dirtyFlags & 0x10L) != 0) {
             // The check drawable never changes, so it loads only on a full rebind.
             ImageViewBindingAdapter.setImageDrawable(this.firstIcon,
-                    AppCompatResources.getDrawable(this.firstIcon.getContext(), DrawableRes.checkIcon));
+                    AppCompatResources.getDrawable(this.firstIcon.getContext(), R.drawable.checkIcon));
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
@@ -193,5 +195,15 @@ public class IconLabelBinding extends IconTextBindingBase {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.icon == variableId) setIcon((Drawable) variable);
+        else if (BR.checked == variableId) setChecked((Boolean) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else if (BR.description == variableId) setDescription((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -30,4 +30,11 @@ public abstract class IconLabelBinding2 extends ViewDataBinding {
 
     public abstract void setIcon(Drawable icon);
 
+    public String getLabel() {
+        return label;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
 }

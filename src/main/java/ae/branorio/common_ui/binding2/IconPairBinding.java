@@ -37,4 +37,8 @@ public abstract class IconPairBinding extends ViewDataBinding {
     }
 
     public abstract void setBackground(Drawable background);
+
+    public Drawable getBackground() {
+        return background;
+    }
 }

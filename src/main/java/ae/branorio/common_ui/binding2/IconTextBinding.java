@@ -1,7 +1,9 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -15,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
- * Row with an icon, a title and a price. The dirty bits are 1 icon, 2 title, 4 price and 8 full
+ * Row with an icon, a title and a subtitle. The dirty bits are 1 icon, 2 title, 4 subtitle and 8 full
  * rebind.
  */
 public class IconTextBinding extends DrawableItemBinding {
@@ -28,7 +30,7 @@ public class IconTextBinding extends DrawableItemBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // The divider is found by id into slot 4; the other views are found by binding tag.
-        sparseIntArray.put(IdRes.divider, 4);
+        sparseIntArray.put(R.id.divider, 4);
     }
 
     public IconTextBinding(DataBindingComponent component, View rootView) {
@@ -44,7 +46,7 @@ public class IconTextBinding extends DrawableItemBinding {
         this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.priceView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }
@@ -94,12 +96,12 @@ public class IconTextBinding extends DrawableItemBinding {
     }
 
     @Override
-    public void setPrice(String price) {
-        this.price = price;
+    public void setSubtitle(String price) {
+        this.subtitle = price;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(AttrIndexes.price);
+        notifyPropertyChanged(AttrIndexes.subtitle);
         super.requestRebind();
     }
 
@@ -114,7 +116,7 @@ public class IconTextBinding extends DrawableItemBinding {
         }
         Drawable icon2 = this.icon;
         String titleString = this.title;
-        String priceString = this.price;
+        String priceString = this.subtitle;
         // 9 is the icon bit or full rebind; 12 is the price bit or full rebind.
         long iconFlags = 9 & dirtyFlags;
         long priceFlags = dirtyFlags & 12;
@@ -126,7 +128,16 @@ public class IconTextBinding extends DrawableItemBinding {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, icon2);
         }
         if (priceFlags != 0) {
-            this.priceView.setText(priceString);
+            this.subtitleView.setText(priceString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.icon == variableId) setIcon((Drawable) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -15,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -40,8 +42,8 @@ public class IconTextBinding2 extends AbstractFieldsBinding {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1], (TextView) bindings[2]);
 
-        this.iconImage.setTag(null);
-        this.subtitleText.setTag(null);
+        this.icon.setTag(null);
+        this.subtitleView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
 
@@ -159,10 +161,10 @@ public class IconTextBinding2 extends AbstractFieldsBinding {
             int backgroundRes;
             if (enabledUnboxed) {
                 context = mboundView0.getContext();
-                backgroundRes = DrawableRes.backgroundEnabled;
+                backgroundRes = R.drawable.backgroundEnabled;
             } else {
                 context = mboundView0.getContext();
-                backgroundRes = DrawableRes.backgroundDisabled;
+                backgroundRes = R.drawable.backgroundDisabled;
             }
             enabledBackground = AppCompatResources.getDrawable(context, backgroundRes);
         } else {
@@ -173,19 +175,29 @@ public class IconTextBinding2 extends AbstractFieldsBinding {
             // Visible takes precedence: when it is true, the enabled state has no effect on the
             // background.
             background = visibleUnboxed
-                    ? AppCompatResources.getDrawable(mboundView0.getContext(), DrawableRes.backgroundVisible)
+                    ? AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.backgroundVisible)
                     : enabledBackground;
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // 0x18 is title or full rebind.
-            ViewBindings.loadImageUrl(iconImage, titleValue);
+            ViewBindings.loadImageUrl(icon, titleValue);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // 0x12 is subtitle or full rebind.
-            TextViewBindingAdapter.setText(subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(subtitleView, subtitleValue);
         }
         if (backgroundDirty != 0) {
             ViewBindingAdapter.setBackground(mboundView0, background);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else if (BR.visible == variableId) setVisible((Boolean) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -62,7 +64,7 @@ public class IconTextBinding3 extends DrawableTextBinding {
 
     @Override
     public void setIcon(Drawable icon) {
-        super.icon = icon;
+        super.mIcon = icon;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -72,7 +74,7 @@ public class IconTextBinding3 extends DrawableTextBinding {
 
     @Override
     public void setText(String text) {
-        super.text = text;
+        super.mText = text;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -90,8 +92,8 @@ public class IconTextBinding3 extends DrawableTextBinding {
             this.dirtyFlags = 0;
         }
 
-        Drawable icon = super.icon;
-        String text = super.text;
+        Drawable icon = super.mIcon;
+        String text = super.mText;
 
         // 0x5 is the icon bit or the full-rebind bit. A null icon is passed on as is.
         if ((dirtyFlags & 0x5) != 0) {
@@ -111,5 +113,13 @@ public class IconTextBinding3 extends DrawableTextBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.icon == variableId) setIcon((Drawable) variable);
+        else if (BR.text == variableId) setText((String) variable);
+        else return false;
+        return true;
     }
 }

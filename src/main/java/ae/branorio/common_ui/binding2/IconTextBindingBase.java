@@ -41,4 +41,20 @@ public abstract class IconTextBindingBase extends ViewDataBinding {
     public abstract void setChecked(Boolean checked);
     public abstract void setSubtitle(String subtitle);
     public abstract void setDescription(String description);
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public String getDescription() {
+        return subtitle;
+    }
+
+    public Boolean getChecked() {
+        return checked;
+    }
 }

@@ -36,4 +36,15 @@ public abstract class IconTitleBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String subtitle);
 
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -37,4 +37,12 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     public abstract void setTitle(@Nullable String Title);
 
     public abstract void setImageUrl(@Nullable String Image);
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

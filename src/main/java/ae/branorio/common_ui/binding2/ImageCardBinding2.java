@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -100,7 +102,7 @@ public class ImageCardBinding2 extends StringBooleanBinding {
             if ((dirtyFlags & 5) != 0) {
                 dirtyFlags |= isEnabled ? 16 : 8;
             }
-            backgroundColor = isEnabled ? ViewDataBinding.getColorFromResource(this.cardView, ColorRes.cardSelected) : ViewDataBinding.getColorFromResource(this.cardView, ColorRes.cardDefault);
+            backgroundColor = isEnabled ? ViewDataBinding.getColorFromResource(this.cardView, R.color.cardSelected) : ViewDataBinding.getColorFromResource(this.cardView, R.color.cardDefault);
         } else {
             backgroundColor = 0;
         }
@@ -121,5 +123,13 @@ public class ImageCardBinding2 extends StringBooleanBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.label == variableId) setLabel((String) variable);
+        else if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else return false;
+        return true;
     }
 }

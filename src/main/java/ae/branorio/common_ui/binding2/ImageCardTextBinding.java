@@ -51,4 +51,16 @@ public abstract class ImageCardTextBinding extends ViewDataBinding {
     public abstract void setSubtitle(String subtitle);
 
     public abstract void setCaption(String caption);
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
 }

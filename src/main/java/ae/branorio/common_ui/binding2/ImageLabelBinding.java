@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -76,12 +78,12 @@ public class ImageLabelBinding extends ImageTextBinding5 {
     }
 
     @Override
-    public void setLabel(String label) {
-        this.label = label;
+    public void setSubtitle(String label) {
+        this.subtitle = label;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(AttrIndexes.label);
+        notifyPropertyChanged(AttrIndexes.subtitle);
         super.requestRebind();
     }
 
@@ -95,8 +97,8 @@ public class ImageLabelBinding extends ImageTextBinding5 {
             this.mDirtyFlags = 0;
         }
         String title2 = this.title;
-        String label2 = this.label;
-        // 6 is bit 2 (setLabel) or bit 4 (full rebind).
+        String label2 = this.subtitle;
+        // 6 is bit 2 (setSubtitle) or bit 4 (full rebind).
         if ((dirtyFlags & 6) != 0) {
             TextViewBindingAdapter.setText(this.labelView, label2);
         }
@@ -104,5 +106,13 @@ public class ImageLabelBinding extends ImageTextBinding5 {
         if ((dirtyFlags & 5) != 0) {
             ViewBindings.loadImageUrl(this.iconView, title2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else return false;
+        return true;
     }
 }

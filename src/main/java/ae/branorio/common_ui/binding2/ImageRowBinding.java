@@ -64,4 +64,24 @@ public abstract class ImageRowBinding extends ViewDataBinding {
      * Nullable Boolean; implementations decide how null is treated.
      */
     public abstract void setEnabled(@Nullable Boolean enabled);
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public Drawable getLeadingIcon() {
+        return leadingIcon;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Drawable getTrailingIcon() {
+        return trailingIcon;
+    }
 }

@@ -26,4 +26,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 
     public abstract void setLabel(String label);
 
+    public String getLabel() {
+        return label;
+    }
 }

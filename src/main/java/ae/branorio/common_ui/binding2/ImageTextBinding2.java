@@ -47,4 +47,16 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     public abstract void setVisible(Boolean visible);
 
     public abstract void setLabel(String subtitle);
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Boolean getVisible() {
+        return visible;
+    }
+
+    public String getLabel() {
+        return subtitle;
+    }
 }

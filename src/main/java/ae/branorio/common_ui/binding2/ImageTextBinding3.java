@@ -37,4 +37,7 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
     protected Car mDrawableViewModel;
     public abstract void setViewModel(Car DrawableViewModel);
 
+    public Car getViewModel() {
+        return mDrawableViewModel;
+    }
 }

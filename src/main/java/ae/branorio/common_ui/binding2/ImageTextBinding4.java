@@ -28,4 +28,12 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
     public abstract void setTitle(@Nullable String Title);
 
     public abstract void setSubtitle(@Nullable String Description);
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

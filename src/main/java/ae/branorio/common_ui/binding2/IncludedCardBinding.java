@@ -19,7 +19,7 @@ public class IncludedCardBinding extends ae.branorio.common_ui.binding2.IconPair
         sIncludes.setIncludes(1
             , new String[] {"plate_icon_center", "show_profile_header"}
             , new int[] {2, 3}
-            , new int[] { ae.branorio.common_ui.LayoutResourceIds.plate_icon_center, ae.branorio.common_ui.LayoutResourceIds.show_profile_header});
+            , new int[] { ae.branorio.common_ui.R.layout.plate_icon_center, ae.branorio.common_ui.R.layout.show_profile_header});
         sViewsWithIds = null;
     }
     // views
@@ -83,7 +83,7 @@ public class IncludedCardBinding extends ae.branorio.common_ui.binding2.IconPair
         boolean variableSet = true;
             // An unknown id returns false so the caller can report it. A value of the wrong type
             // fails at the cast.
-            if (ae.branorio.common_ui.AttrIndexes.icon == variableId) {
+            if (ae.branorio.common_ui.AttrIndexes.background == variableId) {
                 setBackground((android.graphics.drawable.Drawable) variable);
             }
             else if (ae.branorio.common_ui.AttrIndexes.car == variableId) {
@@ -97,7 +97,7 @@ public class IncludedCardBinding extends ae.branorio.common_ui.binding2.IconPair
 
     @Override
     public void setBackground(android.graphics.drawable.Drawable Background) {
-        this.mBackground = Background;
+        this.background = Background;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -105,7 +105,7 @@ public class IncludedCardBinding extends ae.branorio.common_ui.binding2.IconPair
         super.requestRebind();
     }
     public void setViewModel(app.model.Car ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -126,7 +126,7 @@ public class IncludedCardBinding extends ae.branorio.common_ui.binding2.IconPair
     private boolean onChangeFirstItem(ae.branorio.common_ui.binding2.ThumbnailBinding FirstItem, int fieldId) {
         // Only a whole-object change ("all") marks this binding dirty. Single-field changes inside
         // a child are left to that child.
-        if (fieldId == ae.branorio.common_ui.AttrIndexes.all) {
+        if (fieldId == ae.branorio.common_ui.AttrIndexes._all) {
             synchronized(this) {
                     // Bits 0x1 and 0x2 appear in no guard. They only make hasPendingBindings true
                     // and schedule a pass that runs the children.
@@ -137,7 +137,7 @@ public class IncludedCardBinding extends ae.branorio.common_ui.binding2.IconPair
         return false;
     }
     private boolean onChangeSecondItem(ae.branorio.common_ui.binding2.PlateBinding2 SecondItem, int fieldId) {
-        if (fieldId == ae.branorio.common_ui.AttrIndexes.all) {
+        if (fieldId == ae.branorio.common_ui.AttrIndexes._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -153,18 +153,18 @@ public class IncludedCardBinding extends ae.branorio.common_ui.binding2.IconPair
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable background = mBackground;
-        app.model.Car viewModel = mViewModel;
+        android.graphics.drawable.Drawable background = this.background;
+        app.model.Car viewModel = this.viewModel;
         // 0x18 is viewModel (0x8) plus full refresh (0x10). Both children receive the same Car.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.leadingIconView.setViewModel(viewModel);
-            this.trailingIconView.setViewModel(viewModel);
+            this.leadingIconView.setService(viewModel);
+            this.trailingIconView.setVehicle(viewModel);
         }
         // 0x14 is background plus full refresh. Only the leading view gets the drawable.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.leadingIconView.setBackground(background);
+            this.leadingIconView.getRoot().setBackground(background);
         }
         // The children run after their variables are set, so they show the new values in this same
         // pass.

@@ -30,4 +30,12 @@ public abstract class InfoBaseBinding extends ViewDataBinding {
     public abstract void setModel(Pos model);
 
     public abstract void setLabel(String label);
+
+    public String getLabel() {
+        return label;
+    }
+
+    public Pos getModel() {
+        return model;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import app.model.Car;
-import app.model.ServiceInfo;
+import app.model.FerrariServiceInfo;
 
 /**
  * Base for an info card. It holds the name, location, address, phone, website and category
@@ -27,7 +27,7 @@ public abstract class InfoCardBinding extends ViewDataBinding {
 
   protected String mWebsite;
 
-  protected ServiceInfo mCategory;
+  protected FerrariServiceInfo mCategory;
 
   public final ImageView icon;
 
@@ -68,5 +68,29 @@ public abstract class InfoCardBinding extends ViewDataBinding {
 
   public abstract void setWebsite(String website);
 
-  public abstract void setCategory(ServiceInfo category);
+  public abstract void setCategory(FerrariServiceInfo category);
+
+    public String getName() {
+        return mName;
+    }
+
+    public Car getLocation() {
+        return mLocation;
+    }
+
+    public String getAddress() {
+        return mAddress;
+    }
+
+    public String getPhone() {
+        return mPhone;
+    }
+
+    public String getWebsite() {
+        return mWebsite;
+    }
+
+    public FerrariServiceInfo getCategory() {
+        return mCategory;
+    }
 }

@@ -69,7 +69,7 @@ public class InfoRowBinding extends StationBinding {
 
     @Override
     public void setStation(@Nullable CarInfo CarInfo_station) {
-        this.station = CarInfo_station;
+        this.mStation = CarInfo_station;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -84,7 +84,7 @@ public class InfoRowBinding extends StationBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CarInfo stationChange = this.station;
+        CarInfo stationChange = this.mStation;
         String stationTitle = null;
         String stationIcon = null;
         String stationValue = null;

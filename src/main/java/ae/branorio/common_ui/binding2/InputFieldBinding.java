@@ -73,4 +73,31 @@ public abstract class InputFieldBinding extends ViewDataBinding {
 
     public abstract void setErrorShown(@Nullable Boolean newErrorShown);
 
+    public String getHelperText() {
+        return helperText;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getSuffix() {
+        return suffix;
+    }
+
+    public Boolean getEditable() {
+        return editable;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public Drawable getEndIcon() {
+        return endIcon;
+    }
+
+    public Boolean getErrorEnabled() {
+        return errorEnabled;
+    }
 }

@@ -1,11 +1,13 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -23,8 +25,8 @@ public class ItemBinding extends ViewBaseBinding {
         VIEW_IDS = new SparseIntArray();
         // These two views have ids but no binding tags, so this map puts them in slots 1 and 2.
         // Slot 0 is the root.
-        VIEW_IDS.put(IdRes.itemTitle, 1);
-        VIEW_IDS.put(IdRes.itemIcon, 2);
+        VIEW_IDS.put(R.id.itemTitle, 1);
+        VIEW_IDS.put(R.id.itemIcon, 2);
     }
 
     private long dirtyFlags = -1L;
@@ -87,4 +89,8 @@ public class ItemBinding extends ViewBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

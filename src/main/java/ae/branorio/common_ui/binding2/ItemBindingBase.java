@@ -30,4 +30,8 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     }
 
     public abstract void setTag(CarModel tag);
+
+    public CarModel getTag() {
+        return tag;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ae.branorio.common_ui.BR;
 import ae.branorio.common_ui.R;
-import ae.branorio.common_ui.adapters.BindingAdapters;
+import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.AppUser;
 
 /**
@@ -91,7 +91,7 @@ public class ItemCardBinding extends CardInfoBinding  {
 
     @Override
     public void setCard(@Nullable AppUser AppUser) {
-        this.card = AppUser;
+        this.mCard = AppUser;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -100,7 +100,7 @@ public class ItemCardBinding extends CardInfoBinding  {
     }
     @Override
     public void setSubtitle(@Nullable String text) {
-        this.subtitleText = text;
+        this.mSubtitleText = text;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -109,7 +109,7 @@ public class ItemCardBinding extends CardInfoBinding  {
     }
     @Override
     public void setDetail(@Nullable String text) {
-        this.detailText = text;
+        this.mDetailText = text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class ItemCardBinding extends CardInfoBinding  {
     }
     @Override
     public void setTitle(@Nullable String text) {
-        this.titleText = text;
+        this.mTitleText = text;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -127,7 +127,7 @@ public class ItemCardBinding extends CardInfoBinding  {
     }
     @Override
     public void setShowIcon(@Nullable Boolean show) {
-        this.showIcon = show;
+        this.mShowIcon = show;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,7 +136,7 @@ public class ItemCardBinding extends CardInfoBinding  {
     }
     @Override
     public void setShowBadge(@Nullable Boolean badge) {
-        this.showBadge = badge;
+        this.mShowBadge = badge;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,7 +145,7 @@ public class ItemCardBinding extends CardInfoBinding  {
     }
     @Override
     public void setButtonText(@Nullable String text) {
-        this.buttonText = text;
+        this.mButtonText = text;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -154,7 +154,7 @@ public class ItemCardBinding extends CardInfoBinding  {
     }
     @Override
     public void setShowDivider(@Nullable Boolean divider) {
-        this.showDivider = divider;
+        this.mShowDivider = divider;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -174,14 +174,14 @@ public class ItemCardBinding extends CardInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String detailVal = detailText;
-        Boolean showBadgeVal = showBadge;
-        Boolean showIconVal = showIcon;
-        String subtitleVal = subtitleText;
-        String titleVal = titleText;
-        String buttonTextVal = buttonText;
-        Boolean showDividerVal = showDivider;
-        AppUser cardVal = card;
+        String detailVal = mDetailText;
+        Boolean showBadgeVal = mShowBadge;
+        Boolean showIconVal = mShowIcon;
+        String subtitleVal = mSubtitleText;
+        String titleVal = mTitleText;
+        String buttonTextVal = mButtonText;
+        Boolean showDividerVal = mShowDivider;
+        AppUser cardVal = mCard;
 
         // 0x102 is showBadge or full rebind. safeUnbox turns a null Boolean into false, so null
         // shows the default icon background.
@@ -296,28 +296,42 @@ public class ItemCardBinding extends CardInfoBinding  {
             TextViewBindingAdapter.setText(this.titleView, titleVal);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            BindingAdapters.setVisible(this.subtitleView, hasSubtitle);
+            ViewBindings.setVisibleFlag(this.subtitleView, hasSubtitle);
             TextViewBindingAdapter.setText(this.subtitleView, subtitleVal);
         }
         if (userFlags != 0) {
             // The arrow and the footer initial appear only when a user is bound; the secondary
             // card shows only when none is.
             this.secondaryCard.setVisibility(secondaryCardVisibility);
-            BindingAdapters.setVisible(this.arrowView, cardIsNotNull);
+            ViewBindings.setVisibleFlag(this.arrowView, cardIsNotNull);
             TextViewBindingAdapter.setText(this.footerView, initialText);
-            BindingAdapters.setVisible(this.footerView, cardIsNotNull);
+            ViewBindings.setVisibleFlag(this.footerView, cardIsNotNull);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            BindingAdapters.setVisible(this.iconView, showDividerUnboxed);
+            ViewBindings.setVisibleFlag(this.iconView, showDividerUnboxed);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            BindingAdapters.loadImage(this.avatarView, detailVal);
+            ViewBindings.loadImageUrl(this.avatarView, detailVal);
         }
         if ((dirtyFlags & 0x120L) != 0) {
             TextViewBindingAdapter.setText(this.badgeView, buttonTextVal);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.card == variableId) setCard((AppUser) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else if (BR.detail == variableId) setDetail((String) variable);
+        else if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.showIcon == variableId) setShowIcon((Boolean) variable);
+        else if (BR.showBadge == variableId) setShowBadge((Boolean) variable);
+        else if (BR.buttonText == variableId) setButtonText((String) variable);
+        else if (BR.showDivider == variableId) setShowDivider((Boolean) variable);
+        else return false;
+        return true;
     }
 }

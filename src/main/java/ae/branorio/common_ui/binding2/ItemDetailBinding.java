@@ -26,4 +26,20 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     public abstract void setSubtitle(String subtitle);
 
     public abstract void setDescription(String description);
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public Drawable getIcon() {
+        return mIcon;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
 }

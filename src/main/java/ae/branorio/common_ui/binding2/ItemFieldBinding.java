@@ -50,4 +50,16 @@ public abstract class ItemFieldBinding extends ViewDataBinding {
     public abstract void setOption(Brand option);
 
     public abstract void setFlag(Boolean flagValue);
+
+    public String getTitle() {
+        return labelText;
+    }
+
+    public Brand getOption() {
+        return option;
+    }
+
+    public Boolean getFlag() {
+        return flagValue;
+    }
 }

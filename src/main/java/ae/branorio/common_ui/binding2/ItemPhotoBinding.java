@@ -1,6 +1,8 @@
 package ae.branorio.common_ui.binding2;
 
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.BR;
+
+import ae.branorio.common_ui.R;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,8 +28,8 @@ public class ItemPhotoBinding extends SimpleBaseBinding {
         sViewsWithIds = sparseIntArray;
         // These views are looked up by id rather than by binding tag, so mapBindings fills slots 1
         // and 2 from this table.
-        sparseIntArray.put(IdRes.photo, 1);
-        sViewsWithIds.put(IdRes.caption, 2);
+        sparseIntArray.put(R.id.photo, 1);
+        sViewsWithIds.put(R.id.caption, 2);
     }
 
     public ItemPhotoBinding(DataBindingComponent component, View rootView) {
@@ -74,5 +76,10 @@ public class ItemPhotoBinding extends SimpleBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +23,7 @@ public class ItemTextBinding extends ImageTextBinding4  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // endIcon carries no binding, so it is found by id in slot 3.
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.endIcon, 3);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.endIcon, 3);
     }
     // views
     @NonNull
@@ -55,6 +57,13 @@ public class ItemTextBinding extends ImageTextBinding4  {
         this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -94,11 +103,19 @@ public class ItemTextBinding extends ImageTextBinding4  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // loadImage receives title even when it is null.
-            ViewBindings.loadImage(this.iconView, Title);
+            ViewBindings.loadImageUrl(this.iconView, Title);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, Subtitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else return false;
+        return true;
     }
 }

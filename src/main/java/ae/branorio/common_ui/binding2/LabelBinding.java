@@ -23,4 +23,8 @@ public abstract class LabelBinding extends ViewDataBinding {
     }
 
     public abstract void setLabelText(String labelText);
+
+    public String getLabelText() {
+        return labelText;
+    }
 }

@@ -17,4 +17,7 @@ public abstract class LabelBinding2 extends ViewDataBinding {
 
     public abstract void setLabel(String label);
 
+    public String getLabel() {
+        return label;
+    }
 }

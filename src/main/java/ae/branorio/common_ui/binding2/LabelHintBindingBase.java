@@ -28,4 +28,16 @@ public abstract class LabelHintBindingBase extends ViewDataBinding {
     public abstract void setLabel(String label);
     public abstract void setFlag(Boolean flag);
     public abstract void setHint(String hint);
+
+    public Boolean getFlag() {
+        return flag;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public String getLabel() {
+        return label;
+    }
 }

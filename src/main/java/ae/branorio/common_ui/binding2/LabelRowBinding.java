@@ -37,4 +37,12 @@ public abstract class LabelRowBinding extends ViewDataBinding {
     public abstract void setPrimaryText(@Nullable String primaryText);
 
     public abstract void setSecondaryText(@Nullable String secondaryText);
+
+    public String getPrimaryText() {
+        return primaryText;
+    }
+
+    public String getSecondaryText() {
+        return secondaryText;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -95,7 +97,7 @@ public class LabelRowBinding2 extends TitleBinding3 {
         // 0x3 matches either a title change or a full rebind.
         if ((localDirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.g.d.e(titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
         }
     }
 
@@ -111,5 +113,12 @@ public class LabelRowBinding2 extends TitleBinding3 {
         }
 
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -37,4 +37,20 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
         this.imageView = imageView2;
         this.detailView = detailView2;
     }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -1,13 +1,15 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.binding.ViewBindingsKt;
-import ae.branorio.common_ui.viewholders.TimeSliceListener;
+import ae.branorio.common_ui.binding.ViewBindings;
+import ae.branorio.common_ui.viewholders.TimeSliceHolder.TimeSliceListener;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -125,11 +127,21 @@ public class ListItemBinding extends SelectionListBindingBase {
         // three rebuilds the whole timeslot list, because populateTimeslots takes all three
         // together.
         if ((dirtyFlags & 0x1eL) != 0) {
-            ViewBindingsKt.populateTimeslots(this.rootLayout, options, selection, option2);
+            ViewBindings.populateTimeslots(this.rootLayout, options, selection, option2);
         }
         // 0x11 is name or a full rebind, so the title is rewritten only then.
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.g.d.e(this.titleView, option);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, option);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.selection == variableId) setSelection((TimeSliceListener) variable);
+        else if (BR.option == variableId) setOption((Timeslot) variable);
+        else if (BR.options == variableId) setOptions((List<Timeslot>) variable);
+        else if (BR.name == variableId) setName((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -30,4 +30,8 @@ public abstract class LoadingBinding extends ViewDataBinding {
     }
 
     public abstract void setLoading(Boolean loading);
+
+    public Boolean getLoading() {
+        return loading;
+    }
 }

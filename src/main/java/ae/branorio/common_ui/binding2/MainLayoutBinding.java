@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,17 +20,17 @@ public class MainLayoutBinding extends ListingDetailBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Views without bindings are found by id. These fill slots 1 to 11, and slot 0 is the
         // root.
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.topDivider, 1);
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.headerLayout, 2);
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.logoImage, 3);
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.nameText, 4);
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.backgroundImage, 5);
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.contentLayout, 6);
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.detailCard, 7);
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.detailImage, 8);
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.detailText, 9);
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.footerText, 10);
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.endIcon, 11);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.topDivider, 1);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.headerLayout, 2);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.logoImage, 3);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.nameText, 4);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.backgroundImage, 5);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.contentLayout, 6);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.detailCard, 7);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.detailImage, 8);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.detailText, 9);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.footerText, 10);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.endIcon, 11);
     }
 
     private long mDirtyFlags = -1L;
@@ -87,5 +89,10 @@ public class MainLayoutBinding extends ListingDetailBinding  {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

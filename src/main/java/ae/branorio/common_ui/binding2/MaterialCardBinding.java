@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -105,5 +107,13 @@ public class MaterialCardBinding extends LabelRowBinding {
                 TextViewBindingAdapter.setText(this.titleView, text);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.primaryText == variableId) setPrimaryText((String) variable);
+        else if (BR.secondaryText == variableId) setSecondaryText((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -79,4 +79,32 @@ public abstract class MaterialCardBinding2 extends ViewDataBinding {
 
 
     public abstract void setEnabled(Boolean enabled);
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public Drawable getBackground() {
+        return background;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getBadgeText() {
+        return label;
+    }
 }

@@ -15,4 +15,8 @@ public abstract class MessageBinding extends ViewDataBinding {
     }
 
     public abstract void setMessage(String message);
+
+    public String getMessage() {
+        return mMessage;
+    }
 }

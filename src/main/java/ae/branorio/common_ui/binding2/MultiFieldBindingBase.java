@@ -46,4 +46,20 @@ public abstract class MultiFieldBindingBase extends ViewDataBinding {
     public abstract void setActive(Boolean active);
 
     public abstract void setHint(String hint);
+
+    public String getText() {
+        return text;
+    }
+
+    public Boolean getVisible() {
+        return visible;
+    }
+
+    public Boolean getActive() {
+        return active;
+    }
+
+    public String getHint() {
+        return hint;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -16,8 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.AppUser;
 
@@ -79,7 +80,7 @@ public class PersonCardBinding extends CardInfoBinding {
 
   @Override
   public void setCard(final AppUser Card) {
-    this.card = Card;
+    this.mCard = Card;
     synchronized (this) {
       dirtyFlags |= 0x80L;
     }
@@ -89,7 +90,7 @@ public class PersonCardBinding extends CardInfoBinding {
 
   @Override
   public void setTitle(final String Title) {
-    this.detailText = Title;
+    this.mDetailText = Title;
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
@@ -99,7 +100,7 @@ public class PersonCardBinding extends CardInfoBinding {
 
   @Override
   public void setSubtitle(final String Subtitle) {
-    this.subtitleText = Subtitle;
+    this.mSubtitleText = Subtitle;
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
@@ -109,7 +110,7 @@ public class PersonCardBinding extends CardInfoBinding {
 
   @Override
   public void setDetail(final String Detail) {
-    this.buttonText = Detail;
+    this.mButtonText = Detail;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -119,7 +120,7 @@ public class PersonCardBinding extends CardInfoBinding {
 
   @Override
   public void setShowIcon(final Boolean ShowIcon) {
-    this.showDivider = ShowIcon;
+    this.mShowDivider = ShowIcon;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -129,7 +130,7 @@ public class PersonCardBinding extends CardInfoBinding {
 
   @Override
   public void setShowBadge(final Boolean ShowBadge) {
-    this.showIcon = ShowBadge;
+    this.mShowIcon = ShowBadge;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -139,7 +140,7 @@ public class PersonCardBinding extends CardInfoBinding {
 
   @Override
   public void setButtonText(final String ButtonText) {
-    this.titleText = ButtonText;
+    this.mTitleText = ButtonText;
     synchronized (this) {
       dirtyFlags |= 0x20L;
     }
@@ -149,7 +150,7 @@ public class PersonCardBinding extends CardInfoBinding {
 
   @Override
   public void setShowDivider(final Boolean ShowDivider) {
-    this.showBadge = ShowDivider;
+    this.mShowBadge = ShowDivider;
     synchronized (this) {
       dirtyFlags |= 0x40L;
     }
@@ -171,14 +172,14 @@ public class PersonCardBinding extends CardInfoBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final String cardIconImage = buttonText;
-    final Boolean cardIconImageCardSelected = showIcon;
-    final Boolean cardIconImageCardButtonTextCardSelected = showDivider;
-    final String cardSubtitle = subtitleText;
-    final String cardFooterText = titleText;
-    final String cardTitle = detailText;
-    final Boolean cardBadgeString = showBadge;
-    final AppUser card = this.card;
+    final String cardIconImage = mButtonText;
+    final Boolean cardIconImageCardSelected = mShowIcon;
+    final Boolean cardIconImageCardButtonTextCardSelected = mShowDivider;
+    final String cardSubtitle = mSubtitleText;
+    final String cardFooterText = mTitleText;
+    final String cardTitle = mDetailText;
+    final Boolean cardBadgeString = mShowBadge;
+    final AppUser card = this.mCard;
 
     Drawable iconDrawable;
     // Runs for setShowBadge (0x2) or a full rebind. safeUnbox turns null into false, so a null
@@ -190,10 +191,10 @@ public class PersonCardBinding extends CardInfoBinding {
       int drawableId;
       if (iconOn) {
         context = iconView.getContext();
-        drawableId = DrawableRes.iconOn;
+        drawableId = R.drawable.iconOn;
       } else {
         context = iconView.getContext();
-        drawableId = DrawableRes.iconOff;
+        drawableId = R.drawable.iconOff;
       }
       iconDrawable = AppCompatResources.getDrawable(context, drawableId);
     } else {
@@ -210,10 +211,10 @@ public class PersonCardBinding extends CardInfoBinding {
       int colorId;
       if (selected) {
         colorTarget = this.rootCard;
-        colorId = ColorRes.selectedColor;
+        colorId = R.color.selectedColor;
       } else {
         colorTarget = this.rootCard;
-        colorId = ColorRes.defaultColor;
+        colorId = R.color.defaultColor;
       }
       cardBackgroundColor = ViewDataBinding.getColorFromResource(colorTarget, colorId);
     } else {
@@ -281,20 +282,20 @@ public class PersonCardBinding extends CardInfoBinding {
       TextViewBindingAdapter.setText(this.titleView, cardTitle);
     }
     if ((dirtyFlags & 0x108L) != 0) {
-      ViewBindings.setVisibilityFlag(this.subtitleView, subtitleVisible);
+      ViewBindings.setVisibleFlag(this.subtitleView, subtitleVisible);
       TextViewBindingAdapter.setText(this.subtitleView, cardSubtitle);
     }
     if ((dirtyFlags & 0x180L) != 0) {
       this.secondaryCard.setVisibility(secondaryCardVisibility);
-      ViewBindings.setVisibilityFlag(this.arrowView, hasCard);
+      ViewBindings.setVisibleFlag(this.arrowView, hasCard);
       TextViewBindingAdapter.setText(this.footerView, footerText);
-      ViewBindings.setVisibilityFlag(this.footerView, hasCard);
+      ViewBindings.setVisibleFlag(this.footerView, hasCard);
     }
     if ((dirtyFlags & 0x102L) != 0) {
       ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
     }
     if ((dirtyFlags & 0x140L) != 0) {
-      ViewBindings.setVisibilityFlag(this.iconView, iconVisible);
+      ViewBindings.setVisibleFlag(this.iconView, iconVisible);
     }
     if ((dirtyFlags & 0x101L) != 0) {
       // 0x101 means setDetail or a full rebind; the avatar URL is the value setDetail stored.
@@ -304,4 +305,18 @@ public class PersonCardBinding extends CardInfoBinding {
       TextViewBindingAdapter.setText(this.badgeView, cardFooterText);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.card == variableId) setCard((AppUser) variable);
+        else if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else if (BR.detail == variableId) setDetail((String) variable);
+        else if (BR.showIcon == variableId) setShowIcon((Boolean) variable);
+        else if (BR.showBadge == variableId) setShowBadge((Boolean) variable);
+        else if (BR.buttonText == variableId) setButtonText((String) variable);
+        else if (BR.showDivider == variableId) setShowDivider((Boolean) variable);
+        else return false;
+        return true;
+    }
 }

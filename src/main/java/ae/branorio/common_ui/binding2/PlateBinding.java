@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -81,7 +83,7 @@ public class PlateBinding extends ThumbnailBinding {
 
     @Override
     public void setService(Car service) {
-        this.service = service;
+        this.mService = service;
 
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -93,7 +95,7 @@ public class PlateBinding extends ThumbnailBinding {
 
     @Override
     public void setIcon(Drawable icon) {
-        this.icon = icon;
+        this.mIcon = icon;
 
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -112,8 +114,8 @@ public class PlateBinding extends ThumbnailBinding {
             this.dirtyFlags = 0;
         }
 
-        final Drawable icon = this.icon;
-        final Car service = this.service;
+        final Drawable icon = this.mIcon;
+        final Car service = this.mService;
 
         // Binding field to values.
         String prefix = null;
@@ -140,5 +142,13 @@ public class PlateBinding extends ThumbnailBinding {
             TextViewBindingAdapter.setText(this.titleView, prefix);
             TextViewBindingAdapter.setText(this.subtitleView, suffix);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.service == variableId) setService((Car) variable);
+        else if (BR.icon == variableId) setIcon((Drawable) variable);
+        else return false;
+        return true;
     }
 }

@@ -34,4 +34,7 @@ public abstract class PlateBinding2 extends ViewDataBinding {
 
     public abstract void setVehicle(@Nullable Car newVehicle);
 
+    public Car getVehicle() {
+        return vehicle;
+    }
 }

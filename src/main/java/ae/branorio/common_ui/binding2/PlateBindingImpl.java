@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -126,5 +128,12 @@ public class PlateBindingImpl extends PlateBinding2 {
                 ae.branorio.common_ui.binding.ViewBindings.setJoinedText(this.detailView, year, color);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.vehicle == variableId) setVehicle((Car) variable);
+        else return false;
+        return true;
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.LayoutResourceIds;
+import ae.branorio.common_ui.R;
 import app.model.Car;
 
 /**
@@ -20,21 +20,21 @@ import app.model.Car;
  */
 public class PlateCardBinding extends PlateHeaderBinding {
 
-    private static final ViewDataBinding.g_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     private static final SparseIntArray VIEW_IDS;
 
     static {
         // Slot 1, the ConstraintLayout, includes plate_general at index 2 and show_profile_header
         // at index 3. That gives the 4 entries the constructor reads.
-        INCLUDES = new ViewDataBinding.g_2(4);
-        INCLUDES.a(
+        INCLUDES = new ViewDataBinding.IncludedLayouts(4);
+        INCLUDES.setIncludes(
                 1,
                 new String[]
                         {"plate_general", "show_profile_header"},
                 new int[]{2, 3},
-                new int[]{LayoutResourceIds.plate_general,
-                        LayoutResourceIds.show_profile_header}
+                new int[]{R.layout.plate_general,
+                        R.layout.show_profile_header}
         );
         VIEW_IDS = null;
     }
@@ -44,11 +44,11 @@ public class PlateCardBinding extends PlateHeaderBinding {
 
     private long dirtyFlags = -1;
 
-    public PlateCardBinding(d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
+    public PlateCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
-    private PlateCardBinding(d bindingComponent, View root, Object[] bindings) {
+    private PlateCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: id 0 is plateGeneral and id 1 is profileHeader, matching the switch in
         // E().
         super(bindingComponent, root, 2
@@ -59,18 +59,18 @@ public class PlateCardBinding extends PlateHeaderBinding {
         this.card.setTag(null);
         this.root = (ConstraintLayout) bindings[1];
         this.root.setTag(null);
-        M(plateGeneral);
-        M(profileHeader);
-        O(root);
-        A();
+        setContainedBinding(plateGeneral);
+        setContainedBinding(profileHeader);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Only a change reported as AttrIndexes.all marks this binding dirty. Any other field id
+     * Only a change reported as AttrIndexes._all marks this binding dirty. Any other field id
      * returns false.
      */
     private boolean onPlateGeneralChanged(HeaderBinding ViewModel, int fieldId) {
-        if (fieldId == AttrIndexes.all) {
+        if (fieldId == AttrIndexes._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -80,7 +80,7 @@ public class PlateCardBinding extends PlateHeaderBinding {
     }
 
     private boolean onProfileHeaderChanged(PlateBinding2 ViewModel, int fieldId) {
-        if (fieldId == AttrIndexes.all) {
+        if (fieldId == AttrIndexes._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -90,36 +90,36 @@ public class PlateCardBinding extends PlateHeaderBinding {
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bits: 0x1 and 0x2 come from the two children, 0x8 from setCarPlate, and 0x10 is the
             // full rebind. A() is called on both children as well, so a full rebind reaches them.
             dirtyFlags = 0x10L;
         }
-        plateGeneral.A();
-        profileHeader.A();
-        I();
+        plateGeneral.invalidateAll();
+        profileHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either child also counts as pending here.
-        if (plateGeneral.y()) {
+        if (plateGeneral.hasPendingBindings()) {
             return true;
         }
-        if (profileHeader.y()) {
+        if (profileHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean P(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns false for any variable id other than background or car, so the caller can tell
         // the variable was not taken.
         boolean variableSet = true;
@@ -143,12 +143,12 @@ public class PlateCardBinding extends PlateHeaderBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        c(AttrIndexes.car);
-        super.I();
+        notifyPropertyChanged(AttrIndexes.car);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onPlateGeneralChanged((HeaderBinding) object, fieldId);
@@ -161,7 +161,7 @@ public class PlateCardBinding extends PlateHeaderBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -177,7 +177,7 @@ public class PlateCardBinding extends PlateHeaderBinding {
 
             this.profileHeader.setVehicle(vmCarPlate);
         }
-        ViewDataBinding.o(plateGeneral);
-        ViewDataBinding.o(profileHeader);
+        ViewDataBinding.executeBindingsOn(plateGeneral);
+        ViewDataBinding.executeBindingsOn(profileHeader);
     }
 }

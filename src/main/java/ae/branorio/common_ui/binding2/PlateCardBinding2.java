@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.Car;
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.LayoutResourceIds;
+import ae.branorio.common_ui.R;
 
 /**
  * Card that hosts two included layouts and hands its item to both of them.
  */
-public class PlateCardBinding2 extends AmountCardBinding {
+public class PlateCardBinding2 extends PlateItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,7 +29,7 @@ public class PlateCardBinding2 extends AmountCardBinding {
         sIncludes.setIncludes(1
                 , new String[]{"plate_uae", "show_profile_header"}
                 , new int[]{2, 3}
-                , new int[]{LayoutResourceIds.plate_uae, LayoutResourceIds.show_profile_header});
+                , new int[]{R.layout.plate_uae, R.layout.show_profile_header});
         sViewsWithIds = null;
     }
 
@@ -46,8 +46,8 @@ public class PlateCardBinding2 extends AmountCardBinding {
         // Two local fields are declared. The included bindings are observed as fields 0 and 1,
         // which onFieldChange dispatches on.
         super(bindingComponent, root, 2
-                , (PlateBinding2) bindings[2]
-                , (BaseProfileHeaderBinding) bindings[3]
+                , (BaseProfileHeaderBinding) bindings[2]
+                , (PlateBinding2) bindings[3]
         );
         this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.cardView.setTag(null);
@@ -118,7 +118,7 @@ public class PlateCardBinding2 extends AmountCardBinding {
     private boolean onPlateUaeChanged(PlateBinding2 Object, int fieldId) {
         // Only an all-properties change from the child marks it dirty. Other field ids are
         // ignored.
-        if (fieldId == AttrIndexes.all) {
+        if (fieldId == AttrIndexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -128,7 +128,7 @@ public class PlateCardBinding2 extends AmountCardBinding {
     }
 
     private boolean onProfileHeaderChanged(BaseProfileHeaderBinding Object, int fieldId) {
-        if (fieldId == AttrIndexes.all) {
+        if (fieldId == AttrIndexes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -26,4 +26,7 @@ public abstract class PlateHeaderBinding extends ViewDataBinding {
 
     public abstract void setCarPlate(Car carPlate);
 
+    public Car getCarPlate() {
+        return carPlate;
+    }
 }

@@ -7,23 +7,27 @@ import androidx.databinding.ViewDataBinding;
 import app.model.Car;
 
 /**
- * Base for the plate item layout. It exposes the included header and details bindings, and
+ * Base for the plate item layout. It exposes the included name and price bindings, and
  * subclasses bind the Car passed to setItem.
  */
 public abstract class PlateItemBinding extends ViewDataBinding {
 
-    public final PlateHeaderBinding mHeader;
-    public final PlateDetailsBinding mDetails;
-    protected Car item;
+    public final BaseProfileHeaderBinding mNameView;
+    public final PlateBinding2 mPriceView;
+    protected Car mItem;
 
     protected PlateItemBinding(Object bindingComponent, View root, int localFieldCount
-            , PlateHeaderBinding header, PlateDetailsBinding details) {
+            , BaseProfileHeaderBinding nameView, PlateBinding2 priceView) {
         super(bindingComponent, root, localFieldCount);
 
-        this.mHeader = header;
+        this.mNameView = nameView;
 
-        this.mDetails = details;
+        this.mPriceView = priceView;
     }
 
     public abstract void setItem(Car item);
+
+    public Car getItem() {
+        return mItem;
+    }
 }

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.LayoutResourceIds;
+import ae.branorio.common_ui.R;
 import app.model.Car;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -30,7 +30,7 @@ public class PlateProfileBinding extends IconPairBinding {
         sIncludes.setIncludes(1,
                 new String[]{"plate_icon_center", "show_profile_header"},
                 new int[]{2, 3},
-                new int[]{LayoutResourceIds.plate_icon_center, LayoutResourceIds.show_profile_header}
+                new int[]{R.layout.plate_icon_center, R.layout.show_profile_header}
         );
         sViewsWithIds = null;
     }

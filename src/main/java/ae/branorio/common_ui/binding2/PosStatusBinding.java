@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.BR;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -194,31 +193,31 @@ public class PosStatusBinding extends InfoBaseBinding{
         int postionTitleColor = 0;
         if ((dirtyFlags & 0x6L) != 0) {
             if (invisible) {
-                phoneIconDrawable = h.a.k.a.a.b(leftImage.getContext(), DrawableRes.phoneIconDisabled);
-                postionTitleColor = ViewDataBinding.getColorFromResource(phoneText, ColorRes.inactiveText);
+                phoneIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(leftImage.getContext(), R.drawable.phoneIconDisabled);
+                postionTitleColor = ViewDataBinding.getColorFromResource(phoneText, R.color.inactiveText);
             } else {
-                phoneIconDrawable = h.a.k.a.a.b(leftImage.getContext(), DrawableRes.phoneIcon);
-                postionTitleColor = ViewDataBinding.getColorFromResource(phoneText, ColorRes.activeText);
+                phoneIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(leftImage.getContext(), R.drawable.phoneIcon);
+                postionTitleColor = ViewDataBinding.getColorFromResource(phoneText, R.color.activeText);
             }
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
             if (orphanCarIconVisible)
-                colorId = ViewDataBinding.getColorFromResource(subtitleText, ColorRes.activeText);
+                colorId = ViewDataBinding.getColorFromResource(subtitleText, R.color.activeText);
             else
-                colorId = ViewDataBinding.getColorFromResource(subtitleText, ColorRes.mutedText);
+                colorId = ViewDataBinding.getColorFromResource(subtitleText, R.color.mutedText);
         }
 
         // Icon, colours and status text depend only on the model bits. The title depends only on
         // the label bits (0x5), so changing the label leaves these views untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.g.c.a(leftImage, phoneIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(leftImage, phoneIconDrawable);
             this.phoneText.setTextColor(postionTitleColor);
             this.subtitleText.setTextColor(colorId);
             ViewBindings.setDisplayNameText(subtitleText, status);
         }
         if ((dirtyFlags & 0x5L) != 0)
-            androidx.databinding.g.d.e(titleText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, label);
     }
 
     @Override
@@ -230,4 +229,11 @@ public class PosStatusBinding extends InfoBaseBinding{
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.label == variableId) setLabel((String) variable);
+        else if (BR.model == variableId) setModel((Pos) variable);
+        else return false;
+        return true;
+    }
 }

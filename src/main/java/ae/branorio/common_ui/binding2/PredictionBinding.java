@@ -25,4 +25,7 @@ public abstract class PredictionBinding extends ViewDataBinding {
 
     public abstract void setPrediction(AutocompletePrediction prediction);
 
+    public AutocompletePrediction getPrediction() {
+        return prediction;
+    }
 }

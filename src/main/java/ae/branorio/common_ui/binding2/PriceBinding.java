@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -26,12 +28,12 @@ public class PriceBinding extends AbstractPriceBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(IdRes.leadingIcon, 2);
-        viewIds.put(IdRes.valueText, 3);
-        viewIds.put(IdRes.detailText, 4);
-        viewIds.put(IdRes.captionText, 5);
-        viewIds.put(IdRes.noteText, 6);
-        viewIds.put(IdRes.trailingIcon, 7);
+        viewIds.put(R.id.leadingIcon, 2);
+        viewIds.put(R.id.valueText, 3);
+        viewIds.put(R.id.detailText, 4);
+        viewIds.put(R.id.captionText, 5);
+        viewIds.put(R.id.noteText, 6);
+        viewIds.put(R.id.trailingIcon, 7);
     }
 
     private long mDirtyFlags = -1L;
@@ -45,8 +47,8 @@ public class PriceBinding extends AbstractPriceBinding {
                 , (ImageView) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[4], (ImageView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[3]);
 
         // Only the two tagged views need their lookup tag cleared.
-        this.priceLayout.setTag(null);
-        this.priceDiffText.setTag(null);
+        this.root.setTag(null);
+        this.nameView.setTag(null);
 
         setRootTag(root);
         // invalidate all
@@ -105,7 +107,14 @@ public class PriceBinding extends AbstractPriceBinding {
         // 0x3 is price or full rebind, so a fresh binding fills the text even before any price is
         // set.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindings.setPriceDiffText(priceDiffText, price);
+            ViewBindings.setPriceDiffText(nameView, price);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.price == variableId) setPrice((Double) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,7 +16,7 @@ public class PriceCardBinding extends ae.branorio.common_ui.binding2.TripleTextB
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // secondaryText has an id but no expression. It lands in slot 4.
-        sViewsWithIds.put(ae.branorio.common_ui.IdRes.secondaryText, 4);
+        sViewsWithIds.put(ae.branorio.common_ui.R.id.secondaryText, 4);
     }
     // views
     private final com.google.android.material.card.MaterialCardView card;
@@ -60,7 +62,7 @@ public class PriceCardBinding extends ae.branorio.common_ui.binding2.TripleTextB
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -70,7 +72,7 @@ public class PriceCardBinding extends ae.branorio.common_ui.binding2.TripleTextB
 
     @Override
     public void setLabel(java.lang.String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +82,7 @@ public class PriceCardBinding extends ae.branorio.common_ui.binding2.TripleTextB
 
     @Override
     public void setAmount(java.lang.Double Amount) {
-        this.mAmount = Amount;
+        this.amount = Amount;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -102,9 +104,9 @@ public class PriceCardBinding extends ae.branorio.common_ui.binding2.TripleTextB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        java.lang.String label = mLabel;
-        java.lang.Double amount = mAmount;
+        java.lang.String title = this.title;
+        java.lang.String label = this.label;
+        java.lang.Double amount = this.amount;
         // 0xa is title (0x2) plus full refresh. The title is shown in labelView.
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -118,7 +120,7 @@ public class PriceCardBinding extends ae.branorio.common_ui.binding2.TripleTextB
         if ((dirtyFlags & 0xcL) != 0) {
 
             // amount is a boxed Double and may be null. Any null handling is up to setPriceText.
-            ae.branorio.common_ui.CardBindings.setPriceText(this.amountView, amount);
+            ae.branorio.common_ui.binding.ViewBindings.setPriceText(this.amountView, amount);
         }
     }
     // dirty flag
@@ -129,4 +131,13 @@ public class PriceCardBinding extends ae.branorio.common_ui.binding2.TripleTextB
         flag 2 (0x4L): amount
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((java.lang.String) variable);
+        else if (BR.label == variableId) setLabel((java.lang.String) variable);
+        else if (BR.amount == variableId) setAmount((java.lang.Double) variable);
+        else return false;
+        return true;
+    }
 }

@@ -1,11 +1,13 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 import androidx.databinding.DataBindingComponent;
@@ -26,7 +28,7 @@ public class PriceCardBinding2 extends TripleTextBinding {
         sViewsWithIds = new SparseIntArray();
         // The caption is located by id into slot 4. It has no binding expression here and its tag
         // is not cleared.
-        sViewsWithIds.put(IdRes.price_caption, 4);
+        sViewsWithIds.put(R.id.price_caption, 4);
     }
 
     private long mDirtyFlags = -1L;
@@ -132,4 +134,12 @@ public class PriceCardBinding2 extends TripleTextBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.label == variableId) setLabel((String) variable);
+        else if (BR.amount == variableId) setAmount((Double) variable);
+        else return false;
+        return true;
+    }
 }

@@ -90,4 +90,16 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public abstract void setVisible(@Nullable Boolean visible);
 
     public abstract void setHighlighted(@Nullable Boolean highlighted);
+
+    public StockCar getStockCar() {
+        return stockCar;
+    }
+
+    public Boolean getVisible() {
+        return visible;
+    }
+
+    public Boolean getHighlighted() {
+        return highlighted;
+    }
 }

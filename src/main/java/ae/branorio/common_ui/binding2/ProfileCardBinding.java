@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.LayoutResourceIds;
+import ae.branorio.common_ui.R;
 import app.model.Car;
 
 /**
@@ -38,7 +38,7 @@ public class ProfileCardBinding extends ContentBinding  {
         // must stay in the same order, because the constructor casts bindings[2] and bindings[3]
         // to those types.
         includedLayouts.setIncludes(1, new String[]{"plate_dubai", "show_profile_header"}, new int[]{2, 3},
-                new int[]{LayoutResourceIds.plateDubai, LayoutResourceIds.showProfileHeader});
+                new int[]{R.layout.plate_dubai, R.layout.show_profile_header});
     }
 
     public ProfileCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -113,7 +113,7 @@ public class ProfileCardBinding extends ContentBinding  {
     private boolean onChangePlate(CarPlateBindingBase ProfileHeaderPlate, int fieldId) {
         // Only a whole-object change marks this binding dirty. Any other field id returns false
         // and does not trigger a rebind.
-        if (fieldId == AttrIndexes.all) {
+        if (fieldId == AttrIndexes._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -125,7 +125,7 @@ public class ProfileCardBinding extends ContentBinding  {
     }
 
     private boolean onChangeProfileHeader(PlateBinding2 ProfileHeader, int fieldId) {
-        if (fieldId == AttrIndexes.all) {
+        if (fieldId == AttrIndexes._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -151,7 +151,7 @@ public class ProfileCardBinding extends ContentBinding  {
 
     @Override
     public void setService(Car service) {
-        this.service = service;
+        this.mService = service;
 
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -172,7 +172,7 @@ public class ProfileCardBinding extends ContentBinding  {
             this.dirtyFlags = 0;
         }
 
-        final Car service = this.service;
+        final Car service = this.mService;
 
         // Binding field to values.
         if ((dirtyFlags & 12) != 0) {

@@ -50,7 +50,7 @@ public class ProfileCardBinding2 extends ContentBinding  {
         // cases in onFieldChange.
         super(bindingComponent, root, 2
             , (CarPlateBindingBase) bindings[2]
-            , (ProfileHeaderBinding) bindings[3]
+            , (PlateBinding2) bindings[3]
             );
         this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         // mapBindings has already found the views by their tags, so the tags can be cleared.
@@ -105,7 +105,7 @@ public class ProfileCardBinding2 extends ContentBinding  {
 
     @Override
     public void setService(@Nullable Car ser) {
-        this.service = ser;
+        this.mService = ser;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -157,7 +157,7 @@ public class ProfileCardBinding2 extends ContentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Car ser = this.service;
+        Car ser = this.mService;
 
         // 0xc is service (0x4) or full rebind (0x8). The include-change bits 0x1 and 0x2 alone do
         // not push the vehicle again.

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,14 +14,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.Car;
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
  * Binds a profile row. Each setter sets one dirty bit, and executeBindings refreshes only the
  * views whose mask includes a set bit.
  */
-public class ProfileDetailsBinding extends PlateItemBinding {
+public class ProfileDetailsBinding extends BaseVehicleInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,7 +32,7 @@ public class ProfileDetailsBinding extends PlateItemBinding {
         // The label view has an id but no binding expression, so it is found by id and placed at
         // slot 6 of the mapped array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes.label, 6);
+        sViewsWithIds.put(R.id.label, 6);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -121,7 +123,7 @@ public class ProfileDetailsBinding extends PlateItemBinding {
 
     @Override
     public void setVehicle(@Nullable Car Vehicle) {
-
+        this.vehicle = Vehicle;
     }
 
     @Override
@@ -208,5 +210,18 @@ public class ProfileDetailsBinding extends PlateItemBinding {
         if (subtitleDirty != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, brandImage);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.modelYear == variableId) setModelYear((String) variable);
+        else if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.vehicle == variableId) setVehicle((Car) variable);
+        else if (BR.brandImage == variableId) setBrandImage((String) variable);
+        else if (BR.prefix == variableId) setPrefix((String) variable);
+        else if (BR.suffix == variableId) setSuffix((String) variable);
+        else if (BR.colorName == variableId) setColorName((String) variable);
+        else return false;
+        return true;
     }
 }

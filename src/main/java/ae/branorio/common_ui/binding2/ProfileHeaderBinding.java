@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.DimenIds;
+import ae.branorio.common_ui.R;
 
 /**
  * Binds a title, a subtitle and two flags onto two text views and an avatar image inside a
@@ -134,7 +136,7 @@ public class ProfileHeaderBinding extends TwoTextBinding {
         if ((dirtyFlags & 0x14L) != 0) {
             // A null firstFlag also gives the off dimension. The value is in pixels and is applied
             // as a pixel text size below.
-            floatdimensionviewfirstFlaguvSecondText = safeUnbox(firstFlag) ? secondText.getResources().getDimension(DimenIds.firstFlagOn) : secondText.getResources().getDimension(DimenIds.firstFlagOff);
+            floatdimensionviewfirstFlaguvSecondText = safeUnbox(firstFlag) ? secondText.getResources().getDimension(R.dimen.firstFlagOn) : secondText.getResources().getDimension(R.dimen.firstFlagOff);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             {
@@ -156,5 +158,15 @@ public class ProfileHeaderBinding extends TwoTextBinding {
                 TextViewBindingAdapter.setTextSize(secondText, floatdimensionviewfirstFlaguvSecondText);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.firstFlag == variableId) setFirstFlag((Boolean) variable);
+        else if (BR.secondFlag == variableId) setSecondFlag((Boolean) variable);
+        else if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -59,4 +59,35 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
     public abstract void setItem(ViewClickListener Item);
     public abstract void setHighlighted(Boolean Highlighted);
 
+    public String getName() {
+        return mTitle;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public Boolean getShowAvatar() {
+        return mShowAvatar;
+    }
+
+    public Boolean getShowBadge() {
+        return mShowBadge;
+    }
+
+    public Boolean getShowDivider() {
+        return mShowDivider;
+    }
+
+    public Boolean getShowAction() {
+        return mShowAction;
+    }
+
+    public ViewClickListener getItem() {
+        return mItem;
+    }
+
+    public Boolean getHighlighted() {
+        return mHighlighted;
+    }
 }

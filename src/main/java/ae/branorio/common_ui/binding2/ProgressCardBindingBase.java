@@ -59,4 +59,30 @@ public abstract class ProgressCardBindingBase extends ViewDataBinding {
     public abstract void setSelected(Boolean selected);
 
     public abstract void setProgress(Integer progress);
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public Boolean getLoading() {
+        return loading;
+    }
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public CompletionListener getState() {
+        return state;
+    }
+
+    protected Integer progress;
+
+    public Integer getProgress() {
+        return progress;
+    }
 }

@@ -1,6 +1,8 @@
 package ae.branorio.common_ui.binding2;
 
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.BR;
+
+import ae.branorio.common_ui.R;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +28,7 @@ public class ProgressOverlayBinding extends ProgressBinding {
         viewsWithIds = new SparseIntArray();
         // The progress bar carries an id but no binding tag, so mapBindings finds it by id and
         // stores it in slot 1.
-        viewsWithIds.put(IdRes.progressBar, 1);
+        viewsWithIds.put(R.id.progressBar, 1);
     }
 
     @NonNull
@@ -77,6 +79,11 @@ public class ProgressOverlayBinding extends ProgressBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

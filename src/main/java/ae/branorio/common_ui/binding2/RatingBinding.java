@@ -33,4 +33,12 @@ public abstract class RatingBinding extends ViewDataBinding {
     public abstract void setCount(int Count);
 
     public abstract void setRating(Double Rating);
+
+    public int getCount() {
+        return count;
+    }
+
+    public Double getRating() {
+        return rating;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,6 +55,13 @@ public class RelativeTextBinding extends VehicleTextBinding  {
         this.thirdView.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -133,7 +142,7 @@ public class RelativeTextBinding extends VehicleTextBinding  {
                     }
                 }
                     // read Visible ? colorAccent : colorTextSecondary
-                    VisibleBooleanColorAccentColorTextSecondary = ViewDataBinding.getColorFromResource(this.secondView, VisibleBoolean ? ae.branorio.common_ui.ColorRes.colorAccent : ae.branorio.common_ui.ColorRes.colorTextSecondary);
+                    VisibleBooleanColorAccentColorTextSecondary = ViewDataBinding.getColorFromResource(this.secondView, VisibleBoolean ? ae.branorio.common_ui.R.color.colorAccent : ae.branorio.common_ui.R.color.colorTextSecondary);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
@@ -146,9 +155,9 @@ public class RelativeTextBinding extends VehicleTextBinding  {
         if ((dirtyFlags & 0x22L) != 0) {
 
             this.secondView.setTextColor(VisibleBooleanColorAccentColorTextSecondary);
-            // applyHighlightStyle receives the boxed value, which may be null. The calls below
+            // applyHighlightBackground receives the boxed value, which may be null. The calls below
             // receive the unboxed boolean.
-            ViewBindings.applyHighlightStyle(this.secondView, Visible);
+            ae.branorio.common_ui.binding.RecyclerBindingsKt.applyHighlightBackground(this.secondView, Visible, null);
             // thirdView is enabled only while visible is true.
             this.thirdView.setEnabled(VisibleBoolean);
             ViewBindings.applyEnabledStyle(this.thirdView, VisibleBoolean);
@@ -157,5 +166,16 @@ public class RelativeTextBinding extends VehicleTextBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdView, Value);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.visible == variableId) setVisible((Boolean) variable);
+        else if (BR.subtitle == variableId) setSubtitle((String) variable);
+        else if (BR.caption == variableId) setCaption((String) variable);
+        else if (BR.value == variableId) setValue((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 
 /**
  * A search row with an edit text and an icon. No variables are bound, so the binding pass only
@@ -24,8 +26,8 @@ public class SearchFieldBinding extends SearchBindingBase  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes.searchEditText, 1);
-        sViewsWithIds.put(IdRes.searchIcon, 2);
+        sViewsWithIds.put(R.id.searchEditText, 1);
+        sViewsWithIds.put(R.id.searchIcon, 2);
     }
 
     private long dirtyFlags = -1L;
@@ -68,5 +70,10 @@ public class SearchFieldBinding extends SearchBindingBase  {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.DrawableRes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -16,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.CarModel;
 
-import support.app.content.res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class SelectableItemBinding extends ItemBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,7 +29,7 @@ public class SelectableItemBinding extends ItemBindingBase {
 
     static {
         // The divider takes slot 3 from the id table. No expression binds it, so it is not tagged.
-        sViewsWithIds.put(IdRes.divider, 3);
+        sViewsWithIds.put(R.id.divider, 3);
     }
 
     public SelectableItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -109,11 +110,18 @@ public class SelectableItemBinding extends ItemBindingBase {
                     dirtyFlags |= 0x4L;
                 }
             }
-            iconDrawable = DrawableResources.getDrawable(this.iconView.getContext(), selected ? DrawableRes.ic_checkbox_checked : DrawableRes.ic_checkbox_unchecked);
+            iconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), selected ? R.drawable.ic_checkbox_checked : R.drawable.ic_checkbox_unchecked);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.g.d.e(this.titleView, model);
-            androidx.databinding.g.c.a(this.iconView, iconDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, model);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.tag == variableId) setTag((CarModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import ae.branorio.common_ui.viewholders.TimeSliceListener;
+import ae.branorio.common_ui.viewholders.TimeSliceHolder.TimeSliceListener;
 import app.model.Timeslot;
 
 /**
@@ -39,4 +39,20 @@ public abstract class SelectionListBindingBase extends ViewDataBinding {
     public abstract void setOption(Timeslot option);
     public abstract void setOptions(List<Timeslot> options);
     public abstract void setName(String name);
+
+    public String getName() {
+        return name;
+    }
+
+    public Timeslot getOption() {
+        return option;
+    }
+
+    public List<Timeslot> getOptions() {
+        return options;
+    }
+
+    public TimeSliceListener getSelection() {
+        return selection;
+    }
 }

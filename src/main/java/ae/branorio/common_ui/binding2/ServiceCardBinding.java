@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.StringResourceIds;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.ActionStatus;
 import app.model.Car;
@@ -37,8 +37,8 @@ public class ServiceCardBinding extends InfoCardBinding {
     private static final SparseIntArray viewIdsMap = new SparseIntArray();
 
     static {
-        viewIdsMap.put(IdRes.infoLayout, 8);
-        viewIdsMap.put(IdRes.infoLabel, 9);
+        viewIdsMap.put(R.id.infoLayout, 8);
+        viewIdsMap.put(R.id.infoLabel, 9);
     }
 
     /**
@@ -103,7 +103,7 @@ public class ServiceCardBinding extends InfoCardBinding {
 
     @Override
     public void setName(String name) {
-        super.name = name;
+        super.mName = name;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -113,7 +113,7 @@ public class ServiceCardBinding extends InfoCardBinding {
 
     @Override
     public void setLocation(Car location) {
-        super.location = location;
+        super.mLocation = location;
         synchronized (this) {
             dirtyFlags |= 32;
         }
@@ -123,7 +123,7 @@ public class ServiceCardBinding extends InfoCardBinding {
 
     @Override
     public void setAddress(String address) {
-        super.website = address;
+        super.mWebsite = address;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -133,7 +133,7 @@ public class ServiceCardBinding extends InfoCardBinding {
 
     @Override
     public void setPhone(String phone) {
-        super.address = phone;
+        super.mAddress = phone;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -143,7 +143,7 @@ public class ServiceCardBinding extends InfoCardBinding {
 
     @Override
     public void setWebsite(String website) {
-        super.phone = website;
+        super.mPhone = website;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -153,7 +153,7 @@ public class ServiceCardBinding extends InfoCardBinding {
 
     @Override
     public void setCategory(FerrariServiceInfo category) {
-        super.category = category;
+        super.mCategory = category;
         synchronized (this) {
             dirtyFlags |= 16;
         }
@@ -171,10 +171,10 @@ public class ServiceCardBinding extends InfoCardBinding {
             this.dirtyFlags = 0;
         }
 
-        String name = super.name;
-        String phone = super.phone;
-        String website = super.website;
-        String address = super.address;
+        String name = super.mName;
+        String phone = super.mPhone;
+        String website = super.mWebsite;
+        String address = super.mAddress;
 
         boolean needToPay = false;
 
@@ -188,8 +188,8 @@ public class ServiceCardBinding extends InfoCardBinding {
         int textColor = 0;
         int icon1Color = 0;
         String statusText = null;
-        FerrariServiceInfo type = super.category;
-        Car location = super.location;
+        FerrariServiceInfo type = super.mCategory;
+        Car location = super.mLocation;
 
         String code = null;
         String plateNumber = null;
@@ -226,10 +226,10 @@ public class ServiceCardBinding extends InfoCardBinding {
             priceVis = needToPay ? 0 : 8;
 
             textColor = ViewDataBinding.getColorFromResource(addressView
-                    , active ? ColorRes.activeColor : ColorRes.inactiveColor);
+                    , active ? R.color.activeColor : R.color.inactiveColor);
 
-            icon1Color = active ? ViewDataBinding.getColorFromResource(icon, ColorRes.activeColor)
-                    : ViewDataBinding.getColorFromResource(icon, ColorRes.inactiveColor);
+            icon1Color = active ? ViewDataBinding.getColorFromResource(icon, R.color.activeColor)
+                    : ViewDataBinding.getColorFromResource(icon, R.color.inactiveColor);
         }
 
         // 96 is the location bit (32) or the full-rebind bit. A null location or plate leaves both
@@ -252,14 +252,14 @@ public class ServiceCardBinding extends InfoCardBinding {
                 dirtyFlags |= needToSign ? 0x400L : 0x200L;
             }
 
-            statusText = needToSign ? addressView.getResources().getString(StringResourceIds.signLabel)
-                    : addressView.getResources().getString(StringResourceIds.waitingLabel);
+            statusText = needToSign ? addressView.getResources().getString(R.string.signLabel)
+                    : addressView.getResources().getString(R.string.waitingLabel);
         }
 
         if ((dirtyFlags & 0x50) != 0) {
             // The pay label overrides the sign or waiting text. Otherwise the text from the 0x800
             // block is kept.
-            statusText = needToPay ? addressView.getResources().getString(StringResourceIds.payLabel) : statusText;
+            statusText = needToPay ? addressView.getResources().getString(R.string.payLabel) : statusText;
         }
 
         if ((dirtyFlags & 0x50) != 0) {
@@ -299,5 +299,17 @@ public class ServiceCardBinding extends InfoCardBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.name == variableId) setName((String) variable);
+        else if (BR.location == variableId) setLocation((Car) variable);
+        else if (BR.address == variableId) setAddress((String) variable);
+        else if (BR.phone == variableId) setPhone((String) variable);
+        else if (BR.website == variableId) setWebsite((String) variable);
+        else if (BR.category == variableId) setCategory((FerrariServiceInfo) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 
 /**
  * Layout with no variables. It only maps its views and tracks whether the first pass has run.
@@ -22,7 +24,7 @@ public class SimpleLayoutBinding extends SpacerBinding {
 
     static {
         // The spacer has an id rather than a binding tag, so it is mapped to slot 1 by id.
-        VIEWS_WITH_IDS.put(IdRes.spacer, 1);
+        VIEWS_WITH_IDS.put(R.id.spacer, 1);
     }
 
     @NonNull
@@ -70,5 +72,10 @@ public class SimpleLayoutBinding extends SpacerBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -56,7 +58,7 @@ public class SingleTextBinding2 extends TitledTextBinding {
 
     @Override
     public void setTitle(String Title) {
-        this.title = Title;
+        this.mLabel = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,7 +76,7 @@ public class SingleTextBinding2 extends TitledTextBinding {
             mDirtyFlags = 0L;
         }
 
-        String title = this.title;
+        String title = this.mLabel;
 
         // 0x3 is the title bit 0x1 combined with the full-rebind bit 0x2. Either one resets the
         // text.
@@ -93,4 +95,10 @@ public class SingleTextBinding2 extends TitledTextBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else return false;
+        return true;
+    }
 }

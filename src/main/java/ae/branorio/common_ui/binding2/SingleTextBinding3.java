@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -88,5 +90,12 @@ public class SingleTextBinding3 extends BaseTitleBinding {
         if (titleDirty != 0) {
             TextViewBindingAdapter.setText(this.valueView, title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +29,7 @@ public class SingleTextBinding4 extends AbstractLabelBinding {
         super(bindingComponent, root, 0
         , (TextView) bindings[1]);
 
-        this.labelText.setTag(null);
+        this.labelView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
 
@@ -78,7 +80,12 @@ public class SingleTextBinding4 extends AbstractLabelBinding {
         String labelValue = this.label;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(labelText, labelValue);
+            TextViewBindingAdapter.setText(labelView, labelValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

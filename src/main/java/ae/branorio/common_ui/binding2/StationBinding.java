@@ -29,4 +29,8 @@ public abstract class StationBinding extends ViewDataBinding {
     }
 
     public abstract void setStation(CarInfo station);
+
+    public CarInfo getStation() {
+        return mStation;
+    }
 }

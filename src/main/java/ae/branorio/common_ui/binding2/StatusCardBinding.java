@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -58,7 +60,7 @@ public class StatusCardBinding extends ae.branorio.common_ui.binding2.ImageTextB
 
     @Override
     public void setVisible(java.lang.Boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -68,7 +70,7 @@ public class StatusCardBinding extends ae.branorio.common_ui.binding2.ImageTextB
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -78,7 +80,7 @@ public class StatusCardBinding extends ae.branorio.common_ui.binding2.ImageTextB
 
     @Override
     public void setLabel(java.lang.String Label) {
-        this.mLabel = Label;
+        this.subtitle = Label;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -100,12 +102,12 @@ public class StatusCardBinding extends ae.branorio.common_ui.binding2.ImageTextB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean visible = mVisible;
+        java.lang.Boolean visible = this.visible;
         // Holds the end-icon drawable. It stays null unless the 0x9 guard runs, and it is applied
         // only under that same guard, so a null is never pushed by mistake.
         android.graphics.drawable.Drawable javaLangObjectNullJavaLangObjectGApplicationContextJavaLangObjectExpendCheckGApplicationContextJavaLangObjectNullJavaLangObjectGApplicationContentMoreGApplicationContextJavaLangObjectMore = null;
-        java.lang.String title = mTitle;
-        java.lang.String label = mLabel;
+        java.lang.String title = this.title;
+        java.lang.String label = subtitle;
         boolean visibleBoolean = false;
         // 0x9 is visible (0x1) plus full refresh (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
@@ -126,13 +128,13 @@ public class StatusCardBinding extends ae.branorio.common_ui.binding2.ImageTextB
 
 
                 // read visible ? iconActive : iconInactive
-                javaLangObjectNullJavaLangObjectGApplicationContextJavaLangObjectExpendCheckGApplicationContextJavaLangObjectNullJavaLangObjectGApplicationContentMoreGApplicationContextJavaLangObjectMore = ((visibleBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.endIcon.getContext(), ae.branorio.common_ui.DrawableRes.iconActive)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.endIcon.getContext(), ae.branorio.common_ui.DrawableRes.iconInactive)));
+                javaLangObjectNullJavaLangObjectGApplicationContextJavaLangObjectExpendCheckGApplicationContextJavaLangObjectNullJavaLangObjectGApplicationContentMoreGApplicationContextJavaLangObjectMore = ((visibleBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.endIcon.getContext(), ae.branorio.common_ui.R.drawable.iconActive)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.endIcon.getContext(), ae.branorio.common_ui.R.drawable.iconInactive)));
         }
         // 0xa is title plus full refresh. The title string is passed to loadImageUrl for
         // startIcon.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ae.branorio.common_ui.CardBindings.loadImageUrl(this.startIcon, title);
+            ae.branorio.common_ui.binding.ViewBindings.loadImageUrl(this.startIcon, title);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -154,4 +156,13 @@ public class StatusCardBinding extends ae.branorio.common_ui.binding2.ImageTextB
         flag 4 (0x10L): visible is false
         flag 5 (0x20L): visible is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.visible == variableId) setVisible((java.lang.Boolean) variable);
+        else if (BR.title == variableId) setTitle((java.lang.String) variable);
+        else if (BR.label == variableId) setLabel((java.lang.String) variable);
+        else return false;
+        return true;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.customs.BitmapListener;
 import ae.branorio.common_ui.click.PositionClickListener;
@@ -33,9 +35,9 @@ public class StatusCardBinding2 extends AbstractToggleBinding implements Positio
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(IdRes.contentCard, 7);
-        viewIds.put(IdRes.startIcon, 8);
-        viewIds.put(IdRes.endIcon, 9);
+        viewIds.put(R.id.contentCard, 7);
+        viewIds.put(R.id.startIcon, 8);
+        viewIds.put(R.id.endIcon, 9);
     }
 
     private final LinearLayout header;
@@ -67,9 +69,9 @@ public class StatusCardBinding2 extends AbstractToggleBinding implements Positio
         this.iconExpanded.setTag(null);
         this.iconSelected = (ImageView) bindings[4];
         this.iconSelected.setTag(null);
-        this.progressView.setTag(null);
-        this.statusImage.setTag(null);
-        this.statusText.setTag(null);
+        this.progressBar.setTag(null);
+        this.statusIcon.setTag(null);
+        this.nameView.setTag(null);
 
         // Marks the root as owned by this binding. The click listener created next passes position
         // 1 to onItemClick, and it is attached only on a full rebind.
@@ -115,7 +117,7 @@ public class StatusCardBinding2 extends AbstractToggleBinding implements Positio
 
     @Override
     public void setUser(ImageUploader user) {
-
+        this.user = user;
     }
 
     @Override
@@ -142,7 +144,7 @@ public class StatusCardBinding2 extends AbstractToggleBinding implements Positio
 
     @Override
     public void setExpanded(Boolean valueNew) {
-        this.expanded = valueNew;
+        this.enabled = valueNew;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -159,7 +161,7 @@ public class StatusCardBinding2 extends AbstractToggleBinding implements Positio
             // the next pass instead of being lost.
             mDirtyFlags = 0;
         }
-        Boolean expandedValue = this.expanded;
+        Boolean expandedValue = this.enabled;
         Boolean selectedValue = this.selected;
         Boolean activeValue = this.active;
         boolean expandedUnboxed;
@@ -207,7 +209,7 @@ public class StatusCardBinding2 extends AbstractToggleBinding implements Positio
         // A view is touched only when its own input or the full bit is dirty. Because of that, the
         // default 0 values above are never applied.
         if ((dirtyFlags & 0x24L) != 0) {
-            this.progressView.setVisibility(expandedVisibility);
+            this.progressBar.setVisibility(expandedVisibility);
             this.iconSelected.setVisibility(expandedVisibility);
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -219,10 +221,10 @@ public class StatusCardBinding2 extends AbstractToggleBinding implements Positio
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             // This depends on both toggles, so it reruns when either one changes.
-            ViewBindings.setImageVisibleIf(this.statusImage, selectedUnboxed, expandedUnboxed);
+            ViewBindings.setImageVisibleIf(this.statusIcon, selectedUnboxed, expandedUnboxed);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.statusText.setVisibility(selectedVisibility);
+            this.nameView.setVisibility(selectedVisibility);
         }
     }
 
@@ -230,11 +232,20 @@ public class StatusCardBinding2 extends AbstractToggleBinding implements Positio
     @Override
     public final void onItemClick(int viewModelSelectedPosition, View view) {
         // Position and view are ignored. With no bitmapListener set, the click does nothing.
-        BitmapListener objItemIdCallbackLambda = this.bitmapListener;
+        BitmapListener objItemIdCallbackLambda = this.imageListener;
         boolean callbackOneBitmapListener = (objItemIdCallbackLambda != null);
         if (callbackOneBitmapListener) {
             objItemIdCallbackLambda.onCancel();
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.user == variableId) setUser((ImageUploader) variable);
+        else if (BR.active == variableId) setActive((Boolean) variable);
+        else if (BR.selected == variableId) setSelected((Boolean) variable);
+        else if (BR.expanded == variableId) setExpanded((Boolean) variable);
+        else return false;
+        return true;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -135,8 +137,8 @@ public class StatusCardBinding3 extends LoadingBinding {
                         dirtyFlags |= 0x100L;
                 }
             }
-            messageTextAndroidRColorPrimaryLoadingCardViewColorPrimary = ViewDataBinding.getColorFromResource(card, loadingAndroidRVisibleProgressBar ? ColorRes.loadingCard : ColorRes.cardBackground);
-            loadingCardViewColorBackgroundCardViewAndroidColorWhiteAndroidRColorPrimary = ViewDataBinding.getColorFromResource(card, loadingAndroidRVisibleProgressBar ? ColorRes.loadingCard : ColorRes.cardStroke);
+            messageTextAndroidRColorPrimaryLoadingCardViewColorPrimary = ViewDataBinding.getColorFromResource(card, loadingAndroidRVisibleProgressBar ? R.color.loadingCard : R.color.cardBackground);
+            loadingCardViewColorBackgroundCardViewAndroidColorWhiteAndroidRColorPrimary = ViewDataBinding.getColorFromResource(card, loadingAndroidRVisibleProgressBar ? R.color.loadingCard : R.color.cardStroke);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindings.setVisibilityFlagF(this.iconView, loadingAndroidRVisibleMessageText);
@@ -145,5 +147,12 @@ public class StatusCardBinding3 extends LoadingBinding {
             ViewBindings.setVisibilityFlagF(this.progressBar, loadingAndroidRVisibleProgressBar);
             ViewBindings.setVisibilityFlagF(this.messageText, loadingAndroidRVisibleMessageText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.loading == variableId) setLoading((Boolean) variable);
+        else return false;
+        return true;
     }
 }

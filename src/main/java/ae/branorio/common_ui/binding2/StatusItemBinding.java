@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 
 /**
  * Binds a status row. The icon shows the active or inactive drawable based on enabled, and the
@@ -124,9 +126,9 @@ public class StatusItemBinding extends BaseStatusBinding {
         drawableData1 = null;
         if ((dirtyFlags & 0x5L ) != 0) {
             if(drawableData) {
-                drawableData1 = AppCompatResources.getDrawable(this.icon.getContext(), DrawableRes.activeIcon);
+                drawableData1 = AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.activeIcon);
             } else {
-                drawableData1 = AppCompatResources.getDrawable(this.icon.getContext(), DrawableRes.inactiveIcon);
+                drawableData1 = AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.inactiveIcon);
             }
         }
         if ((dirtyFlags & 0x6L ) != 0) {
@@ -135,5 +137,13 @@ public class StatusItemBinding extends BaseStatusBinding {
         if (iconDirty != 0) {
             ImageViewBindingAdapter.setImageDrawable(icon, drawableData1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.label == variableId) setLabel((String) variable);
+        else if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else return false;
+        return true;
     }
 }

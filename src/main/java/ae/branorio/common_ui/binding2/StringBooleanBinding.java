@@ -20,4 +20,12 @@ public abstract class StringBooleanBinding extends ViewDataBinding {
     public abstract void setLabel(String label);
 
     public abstract void setEnabled(Boolean enabled);
+
+    public String getLabel() {
+        return labelText;
+    }
+
+    public Boolean getEnabled() {
+        return enabledFlag;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.adapters.BindingAdapters;
+import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
  * Card binding showing an image, a text line and a plate line whose visibility depends on the
@@ -79,10 +81,10 @@ public class SubtitleCardBinding extends BaseCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String subtitleVal = subtitle;
-        String nameVal = name;
+        String subtitleVal = subtitleText;
+        String nameVal = titleText;
         Boolean selectedVal = selected;
-        String plateVal = plate;
+        String plateVal = plateText;
         int plateVisibility = 0;
 
         // 0x38 covers the inputs that the plate visibility depends on, plus full rebind.
@@ -122,7 +124,7 @@ public class SubtitleCardBinding extends BaseCardBinding  {
             }
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            BindingAdapters.loadImage(this.imageView, nameVal);
+            ViewBindings.loadImageUrl(this.imageView, nameVal);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, subtitleVal);
@@ -133,5 +135,10 @@ public class SubtitleCardBinding extends BaseCardBinding  {
         if ((dirtyFlags & 0x38L) != 0) {
             this.nationalityText.setVisibility(plateVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

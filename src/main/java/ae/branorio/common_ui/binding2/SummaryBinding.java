@@ -43,4 +43,11 @@ public abstract class SummaryBinding extends ViewDataBinding {
 
     public abstract void setCount(@Nullable Integer newCount);
 
+    public Integer getCount() {
+        return count;
+    }
+
+    public BookingType getSummary() {
+        return summary;
+    }
 }

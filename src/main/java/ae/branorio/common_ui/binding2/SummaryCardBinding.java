@@ -1,8 +1,9 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -155,16 +156,16 @@ public class SummaryCardBinding extends MultiFieldBindingBase {
                 }
             }
             if (isValueVisible) {
-                valueCardBackgroundColor = getColorFromResource(this.cardView, ColorRes.cardSelected);
+                valueCardBackgroundColor = getColorFromResource(this.cardView, R.color.cardSelected);
             } else {
-                valueCardBackgroundColor = getColorFromResource(this.cardView, ColorRes.cardDefault);
+                valueCardBackgroundColor = getColorFromResource(this.cardView, R.color.cardDefault);
             }
             // raised card while visible
             valueCardElevation = isValueVisible ? 30 : 0;
             if (isValueVisible) {
-                valueIconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), DrawableRes.cardIconSelected);
+                valueIconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.cardIconSelected);
             } else {
-                valueIconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), DrawableRes.cardIconDefault);
+                valueIconDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.cardIconDefault);
             }
         }
 
@@ -239,5 +240,15 @@ public class SummaryCardBinding extends MultiFieldBindingBase {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.text == variableId) setText((String) variable);
+        else if (BR.visible == variableId) setVisible((Boolean) variable);
+        else if (BR.active == variableId) setActive((Boolean) variable);
+        else if (BR.hint == variableId) setHint((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.core.data.model.Brand;
+import app.model.Brand;
 import app.model.Car;
 import app.model.CarModel;
 
@@ -125,5 +127,12 @@ public class SummaryCardBinding2 extends BaseSelectedVehicleBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.vehicle == variableId) setVehicle((Car) variable);
+        else return false;
+        return true;
     }
 }

@@ -16,4 +16,8 @@ public abstract class TextBinding extends ViewDataBinding {
     }
 
     public abstract void setLabel(String label);
+
+    public String getLabel() {
+        return labelText;
+    }
 }

@@ -40,4 +40,8 @@ public abstract class TextCardBinding extends ViewDataBinding {
      * Implementations are expected to store the car and schedule a rebind; null is allowed.
      */
     public abstract void setCar(@Nullable Car car);
+
+    public Car getCar() {
+        return car;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 
 /**
  * Framed text card. The selected flag picks the text color and the frame background.
@@ -117,9 +118,9 @@ public class TextCardBinding2 extends FramedTextBinding {
                         dirtyFlags |= 0x20L;
                 }
             }
-            subtitleAndroidRColorAccentSubtitleAndroidRColorBlack = ViewDataBinding.getColorFromResource(subtitle, selectedAndroidVGlSize ? ColorRes.selectedAccent : ColorRes.unselectedText);
+            subtitleAndroidRColorAccentSubtitleAndroidRColorBlack = ViewDataBinding.getColorFromResource(subtitle, selectedAndroidVGlSize ? R.color.selectedAccent : R.color.unselectedText);
             // AppCompatResources loads the background drawable the same way across API levels.
-            containerAndroidRDrawableSelectedCardBackgroundSelectedCardBackgroundMed = androidx.appcompat.content.res.AppCompatResources.getDrawable(container.getContext(), selectedAndroidVGlSize ? DrawableRes.selectedCardBackground : DrawableRes.basicCardBackground);
+            containerAndroidRDrawableSelectedCardBackgroundSelectedCardBackgroundMed = androidx.appcompat.content.res.AppCompatResources.getDrawable(container.getContext(), selectedAndroidVGlSize ? R.drawable.selectedCardBackground : R.drawable.basicCardBackground);
         }
         // The text is written only when the title or full-rebind bit is set, so a selection change
         // never rewrites it.
@@ -133,5 +134,13 @@ public class TextCardBinding2 extends FramedTextBinding {
                         this.subtitle.setTextColor(subtitleAndroidRColorAccentSubtitleAndroidRColorBlack);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(container, containerAndroidRDrawableSelectedCardBackgroundSelectedCardBackgroundMed);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else if (BR.highlighted == variableId) setHighlighted((Boolean) variable);
+        else return false;
+        return true;
     }
 }

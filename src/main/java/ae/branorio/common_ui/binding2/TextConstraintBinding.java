@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -57,7 +59,7 @@ public class TextConstraintBinding extends TitleBinding4 {
 
     @Override
     public void setTitle(String title) {
-        super.title = title;
+        super.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -73,7 +75,7 @@ public class TextConstraintBinding extends TitleBinding4 {
             this.dirtyFlags = 0;
         }
 
-        String title = super.title;
+        String title = super.mTitle;
 
 
         // 0x3 rebinds the title on a setTitle call or a full rebind, so a null title is also
@@ -91,5 +93,12 @@ public class TextConstraintBinding extends TitleBinding4 {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
+import ae.branorio.common_ui.R;
 
 /**
  * Binds a label, an input field and its layout. Each setter sets one bit in dirtyFlags, and
@@ -296,7 +298,7 @@ public class TextInputRowBinding extends InputFieldBinding {
 
                 // The colour is resolved only when errorShown changed or on a full rebind (mask
                 // 0x210). A change to suffix alone keeps the current colour.
-                EditableColorDefaulttextcolor_1 = EditablePrimarytextcolor_0 ? ColorRes.activeLabelText : ColorRes.inactiveLabelText;
+                EditableColorDefaulttextcolor_1 = EditablePrimarytextcolor_0 ? R.color.activeLabelText : R.color.inactiveLabelText;
 
                 EditableColorDefaulttextcolor_1 = getColorFromResource(labelView, EditableColorDefaulttextcolor_1);
             }
@@ -311,7 +313,7 @@ public class TextInputRowBinding extends InputFieldBinding {
 
         if ((localDirtyFlags & 0x231L) != 0) {
 
-            androidx.databinding.g.d.e(labelView, EditableRequiredHelperTexts_0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, EditableRequiredHelperTexts_0);
         }
 
         if ((localDirtyFlags & 0x210L) != 0) {
@@ -331,12 +333,12 @@ public class TextInputRowBinding extends InputFieldBinding {
         // The end icon is rebound on its own bit 0x100 or on a full rebind.
         if ((localDirtyFlags & 0x300L) != 0) {
 
-            androidx.databinding.g.d.c(inputField, EndIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(inputField, EndIcon);
         }
 
         if ((localDirtyFlags & 0x204L) != 0) {
 
-            androidx.databinding.g.d.e(inputField, Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField, Text);
         }
 
         if ((localDirtyFlags & 0x240L) != 0) {
@@ -357,5 +359,20 @@ public class TextInputRowBinding extends InputFieldBinding {
         }
 
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.text == variableId) setText((String) variable);
+        else if (BR.errorEnabled == variableId) setErrorEnabled((Boolean) variable);
+        else if (BR.label == variableId) setLabel((String) variable);
+        else if (BR.endIcon == variableId) setEndIcon((Drawable) variable);
+        else if (BR.editable == variableId) setEditable((Boolean) variable);
+        else if (BR.errorShown == variableId) setErrorShown((Boolean) variable);
+        else if (BR.required == variableId) setRequired((Boolean) variable);
+        else if (BR.helperText == variableId) setHelperText((String) variable);
+        else if (BR.suffix == variableId) setSuffix((String) variable);
+        else return false;
+        return true;
     }
 }

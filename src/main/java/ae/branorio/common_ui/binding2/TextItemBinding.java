@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.LayoutResourceIds;
+import ae.branorio.common_ui.R;
 
 public abstract class TextItemBinding extends ViewDataBinding {
   public final TextView textView;
@@ -28,13 +28,13 @@ public abstract class TextItemBinding extends ViewDataBinding {
   }
 
   /**
-   * inflateInternal inflates LayoutResourceIds.textItem. It attaches the result to root only when
+   * inflateInternal inflates R.layout.item_list_finance_term. It attaches the result to root only when
    * attachToRoot is true; otherwise root only supplies layout params.
    */
   @Deprecated
   public static TextItemBinding inflate(LayoutInflater inflater,
                                         ViewGroup root, boolean attachToRoot,
                                         Object component) {
-    return ViewDataBinding.<TextItemBinding>inflateInternal(inflater, LayoutResourceIds.textItem, root, attachToRoot, component);
+    return ViewDataBinding.<TextItemBinding>inflateInternal(inflater, R.layout.item_list_finance_term, root, attachToRoot, component);
   }
 }

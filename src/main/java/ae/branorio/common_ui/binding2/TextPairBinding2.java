@@ -34,4 +34,15 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
 
     public abstract void setHeader(@Nullable String Header);
 
+    public String getFirstValue() {
+        return mFirstValue;
+    }
+
+    public String getSecondValue() {
+        return mSecondValue;
+    }
+
+    public String getHeader() {
+        return mHeader;
+    }
 }

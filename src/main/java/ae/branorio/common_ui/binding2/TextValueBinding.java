@@ -18,4 +18,8 @@ public abstract class TextValueBinding extends ViewDataBinding {
     }
 
     public abstract void setValueText(String valueText);
+
+    public String getValueText() {
+        return valueText;
+    }
 }

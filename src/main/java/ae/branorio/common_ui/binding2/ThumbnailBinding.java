@@ -34,4 +34,12 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
     public abstract void setService(Car service);
 
     public abstract void setIcon(Drawable icon);
+
+    public Car getService() {
+        return mService;
+    }
+
+    public Drawable getIcon() {
+        return mIcon;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,8 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.DrawableRes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.BookingType;
 
@@ -32,11 +33,11 @@ public class ThumbnailRowBinding extends SummaryBinding {
 
     static {
 
-        viewsWithIds.put(IdRes.summaryIcon, 4);
+        viewsWithIds.put(R.id.summaryIcon, 4);
 
-        viewsWithIds.put(IdRes.firstLabel, 5);
+        viewsWithIds.put(R.id.firstLabel, 5);
 
-        viewsWithIds.put(IdRes.secondLabel, 6);
+        viewsWithIds.put(R.id.secondLabel, 6);
     }
 
     private final ConstraintLayout rootLayout;
@@ -164,9 +165,9 @@ public class ThumbnailRowBinding extends SummaryBinding {
                 localDirtyFlags |= CountGt21Boolean_1 ? 0x40L : 0x20L;
             }
 
-            CountLtDrawableDrawablecontinuefill7070_3 = h.a.k.a.a.b(secondImage.getContext(), CountLtBoolean_1 ? DrawableRes.progressEndFilled : DrawableRes.progressEndEmpty);
+            CountLtDrawableDrawablecontinuefill7070_3 = androidx.appcompat.content.res.AppCompatResources.getDrawable(secondImage.getContext(), CountLtBoolean_1 ? R.drawable.progressEndFilled : R.drawable.progressEndEmpty);
 
-            CountLtDrawableDrawablecontinuefill6969_4 = h.a.k.a.a.b(firstImage.getContext(), CountGt21Boolean_1 ? DrawableRes.progressFilled : DrawableRes.progressEmpty);
+            CountLtDrawableDrawablecontinuefill6969_4 = androidx.appcompat.content.res.AppCompatResources.getDrawable(firstImage.getContext(), CountGt21Boolean_1 ? R.drawable.progressFilled : R.drawable.progressEmpty);
         }
 
         if ((localDirtyFlags & 0x5L) != 0) {
@@ -177,9 +178,9 @@ public class ThumbnailRowBinding extends SummaryBinding {
 
         if ((localDirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.g.c.a(firstImage, CountLtDrawableDrawablecontinuefill6969_4);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(firstImage, CountLtDrawableDrawablecontinuefill6969_4);
 
-            androidx.databinding.g.c.a(secondImage, CountLtDrawableDrawablecontinuefill7070_3);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(secondImage, CountLtDrawableDrawablecontinuefill7070_3);
         }
     }
 
@@ -195,5 +196,13 @@ public class ThumbnailRowBinding extends SummaryBinding {
         }
 
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.summary == variableId) setSummary((BookingType) variable);
+        else if (BR.count == variableId) setCount((Integer) variable);
+        else return false;
+        return true;
     }
 }

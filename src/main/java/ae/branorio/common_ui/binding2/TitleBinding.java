@@ -25,4 +25,12 @@ public abstract class TitleBinding extends ViewDataBinding {
     public abstract void setEnabled(Boolean enabled);
 
     public abstract void setTitle(String title);
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -23,4 +23,8 @@ public abstract class TitleBinding2 extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return title;
+    }
 }

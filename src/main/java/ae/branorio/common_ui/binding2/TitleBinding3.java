@@ -23,4 +23,7 @@ public abstract class TitleBinding3 extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable String newTitle);
 
+    public String getTitle() {
+        return title;
+    }
 }

@@ -22,4 +22,8 @@ public abstract class TitleBinding4 extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

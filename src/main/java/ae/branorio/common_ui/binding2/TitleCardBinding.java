@@ -95,4 +95,11 @@ public class TitleCardBinding extends TitleBinding2  {
             TextViewBindingAdapter.setText(titleView, titleVal);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) setTitle((String) variable);
+        else return false;
+        return true;
+    }
 }

@@ -1,7 +1,9 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,8 +33,8 @@ public class TitleDetailBinding extends TitleBinding {
         viewsWithIds = new SparseIntArray();
         // These views have ids but no binding tags, so they are found by id and stored in slots 4
         // and 5.
-        viewsWithIds.put(IdRes.detailIcon, 4);
-        viewsWithIds.put(IdRes.detailLabel, 5);
+        viewsWithIds.put(R.id.detailIcon, 4);
+        viewsWithIds.put(R.id.detailLabel, 5);
     }
 
     @NonNull
@@ -169,5 +171,13 @@ public class TitleDetailBinding extends TitleBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else if (BR.title == variableId) setTitle((String) variable);
+        else return false;
+        return true;
     }
 }

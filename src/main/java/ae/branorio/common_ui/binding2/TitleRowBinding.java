@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,5 +124,14 @@ public class TitleRowBinding extends TextPairBinding2 {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.firstValue == variableId) setFirstValue((String) variable);
+        else if (BR.secondValue == variableId) setSecondValue((String) variable);
+        else if (BR.header == variableId) setHeader((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -122,7 +124,7 @@ public class TitledCardBinding extends StringBooleanBinding {
                         dirtyFlags |= 0x20L;
                 }
             }
-            cardViewColorBackgroundCardViewAndroidColorWhiteAndroidRColorAccent = ViewDataBinding.getColorFromResource(card, enabledAndroidVGlSize ? ColorRes.selectedAccent : ColorRes.unselectedCard);
+            cardViewColorBackgroundCardViewAndroidColorWhiteAndroidRColorAccent = ViewDataBinding.getColorFromResource(card, enabledAndroidVGlSize ? R.color.selectedAccent : R.color.unselectedCard);
             // With enabled true, translationZ is 12 px; otherwise it is 0.
             android_translationZVGlSize = enabledAndroidVGlSize ? 12 : 0;
         }
@@ -137,5 +139,13 @@ public class TitledCardBinding extends StringBooleanBinding {
             // The label string is the image source, passed with size arguments 51 and 51.
             ViewBindings.loadImageSized(this.icon, label, 51, 51);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.label == variableId) setLabel((String) variable);
+        else if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else return false;
+        return true;
     }
 }

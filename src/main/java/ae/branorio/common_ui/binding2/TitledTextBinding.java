@@ -19,4 +19,7 @@ public abstract class TitledTextBinding extends ViewDataBinding {
     protected String mLabel;
     public abstract void setTitle(String Label);
 
+    public String getTitle() {
+        return mLabel;
+    }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.binding.ViewBindingsKt;
+import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.CustomToastObject;
 
 /**
@@ -105,9 +107,16 @@ public class ToastBinding extends ToastLayoutBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingsKt.loadImageResource(this.icon, toastDataIcon);
+            ViewBindings.loadImageResource(this.icon, toastDataIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, toastDataToastSubtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, toastDataToastTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.toastData == variableId) setToastData((CustomToastObject) variable);
+        else return false;
+        return true;
     }
 }

@@ -39,4 +39,8 @@ public abstract class ToastLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setToastData(CustomToastObject toastData);
+
+    public CustomToastObject getToastData() {
+        return mToastData;
+    }
 }

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.BR;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.DrawableRes;
+import ae.branorio.common_ui.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -124,11 +123,11 @@ public class ToggleCardBinding extends BooleanStringBinding {
 
             if ((dirtyFlags & 0x5L) != 0) {
                 if (value) {
-                    valueTextTextColor = ViewDataBinding.getColorFromResource(valueText, ColorRes.selected);
-                    valueTextDrawableLeft = h.a.k.a.a.b(valueText.getContext(), DrawableRes.toggleSelected);
+                    valueTextTextColor = ViewDataBinding.getColorFromResource(valueText, R.color.selected);
+                    valueTextDrawableLeft = androidx.appcompat.content.res.AppCompatResources.getDrawable(valueText.getContext(), R.drawable.toggleSelected);
                 } else {
-                    valueTextTextColor = ViewDataBinding.getColorFromResource(valueText, ColorRes.unselectedText);
-                    valueTextDrawableLeft = h.a.k.a.a.b(valueText.getContext(), DrawableRes.toggleUnselected);
+                    valueTextTextColor = ViewDataBinding.getColorFromResource(valueText, R.color.unselectedText);
+                    valueTextDrawableLeft = androidx.appcompat.content.res.AppCompatResources.getDrawable(valueText.getContext(), R.drawable.toggleUnselected);
                 }
             }
         }
@@ -136,10 +135,10 @@ public class ToggleCardBinding extends BooleanStringBinding {
         // The text rebinds on 0x2 or a full rebind. Colour and drawable rebind on 0x1 or a full
         // rebind, so changing only the label leaves the toggle look unchanged.
         if ((dirtyFlags & 0x6L) != 0)
-            androidx.databinding.g.d.e(valueText, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText, labelText);
 
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.g.e_2.b(valueText, valueTextDrawableLeft);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(valueText, valueTextDrawableLeft);
             valueText.setTextColor(valueTextTextColor);
         }
     }
@@ -151,5 +150,13 @@ public class ToggleCardBinding extends BooleanStringBinding {
                 return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else if (BR.label == variableId) setLabel((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,8 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.ColorRes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.click.PositionClickListener;
 import ae.branorio.common_ui.customs.BackButtonListener;
@@ -39,8 +40,8 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes.container, 7);
-        sViewsWithIds.put(IdRes.progressBar, 8);
+        sViewsWithIds.put(R.id.container, 7);
+        sViewsWithIds.put(R.id.progressBar, 8);
     }
 
     public ToolbarBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -79,7 +80,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
 
     @Override
     public void setColorSwatch(@Nullable BackButtonListener handler) {
-        this.handler = handler;
+        this.colorSwatch = handler;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -89,7 +90,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
 
     @Override
     public void setSelected(@Nullable Boolean enabled) {
-        this.enabled = enabled;
+        this.isSelected = enabled;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -99,7 +100,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
 
     @Override
     public void setPrimaryIcon(@Nullable Drawable Icon) {
-        this.icon = Icon;
+        this.primaryIcon = Icon;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -109,7 +110,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
 
     @Override
     public void setSecondaryIcon(@Nullable Drawable SecondIcon) {
-        this.background = SecondIcon;
+        this.secondaryIcon = SecondIcon;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -119,7 +120,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
 
     @Override
     public void setBadgeIcon(@Nullable Drawable Avatar) {
-        this.secondaryIcon2 = Avatar;
+        this.badgeIcon = Avatar;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -129,7 +130,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
 
     @Override
     public void setTitleText(@Nullable String Image) {
-        this.label = Image;
+        this.titleText = Image;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -140,7 +141,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
 
     @Override
     public void setDetailText(@Nullable String Hint) {
-        this.hint = Hint;
+        this.detailText = Hint;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
@@ -154,21 +155,21 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
         Boolean enabledOnClick;
         switch (viewId) {
             case 1:
-                backButtonListener = this.handler;
+                backButtonListener = this.colorSwatch;
                 if (backButtonListener != null) {
                     backButtonListener.onEndIconClicked();
                 }
                 return;
             case 2:
-                enabledOnClick = this.enabled;
-                backButtonListener = this.handler;
+                enabledOnClick = this.isSelected;
+                backButtonListener = this.colorSwatch;
                 if (backButtonListener != null && enabledOnClick != null && enabledOnClick) {
                     backButtonListener.onBackClicked();
                 }
                 return;
             case 3:
-                enabledOnClick = this.enabled;
-                backButtonListener = this.handler;
+                enabledOnClick = this.isSelected;
+                backButtonListener = this.colorSwatch;
                 if (backButtonListener != null && enabledOnClick != null && enabledOnClick) {
                     backButtonListener.onBackClicked();
                 }
@@ -180,7 +181,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
 
     @Override
     public void setSubtitleText(@Nullable String Description) {
-        this.subtitle = Description;
+        this.subtitleText = Description;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -195,13 +196,13 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Drawable secondIcon = this.background;
-        Drawable avatar = this.secondaryIcon2;
-        Drawable icon = this.icon;
-        Boolean enabledVal = this.enabled;
-        String description = this.subtitle;
-        String image = this.label;
-        String hint = this.hint;
+        Drawable secondIcon = this.secondaryIcon;
+        Drawable avatar = this.badgeIcon;
+        Drawable icon = this.primaryIcon;
+        Boolean enabledVal = this.isSelected;
+        String description = this.subtitleText;
+        String image = this.titleText;
+        String hint = this.detailText;
         boolean hintIsNull;
         boolean magnetIsNull;
         boolean hideDescription = true;
@@ -246,9 +247,9 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
                 }
             }
             if (isEnabled) {
-                magnetColor = getColorFromResource(this.brandIcon, ColorRes.enabledColor);
+                magnetColor = getColorFromResource(this.brandIcon, R.color.enabledColor);
             } else {
-                magnetColor = getColorFromResource(this.brandIcon, ColorRes.disabledColor);
+                magnetColor = getColorFromResource(this.brandIcon, R.color.disabledColor);
             }
         } else {
             magnetColor = 0;
@@ -307,5 +308,19 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.colorSwatch == variableId) setColorSwatch((BackButtonListener) variable);
+        else if (BR.selected == variableId) setSelected((Boolean) variable);
+        else if (BR.primaryIcon == variableId) setPrimaryIcon((Drawable) variable);
+        else if (BR.secondaryIcon == variableId) setSecondaryIcon((Drawable) variable);
+        else if (BR.badgeIcon == variableId) setBadgeIcon((Drawable) variable);
+        else if (BR.titleText == variableId) setTitleText((String) variable);
+        else if (BR.detailText == variableId) setDetailText((String) variable);
+        else if (BR.subtitleText == variableId) setSubtitleText((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -77,4 +77,35 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
 
     public abstract void setSubtitleText(@Nullable String SubtitleText);
 
+    public Drawable getBadgeIcon() {
+        return badgeIcon;
+    }
+
+    public BackButtonListener getColorSwatch() {
+        return colorSwatch;
+    }
+
+    public String getDetailText() {
+        return detailText;
+    }
+
+    public Drawable getPrimaryIcon() {
+        return primaryIcon;
+    }
+
+    public Drawable getSecondaryIcon() {
+        return secondaryIcon;
+    }
+
+    public String getSubtitleText() {
+        return subtitleText;
+    }
+
+    public String getTitleText() {
+        return titleText;
+    }
+
+    public Boolean getSelected() {
+        return isSelected;
+    }
 }

@@ -45,4 +45,16 @@ public abstract class TripleTextBinding extends ViewDataBinding {
     public abstract void setLabel(String label);
 
     public abstract void setAmount(Double amount);
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public Double getAmount() {
+        return amount;
+    }
 }

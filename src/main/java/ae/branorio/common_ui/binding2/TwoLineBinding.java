@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -26,8 +28,8 @@ public class TwoLineBinding extends AbstractPairBinding {
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(IdRes.statusIcon, 3);
-        viewIds.put(IdRes.trailingIcon, 4);
+        viewIds.put(R.id.statusIcon, 3);
+        viewIds.put(R.id.trailingIcon, 4);
     }
 
     private final ConstraintLayout root;
@@ -41,10 +43,10 @@ public class TwoLineBinding extends AbstractPairBinding {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[4], (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
 
-        this.firstText.setTag(null);
+        this.firstView.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.secondText.setTag(null);
+        this.secondView.setTag(null);
 
         // Here root is the constructor parameter, the View, not the ConstraintLayout field of the
         // same name.
@@ -114,12 +116,20 @@ public class TwoLineBinding extends AbstractPairBinding {
 
         // 0x5 is first or full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(firstText, firstValue);
+            TextViewBindingAdapter.setText(firstView, firstValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The second line goes through the phone text helper rather than plain setText. 0x6 is
             // second or full rebind.
-            ViewBindings.setPhoneText(secondText, secondValue, false, false);
+            ViewBindings.setPhoneText(secondView, secondValue, false, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.first == variableId) setFirst((String) variable);
+        else if (BR.second == variableId) setSecond((String) variable);
+        else return false;
+        return true;
     }
 }

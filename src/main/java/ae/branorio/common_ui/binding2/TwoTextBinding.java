@@ -37,4 +37,19 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String subtitle);
 
+    public Boolean getFirstFlag() {
+        return firstFlag;
+    }
+
+    public Boolean getSecondFlag() {
+        return secondFlag;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.binding.ViewBindingsKt;
+import ae.branorio.common_ui.R;
+import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
  * Shows a Car as a card with the brand image, the model name and a combined year, plate and colour
@@ -23,7 +23,7 @@ public class VehicleCardBinding extends CarPlaceBinding  {
         // The icon has an id rather than a binding tag, so it is mapped to slot 4. Slots 0 to 3
         // come from tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes.ICON, 4);
+        sViewsWithIds.put(R.id.ICON, 4);
     }
 
     public VehicleCardBinding(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -65,8 +65,8 @@ public class VehicleCardBinding extends CarPlaceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only the CAR id is accepted. Any other id leaves the car untouched and returns false.
-        if (AttrIndexes.CAR == variableId) {
+        // Only the car id is accepted. Any other id leaves the car untouched and returns false.
+        if (AttrIndexes.car == variableId) {
             setCar((app.model.Car) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class VehicleCardBinding extends CarPlaceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.CAR);
+        notifyPropertyChanged(AttrIndexes.car);
         super.requestRebind();
     }
 
@@ -148,9 +148,9 @@ public class VehicleCardBinding extends CarPlaceBinding  {
         // All three views are rewritten together whenever the car or an invalidate is pending.
         // There is no per-view tracking.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingsKt.setImageUrl(this.iconView, brandImage);
+            ViewBindings.loadImageUrl(this.iconView, brandImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, modelName);
-            ViewBindingsKt.setNameAndPlateText(this.detailView, modelYear, prefix, suffix, colorName);
+            ViewBindings.setNameAndPlateText(this.detailView, modelYear, prefix, suffix, colorName);
         }
     }
 

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,14 +16,14 @@ import app.model.CarModel;
 import app.model.ManufacturerColor;
 import app.model.StockCar;
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
+import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
  * Binds a StockCar card. The value view shows "brand model", and the title view shows "year •
  * color" or the color alone.
  */
-public class VehicleCardBinding2 extends StockCarCardBinding {
+public class VehicleCardBinding2 extends AmountCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,7 +33,7 @@ public class VehicleCardBinding2 extends StockCarCardBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The card view has an id only, so it is mapped by id to slot 4.
-        sViewsWithIds.put(IdRes.cardView, 4);
+        sViewsWithIds.put(R.id.cardView, 4);
     }
 
     private final com.google.android.material.card.MaterialCardView cardView;
@@ -85,7 +87,7 @@ public class VehicleCardBinding2 extends StockCarCardBinding {
 
     @Override
     public void setItem(@Nullable StockCar Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +102,7 @@ public class VehicleCardBinding2 extends StockCarCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StockCar item = mItem;
+        StockCar item = this.item;
         java.lang.String itemTitle = null;
         CarModel carModel = null;
         ManufacturerColor manufacturerColor = null;
@@ -183,5 +185,12 @@ public class VehicleCardBinding2 extends StockCarCardBinding {
             ViewBindings.loadImageUrl(this.logoView, brandImage);
             TextViewBindingAdapter.setText(this.mValueView, itemTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) setItem((StockCar) variable);
+        else return false;
+        return true;
     }
 }

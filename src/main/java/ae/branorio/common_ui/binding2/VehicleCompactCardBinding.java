@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.binding.ViewBindingsKt;
+import ae.branorio.common_ui.R;
+import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
  * A compact Car card with the brand image, the model name as title, and a year, plate and colour
@@ -21,7 +21,7 @@ public class VehicleCompactCardBinding extends CarPlaceBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The icon is found by id into slot 4. Slots 0 to 3 come from tags.
-        sViewsWithIds.put(IdRes.ICON, 4);
+        sViewsWithIds.put(R.id.ICON, 4);
     }
     /**
      * -1 sets every bit, the same start value as 0xffffffffffffffffL. The constructor's
@@ -79,8 +79,8 @@ public class VehicleCompactCardBinding extends CarPlaceBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only the CAR id is accepted. A null car is stored like any other value.
-        if (AttrIndexes.CAR == variableId) {
+        // Only the car id is accepted. A null car is stored like any other value.
+        if (AttrIndexes.car == variableId) {
             setCar((app.model.Car) variable);
         } else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class VehicleCompactCardBinding extends CarPlaceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.CAR);
+        notifyPropertyChanged(AttrIndexes.car);
         super.requestRebind();
     }
 
@@ -153,9 +153,9 @@ public class VehicleCompactCardBinding extends CarPlaceBinding {
         // The icon, title and detail views are all rewritten together whenever the car or an
         // invalidate is pending.
         if ((dirtyFlags & 0x3L) != 0) {
-                ViewBindingsKt.setImageUrl(this.iconView, brandImage);
+                ViewBindings.loadImageUrl(this.iconView, brandImage);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, carModelName);
-                ViewBindingsKt.setNameAndPlateText(this.detailView, carModelYear, carPlatePrefix, carPlateSuffix, carColorValue);
+                ViewBindings.setNameAndPlateText(this.detailView, carModelYear, carPlatePrefix, carPlateSuffix, carColorValue);
         }
     }
 }

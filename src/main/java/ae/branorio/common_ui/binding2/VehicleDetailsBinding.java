@@ -20,7 +20,7 @@ public class VehicleDetailsBinding extends PlateItemBinding {
     static {
         // Four slots in total. The includes sit inside slot 1 and fill slots 2 and 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(1, new String[]{"plate_uae", "show_profile_header"}, new int[]{2, 3}, new int[]{ae.branorio.common_ui.LayoutResourceIds.PLATE_UAE, ae.branorio.common_ui.LayoutResourceIds.SHOW_PROFILE_HEADER});
+        sIncludes.setIncludes(1, new String[]{"plate_uae", "show_profile_header"}, new int[]{2, 3}, new int[]{ae.branorio.common_ui.R.layout.plate_uae, ae.branorio.common_ui.R.layout.show_profile_header});
         sViewsWithIds = null;
     }
     // views
@@ -34,8 +34,8 @@ public class VehicleDetailsBinding extends PlateItemBinding {
         // Two local fields let the included bindings be observed as fields 0 and 1, as handled in
         // onFieldChange.
         super(bindingComponent, root, 2
-                , (ae.branorio.common_ui.binding2.PlateBinding2) bindings[2]
-                , (ae.branorio.common_ui.binding2.BaseProfileHeaderBinding) bindings[3]
+                , (ae.branorio.common_ui.binding2.BaseProfileHeaderBinding) bindings[2]
+                , (ae.branorio.common_ui.binding2.PlateBinding2) bindings[3]
             );
         this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
@@ -89,9 +89,9 @@ public class VehicleDetailsBinding extends PlateItemBinding {
         return false;
     }
     private boolean onChangePlate(ae.branorio.common_ui.binding2.PlateBinding2 Plate, int fieldId) {
-        // Only a VIEW_MODEL change is tracked. It sets bit 0, but only bits 2 and 3 re-push the
+        // Only a viewModel change is tracked. It sets bit 0, but only bits 2 and 3 re-push the
         // car in executeBindings.
-        if (fieldId == AttrIndexes.VIEW_MODEL) {
+        if (fieldId == AttrIndexes.viewModel) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -100,7 +100,7 @@ public class VehicleDetailsBinding extends PlateItemBinding {
         return false;
     }
     private boolean onChangeProfileHeader(ae.branorio.common_ui.binding2.BaseProfileHeaderBinding ProfileHeader, int fieldId) {
-        if (fieldId == AttrIndexes.VIEW_MODEL) {
+        if (fieldId == AttrIndexes.viewModel) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -112,8 +112,8 @@ public class VehicleDetailsBinding extends PlateItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The car arrives under the CAR id but is stored as mItem.
-        if (AttrIndexes.CAR == variableId) {
+        // The car arrives under the car id but is stored as mItem.
+        if (AttrIndexes.car == variableId) {
             setItem((app.model.Car) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class VehicleDetailsBinding extends PlateItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.CAR);
+        notifyPropertyChanged(AttrIndexes.car);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package ae.branorio.common_ui.binding2;
 
+import ae.branorio.common_ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import ae.branorio.common_ui.AttrIndexes;
-import ae.branorio.common_ui.IdRes;
-import ae.branorio.common_ui.binding.ViewBindingsKt;
+import ae.branorio.common_ui.R;
+import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Brand;
 import app.model.CarModel;
 import app.model.ManufacturerColor;
@@ -30,7 +32,7 @@ public class VehicleSummaryBinding extends AmountCardBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // The card is found by id into slot 4. Slots 0 to 3 come from tags.
-        sViewsWithIds.put(IdRes.CARD, 4);
+        sViewsWithIds.put(R.id.CARD, 4);
     }
     // views
     private final MaterialCardView mboundView0;
@@ -73,12 +75,12 @@ public class VehicleSummaryBinding extends AmountCardBinding  {
 
     @Override
     public void setItem(@Nullable StockCar Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // The item is announced under the CAR id even though it is a StockCar.
-        notifyPropertyChanged(AttrIndexes.CAR);
+        // The item is announced under the car id even though it is a StockCar.
+        notifyPropertyChanged(AttrIndexes.car);
         super.requestRebind();
     }
 
@@ -90,7 +92,7 @@ public class VehicleSummaryBinding extends AmountCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StockCar item = this.mItem;
+        StockCar item = this.item;
         // 0x3 means the item or an invalidate is pending. When neither is, every derived value
         // stays null or false.
         long itemDirtyFlags = dirtyFlags & 0x3L;
@@ -178,7 +180,7 @@ public class VehicleSummaryBinding extends AmountCardBinding  {
         // All three views are written only when the item or an invalidate was dirty.
         if ((dirtyFlags & 0x3L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, subtitle);
-                ViewBindingsKt.setImageUrl(this.cardView, brandImage);
+                ViewBindings.loadImageUrl(this.cardView, brandImage);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mValueView, name);
         }
 
@@ -203,4 +205,11 @@ public class VehicleSummaryBinding extends AmountCardBinding  {
         flag 2 (0x4L): item.modelYear == null
         flag 3 (0x8L): item.modelYear != null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) setItem((StockCar) variable);
+        else return false;
+        return true;
+    }
 }

@@ -53,4 +53,15 @@ public abstract class VehicleTextBinding extends ViewDataBinding {
 
     public abstract void setValue(@Nullable String Value);
 
+    public String getValue() {
+        return value;
+    }
+
+    public Boolean getVisible() {
+        return visible;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
 }

@@ -1,7 +1,6 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.IdRes
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
@@ -76,7 +75,7 @@ class AlertController protected constructor(
 
     fun installContent() {
         // load content and bind the views:
-        mWindow.setContentView(LayoutResourceIds.r)
+        mWindow.setContentView(R.layout.custom_alert_dialog)
         bindViews()
     }
 
@@ -205,15 +204,15 @@ class AlertController protected constructor(
      */
     protected fun bindViews() {
         // get the views:
-        mTitleView = mWindow.findViewById<View>(IdRes.x) as TextView
-        mIconView = mWindow.findViewById<View>(IdRes.v) as ImageView
+        mTitleView = mWindow.findViewById<View>(R.id.alertTitle) as TextView
+        mIconView = mWindow.findViewById<View>(android.R.id.icon) as ImageView
         // message view:
-        setMessageView(mWindow.findViewById<View>(IdRes.w) as TextView)
+        setMessageView(mWindow.findViewById<View>(android.R.id.message) as TextView)
         // positive button view:
-        mButtonPositive = mWindow.findViewById<View>(IdRes.c0) as Button
+        mButtonPositive = mWindow.findViewById<View>(android.R.id.button1) as Button
         // negative button view:
-        mButtonNegative = mWindow.findViewById<View>(IdRes.Q) as Button
-        mButtonNeutral = mWindow.findViewById<View>(IdRes.R) as Button
+        mButtonNegative = mWindow.findViewById<View>(android.R.id.button2) as Button
+        mButtonNeutral = mWindow.findViewById<View>(android.R.id.button3) as Button
         // the main message:
         setupMessage()
         // any buttons:

@@ -1,8 +1,6 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.DrawableRes
-import ae.branorio.common_ui.IdRes
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.BaseProfileHeaderBinding
 import ae.branorio.common_ui.binding2.CarPlateBindingBase
 import ae.branorio.common_ui.binding2.HeaderBinding
@@ -24,47 +22,47 @@ class CarPlateView : ConstraintLayout {
     constructor(context: Context, car: Car) : super(context) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // attachToRoot is true, so the inflated views become children of this view.
-        val rootView = inflater.inflate(LayoutResourceIds.b1, this, true)
+        val rootView = inflater.inflate(R.layout.car_plate_view, this, true)
         plateType = car.carPlate.plateType
         car.carPlate.prefix
         car.carPlate.suffix
 
-        val walletLinear = rootView.findViewById<LinearLayout>(IdRes.b0)
+        val walletLinear = rootView.findViewById<LinearLayout>(R.id.plateContainer)
         // "CD", "DU" and "general" each have their own layout. Any other type, including null,
         // uses the thumbnail layout.
         when (plateType) {
             "CD" -> {
                 // Inflated with attachToRoot false and added explicitly, so the binding keeps its
                 // root.
-                val headerBinding = DataBindingUtil.inflate<BaseProfileHeaderBinding>(inflater, LayoutResourceIds.f1, walletLinear, false)
+                val headerBinding = DataBindingUtil.inflate<BaseProfileHeaderBinding>(inflater, R.layout.plate_uae, walletLinear, false)
                 headerBinding.setViewModel(car)
                 val childView = headerBinding.root
                 walletLinear.addView(childView)
             }
             "DU" -> {
-                val headerBinding = DataBindingUtil.inflate<CarPlateBindingBase>(inflater, LayoutResourceIds.c1, walletLinear, false)
+                val headerBinding = DataBindingUtil.inflate<CarPlateBindingBase>(inflater, R.layout.plate_dubai, walletLinear, false)
                 headerBinding.setVehicle(car)
                 val childView = headerBinding.root
                 walletLinear.addView(childView)
             }
             "general" -> {
-                val headerBinding = DataBindingUtil.inflate<HeaderBinding>(inflater, LayoutResourceIds.d1, walletLinear, false)
+                val headerBinding = DataBindingUtil.inflate<HeaderBinding>(inflater, R.layout.plate_general, walletLinear, false)
                 headerBinding.setModel(car)
                 val childView = headerBinding.root
                 walletLinear.addView(childView)
             }
             else -> {
-                val binding = DataBindingUtil.inflate<ThumbnailBinding>(inflater, LayoutResourceIds.e1, walletLinear, false)
+                val binding = DataBindingUtil.inflate<ThumbnailBinding>(inflater, R.layout.plate_icon_center, walletLinear, false)
                 binding.setService(car)
 
                 // Only these types get a specific icon. Others leave the binding's icon unset.
                 when (plateType) {
-                    "UQ" -> binding.setIcon(ContextCompat.getDrawable(context, DrawableRes.n0))
-                    "SJ" -> binding.setIcon(ContextCompat.getDrawable(context, DrawableRes.m0))
-                    "RK" -> binding.setIcon(ContextCompat.getDrawable(context, DrawableRes.l0))
-                    "FJ" -> binding.setIcon(ContextCompat.getDrawable(context, DrawableRes.j0))
-                    "AJ" -> binding.setIcon(ContextCompat.getDrawable(context, DrawableRes.i0))
-                    "AD" -> binding.setIcon(ContextCompat.getDrawable(context, DrawableRes.h0))
+                    "UQ" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_plate_uq))
+                    "SJ" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_plate_sj))
+                    "RK" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_plate_rk))
+                    "FJ" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_plate_fj))
+                    "AJ" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_plate_aj))
+                    "AD" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_plate_ad))
                 }
 
                 val childView = binding.root

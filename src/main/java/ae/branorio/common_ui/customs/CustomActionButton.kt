@@ -1,7 +1,7 @@
 package ae.branorio.common_ui.customs
 
 import ae.branorio.common_ui.R
-import ae.branorio.common_ui.binding2.CardBinding
+import ae.branorio.common_ui.binding2.CustomActionButtonBinding
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -20,7 +20,7 @@ class CustomActionButton(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    private val binding: CardBinding
+    private val binding: CustomActionButtonBinding
 
     init {
         val layoutInflater =

@@ -1,8 +1,6 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.ColorRes
-import ae.branorio.common_ui.ColorResources
-import ae.branorio.common_ui.DrawableRes
+import ae.branorio.common_ui.R
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -61,7 +59,7 @@ class CustomAlertDialog (context: Context, themeResId: Int, cancelable: Boolean)
 
         fun create(): CustomAlertDialog {
             // Built as non-cancelable, then set from the params on the next line.
-            val dialog = CustomAlertDialog(alertParams.getContext(), ColorResources.e, false)
+            val dialog = CustomAlertDialog(alertParams.getContext(), R.style.CustomAlertDialog, false)
             alertParams.apply(dialog.alertController)
             dialog.setCancelable(alertParams.isCancelable())
             // Touch outside cancels only when the dialog is cancelable.
@@ -138,8 +136,8 @@ class CustomAlertDialog (context: Context, themeResId: Int, cancelable: Boolean)
                 // getButton() is valid only after show(), which triggers onCreate() and binds the
                 // buttons.
                 val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE) as Button
-                positiveButton.background = ContextCompat.getDrawable(context, DrawableRes.o0)
-                positiveButton.setTextColor(ContextCompat.getColor(context, ColorRes.r))
+                positiveButton.background = ContextCompat.getDrawable(context, R.drawable.button_background)
+                positiveButton.setTextColor(ContextCompat.getColor(context, R.color.colored_button_text))
             }
             return dialog
         }

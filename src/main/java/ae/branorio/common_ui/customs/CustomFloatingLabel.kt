@@ -1,7 +1,6 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.ColorRes
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.InputFieldBinding
 import ae.branorio.common_ui.util.CommonUtils
 import android.content.Context
@@ -15,7 +14,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.g0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Inflates the floating-label layout into itself and reports validity through inputValid. Errors
@@ -27,7 +26,7 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
     private val binding =
         DataBindingUtil.inflate<InputFieldBinding>(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
-            LayoutResourceIds.floatingLabel,
+            R.layout.floating_label,
             this,
             true
         )
@@ -35,7 +34,7 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
      * Holds nothing until the first edit, focus loss or validate() call made while isEmail is
      * non-null.
      */
-    var inputValid: g0<Boolean> = g0()
+    var inputValid: MutableLiveData<Boolean> = MutableLiveData()
 
     var onFocusGainedChangeAction: (() -> Unit)? = null
     /**
@@ -45,7 +44,7 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
     var minFieldLength: Int? = 0
     var maxFieldLength: Int? = Integer.MAX_VALUE
 
-    val dataValidationObservable: g0<Boolean>
+    val dataValidationObservable: MutableLiveData<Boolean>
         get() = inputValid
 
     val editText: EditText
@@ -79,7 +78,7 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
                 // value.
                 when (binding.isEmail) {
                     true -> {
-                        inputValid.m(CommonUtils.isValidEmail(binding.textInputEditText.text.toString()))
+                        inputValid.setValue(CommonUtils.isValidEmail(binding.textInputEditText.text.toString()))
                     }
                     false -> {
 
@@ -98,7 +97,7 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
                                 valid = binding.textInputEditText.text.toString().length <= this
                             }
 
-                        inputValid.m(valid)
+                        inputValid.setValue(valid)
                     }
                     null -> {}
                 }
@@ -110,8 +109,8 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
                 // The hint keeps the accent color while the field holds text and turns inactive
                 // when it is left empty.
                 val colorRes = when {
-                    text.isNotEmpty() -> ColorRes.colorAccent
-                    else -> ColorRes.colorInactive
+                    text.isNotEmpty() -> R.color.colorAccent
+                    else -> R.color.colorInactive
                 }
 
                 binding.inputLayout.setDefaultHintTextColor(
@@ -128,7 +127,7 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
                         // Unlike the typing path, losing focus also shows the error.
                         binding.isError = !CommonUtils.isValidEmail(binding.textInputEditText.text.toString())
 
-                        inputValid.m(CommonUtils.isValidEmail(binding.textInputEditText.text.toString()))
+                        inputValid.setValue(CommonUtils.isValidEmail(binding.textInputEditText.text.toString()))
                     }
                     false -> {
 
@@ -145,7 +144,7 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
 
                         binding.isError = !valid
 
-                        inputValid.m(valid)
+                        inputValid.setValue(valid)
                     }
                     null -> {}
                 }
@@ -159,7 +158,7 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
-                            ColorRes.colorAccent
+                            R.color.colorAccent
                         )
                     )
                 )
@@ -200,7 +199,7 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
 
                 binding.isError = !valid
 
-                inputValid.m(valid)
+                inputValid.setValue(valid)
             }
             null -> {}
         }

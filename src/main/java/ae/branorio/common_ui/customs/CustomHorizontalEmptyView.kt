@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.IconTitleBinding
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -14,7 +14,7 @@ class CustomHorizontalEmptyView @JvmOverloads constructor(context: Context, attr
 
     private val binding = DataBindingUtil.inflate<IconTitleBinding>(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
-        LayoutResourceIds.horizontalEmptyView, this, true
+        R.layout.custom_horizontal_empty_view, this, true
     )
 
     /**

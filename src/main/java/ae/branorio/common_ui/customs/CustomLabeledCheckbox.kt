@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.BaseToggleBinding
 import android.content.Context
 import android.util.AttributeSet
@@ -14,7 +14,7 @@ class CustomLabeledCheckbox @JvmOverloads constructor(context: Context, attrs: A
     private val binding =
         DataBindingUtil.inflate<BaseToggleBinding>(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
-            LayoutResourceIds.labeledCheckbox,
+            R.layout.custom_labeled_checkbox,
             this,
             true
         )

@@ -1,11 +1,10 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.ColorRes
-import ae.branorio.common_ui.DrawableRes
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.VehicleTextBinding
-import ae.branorio.common_ui.utils.ColorUtils
-import ae.branorio.common_ui.utils.ViewUtils
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -21,7 +20,7 @@ class CustomLabeledDropdown @JvmOverloads constructor(context: Context, attrs: A
     private val binding =
         DataBindingUtil.inflate<VehicleTextBinding>(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
-            LayoutResourceIds.labeledDropdown,
+            R.layout.custom_labeled_dropdown,
             this,
             true
         )
@@ -40,10 +39,10 @@ class CustomLabeledDropdown @JvmOverloads constructor(context: Context, attrs: A
         binding.firstView.text = binding.caption
 
         if (showCaption) {
-            ViewUtils.show(binding.selectFloatingLabel)
+            binding.selectFloatingLabel.show()
             return
         }
-        ViewUtils.hide(binding.selectFloatingLabel)
+        binding.selectFloatingLabel.hide()
     }
 
     fun applyEnabledStyle(enabled: Boolean?) {
@@ -52,7 +51,7 @@ class CustomLabeledDropdown @JvmOverloads constructor(context: Context, attrs: A
         when (enabled ?: return) {
             false -> {
                 binding.firstView.text = binding.title
-                binding.firstView.setTextColor(ColorUtils.getColor(context, ColorRes.colorPlaceholder))
+                binding.firstView.setTextColor(context.getColor(R.color.colorPlaceholder))
             }
             true -> {}
         }
@@ -69,7 +68,7 @@ class CustomLabeledDropdown @JvmOverloads constructor(context: Context, attrs: A
     fun setDropDownEnabled(isEnabled: Boolean) {
         binding.visible = isEnabled
         // The dark chevron marks the disabled state.
-        val iconRes = if (!isEnabled) DrawableRes.ic_chevron_down_dark else DrawableRes.ic_chevron_down
+        val iconRes = if (!isEnabled) R.drawable.ic_chevron_down_dark else R.drawable.ic_chevron_down
         setArrow(ContextCompat.getDrawable(context, iconRes))
     }
 

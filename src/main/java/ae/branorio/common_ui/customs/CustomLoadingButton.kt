@@ -1,9 +1,8 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.ColorRes
-import ae.branorio.common_ui.DrawableRes
-import ae.branorio.common_ui.StyleableAttrs
-import ae.branorio.common_ui.utils.DimensionUtils
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.R
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -13,36 +12,36 @@ class CustomLoadingButton @JvmOverloads constructor(context: Context, attrs: Att
     SpinningButton(context, attrs) {
 
     init {
-        val prefs = context.obtainStyledAttributes(attrs, StyleableAttrs.customLoadingButton, 0, 0)
+        val prefs = context.obtainStyledAttributes(attrs, R.styleable.customLoadingButton, 0, 0)
 
 
         // 0 means the attribute was not given; the checks below depend on that.
-        val resLeft = prefs.getResourceId(StyleableAttrs.leftIcon, 0) // Check if it is passed or not.
-        val resRight = prefs.getResourceId(StyleableAttrs.rightIcon, 0) // Check if it is passed or not.
+        val resLeft = prefs.getResourceId(R.styleable.customLoadingButton_leftIcon, 0) // Check if it is passed or not.
+        val resRight = prefs.getResourceId(R.styleable.customLoadingButton_rightIcon, 0) // Check if it is passed or not.
         // Read as a float and applied in sp; defaults to 14 when absent.
-        val textSize = prefs.getFloat(StyleableAttrs.textSize, 14.0f)
-        val defaultTint = ContextCompat.getColor(context, ColorRes.colorButtonTint)
-        val defaultTextColor = ContextCompat.getColor(context, ColorRes.colorOnButton)
-        val buttonText = prefs.getString(StyleableAttrs.text)
-        val textColor = prefs.getColor(StyleableAttrs.textColor, defaultTextColor)
+        val textSize = prefs.getFloat(R.styleable.customLoadingButton_textSize, 14.0f)
+        val defaultTint = ContextCompat.getColor(context, R.color.colorButtonTint)
+        val defaultTextColor = ContextCompat.getColor(context, R.color.colorOnButton)
+        val buttonText = prefs.getString(R.styleable.customLoadingButton_text)
+        val textColor = prefs.getColor(R.styleable.customLoadingButton_textColor, defaultTextColor)
         val backgroundDrawable =
-            prefs.getResourceId(StyleableAttrs.background, 0) // Check if it is passed or not.
-        val backgroundTint = prefs.getColor(StyleableAttrs.tint, defaultTint)
+            prefs.getResourceId(R.styleable.customLoadingButton_background, 0) // Check if it is passed or not.
+        val backgroundTint = prefs.getColor(R.styleable.customLoadingButton_tint, defaultTint)
         val spinningBarColor =
-            prefs.getColor(StyleableAttrs.spinningBarColor, defaultTextColor)
-        val enabled = prefs.getBoolean(StyleableAttrs.enabled, true)
-        val allCaps = prefs.getBoolean(StyleableAttrs.allCaps, true)
+            prefs.getColor(R.styleable.customLoadingButton_spinningBarColor, defaultTextColor)
+        val enabled = prefs.getBoolean(R.styleable.customLoadingButton_enabled, true)
+        val allCaps = prefs.getBoolean(R.styleable.customLoadingButton_allCaps, true)
 
-        minHeight = DimensionUtils.dpToPx(56).toInt()
+        minHeight = dpToPxInt(56)
 
         text = buttonText
         maxLines = 1
-        compoundDrawablePadding = DimensionUtils.dpToPxInt(8)
+        compoundDrawablePadding = dpToPxInt(8)
         isAllCaps = allCaps
         setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
         setTextColor(textColor)
         setSpinningBarColor(spinningBarColor)
-        paddingProgress = DimensionUtils.dpToPxInt(6)
+        paddingProgress = dpToPxInt(6)
         // Both states reset the text color to colorOnButton, so this call sets the final text
         // color rather than the textColor read above.
         if (enabled)
@@ -53,7 +52,7 @@ class CustomLoadingButton @JvmOverloads constructor(context: Context, attrs: Att
         background =
             if (backgroundDrawable != 0) context.getDrawable(backgroundDrawable) else ContextCompat.getDrawable(
                 context,
-                DrawableRes.button_background
+                R.drawable.button_background
             )
 
         // Only the icons that were given are set. With neither, the existing compound drawables
@@ -79,12 +78,12 @@ class CustomLoadingButton @JvmOverloads constructor(context: Context, attrs: Att
     fun showDisabledState() {
         // 0.7 alpha dims the button while it is disabled.
         alpha = 0.7f
-        setTextColor(ContextCompat.getColor(context, ColorRes.colorOnButton))
+        setTextColor(ContextCompat.getColor(context, R.color.colorOnButton))
         isEnabled = false
     }
 
     fun showEnabledState() {
-        setTextColor(ContextCompat.getColor(context, ColorRes.colorOnButton))
+        setTextColor(ContextCompat.getColor(context, R.color.colorOnButton))
         alpha = 1f
         isEnabled = true
     }

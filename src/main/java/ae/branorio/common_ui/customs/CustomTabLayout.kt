@@ -1,8 +1,8 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.StyleableAttrs
-import ae.branorio.common_ui.utils.ColorUtils
-import ae.branorio.common_ui.utils.DimensionUtils
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.getScreenWidth
+import ae.branorio.common_ui.R
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.tabs.TabLayout
@@ -18,10 +18,10 @@ class CustomTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private fun readAttributes(attrs: AttributeSet? = null) {
 
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.customTabLayout, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.customTabLayout, 0, 0)
 
-        tabsCount = typedArray.getInteger(StyleableAttrs.tabsCount, 3)
-        sideMargin = typedArray.getInteger(StyleableAttrs.sideMargin, 32)
+        tabsCount = typedArray.getInteger(R.styleable.customTabLayout_tabsCount, 3)
+        sideMargin = typedArray.getInteger(R.styleable.customTabLayout_sideMargin, 32)
 
     }
 
@@ -29,7 +29,7 @@ class CustomTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // Example: a 1080 px screen with 32 dp at 3x density (96 px) and 3 tabs gives (1080 - 96)
         // / 3 = 328 px per tab. The remainder is dropped.
-        val width = ColorUtils.getScreenWidth(context) - DimensionUtils.dpToPxInt(sideMargin)
+        val width = context.getScreenWidth() - dpToPxInt(sideMargin)
         // tabsCount must not be 0, or this division throws.
         val tabWidth = width / tabsCount
 

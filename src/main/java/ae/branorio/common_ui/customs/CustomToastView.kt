@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.ToastLayoutBinding
 import app.model.CustomToastObject
 import android.content.Context
@@ -16,7 +16,7 @@ class CustomToastView(context: Context, customToastObject: CustomToastObject) : 
      */
     val mBinding: ToastLayoutBinding = DataBindingUtil.inflate(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
-            LayoutResourceIds.customToast,
+            R.layout.custom_toast,
             this,
             false
     )

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.ProgressCardBindingBase
 import android.content.Context
 import android.graphics.Bitmap
@@ -14,7 +14,7 @@ class CustomUploadImage @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val binding = DataBindingUtil.inflate<ProgressCardBindingBase>(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
-        LayoutResourceIds.uploadImage, this, true
+        R.layout.custom_upload_image, this, true
     )
 
     /**

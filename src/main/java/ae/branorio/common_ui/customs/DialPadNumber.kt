@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.StyleableAttrs
+import ae.branorio.common_ui.R
 import android.content.Context
 import android.text.style.RelativeSizeSpan
 import android.util.AttributeSet
@@ -12,11 +12,11 @@ class DialPadNumber : TextView {
     var characters: String? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.DialPadNumber, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.DialPadNumber, 0, 0).apply {
             // A missing dpn_digit attribute makes this throw NullPointerException, so every
             // DialPadNumber must declare a digit in XML.
-            digit = getString(StyleableAttrs.DialPadNumber_dpn_digit)!!
-            characters = getString(StyleableAttrs.DialPadNumber_dpn_characters)
+            digit = getString(R.styleable.DialPadNumber_dpn_digit)!!
+            characters = getString(R.styleable.DialPadNumber_dpn_characters)
             setText(SpanBuilder().apply {
                 // Letters are added only when non-blank, on a second line at 40% of the digit's
                 // size.

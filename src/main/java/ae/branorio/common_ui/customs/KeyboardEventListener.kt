@@ -1,6 +1,7 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.getContentView
+import ae.branorio.common_ui.extensions.isKeyboardVisible
 import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -12,11 +13,11 @@ class KeyboardEventListener(private val activity: AppCompatActivity, private val
     private val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         // Captured when the listener object is built, so the first layout pass only reports a real
         // change.
-        private var keyboardVisible = WindowUtils.isKeyboardVisible(activity)
+        private var keyboardVisible = activity.isKeyboardVisible()
 
         override fun onGlobalLayout() {
             // Holds the current visibility, not a change flag.
-            val hasChanged = WindowUtils.isKeyboardVisible(activity)
+            val hasChanged = activity.isKeyboardVisible()
 
             // Fires only on transitions; repeated layouts with the same state are ignored.
             if (keyboardVisible == hasChanged)
@@ -30,7 +31,7 @@ class KeyboardEventListener(private val activity: AppCompatActivity, private val
 
     init {
         // callback at start
-        invokeCallback(WindowUtils.isKeyboardVisible(activity))
+        invokeCallback(activity.isKeyboardVisible())
 
         // attach to lifecycle
         activity.lifecycle.addObserver(this)
@@ -58,14 +59,14 @@ class KeyboardEventListener(private val activity: AppCompatActivity, private val
 
     private fun addLayoutListener() {
         val listener: ViewTreeObserver.OnGlobalLayoutListener = globalLayoutListener
-        WindowUtils.getRootView(activity).viewTreeObserver.addOnGlobalLayoutListener(
+        activity.getContentView().viewTreeObserver.addOnGlobalLayoutListener(
                 listener
         )
     }
 
     private fun removeLayoutListener() {
         val listener: ViewTreeObserver.OnGlobalLayoutListener = globalLayoutListener
-        WindowUtils.getRootView(activity).viewTreeObserver.removeOnGlobalLayoutListener(
+        activity.getContentView().viewTreeObserver.removeOnGlobalLayoutListener(
                 listener
         )
     }

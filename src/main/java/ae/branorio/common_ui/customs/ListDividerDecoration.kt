@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ListDividerDecoration(private val divider: Drawable) : RecyclerView.ItemDecoration() {
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         with(parent) {
             val left = paddingLeft
             val right = width - paddingRight

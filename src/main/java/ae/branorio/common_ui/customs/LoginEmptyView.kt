@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.ListItemBaseBinding
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -18,7 +18,7 @@ class LoginEmptyView :ConstraintLayout{
   ) : super(context, attrs) {
     val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     // Attached to this view, so the inflated layout becomes its child.
-    binding = DataBindingUtil.inflate(inflater, LayoutResourceIds.loginEmptyView, this, true)
+    binding = DataBindingUtil.inflate(inflater, R.layout.custom_login_empty_view, this, true)
   }
   fun setIcon(drawable: Drawable){
     binding.icon = drawable

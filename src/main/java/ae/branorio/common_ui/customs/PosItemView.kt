@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.InfoBaseBinding
 import app.model.Pos
 import android.content.Context
@@ -19,7 +19,7 @@ class PosItemView(
      */
     private val binding: InfoBaseBinding = DataBindingUtil.inflate(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
-            LayoutResourceIds.posItem,
+            R.layout.custom_pos_item,
             this,
             true
     )

@@ -1,8 +1,6 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.IdRes
-import ae.branorio.common_ui.LayoutResourceIds
-import ae.branorio.common_ui.StyleableAttrs
+import ae.branorio.common_ui.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -16,14 +14,14 @@ class ProfileFooter :Toolbar{
     attrs: AttributeSet?,
   ) : super(context, attrs) {
       // The layout is inflated as a child of this toolbar.
-      val view = inflate(context, LayoutResourceIds.profileFooter, this)
-      J(0, 0)
-      context.obtainStyledAttributes(attrs, StyleableAttrs.ProfileFooter, 0, 0).apply {
+      val view = inflate(context, R.layout.profile_footer, this)
+      setContentInsetsAbsolute(0, 0)
+      context.obtainStyledAttributes(attrs, R.styleable.ProfileFooter, 0, 0).apply {
           // A resource id of 0 means no icon attribute was set.
-          val icon = getResourceId(StyleableAttrs.ProfileFooter_icon, 0)
-          val title = getString(StyleableAttrs.ProfileFooter_text)
-          view.findViewById<TextView>(IdRes.titleText).text = title
-          view.findViewById<ImageView>(IdRes.iconView).apply {
+          val icon = getResourceId(R.styleable.ProfileFooter_icon, 0)
+          val title = getString(R.styleable.ProfileFooter_text)
+          view.findViewById<TextView>(R.id.titleText).text = title
+          view.findViewById<ImageView>(R.id.iconView).apply {
               if (icon != 0) {
                   setImageResource(icon)
                   visibility = View.VISIBLE

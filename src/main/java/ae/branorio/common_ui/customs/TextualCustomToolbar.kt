@@ -1,9 +1,9 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.ToolbarLayoutBinding
-import ae.branorio.common_ui.utils.hide
-import ae.branorio.common_ui.utils.show
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -26,7 +26,7 @@ class TextualCustomToolbar(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate(
             inflater,
-            LayoutResourceIds.customToolbar,
+            R.layout.textual_custom_toolbar,
             this,
             true
         )

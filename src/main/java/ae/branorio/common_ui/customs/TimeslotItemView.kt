@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.customs
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.BooleanStringBinding
 import android.content.Context
 import android.util.AttributeSet
@@ -15,7 +15,7 @@ class TimeslotItemView:ConstraintLayout{
         // Attached to this view, so the timeslot layout becomes its child.
         binding = DataBindingUtil.inflate(
                 inflater,
-                LayoutResourceIds.timeslotItem,
+                R.layout.custom_timeslot_item,
                 this,
                 true
         )

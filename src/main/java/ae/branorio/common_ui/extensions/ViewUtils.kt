@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.extensions
 
-import ae.branorio.common_ui.ThemeAttrHolder
+import ae.branorio.common_ui.R
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.Group
-import com.jakewharton.rxbinding.view.RxView
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -109,7 +109,7 @@ fun View.toggleKeyboard() = (context.getSystemService(
     .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
 
 fun View.playAnimation() {
-    startAnimation(AnimationUtils.loadAnimation(context, ThemeAttrHolder.BUTTON_ANIMATION))
+    startAnimation(AnimationUtils.loadAnimation(context, R.anim.button_animation))
 }
 
 fun View.show() {

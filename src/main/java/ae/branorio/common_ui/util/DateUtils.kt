@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.util
 
-import ae.branorio.common_ui.extensions.LatLngDecoder
+import ae.branorio.common_ui.extensions.normalizeArabicDigits
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -85,7 +85,7 @@ object DateUtils {
     fun formatDayMonthYear(date: Date?): String {
         if (date == null) return ""
         val sdf = SimpleDateFormat("EEE dd MMMM yyyy")
-        return LatLngDecoder.normalizeArabicDigits(sdf.format(date))
+        return sdf.format(date).normalizeArabicDigits()
     }
 
     /**
@@ -114,7 +114,7 @@ object DateUtils {
         val format = SimpleDateFormat("dd/MM/yyyy").apply {
             this.timeZone = timeZone
         }
-        return LatLngDecoder.normalizeArabicDigits(format.format(date))
+        return format.format(date).normalizeArabicDigits()
     }
 
     /** Return current year */
@@ -139,7 +139,7 @@ object DateUtils {
         val localDateTimeFormat = SimpleDateFormat("dd MMM yyyy").apply {
             timeZone = TimeZone.getTimeZone("Asia/Dubai")
         }
-        return LatLngDecoder.normalizeArabicDigits(localDateTimeFormat.format(date))
+        return localDateTimeFormat.format(date).normalizeArabicDigits()
     }
 
     /**
@@ -150,7 +150,7 @@ object DateUtils {
         val localDateTimeFormat = SimpleDateFormat("dd MMM yyyy", Locale("en")).apply {
             timeZone = TimeZone.getTimeZone("Asia/Dubai")
         }
-        return LatLngDecoder.normalizeArabicDigits(localDateTimeFormat.format(date))
+        return localDateTimeFormat.format(date).normalizeArabicDigits()
     }
 
     fun formatDateTimeAmPm(date: Date): String {
@@ -178,43 +178,43 @@ object DateUtils {
         val utcFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
-        return LatLngDecoder.normalizeArabicDigits(utcFormatter.format(date))
+        return utcFormatter.format(date).normalizeArabicDigits()
     }
 
     fun formatDateTimeSlash(date: Date?): String {
         if (date == null) return ""
         val sdf = SimpleDateFormat("dd/MM/yyyy • hh:mm a")
         val formatted = sdf.format(date)
-        return LatLngDecoder.normalizeArabicDigits(
+        return (
             formatted
                 .replace("am", "AM")
                 .replace("pm", "PM")
-        )
+        ).normalizeArabicDigits()
     }
 
     fun formatLongDateTime(date: Date?): String {
         if (date == null) return ""
         val sdf = SimpleDateFormat("dd MMMM yyyy • hh:mm a")
         val formatted = sdf.format(date)
-        return LatLngDecoder.normalizeArabicDigits(
+        return (
             formatted
                 .replace("am", "AM")
                 .replace("pm", "PM")
-        )
+        ).normalizeArabicDigits()
     }
 
     fun formatHour(date: Date?): String {
         if (date == null) return ""
         val sdf = SimpleDateFormat("h")
         val formatted = sdf.format(date)
-        return LatLngDecoder.normalizeArabicDigits(formatted)
+        return formatted.normalizeArabicDigits()
     }
 
     fun formatLongDay(date: Date?): String {
         if (date == null) return ""
         val sdf = SimpleDateFormat("EEEE dd MMMM yyyy")
         val formatted = sdf.format(date)
-        return LatLngDecoder.normalizeArabicDigits(formatted)
+        return formatted.normalizeArabicDigits()
     }
 
     /**
@@ -236,11 +236,11 @@ object DateUtils {
         if (date == null) return ""
         val sdf = SimpleDateFormat("EEEE dd MMMM yyyy • h:mm a")
         val formatted = sdf.format(date)
-        return LatLngDecoder.normalizeArabicDigits(
+        return (
             formatted
                 .replace("am", "AM")
                 .replace("pm", "PM")
-        )
+        ).normalizeArabicDigits()
     }
 
     /**
@@ -266,7 +266,7 @@ object DateUtils {
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
             this.timeZone = timeZone
         }
-        return LatLngDecoder.normalizeArabicDigits(format.format(date))
+        return format.format(date).normalizeArabicDigits()
     }
 
     /**
@@ -286,7 +286,7 @@ object DateUtils {
         val formatted = sdf.format(date)
             .replace("am", "AM")
             .replace("pm", "PM")
-        return LatLngDecoder.normalizeArabicDigits(formatted)
+        return formatted.normalizeArabicDigits()
     }
 
     /**

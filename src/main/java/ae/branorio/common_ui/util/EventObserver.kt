@@ -14,7 +14,7 @@ class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit
      * Content is consumed on first delivery, so the same event delivered again, for example to a
      * newly attached observer, is skipped. Null events are ignored.
      */
-    override fun onChanged(event: Event<out T>?) {
+    override fun onChanged(event: Event<out T>) {
         event?.getContentIfNotHandled()?.let {
             onEventUnhandledContent(it)
         }

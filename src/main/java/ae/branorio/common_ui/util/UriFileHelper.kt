@@ -29,7 +29,7 @@ object UriFileHelper {
             val contentResolver = activity.contentResolver
 
             val fileName = contentResolver?.let { cr ->
-                getFileName(cr, fileUri)
+                cr.getFileName(fileUri)
             } ?: return null
 
             val destinationFile = fileInCacheDir(activity, fileName) ?: return null
@@ -56,7 +56,7 @@ object UriFileHelper {
             val contentResolver = activity.contentResolver
 
             val fileName = contentResolver?.let { cr ->
-                getFileName(cr, fileUri)
+                cr.getFileName(fileUri)
             } ?: return null
 
             val destinationFile = fileInCacheDir(activity, fileName) ?: return null

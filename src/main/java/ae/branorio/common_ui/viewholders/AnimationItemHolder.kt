@@ -4,7 +4,7 @@ import ae.branorio.common_ui.binding2.LottieHeaderBinding
 import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.library.baseAdapters.BR
+import ae.branorio.common_ui.BR
 import app.model.OnboardingItem
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
@@ -23,7 +23,7 @@ class AnimationItemHolder(view: View) : BaseViewHolder(view) {
             // the Uri round trip yields the same string.
             binding.animationView.setImageAssetsFolder(Uri.parse("images/").toString())  // this is for lottie animations
 
-            binding.setVariable(BR.a, data)
+            binding.setVariable(BR.itemInfo, data)
             binding.executePendingBindings()
         }
     }

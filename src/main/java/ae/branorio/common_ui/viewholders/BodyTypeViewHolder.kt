@@ -17,7 +17,7 @@ class BodyTypeViewHolder(
 ) : BaseViewHolder(view) {
 
     private val binding: AbstractFieldsBinding by lazy {
-        DataBindingUtil.a(view) as? AbstractFieldsBinding
+        DataBindingUtil.bind(view) as? AbstractFieldsBinding
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     /**
@@ -34,7 +34,7 @@ class BodyTypeViewHolder(
             binding.title = data.imageUrl
             binding.visible = data.isSelected
             binding.enabled = this.highlighted
-            binding.p()
+            binding.executePendingBindings()
         }
     }
 

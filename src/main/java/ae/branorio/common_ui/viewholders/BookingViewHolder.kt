@@ -1,10 +1,9 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.DrawableRes
-import ae.branorio.common_ui.StringResourceIds
+import ae.branorio.common_ui.extensions.getString2
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.AbstractCardBinding
 import ae.branorio.common_ui.util.DateUtils
-import ae.branorio.common_ui.utils.resolve
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -24,7 +23,7 @@ class BookingViewHolder(view: View, private val listener: BookingClickListener) 
      * first bind rather than at construction.
      */
     private val binding: AbstractCardBinding by lazy {
-        DataBindingUtil.a(view) as? AbstractCardBinding
+        DataBindingUtil.bind(view) as? AbstractCardBinding
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     /**
@@ -45,29 +44,29 @@ class BookingViewHolder(view: View, private val listener: BookingClickListener) 
                 booking.status?.let { status ->
                     binding.icon = when (status) {
                         BookingStatus.BOOKING_STATUS_IN_READY -> ContextCompat
-                            .f(itemView.context, DrawableRes.booking_ready)
+                            .getDrawable(itemView.context, R.drawable.booking_ready)
                         BookingStatus.BOOKING_STATUS_IN_CLEANING -> ContextCompat
-                            .f(itemView.context, DrawableRes.booking_cleaning)
+                            .getDrawable(itemView.context, R.drawable.booking_cleaning)
                         else -> ContextCompat
-                            .f(itemView.context, DrawableRes.booking_current)
+                            .getDrawable(itemView.context, R.drawable.booking_current)
                     }
                 } ?: run {
                     // a current booking without a status gets its own icon
                     binding.icon = ContextCompat
-                        .f(itemView.context, DrawableRes.booking_no_status)
+                        .getDrawable(itemView.context, R.drawable.booking_no_status)
                 }
 
             }
 
             PaymentStatus.UPCOMING -> {
                 binding.icon = ContextCompat
-                    .f(itemView.context, DrawableRes.booking_upcoming)
+                    .getDrawable(itemView.context, R.drawable.booking_upcoming)
             }
 
             PaymentStatus.OVERDUE -> {
 
                 binding.icon = ContextCompat
-                    .f(itemView.context, DrawableRes.booking_overdue)
+                    .getDrawable(itemView.context, R.drawable.booking_overdue)
             }
 
             else -> {
@@ -91,16 +90,15 @@ class BookingViewHolder(view: View, private val listener: BookingClickListener) 
             binding.caption = when (data.category) {
                 PaymentStatus.CURRENT ->
                     data.status?.let { status ->
-                        resolve(
-                            viewHolder = this, resId = when (status) {
-                                BookingStatus.BOOKING_STATUS_IN_CLEANING -> StringResourceIds.status_cleaning
-                                BookingStatus.BOOKING_STATUS_IN_READY -> StringResourceIds.status_ready
-                                else -> StringResourceIds.status_default
+                        getString2(when (status) {
+                                BookingStatus.BOOKING_STATUS_IN_CLEANING -> R.string.status_cleaning
+                                BookingStatus.BOOKING_STATUS_IN_READY -> R.string.status_ready
+                                else -> R.string.status_default
                             }
                         )
 
                     }
-                        ?: resolve(viewHolder = this, resId = StringResourceIds.status_default)
+                        ?: getString2(R.string.status_default)
 
                 PaymentStatus.UPCOMING -> DateUtils.formatDateDubai(data.bookingDate)
                 PaymentStatus.OVERDUE -> DateUtils.formatDateDubai(data.bookingDate)
@@ -108,7 +106,7 @@ class BookingViewHolder(view: View, private val listener: BookingClickListener) 
             }
             // Must run after the booking field is assigned above, since it reads that field.
             applyStatusColor()
-            binding.p()
+            binding.executePendingBindings()
         }
     }
 

@@ -1,10 +1,9 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.DrawableRes
-import ae.branorio.common_ui.StringResourceIds
+import ae.branorio.common_ui.extensions.getString2
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.AbstractCardBinding
 import ae.branorio.common_ui.util.DateUtils
-import ae.branorio.common_ui.utils.StringResolver
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -31,7 +30,7 @@ class BookingViewHolder2(view: View, private val delegate: BookingListener) :
     private lateinit var booking: Booking
 
     private val binding: AbstractCardBinding by lazy {
-        DataBindingUtil.a<AbstractCardBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
+        DataBindingUtil.bind<AbstractCardBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
     /**
@@ -48,9 +47,9 @@ class BookingViewHolder2(view: View, private val delegate: BookingListener) :
                             ContextCompat.getDrawable(
                                 view().context,
                                 when (status) {
-                                    BookingStatus.BOOKING_STATUS_IN_READY -> DrawableRes.booking_ready
-                                    BookingStatus.BOOKING_STATUS_IN_CLEANING -> DrawableRes.booking_cleaning
-                                    else -> DrawableRes.booking_current
+                                    BookingStatus.BOOKING_STATUS_IN_READY -> R.drawable.booking_ready
+                                    BookingStatus.BOOKING_STATUS_IN_CLEANING -> R.drawable.booking_cleaning
+                                    else -> R.drawable.booking_current
                                 }
                             )
                         )
@@ -58,7 +57,7 @@ class BookingViewHolder2(view: View, private val delegate: BookingListener) :
                         binding.setIcon(
                             ContextCompat.getDrawable(
                                 view().context,
-                                DrawableRes.aw_alerts_solid
+                                R.drawable.aw_alerts_solid
                             )
                         )
                 }
@@ -66,7 +65,7 @@ class BookingViewHolder2(view: View, private val delegate: BookingListener) :
                     binding.setIcon(
                         ContextCompat.getDrawable(
                             view().context,
-                            DrawableRes.booking_upcoming
+                            R.drawable.booking_upcoming
                         )
                     )
                 }
@@ -74,7 +73,7 @@ class BookingViewHolder2(view: View, private val delegate: BookingListener) :
                     binding.setIcon(
                         ContextCompat.getDrawable(
                             view().context,
-                            DrawableRes.booking_overdue
+                            R.drawable.booking_overdue
                         )
                     )
                 }
@@ -107,17 +106,13 @@ class BookingViewHolder2(view: View, private val delegate: BookingListener) :
                             // for the same case is the alert drawable.
                             PaymentStatus.CURRENT ->
                                 (it.status?.let {
-                                    StringResolver.resolve(
-                                        this@BookingViewHolder2,
-                                        when (it) {
-                                            BookingStatus.BOOKING_STATUS_IN_READY -> StringResourceIds.booking_ready
-                                            BookingStatus.BOOKING_STATUS_IN_CLEANING -> StringResourceIds.booking_cleaning
-                                            else -> StringResourceIds.booking_current
+                                    getString2(when (it) {
+                                            BookingStatus.BOOKING_STATUS_IN_READY -> R.string.booking_ready
+                                            BookingStatus.BOOKING_STATUS_IN_CLEANING -> R.string.booking_cleaning
+                                            else -> R.string.booking_current
                                         }
                                     )
-                                }) ?: StringResolver.resolve(
-                                    this@BookingViewHolder2,
-                                    StringResourceIds.booking_current
+                                }) ?: getString2(R.string.booking_current
                                 )
                             // Here it is the bound non-null Booking, so the cast and !! cannot
                             // fail. Categories outside these three get an empty caption.
@@ -134,7 +129,7 @@ class BookingViewHolder2(view: View, private val delegate: BookingListener) :
             // Must follow the assignment above, because it reads the booking property, which is
             // set only after data.also returns.
             applyStatusTint()
-            binding.p()
+            binding.executePendingBindings()
         }
     }
 

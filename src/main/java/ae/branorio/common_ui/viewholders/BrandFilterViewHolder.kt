@@ -1,8 +1,8 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.StringResourceIds
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.ItemFieldBinding
-import ae.branorio.common_ui.utils.ViewUtils.setDebouncedClick
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.model.Brand
@@ -22,7 +22,7 @@ class BrandFilterViewHolder(private val view: View, private val delegate: BrandF
     BaseViewHolder(view) {
 
     private val binding: ItemFieldBinding by lazy {
-        DataBindingUtil.a<ItemFieldBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
+        DataBindingUtil.bind<ItemFieldBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
     private lateinit var result: Brand
@@ -35,40 +35,40 @@ class BrandFilterViewHolder(private val view: View, private val delegate: BrandF
                 binding.setFlag(it.brandSelection != SelectionScope.NONE)
 
                 // The localized format string gets the brand name as its only argument.
-                binding.setTitle(String.format(itemView.context.getString(StringResourceIds.filter_all_brand_models), it.name))
+                binding.setTitle(String.format(itemView.context.getString(R.string.filter_all_brand_models), it.name))
             }
 
-            binding.p()
+            binding.executePendingBindings()
 
             // Listeners are reattached on every bind and read result at click time, so a recycled
             // holder reports the brand from its latest bind. The select icon, name and brand image
             // lead to onFilterClick; the expand icon and all-filters text lead to onExpandClick.
             // Debouncing drops rapid repeated taps.
-            binding.selectIV.setDebouncedClick {
+            binding.dividerView.setDebouncedClickListener {
                 delegate.onFilterClick(
                     result,
                     view
                 )
             }
-            binding.filterNameTV.setDebouncedClick {
+            binding.valueView.setDebouncedClickListener {
                 delegate.onFilterClick(
                     result,
                     view
                 )
             }
-            binding.brandIV.root.setDebouncedClick {
+            binding.dropdownView.root.setDebouncedClickListener {
                 delegate.onFilterClick(
                     result,
                     view
                 )
             }
-            binding.expandIV.setDebouncedClick {
+            binding.iconView.setDebouncedClickListener {
                 delegate.onExpandClick(
                     result,
                     view
                 )
             }
-            binding.allFiltersTV.setDebouncedClick {
+            binding.titleView.setDebouncedClickListener {
                 delegate.onExpandClick(
                     result,
                     view

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.AttrIndexes
+import ae.branorio.common_ui.BR
 import ae.branorio.common_ui.binding2.CarPlaceBinding
 import ae.branorio.common_ui.util.ItemActionListener
 import android.view.View
@@ -17,7 +17,7 @@ class BrandViewHolder(view: View, private val delegate: ItemActionListener) : Ba
      */
     private var brand: Car? = null
     private val binding: Lazy<ViewDataBinding> = lazy {
-        DataBindingUtil.a(view)
+        DataBindingUtil.bind(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
@@ -29,11 +29,11 @@ class BrandViewHolder(view: View, private val delegate: ItemActionListener) : Ba
             brand = data
             binding2.run {
                 setCar(data)
-                // Sets the same Car a second time, through the AttrIndexes.item variable as well
+                // Sets the same Car a second time, through the BR.item variable as well
                 // as the typed setter.
-                setVariable(AttrIndexes.item, data)
+                setVariable(BR.item, data)
 
-                p()
+                executePendingBindings()
             }
         }
     }

@@ -1,8 +1,8 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.adapters.BrandsAdapter
 import ae.branorio.common_ui.binding2.StringBooleanBinding
-import ae.branorio.common_ui.utils.onDebouncedClick
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.model.Brand
@@ -12,7 +12,7 @@ class BrandViewHolder2(private val view: View, private val listener: BrandsAdapt
     BaseViewHolder(view) {
 
     private val binding: StringBooleanBinding by lazy {
-        DataBindingUtil.a(view) as? StringBooleanBinding
+        DataBindingUtil.bind(view) as? StringBooleanBinding
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     /**
@@ -25,11 +25,11 @@ class BrandViewHolder2(private val view: View, private val listener: BrandsAdapt
             this.brand = data
             binding.label = data.image
             binding.enabled = data.isSelected
-            binding.p()
+            binding.executePendingBindings()
 
             // Registered again on every bind. The lambda reads the brand field at click time, so
             // it reports the latest bound brand.
-            onDebouncedClick(view) {
+            view.setDebouncedClickListener {
                 // With a null listener, clicks do nothing.
                 listener?.onItemClick(this.brand, itemView.rootView)
             }

@@ -1,7 +1,7 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.dpToPxInt
 import ae.branorio.common_ui.binding2.FormBinding
-import ae.branorio.common_ui.utils.DimensionUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.model.Brand
@@ -18,15 +18,15 @@ class BrandViewHolder3(view: View, private val delegate: BrandClickListener, pri
     override fun bindData(data: Any) {
         if (data is Brand) {
             this.brand = data
-            binding.image = data.image
-            binding.isSelected = data.isSelected
+            binding.title = data.image
+            binding.selected = data.isSelected
             // Only the brand with id -1 is bound as enabled; every other id is disabled.
-            binding.isEnabled = data.id == -1
+            binding.enabled = data.id == -1
             // Fixed per holder at construction, so every item this holder binds shows the same
             // highlight state.
-            binding.isVisible = isHighlighted
+            binding.visible = isHighlighted
             // 64 dp converted to pixels, so the image size follows screen density.
-            binding.size = DimensionUtils.dpToPx(64)
+            binding.scale = dpToPxInt(64).toFloat()
             binding.executePendingBindings()
         }
     }

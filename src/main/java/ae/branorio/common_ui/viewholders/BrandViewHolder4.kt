@@ -1,8 +1,8 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.adapters.BrandsAdapter
 import ae.branorio.common_ui.binding2.LabelBinding2
-import ae.branorio.common_ui.utils.ViewUtils
 import app.model.Brand
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -37,7 +37,7 @@ class BrandViewHolder4(private val anchor: View, private val delegate: BrandsAda
 
             // Re-set on every bind. It reads the brand field, so it reports the currently bound
             // brand. With a null delegate, taps do nothing.
-            ViewUtils.setOnSafeClickListener(anchor) {
+            anchor.setDebouncedClickListener {
                 delegate?.onItemClick(brand, itemView.rootView)
             }
 

@@ -1,8 +1,8 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.adapters.BrandsAdapter
 import ae.branorio.common_ui.binding2.MessageBinding
-import ae.branorio.common_ui.util.setDebouncedClickListener
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -15,7 +15,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class BrandViewHolder5(private val view: View,private val listener: BrandsAdapter.ItemClickListener?) : BaseViewHolder(view) {
 
     private val binding: ViewDataBinding by lazy {
-        DataBindingUtil.a<ViewDataBinding>(view) ?: throw IllegalAccessException(
+        DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException(
                 "cannot find the matched view to layout.")
     }
 
@@ -30,7 +30,7 @@ class BrandViewHolder5(private val view: View,private val listener: BrandsAdapte
             brand=data
             with(dataBinding){
                 setMessage(data.image)
-                p()
+                executePendingBindings()
             }
             // Reset on each bind; it reads the field, so it reports the latest bound brand.
             view.setDebouncedClickListener {

@@ -1,8 +1,8 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.binding2.BaseSelectedVehicleBinding
 import ae.branorio.common_ui.util.ItemActionListener
-import ae.branorio.common_ui.util.setDebouncedClickListener
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -12,7 +12,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class CarDetailViewHolder(private val view: View,private val delegate: ItemActionListener) : BaseViewHolder(view) {
 
     private val binding: ViewDataBinding by lazy {
-        DataBindingUtil.a<ViewDataBinding>(view) ?: throw IllegalAccessException(
+        DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException(
                 "cannot find the matched view to layout.")
     }
 
@@ -27,7 +27,7 @@ class CarDetailViewHolder(private val view: View,private val delegate: ItemActio
             car=data
             with(dataBinding) {
                 setVehicle(data)
-                p()
+                executePendingBindings()
             }
             // Reset on each bind; it reads the field, so it reports the latest bound car.
             view.setDebouncedClickListener {

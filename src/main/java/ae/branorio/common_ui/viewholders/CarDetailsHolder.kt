@@ -30,8 +30,8 @@ class CarDetailsHolder(view: View,
             binding.item = data.car.ferrariServiceInfo
             // Mirrors the item's selection state; it changes on screen only when the row is
             // rebound.
-            binding.isEnabled = data.isSelected
-            binding.isVisible = selectable
+            binding.enabled = data.isSelected
+            binding.visible = selectable
             binding.executePendingBindings()
         }
     }

@@ -1,9 +1,9 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.StringResourceIds
+import ae.branorio.common_ui.extensions.letAll2
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.CardInfoBinding
-import ae.branorio.common_ui.utils.CallbackUtils
-import ae.branorio.common_ui.utils.ViewUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.model.Car
@@ -16,7 +16,7 @@ class CarDetailsViewHolder(view: View, private val delegate: CarDelegate) : Base
     }
 
     private val bindingLazy =
-        lazy { DataBindingUtil.a(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
+        lazy { DataBindingUtil.bind(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
     private lateinit var car: Car
     private val binding get() = (bindingLazy.value as CardInfoBinding)
     /**
@@ -25,7 +25,7 @@ class CarDetailsViewHolder(view: View, private val delegate: CarDelegate) : Base
      */
     private var enabled = true
 
-    override fun c(data: Any) {
+    override fun bindData(data: Any) {
         if (data is Car) {
             car = data
             // A missing brand or model becomes an empty string, so a car with only a model named
@@ -40,21 +40,21 @@ class CarDetailsViewHolder(view: View, private val delegate: CarDelegate) : Base
             binding.setShowDivider(true)
             // Example: with 2 of 3 documents the icon shows and clicks pass through. With 3 of 3
             // the icon is hidden and clicks are dropped.
-            CallbackUtils.onDocumentCountChange(car.currentDocumentsCount, car.maxDocumentsCount) { currentDocuments, maxDocuments ->
+            letAll2(car.currentDocumentsCount, car.maxDocumentsCount) { currentDocuments, maxDocuments ->
                 binding.setShowIcon(currentDocuments < maxDocuments)
                 enabled = currentDocuments < maxDocuments
                 binding.setTitle(
                     itemView.context?.getString(
-                        StringResourceIds.documentsCount,
+                        R.string.documentsCount,
                         currentDocuments.toString(),
                         maxDocuments.toString()
                     )
                 )
             }
-            binding.p()
+            binding.executePendingBindings()
             // The listener is attached to binding.root and checks enabled when the click happens,
             // not when the row is bound.
-            ViewUtils.onDebouncedClick(binding.root) {
+            binding.root.setDebouncedClickListener {
                 if (enabled) {
                     delegate.onCarClick(
                         car,

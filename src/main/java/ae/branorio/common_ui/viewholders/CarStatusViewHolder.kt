@@ -17,8 +17,8 @@ class CarStatusViewHolder(view: View,private val bookDelegate: CarDetailsViewHol
 
     override fun bindData(data: Any) {
         if (data is FerrariCarsStatusListAdapter.SectionHeader ){
-            binding.hint = data.title
-            binding.label = data.actionText
+            binding.hint = data.sectionTitle
+            binding.label = data.sectionActionText
             binding.flag = data.hideActionText
             // The listener is replaced on every bind, so it always refers to the current header. A
             // header without a status makes the tap do nothing.

@@ -1,9 +1,9 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.AttrIndexes
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.BR
 import ae.branorio.common_ui.binding2.ImageTextBinding3
 import ae.branorio.common_ui.util.ItemActionListener
-import ae.branorio.common_ui.utils.ViewUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.model.Car
@@ -12,7 +12,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class CarViewHolder(private val view: View, private val delegate: ItemActionListener) : BaseViewHolder(view) {
 
     private val bindingLazy = lazy {
-        DataBindingUtil.a(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
+        DataBindingUtil.bind(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     /**
      * Nullable instead of lateinit, so a click before any bind is skipped by the let below instead
@@ -21,18 +21,18 @@ class CarViewHolder(private val view: View, private val delegate: ItemActionList
     private var car: Car? = null
     private val binding get() = (bindingLazy.value as ImageTextBinding3)
 
-    override fun c(data: Any) {
+    override fun bindData(data: Any) {
         if (data is Car) {
             car = data
             binding.setViewModel(data)
-            // The same Car is given both as the view model and as the AttrIndexes.car variable.
-            binding.setVariable(AttrIndexes.car, data)
-            binding.p()
-            ViewUtils.onDebouncedClick(view) {
+            // The same Car is given both as the view model and as the BR.car variable.
+            binding.setVariable(BR.car, data)
+            binding.executePendingBindings()
+            view.setDebouncedClickListener {
                 // isCarChecked is read from the binding when the click happens, so it gives the
                 // checked state at that moment.
                 car?.let { selectedCar ->
-                    delegate.onItemAction(selectedCar, binding.isCarChecked)
+                    delegate.onItemAction(selectedCar, binding.leadingIcon)
                 }
             }
         }

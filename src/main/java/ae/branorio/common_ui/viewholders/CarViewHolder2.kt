@@ -1,10 +1,10 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.StringResourceIds
+import ae.branorio.common_ui.extensions.getStringWithArgs
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.BaseVehicleInfoBinding
 import ae.branorio.common_ui.util.CommonUtils
 import ae.branorio.common_ui.util.DateUtils
-import ae.branorio.common_ui.utils.resolveFormat
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.model.Car
@@ -13,7 +13,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class CarViewHolder2(view: View, private val listener: CarClickListener) : BaseViewHolder(view) {
 
     private val binding: BaseVehicleInfoBinding by lazy {
-        DataBindingUtil.a(view) as? BaseVehicleInfoBinding
+        DataBindingUtil.bind(view) as? BaseVehicleInfoBinding
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     /**
@@ -32,15 +32,15 @@ class CarViewHolder2(view: View, private val listener: CarClickListener) : BaseV
             binding.modelYear = data.modelYear
             // A missing date or odometer still fills the formatted string, showing "-" in its
             // place instead of dropping the line.
-            binding.colorName = resolveFormat(
-                this, StringResourceIds.next_service_date,
+            binding.colorName = getStringWithArgs(
+                R.string.next_service_date,
                 data.nextServiceDate?.let { DateUtils.formatDateDubai(it) } ?: "-"
             )
-            binding.brandImage = resolveFormat(
-                this, StringResourceIds.next_service_odometer,
+            binding.brandImage = getStringWithArgs(
+                R.string.next_service_odometer,
                 data.nextServiceOdometer?.let { CommonUtils.formatAmount(it) } ?: "-"
             )
-            binding.p()
+            binding.executePendingBindings()
         }
     }
 

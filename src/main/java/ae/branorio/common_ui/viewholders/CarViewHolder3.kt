@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.AttrIndexes
+import ae.branorio.common_ui.BR
 import ae.branorio.common_ui.binding2.ContentBinding
 import ae.branorio.common_ui.util.ItemActionListener
 import android.view.View
@@ -26,7 +26,7 @@ class CarViewHolder3(view: View, private val delegate: ItemActionListener) : Bas
             // The same car is set both as service and as the item variable, so the layout can read
             // it through either name.
             binding.service = car
-            binding.setVariable(AttrIndexes.item, car)
+            binding.setVariable(BR.item, car)
             binding.executePendingBindings()
         }
     }

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.AttrIndexes
+import ae.branorio.common_ui.BR
 import ae.branorio.common_ui.binding2.PlateHeaderBinding
 import ae.branorio.common_ui.util.ItemActionListener
 import android.view.View
@@ -12,7 +12,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class CarViewHolder4(view: View, private val delegate: ItemActionListener) : BaseViewHolder(view) {
 
     private val binding: ViewDataBinding by lazy {
-        DataBindingUtil.a<ViewDataBinding>(view) ?: throw IllegalAccessException(
+        DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException(
                 "cannot find the matched view to layout.")
     }
 
@@ -28,11 +28,11 @@ class CarViewHolder4(view: View, private val delegate: ItemActionListener) : Bas
 
             with(dataBinding) {
                 setCarPlate(data)
-                // The car is bound twice, through the typed setter and under the AttrIndexes.car
+                // The car is bound twice, through the typed setter and under the BR.car
                 // id.
-                setVariable(AttrIndexes.car, data)
+                setVariable(BR.car, data)
 
-                p()
+                executePendingBindings()
             }
         }
     }

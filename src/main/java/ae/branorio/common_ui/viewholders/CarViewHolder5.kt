@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.AttrIndexes
+import ae.branorio.common_ui.BR
 import ae.branorio.common_ui.binding2.PlateItemBinding
 import ae.branorio.common_ui.util.ItemActionListener
 import android.view.View
@@ -32,7 +32,7 @@ class CarViewHolder5(view: View, private val delegate: ItemActionListener) :
             car  = this
             binding.apply {
                 item = car
-                setVariable(AttrIndexes.data, this@run)
+                setVariable(BR.data, this@run)
             }.executePendingBindings()
         }
     }

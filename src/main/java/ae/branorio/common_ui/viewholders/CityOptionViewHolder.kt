@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding
 import app.model.City
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
-internal class CityOptionViewHolder (view: View, private val delegate: FilterViewHolder.FilterListener) : BaseViewHolder(view) {
+internal class CityOptionViewHolder (view: View, private val delegate: FilterViewHolder.ItemClickListener) : BaseViewHolder(view) {
 
     private lateinit var filter: Any
 
     private val binding: Lazy<ViewDataBinding> = lazy {
-        DataBindingUtil.a(view)
+        DataBindingUtil.bind(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
@@ -27,7 +27,7 @@ internal class CityOptionViewHolder (view: View, private val delegate: FilterVie
             val itemBinding = binding2
             itemBinding.setTitle(data.cityName)
             binding2.setHighlighted(data.isSelected)
-            itemBinding.p()
+            itemBinding.executePendingBindings()
         }
     }
 

@@ -1,17 +1,15 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.IdRes
-import ae.branorio.common_ui.LayoutResourceIds
-import ae.branorio.common_ui.StringResourceIds
+import ae.branorio.common_ui.extensions.addAfterTextChangedListener
+import ae.branorio.common_ui.extensions.formatFloatPrice
+import ae.branorio.common_ui.extensions.getString2
+import ae.branorio.common_ui.extensions.hideKeyboard
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.extensions.toggleKeyboard
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.adapters.ServiceAdapter
 import ae.branorio.common_ui.binding2.ProfileHeaderBinding2
 import ae.branorio.common_ui.util.ViewClickListener
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.StringResolver
-import ae.branorio.common_ui.utils.TextWatchers
-import ae.branorio.common_ui.utils.hideKeyboard
-import ae.branorio.common_ui.utils.safeClick
-import ae.branorio.common_ui.utils.showSoftKeyboard
 import android.content.Context
 import android.os.Handler
 import android.text.InputType
@@ -30,7 +28,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
  * Holds one service row; for concern-type services it also manages a list of editable concern
  * fields inside actionLayout.
  */
-class ConcernViewHolder(view: View, private val delegate: ServiceAdapter.Listener) : BaseViewHolder(view), ViewClickListener {
+class ConcernViewHolder(view: View, private val delegate: ServiceAdapter.ServiceListener) : BaseViewHolder(view), ViewClickListener {
 
     private lateinit var service: Service
 
@@ -47,9 +45,9 @@ class ConcernViewHolder(view: View, private val delegate: ServiceAdapter.Listene
     private fun inflateConcern(concern: String = ""): View {
         val inflater = context().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated with no parent, so the root's XML layout params are not applied until addView.
-        val concernView = inflater.inflate(LayoutResourceIds.item_concern, null)
+        val concernView = inflater.inflate(R.layout.item_concern, null)
 
-        val concernEt = concernView.findViewById<View>(IdRes.concern_edit_text) as EditText
+        val concernEt = concernView.findViewById<View>(R.id.concern_edit_text) as EditText
 
         // Insertion index equals the current child count, so each new field is appended after the
         // existing ones.
@@ -67,7 +65,7 @@ class ConcernViewHolder(view: View, private val delegate: ServiceAdapter.Listene
         concernEt.setText(concern)
         binding.actionLayout.addView(concernView, viewPos)
 
-        TextWatchers.concernFieldWatcher(concernEt) {
+        concernEt.addAfterTextChangedListener {
             fields ->
             binding.titleView.isEnabled = fields.isNotEmpty() || binding.actionLayout.childCount != 1
             // Null means the service is unselected or every field is empty; in that case the
@@ -97,7 +95,7 @@ class ConcernViewHolder(view: View, private val delegate: ServiceAdapter.Listene
     }
 
     private fun showKeyboard(text: EditText) {
-        showSoftKeyboard(text)
+        text.toggleKeyboard()
     }
 
 
@@ -114,7 +112,7 @@ class ConcernViewHolder(view: View, private val delegate: ServiceAdapter.Listene
                 // Children that are not ConstraintLayout are skipped.
                 val et = binding.actionLayout.getChildAt(i) as? ConstraintLayout
                 et?.let { layout ->
-                    val field = layout.findViewById<View>(IdRes.concern_edit_text) as EditText
+                    val field = layout.findViewById<View>(R.id.concern_edit_text) as EditText
                     if (field.text?.isNotEmpty() == true) {
                         concerns.add(field.text.toString())
                     }
@@ -139,11 +137,11 @@ class ConcernViewHolder(view: View, private val delegate: ServiceAdapter.Listene
 
         if (service.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_CONCERN) {
             if (service.isSelected) {
-                hideKeyboard(itemView)
+                itemView.hideKeyboard()
             }
         } else {
 
-            hideKeyboard(itemView)
+            itemView.hideKeyboard()
         }
         delegate.onItemClicked(service, itemView.rootView)
     }
@@ -161,7 +159,7 @@ class ConcernViewHolder(view: View, private val delegate: ServiceAdapter.Listene
     override fun onViewClick(view: View) {
         if (service.isSelected) {
             val concernView = inflateConcern()
-            val concernEt = concernView.findViewById<View>(IdRes.concern_edit_text) as EditText
+            val concernEt = concernView.findViewById<View>(R.id.concern_edit_text) as EditText
             concernEt.requestFocus()
 
         } else {
@@ -224,7 +222,7 @@ class ConcernViewHolder(view: View, private val delegate: ServiceAdapter.Listene
                     // Focus and keyboard only follow a user click; the keyboard is posted 10 ms
                     // later, after the focus request.
                     if (service.isClicked && currentFocusView != null) {
-                        val concernField = currentFocusView.findViewById<View>(IdRes.concern_edit_text) as EditText
+                        val concernField = currentFocusView.findViewById<View>(R.id.concern_edit_text) as EditText
                         concernField.requestFocus()
                         Handler().postDelayed({
                             showKeyboard(concernField)
@@ -235,13 +233,13 @@ class ConcernViewHolder(view: View, private val delegate: ServiceAdapter.Listene
 
             }
 
-            binding.caption = if(concern) StringResolver.resolve(this, StringResourceIds.concern_caption) else service.description
+            binding.subtitle = if(concern) getString2(R.string.concern_caption) else service.description
             // A null excludeWarranty does not count as false, so no warranty label is shown for
             // it. Upsell types show the gross price; every other type shows an empty name.
             binding.name = if (service.excludeWarranty == false && service.isCoveredByWarranty && (service.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_NORMAL || service.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_QUICK)) {
-                itemView.context.getString(StringResourceIds.warranty_covered)
+                itemView.context.getString(R.string.warranty_covered)
             } else if (service.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_BODYSHOP_UPSELL || service.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_QUICK_UPSELL || service.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_NORMAL_UPSELL) {
-                DimensionUtils.formatGrossValue(service.grossValue, itemView.context)
+                formatFloatPrice(service.grossValue, itemView.context)
             } else {
                 ""
             }
@@ -251,15 +249,15 @@ class ConcernViewHolder(view: View, private val delegate: ServiceAdapter.Listene
 
             // These views can be null, so listeners attach only where the layout has them. Each
             // lambda reads service when clicked, so it reports the latest bound service.
-            binding.badgeView?.safeClick {
+            binding.badgeView?.setDebouncedClickListener {
                 delegate.onServiceRemoved(service)
             }
 
-            binding.subtitleView?.safeClick{
+            binding.subtitleView?.setDebouncedClickListener {
                 delegate.onServiceRemoved(service)
             }
 
-            binding.headerLayout?.safeClick {
+            binding.headerLayout?.setDebouncedClickListener {
                 delegate.onServiceRemoved(service)
             }
         }

@@ -1,7 +1,6 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.DrawableRes
-import ae.branorio.common_ui.ColorResources
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.IconTextBindingBase
 import android.telephony.PhoneNumberUtils
 import android.view.View
@@ -13,7 +12,7 @@ import app.model.ContactDetail
 import app.model.SupportContactType
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
-internal class ContactViewHolder(
+class ContactViewHolder(
     private val view: View,
     private val type: SupportContactType,
     private val delegate: ContactClickListener
@@ -22,7 +21,7 @@ internal class ContactViewHolder(
 
     private lateinit var contactDetail: ContactDetail
     private val binding: Lazy<ViewDataBinding> = lazy {
-        DataBindingUtil.a(view)
+        DataBindingUtil.bind(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
@@ -52,15 +51,15 @@ internal class ContactViewHolder(
                 when (type) {
                     SupportContactType.SUPPORT_DETAILS_CALL_TITLE -> ContextCompat.getDrawable(
                         view.context,
-                        DrawableRes.ic_call
+                        R.drawable.ic_call
                     )
                     SupportContactType.SUPPORT_DETAILS_WHATSAPP_TITLE -> ContextCompat.getDrawable(
                         view.context,
-                        DrawableRes.ic_whatsapp
+                        R.drawable.ic_whatsapp
                     )
                     SupportContactType.SUPPORT_DETAILS_ROADSIDE_TITLE -> ContextCompat.getDrawable(
                         view.context,
-                        DrawableRes.ic_call
+                        R.drawable.ic_call
                     )
                     SupportContactType.SUPPORT_DETAILS_EMAIL_TITLE -> null
                 }
@@ -70,14 +69,14 @@ internal class ContactViewHolder(
             if (data.isRoadside == true) {
                 // Size is in sp, the TextView default unit.
                 binding2.descriptionView.setTextSize(12F)
-                TextViewCompat.q(binding2.titleView, ColorResources.roadside_title)
+                TextViewCompat.setTextAppearance(binding2.titleView, R.style.roadside_title)
             } else {
                 // Padding values are pixels, not dp; only non-roadside rows get them.
                 itemBinding.titleView.setPadding(14, 0, 14, 0)
                 itemBinding.descriptionView.setPadding(14, 0, 14, 0)
             }
 
-            itemBinding.p()
+            itemBinding.executePendingBindings()
         }
     }
 

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.DrawableRes
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.IconTextBindingBase
 import android.telephony.PhoneNumberUtils
 import android.view.View
@@ -17,7 +17,7 @@ class ContactViewHolder2(private val view: View,
     }
 
     private val binding: IconTextBindingBase by lazy {
-        DataBindingUtil.a<IconTextBindingBase>(view)
+        DataBindingUtil.bind<IconTextBindingBase>(view)
                 ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
@@ -31,13 +31,13 @@ class ContactViewHolder2(private val view: View,
         if (data is BrandServiceContact) {
             brandServiceContact = data
             with(binding) {
-                bell = itemView.context.getDrawable(DrawableRes.ic_event_available_24px)
+                icon = itemView.context.getDrawable(R.drawable.ic_event_available_24px)
                 subtitle = data.title
                 // formatNumber can return null when it cannot format the number, so the raw number
                 // is shown in that case.
                 description = PhoneNumberUtils.formatNumber(data.number, "ARE")
                         ?: data.number
-                p()
+                executePendingBindings()
             }
         }
     }

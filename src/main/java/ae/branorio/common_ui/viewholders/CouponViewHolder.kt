@@ -1,20 +1,20 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.ColorRes
-import ae.branorio.common_ui.StringResourceIds
+import ae.branorio.common_ui.extensions.formatNumber
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.BaseDetailBinding
 import ae.branorio.common_ui.util.DateUtils
 import ae.branorio.common_ui.util.TextSelectionCallback
-import ae.branorio.common_ui.utils.ColorUtils
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.ViewUtils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import app.model.Coupon
 import app.model.CouponStatus
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
@@ -27,7 +27,7 @@ class CouponViewHolder(view: View, private val delegate: TextSelectionCallback) 
      * throws instead of leaving binding null.
      */
     private val bindingLazy: Lazy<ViewDataBinding> = lazy {
-        e_2.a<ViewDataBinding>(view)
+        DataBindingUtil.bind<ViewDataBinding>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     private val binding: BaseDetailBinding
@@ -50,19 +50,18 @@ class CouponViewHolder(view: View, private val delegate: TextSelectionCallback) 
             // Odd adapter positions get the alternate background and even ones white, so rows 1,
             // 3, 5 are shaded.
             layout.setBackgroundColor(
-                if (adapterPosition % 2 == 1) ColorUtils.getColor(itemView.context,
-                    ColorRes.alternate_row_background
+                if (adapterPosition % 2 == 1) itemView.context.getColor(R.color.alternate_row_background
                 ) else Color.WHITE
             )
 
             // Offline coupons show their name and are marked selected. Online ones show the code,
             // which is what the copy button copies.
-            name = if (data.isOffline) data.name else data.couponCode
+            title = if (data.isOffline) data.name else data.couponCode
             selected = data.isOffline
             // The expiry line is assigned only when an end date exists.
             data.endDate?.let {
                 plate = String.format(
-                    itemView.context.getString(StringResourceIds.my_coupons_expiry_date),
+                    itemView.context.getString(R.string.my_coupons_expiry_date),
                     DateUtils.formatDateUtc(it)
                 )
             }
@@ -71,14 +70,14 @@ class CouponViewHolder(view: View, private val delegate: TextSelectionCallback) 
                 // also shows "15". A non-zero percentage wins over a non-zero amount.
                 data.discountPercentage != 0.0 -> {
                     String.format(
-                        itemView.context.getString(StringResourceIds.percentage_discount_string),
+                        itemView.context.getString(R.string.percentage_discount_string),
                         (data.discountPercentage * 100).toInt().toString()
                     )
                 }
                 data.discountAmount != 0.0 -> {
                     String.format(
-                        itemView.context.getString(StringResourceIds.price_aed_string_discount),
-                        DimensionUtils.formatNumber(data.discountAmount)
+                        itemView.context.getString(R.string.price_aed_string_discount),
+                        formatNumber(data.discountAmount)
                             .toString()
                     )
                 }
@@ -90,23 +89,23 @@ class CouponViewHolder(view: View, private val delegate: TextSelectionCallback) 
             // any available coupon.
             if (data.promoCodeStatus == CouponStatus.AVAILABLE) {
                 if (data.isOffline.not()) {
-                    ViewUtils.show(copyTV)
+                    extraView.show()
                 } else {
-                    ViewUtils.hide(copyTV)
+                    extraView.hide()
                 }
-                ViewUtils.show(expiryDataTV)
+                plateView.show()
             } else {
-                ViewUtils.hide(copyTV)
-                ViewUtils.hide(expiryDataTV)
+                extraView.hide()
+                plateView.hide()
             }
 
             // The listener is replaced on every bind, so it always copies the coupon currently
             // bound to this row.
-            copyTV.setOnClickListener {
+            extraView.setOnClickListener {
                 copyCoupon(data, this@CouponViewHolder, it)
             }
 
-            p()
+            executePendingBindings()
         }
     }
 

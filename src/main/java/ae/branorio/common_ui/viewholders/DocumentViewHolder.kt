@@ -1,10 +1,12 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.ColorRes
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.ImageCardTextBinding
 import ae.branorio.common_ui.customs.SpanBuilder
 import ae.branorio.common_ui.util.DateUtils
-import ae.branorio.common_ui.utils.ViewUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -26,7 +28,7 @@ class DocumentViewHolder(
      * The binding is resolved on first access, so a view that DataBindingUtil.a cannot match fails
      * with an exception only then.
      */
-    private val bindingLazy = lazy { DataBindingUtil.a(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
+    private val bindingLazy = lazy { DataBindingUtil.bind(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
     /**
      * Set only in c; a click that arrives before any Document is bound throws
      * UninitializedPropertyAccessException.
@@ -40,8 +42,8 @@ class DocumentViewHolder(
      */
     private fun bindCarInfo() {
         val builder = SpanBuilder()
-        val colorRed = ForegroundColorSpan(ContextCompat.getColor(itemView.context, ColorRes.carName))
-        val colorGray = ForegroundColorSpan(ContextCompat.getColor(itemView.context, ColorRes.carDetails))
+        val colorRed = ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.carName))
+        val colorGray = ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.carDetails))
         builder.append(
             String.format("%s %s ", document.car?.brand?.name ?: "", document.car?.model?.name ?: ""),
             colorRed
@@ -50,7 +52,7 @@ class DocumentViewHolder(
         binding.carInfoTV.text = builder.build()
     }
 
-    override fun c(data: Any) {
+    override fun bindData(data: Any) {
         if (data is Document) {
             document = data
             binding.setSubtitle(data.title)
@@ -59,10 +61,10 @@ class DocumentViewHolder(
             // Both branches set visibility, so a reused row never keeps car info from an earlier
             // item. bindCarInfo returns Unit, so hide runs only when car is null.
             data.car?.let {
-                ViewUtils.show(binding.carInfoTV)
+                binding.carInfoTV.show()
                 bindCarInfo()
-            } ?: ViewUtils.hide(binding.carInfoTV)
-            binding.p()
+            } ?: binding.carInfoTV.hide()
+            binding.executePendingBindings()
         }
     }
 

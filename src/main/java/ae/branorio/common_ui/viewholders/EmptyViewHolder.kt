@@ -2,7 +2,7 @@ package ae.branorio.common_ui.viewholders
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
 /**
@@ -11,7 +11,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class EmptyViewHolder(view: View) : BaseViewHolder(view) {
 
     private val bindingLazy: Lazy<ViewDataBinding> = lazy {
-        e_2.a<ViewDataBinding>(view)
+        DataBindingUtil.bind<ViewDataBinding>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 

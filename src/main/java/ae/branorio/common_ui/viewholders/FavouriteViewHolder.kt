@@ -1,7 +1,7 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.binding2.ProfileBinding
-import ae.branorio.common_ui.utils.onClick
 import android.animation.ValueAnimator
 import android.graphics.Paint
 import android.view.View
@@ -21,7 +21,7 @@ class FavouriteViewHolder(
     }
 
     private val binding: ProfileBinding by lazy {
-        DataBindingUtil.a<ProfileBinding>(view)
+        DataBindingUtil.bind<ProfileBinding>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
@@ -52,10 +52,10 @@ class FavouriteViewHolder(
                         it
                     )
                 }
-                p()
+                executePendingBindings()
                 // position is read at tap time, so the callback gets the position current then,
                 // not the one at bind.
-                view.onClick {
+                view.setDebouncedClickListener {
                     delegate.onItemClick(this@FavouriteViewHolder.item, itemView.rootView, position)
                 }
             }

@@ -1,12 +1,11 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.IdRes
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.playAnimation
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.adapters.FerrariServiceAdapter
 import ae.branorio.common_ui.adapters.FerrariServiceDropDownAdapter
 import ae.branorio.common_ui.binding2.DropdownFieldBinding
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.ViewUtils
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -30,14 +29,14 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
  * @param ferrariDelegate the delegate for the events from [FerrariServiceViewHolder2].
  */
 class FerrariServiceViewHolder2(view: View, private val ferrariDelegate: FerrariServiceAdapter.OnServiceClickListener) :
-    BaseViewHolder(view), FerrariServiceDropDownViewHolder.FerrariServiceClickListener {
+    BaseViewHolder(view), FerrariServiceViewHolder.FerrariServiceClickListener {
 
     /**
      * Created on first access; if no binding matches the view, that first access throws instead of
      * yielding null.
      */
     private val binding: DropdownFieldBinding by lazy {
-        DataBindingUtil.a<DropdownFieldBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
+        DataBindingUtil.bind<DropdownFieldBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     /**
      * Assigned only in bindData, so a click before the first bind throws
@@ -61,7 +60,7 @@ class FerrariServiceViewHolder2(view: View, private val ferrariDelegate: Ferrari
      */
     private fun selectService() {
         if (ferrariService.isSelected)
-            ViewUtils.highlight(itemView)
+            itemView.playAnimation()
 
         ferrariDelegate.onServiceClick(ferrariService, itemView.rootView)
     }
@@ -81,7 +80,7 @@ class FerrariServiceViewHolder2(view: View, private val ferrariDelegate: Ferrari
      */
     override fun onFerrariServiceClick(ferrariService: ServiceProduct, view: View) {
         selectRecipientPopup.dismiss()
-        ferrariService.description?.let { binding.dropdownView.setText(it, true) }
+        ferrariService.description?.let { binding.dropdownView.setValue(it, true) }
 
         // this@ reaches the bound service, not the parameter.
         this@FerrariServiceViewHolder2.ferrariService.optionList?.forEach { option ->
@@ -107,15 +106,15 @@ class FerrariServiceViewHolder2(view: View, private val ferrariDelegate: Ferrari
                     // Show the service description when none of the options is selected yet
                     if (it.optionList?.filter { item -> item.isSelected }.isNullOrEmpty()) {
                         it.description?.let {
-                            binding.dropdownView.setText(it, false)
+                            binding.dropdownView.setValue(it, false)
                         }
                     }
                     // The popup and its adapter are rebuilt on every bind, so a recycled holder
                     // lists only the current row's options.
-                    selectRecipientPopupView = LayoutInflater.from(context()).inflate(LayoutResourceIds.recipients_popup_window, null)
+                    selectRecipientPopupView = LayoutInflater.from(context()).inflate(R.layout.recipients_popup_window, null)
 
                     selectRecipientPopup = PopupWindow(selectRecipientPopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    val serviceOptions = selectRecipientPopupView.findViewById<RecyclerView>(IdRes.holder_service_option_recycler_vew)
+                    val serviceOptions = selectRecipientPopupView.findViewById<RecyclerView>(R.id.holder_service_option_recycler_vew)
                     var adapter: FerrariServiceDropDownAdapter = FerrariServiceDropDownAdapter(this)
                     adapter.updateItems(data.optionList ?: emptyList())
                     serviceOptions.adapter = adapter
@@ -131,11 +130,11 @@ class FerrariServiceViewHolder2(view: View, private val ferrariDelegate: Ferrari
                     binding.dropdownView.setOnClickListener {
                         // Anchored at the end edge of the text view and shifted 2 dp up, so it
                         // slightly overlaps the field.
-                        selectRecipientPopup.showAsDropDown(binding.dropdownView.getTextView(), 0, DimensionUtils.toPx(-2), Gravity.END)
+                        selectRecipientPopup.showAsDropDown(binding.dropdownView.getTextView(), 0, dpToPxInt(-2), Gravity.END)
                     }
                 }
             }
-            binding.p()
+            binding.executePendingBindings()
         }
 
     }

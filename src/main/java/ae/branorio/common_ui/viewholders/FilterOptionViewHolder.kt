@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding
 import app.model.Brand
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
-internal class FilterOptionViewHolder (view: View, private val delegate: FilterViewHolder.FilterListener) : BaseViewHolder(view) {
+internal class FilterOptionViewHolder (view: View, private val delegate: FilterViewHolder.ItemClickListener) : BaseViewHolder(view) {
 
     private lateinit var filter: Any
 
     private val binding: Lazy<ViewDataBinding> = lazy {
-        DataBindingUtil.a(view)
+        DataBindingUtil.bind(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
@@ -27,7 +27,7 @@ internal class FilterOptionViewHolder (view: View, private val delegate: FilterV
             val itemBinding = binding2
             itemBinding.setTitle(data.name)
             binding2.setHighlighted(data.isSelected)
-            itemBinding.p()
+            itemBinding.executePendingBindings()
         }
     }
 

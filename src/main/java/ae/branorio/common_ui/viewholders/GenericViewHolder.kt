@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.AttrIndexes
+import ae.branorio.common_ui.BR
 import ae.branorio.common_ui.binding2.StationBinding
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -14,7 +14,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class GenericViewHolder(view: View) : BaseViewHolder(view) {
 
     private val binding: ViewDataBinding by lazy {
-        DataBindingUtil.a<ViewDataBinding>(view) ?: throw IllegalAccessException(
+        DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException(
                 "cannot find the matched view to layout.")
     }
 
@@ -27,10 +27,10 @@ class GenericViewHolder(view: View) : BaseViewHolder(view) {
             with(dataBinding) {
                 setStation(data)
                 // The info is bound twice, through the typed setter and under the
-                // AttrIndexes.carInfo id.
-                setVariable(AttrIndexes.carInfo, data)
+                // BR.carInfo id.
+                setVariable(BR.carInfo, data)
 
-                p()
+                executePendingBindings()
             }
         }
     }

@@ -1,10 +1,10 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.binding2.LabelRowBinding
-import ae.branorio.common_ui.utils.ViewUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import app.model.CarModel
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
@@ -13,7 +13,7 @@ class ImageItemViewHolder(private val view: View, private val delegate: ImageCli
 
 
     private val bindingLazy: Lazy<ViewDataBinding> = lazy {
-        e_2.a<ViewDataBinding>(view)
+        DataBindingUtil.bind<ViewDataBinding>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     private val binding: LabelRowBinding
@@ -35,11 +35,11 @@ class ImageItemViewHolder(private val view: View, private val delegate: ImageCli
             // primaryText carries the image URL and secondaryText the display name.
             primaryText = item.image
             secondaryText = item.name
-            p()
+            executePendingBindings()
         }
 
         // The listener reads item at click time, so it reports the most recently bound CarModel.
-        ViewUtils.click(view) {
+        view.setDebouncedClickListener {
             delegate.onItemClick(item, itemView.rootView)
 
         }

@@ -1,9 +1,9 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import ae.branorio.common_ui.binding2.AbstractToggleBinding
-import ae.branorio.common_ui.utils.setOnClickAction
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
 class ImageItemViewHolder2(private val view: View): BaseViewHolder(view){
@@ -31,14 +31,14 @@ class ImageItemViewHolder2(private val view: View): BaseViewHolder(view){
             }
             // When there is an image, only a FAILED item reports it again. When there is no image,
             // the tap reports a cancel.
-            binding.imageView.setOnClickAction {
+            binding.imageView.setDebouncedClickListener {
                 data.image?.let {
                     if (data.status == ImageStatus.FAILED){
                         data.callback?.onImageSelected(bitmap = it)
                     }
                 }?:data.callback?.onCancel()
             }
-            binding.removeIV.setOnClickAction {
+            binding.removeIV.setDebouncedClickListener {
                 data.callback?.onImageError(item)
             }
             // FAILED sets active and LOADING sets expanded. Every other case, including non-image

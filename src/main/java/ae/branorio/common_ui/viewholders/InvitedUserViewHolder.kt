@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.model.InvitedUser
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
-internal class InvitedUserViewHolder(
+class InvitedUserViewHolder(
     private val view: View,
     private val delegate: InvitedUserClickListener
 ) :
@@ -19,7 +19,7 @@ internal class InvitedUserViewHolder(
      * of failing later on the cast.
      */
     private val binding: Lazy<ViewDataBinding> = lazy {
-        DataBindingUtil.a(view)
+        DataBindingUtil.bind(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
@@ -33,7 +33,7 @@ internal class InvitedUserViewHolder(
             val itemBinding = binding2
             itemBinding.setFirst(data.name)
             itemBinding.setSecond(data.phoneNumber)
-            itemBinding.p()
+            itemBinding.executePendingBindings()
         }
     }
 

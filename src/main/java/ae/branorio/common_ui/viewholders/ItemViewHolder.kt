@@ -15,7 +15,7 @@ class ItemViewHolder(view: View,
     }
 
     private val binding: ImageTextBinding2 by lazy {
-        DataBindingUtil.a<ImageTextBinding2>(view)
+        DataBindingUtil.bind<ImageTextBinding2>(view)
                 ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
@@ -34,7 +34,7 @@ class ItemViewHolder(view: View,
                 // The visible flag mirrors isSelected, so a selection change only shows once
                 // bindData runs again.
                 visible = data.isSelected
-                p()
+                executePendingBindings()
             }
         }
     }

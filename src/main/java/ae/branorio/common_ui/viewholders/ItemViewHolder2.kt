@@ -1,7 +1,7 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.binding2.GuidedTextBinding
-import ae.branorio.common_ui.utils.safeClick
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -34,7 +34,7 @@ class ItemViewHolder2(private val view: View, private val delegate: ItemListener
 
         // The listener is set again on every bind and reads item when clicked, so it reports the
         // latest bound BrandService.
-        view.safeClick {
+        view.setDebouncedClickListener {
             delegate.onItemClick(item, itemView.rootView)
         }
 

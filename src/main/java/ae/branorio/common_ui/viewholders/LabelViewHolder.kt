@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.model.LabelValue
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
-internal class LabelViewHolder(view: View, private val delegate: LabelClickListener) :
+class LabelViewHolder(view: View, private val delegate: LabelClickListener) :
     BaseViewHolder(view) {
 
     private lateinit var labelValue: LabelValue
@@ -15,7 +15,7 @@ internal class LabelViewHolder(view: View, private val delegate: LabelClickListe
      * Lazy, so the lookup runs once, on first bind; a null result throws.
      */
     private val binding: Lazy<ViewDataBinding> = lazy {
-        DataBindingUtil.a(view)
+        DataBindingUtil.bind(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
@@ -32,7 +32,7 @@ internal class LabelViewHolder(view: View, private val delegate: LabelClickListe
             val itemBinding = binding2
             itemBinding.setLabel(data.label)
 
-            itemBinding.p()
+            itemBinding.executePendingBindings()
         }
     }
 

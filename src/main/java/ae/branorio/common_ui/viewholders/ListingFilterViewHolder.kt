@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding
 import app.model.BrandOrModel
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
-internal class ListingFilterViewHolder(view: View, private val delegate: ListingFilterClickListener) :
+class ListingFilterViewHolder(view: View, private val delegate: ListingFilterClickListener) :
     BaseViewHolder(view) {
 
     private lateinit var listingFilterModel: BrandOrModel
     private val binding: Lazy<ViewDataBinding> = lazy {
-        DataBindingUtil.a(view)
+        DataBindingUtil.bind(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
@@ -26,9 +26,9 @@ internal class ListingFilterViewHolder(view: View, private val delegate: Listing
             val itemBinding = binding2
             // Brand rows show the brand name, others the model name; a null brand or model leaves
             // a null caption.
-            itemBinding.setCaption(if(listingFilterModel.isBrand) listingFilterModel.brand?.name else listingFilterModel.model?.name)
+            itemBinding.setCaption(if(listingFilterModel.isBrand()) listingFilterModel.brand?.name else listingFilterModel.model?.name)
 
-            itemBinding.p()
+            itemBinding.executePendingBindings()
         }
     }
 

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.LayoutResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.CarBuyStepsBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ class LoadStateViewHolder(binding: CarBuyStepsBinding) :
          */
         fun create(parent: ViewGroup): LoadStateViewHolder {
             val view = LayoutInflater.from(parent.context)
-                .inflate(LayoutResourceIds.car_buy_steps, parent, false)
+                .inflate(R.layout.item_steps_footer, parent, false)
             return LoadStateViewHolder(CarBuyStepsBinding.bind(view))
         }
     }

@@ -7,7 +7,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
 class LoadingViewHolder(private val view: View) : BaseViewHolder(view) {
     private val binding: QuadPanelBinding by lazy {
-        DataBindingUtil.a<QuadPanelBinding>(view)
+        DataBindingUtil.bind<QuadPanelBinding>(view)
                 ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
@@ -17,7 +17,7 @@ class LoadingViewHolder(private val view: View) : BaseViewHolder(view) {
      */
     override fun bindData(data: Any) {
         with(binding) {
-            p()
+            executePendingBindings()
         }
     }
 

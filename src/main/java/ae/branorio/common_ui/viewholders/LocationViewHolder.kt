@@ -1,7 +1,7 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.binding2.AtmItemBinding
-import ae.branorio.common_ui.utils.onClick
 import app.model.Location2
 import app.model.Pos
 import android.view.View
@@ -24,7 +24,7 @@ class LocationViewHolder(private val view: View,
      * construction.
      */
     private val binding: AtmItemBinding by lazy {
-        DataBindingUtil.a<AtmItemBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
+        DataBindingUtil.bind<AtmItemBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
     /**
@@ -39,12 +39,12 @@ class LocationViewHolder(private val view: View,
             with(binding) {
                 atmLocation = data
                 listener = delegate
-                p()
+                executePendingBindings()
             }
 
             // A plain tap on the row is reported through onLocationLongClick; no other row-click
             // callback is made here.
-            view.onClick {
+            view.setDebouncedClickListener {
                 delegate.onLocationLongClick(location, itemView.rootView)
             }
         }

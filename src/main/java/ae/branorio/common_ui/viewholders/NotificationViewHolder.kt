@@ -4,7 +4,7 @@ import ae.branorio.common_ui.binding2.CardHeaderBinding
 import ae.branorio.common_ui.util.DateUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import app.model.NotificationObject
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
@@ -12,7 +12,7 @@ class NotificationViewHolder(view: View, private val delegate: NotificationClick
     BaseViewHolder(view) {
 
     private val bindingLazy: Lazy<ViewDataBinding> = lazy {
-        e_2.a<ViewDataBinding>(view)
+        DataBindingUtil.bind<ViewDataBinding>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     private val binding: CardHeaderBinding
@@ -34,7 +34,7 @@ class NotificationViewHolder(view: View, private val delegate: NotificationClick
             binding.subtitle = DateUtils.formatLongDay(notificationObject.createdAt)
             binding.title = notificationObject.body
             binding.caption = notificationObject.imageUrl
-            binding.p()
+            binding.executePendingBindings()
         }
     }
 

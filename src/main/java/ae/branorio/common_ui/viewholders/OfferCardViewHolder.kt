@@ -1,7 +1,7 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.binding2.ViewBaseBinding
-import ae.branorio.common_ui.utils.ViewUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.model.Offer
@@ -12,7 +12,7 @@ class OfferCardViewHolder(
     private val delegate: OfferViewHolder.OfferDelegate
 ) : BaseViewHolder(view) {
 
-    private val bindingLazy = lazy { DataBindingUtil.a(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
+    private val bindingLazy = lazy { DataBindingUtil.bind(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
     private lateinit var offer: Offer
     private val binding get() = (bindingLazy.value as ViewBaseBinding)
 
@@ -20,11 +20,11 @@ class OfferCardViewHolder(
      * Only the offer is stored. Nothing from it is set on the binding, and the click hands back
      * the stored offer.
      */
-    override fun c(data: Any) {
+    override fun bindData(data: Any) {
         if (data is Offer) {
             offer = data
-            binding.p()
-            ViewUtils.onDebouncedClick(view) {
+            binding.executePendingBindings()
+            view.setDebouncedClickListener {
                 delegate.onOfferClick(offer, itemView.rootView)
             }
         }

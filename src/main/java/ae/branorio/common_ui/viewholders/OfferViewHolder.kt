@@ -1,7 +1,7 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.binding2.ImageTextBinding5
-import ae.branorio.common_ui.utils.ViewUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.model.Offer
@@ -16,20 +16,20 @@ class OfferViewHolder(
         fun onOfferClick(offer: Offer, view: View)
     }
 
-    private val bindingLazy = lazy { DataBindingUtil.a(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
+    private val bindingLazy = lazy { DataBindingUtil.bind(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
     /**
      * The click handler reads this field when the click happens, so it gets the last bound offer.
      */
     private lateinit var offer: Offer
     private val binding get() = (bindingLazy.value as ImageTextBinding5)
 
-    override fun c(data: Any) {
+    override fun bindData(data: Any) {
         if (data is Offer) {
             offer = data
             binding.setImage(data.image)
             binding.setDescription(data.description)
-            binding.p()
-            ViewUtils.onDebouncedClick(view) {
+            binding.executePendingBindings()
+            view.setDebouncedClickListener {
                 delegate.onOfferClick(offer, itemView.rootView)
             }
         }

@@ -1,7 +1,7 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.binding2.TitleBinding
-import ae.branorio.common_ui.utils.ViewUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.api.response.LocationPrediction
@@ -16,22 +16,22 @@ class PlaceViewHolder(
         fun onPlaceClick(place: LocationPrediction, view: View)
     }
 
-    private val bindingLazy = lazy { DataBindingUtil.a(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
+    private val bindingLazy = lazy { DataBindingUtil.bind(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
     private lateinit var place: LocationPrediction
     private val binding get() = (bindingLazy.value as TitleBinding)
 
     /**
      * Data that is not a LocationPrediction is ignored, and the row keeps its previous binding.
      */
-    override fun c(data: Any) {
+    override fun bindData(data: Any) {
         if (data is LocationPrediction) {
             place = data
             binding.setEnabled(data.placeId == null)
             binding.setTitle(data.placeName)
-            binding.p()
+            binding.executePendingBindings()
             // The handler reads the place field at click time, not the data passed to this call,
             // so it always reports the last bound prediction.
-            ViewUtils.onDebouncedClick(view) {
+            view.setDebouncedClickListener {
                 delegate.onPlaceClick(place, itemView.rootView)
             }
         }

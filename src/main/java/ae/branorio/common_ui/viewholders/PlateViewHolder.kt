@@ -1,7 +1,7 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.AttrIndexes
-import ae.branorio.common_ui.DrawableRes
+import ae.branorio.common_ui.BR
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.IconPairBinding
 import ae.branorio.common_ui.util.ItemActionListener
 import android.view.View
@@ -14,7 +14,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class PlateViewHolder(view: View, private val delegate: ItemActionListener) : BaseViewHolder(view) {
 
     private val binding: ViewDataBinding by lazy {
-        DataBindingUtil.a<ViewDataBinding>(view) ?: throw IllegalAccessException(
+        DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException(
             "cannot find the matched view to layout."
         )
     }
@@ -33,26 +33,26 @@ class PlateViewHolder(view: View, private val delegate: ItemActionListener) : Ba
             this.car = data
 
             with(dataBinding) {
-                setVariable(AttrIndexes.car, data)
+                setVariable(BR.car, data)
                 // Matches plateType against each ServiceCategory type; an unlisted type gives
                 // null.
                 var dRes = when (data.carPlate.plateType) {
-                    ServiceCategory.SJ.type -> DrawableRes.plateSj
-                    ServiceCategory.AD.type -> DrawableRes.plateAd
-                    ServiceCategory.UQ.type -> DrawableRes.plateUq
-                    ServiceCategory.AJ.type -> DrawableRes.plateAj
-                    ServiceCategory.RK.type -> DrawableRes.plateRk
-                    ServiceCategory.FJ.type -> DrawableRes.plateFj
+                    ServiceCategory.SJ.type -> R.drawable.plateSj
+                    ServiceCategory.AD.type -> R.drawable.plateAd
+                    ServiceCategory.UQ.type -> R.drawable.plateUq
+                    ServiceCategory.AJ.type -> R.drawable.plateAj
+                    ServiceCategory.RK.type -> R.drawable.plateRk
+                    ServiceCategory.FJ.type -> R.drawable.plateFj
                     // GENERAL applies only on an exact match; it is not a fallback for unknown
                     // types.
-                    ServiceCategory.GENERAL.type -> DrawableRes.plateGeneral
+                    ServiceCategory.GENERAL.type -> R.drawable.plateGeneral
                     else -> null
                 }
                 // With no match the background is not touched and keeps whatever drawable it
                 // already had.
                 dRes?.let { setBackground(context().getDrawable(it)) }
 
-                p()
+                executePendingBindings()
             }
         }
     }

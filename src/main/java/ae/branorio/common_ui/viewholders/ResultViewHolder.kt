@@ -1,7 +1,7 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.binding2.ItemBindingBase
-import ae.branorio.common_ui.utils.setDelayedClickListener
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.model.CarModel
@@ -24,7 +24,7 @@ class ResultViewHolder(private val view: View, private val delegate: ResultClick
             val icon = binding.selectIV
             // The lambda reads result when clicked, so it always reports the car bound last, the
             // same one a row click reports.
-            icon.setDelayedClickListener { delegate.onResultClick(result, view) }
+            icon.setDebouncedClickListener { delegate.onResultClick(result, view) }
         }
 
     }

@@ -1,11 +1,11 @@
 package ae.branorio.common_ui.viewholders
 
+import ae.branorio.common_ui.extensions.getString2
 import android.view.View
 import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.BaseStatusBinding
-import ae.branorio.common_ui.utils.getS
 import app.model.Advisor
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
@@ -27,7 +27,7 @@ class SelectableItemViewHolder(view: View, private val delegate: SelectableItemL
         if (data is Advisor){
             advisor = data
             // A null name falls back to the unknown string resource.
-            binding.label = data.name ?: getS(R.string.unknown)
+            binding.label = data.name ?: getString2(R.string.unknown)
             binding.enabled = advisor.isSelected
             // Both branches set an appearance, so a recycled row never keeps the text style of the
             // previous advisor.

@@ -1,15 +1,13 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.ColorRes
-import ae.branorio.common_ui.ColorResources
-import ae.branorio.common_ui.StringResourceIds
+import ae.branorio.common_ui.extensions.formatFloatPrice
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.TitleSubtitleBindingBase
-import ae.branorio.common_ui.utils.ColorUtils
-import ae.branorio.common_ui.utils.DimensionUtils
 import android.graphics.Color
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import app.model.Service
 import app.model.ServiceBookingType
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
@@ -18,7 +16,7 @@ class ServiceViewHolder(view: View) : BaseViewHolder(view) {
 
 
     private val bindingLazy: Lazy<ViewDataBinding> = lazy {
-        e_2.a<ViewDataBinding>(view)
+        DataBindingUtil.bind<ViewDataBinding>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     private val binding: TitleSubtitleBindingBase
@@ -28,8 +26,7 @@ class ServiceViewHolder(view: View) : BaseViewHolder(view) {
     override fun bindData(data: Any) {
         if (data is Service) {
             // Odd adapter positions get the alternate background and even ones white.
-            binding.rootLayout.setBackgroundColor(if (adapterPosition % 2 == 1) ColorUtils.getColor(itemView.context,
-                ColorRes.alternate_row_background
+            binding.rootLayout.setBackgroundColor(if (adapterPosition % 2 == 1) itemView.context.getColor(R.color.alternate_row_background
             ) else Color.WHITE)
             service = data
 
@@ -37,7 +34,7 @@ class ServiceViewHolder(view: View) : BaseViewHolder(view) {
             // warranty style. setTextSize with a float uses sp units.
             if (service.excludeWarranty == false && service.isCoveredByWarranty && (service.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_NORMAL || service.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_QUICK)) {
                 binding.subtitleView.setTextAppearance(itemView.context,
-                    ColorResources.warranty_text_appearance)
+                    R.style.warranty_text_appearance)
                 binding.subtitleView.textSize = 13f
             }
 
@@ -46,9 +43,9 @@ class ServiceViewHolder(view: View) : BaseViewHolder(view) {
             // above, so style and text agree.
             binding.subtitle =
                 if (service.excludeWarranty == false && service.isCoveredByWarranty && (service.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_NORMAL || service.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_QUICK)) {
-                    itemView.context.getString(StringResourceIds.covered_by_warranty)
+                    itemView.context.getString(R.string.covered_by_warranty)
                 } else if (service.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_BODYSHOP_UPSELL || service.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_QUICK_UPSELL || service.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_NORMAL_UPSELL) {
-                    DimensionUtils.formatPrice(service.grossValue,
+                    formatFloatPrice(service.grossValue,
                         itemView.context)
                 } else {
                     ""
@@ -60,7 +57,7 @@ class ServiceViewHolder(view: View) : BaseViewHolder(view) {
             } else {
                 service.description
             }
-            binding.p()
+            binding.executePendingBindings()
         }
     }
 

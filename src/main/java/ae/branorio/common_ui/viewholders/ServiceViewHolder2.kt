@@ -1,9 +1,9 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.ColorRes
+import ae.branorio.common_ui.extensions.formatFloatPrice
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.TitleSubtitleBindingBase
-import ae.branorio.common_ui.utils.ColorUtils
-import ae.branorio.common_ui.utils.DimensionUtils
 import android.graphics.Color
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -26,13 +26,13 @@ class ServiceViewHolder2(view: View) : BaseViewHolder(view) {
 
         if (data is ServiceProduct) {
             // Odd rows get the alternate background, even rows stay white
-            binding.container.setBackgroundColor(if (adapterPosition % 2 == 1) ColorUtils.getColor(itemView.context, ColorRes.alternateRowBackground) else Color.WHITE)
+            binding.container.setBackgroundColor(if (adapterPosition % 2 == 1) itemView.context.getColor(R.color.alternateRowBackground) else Color.WHITE)
             this.service = data
             // Only the two storage options show the formatted gross price; every other service
             // type gets an empty subtitle.
             binding.subtitle = when (data.serviceType) {
                 FerStorageOption.FER_STORAGE,
-                FerStorageOption.FER_STORAGE_UPSELL -> DimensionUtils.formatPrice(data.grossValue, itemView.context)
+                FerStorageOption.FER_STORAGE_UPSELL -> formatFloatPrice(data.grossValue, itemView.context)
                 else -> ""
             }
             binding.title = service.description

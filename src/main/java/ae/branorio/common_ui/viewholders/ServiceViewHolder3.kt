@@ -1,13 +1,13 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.IdRes
-import ae.branorio.common_ui.LayoutResourceIds
-import ae.branorio.common_ui.StringResourceIds
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.formatFloatPrice
+import ae.branorio.common_ui.extensions.getString2
+import ae.branorio.common_ui.extensions.hideKeyboard
+import ae.branorio.common_ui.extensions.setTopMargin
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.adapters.ServiceAdapter
 import ae.branorio.common_ui.binding2.MultiFieldBindingBase
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.StringResolver
-import ae.branorio.common_ui.utils.ViewUtils
 import app.model.DeliveryMethod
 import app.model.ServiceOption
 import android.content.Context
@@ -23,7 +23,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
  * Binds one ServiceOption row. Collect/deliver services also get one address row inside
  * collectDeliverLL, rebuilt on every bind.
  */
-class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.ServiceClickListener) :
+class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.ServiceListener) :
     BaseViewHolder(view) {
 
     /**
@@ -46,11 +46,11 @@ class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.Servic
         val Layoutinflater =
             itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = Layoutinflater.inflate(
-            LayoutResourceIds.item_address,
+            R.layout.item_address,
             null
         )
 
-        val editText = view.findViewById<TextView>(IdRes.address_action)
+        val editText = view.findViewById<TextView>(R.id.address_action)
         // A disabled action stays visible at half opacity instead of being hidden.
         if (enabled) {
             editText.alpha = 1.0f
@@ -59,7 +59,7 @@ class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.Servic
             editText.isEnabled = false
             editText.alpha = 0.5f
         }
-        val itemPosition = view.findViewById<TextView>(IdRes.address_text)
+        val itemPosition = view.findViewById<TextView>(R.id.address_text)
         // The index equals the current child count, so the row is appended after any existing
         // rows.
         val index = binding.collectDeliverLL.childCount
@@ -91,7 +91,7 @@ class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.Servic
         // Focus is cleared on every leaf before the keyboard is hidden, so no field inside the
         // container keeps input focus.
         binding.collectDeliverLL.clearFocusRecursively()
-        ViewUtils.hideKeyboard(itemView)
+        itemView.hideKeyboard()
         delegate.onDeliveryClicked(service, itemView)
     }
 
@@ -118,16 +118,16 @@ class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.Servic
             if (service.transportationType == DeliveryMethod.COLLECT_DELIVER) {
                 if (service.isSelected) {
                     binding.collectDeliverLL.clearFocusRecursively()
-                    ViewUtils.hideKeyboard(itemView)
+                    itemView.hideKeyboard()
                     // Tapping a selected collect/deliver service resets its addresses to an empty
                     // list before the click is reported.
                     delegate.onDeliveryUpdated(service, arrayListOf())
                     binding.collectDeliverLL.clearFocus()
                 }
-                ViewUtils.hideKeyboard(itemView)
+                itemView.hideKeyboard()
             } else {
                 binding.collectDeliverLL.clearFocusRecursively()
-                ViewUtils.hideKeyboard(itemView)
+                itemView.hideKeyboard()
                 binding.collectDeliverLL.clearFocus()
 
             }
@@ -153,10 +153,10 @@ class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.Servic
                 setVisible(service.isSelected)
                 setHint(data.description)
                 // A null grossValue passes null text.
-                setText(data.grossValue?.let { DimensionUtils.formatPrice(it, itemView.context) })
+                setText(data.grossValue?.let { formatFloatPrice(it, itemView.context) })
                 if (isCollectDeliver) {
                     // Collect/deliver rows get an extra 12dp margin on the price.
-                    ViewUtils.applyMargin(binding.priceTV, DimensionUtils.dpToPx(12))
+                    binding.priceTV.setTopMargin(dpToPxInt(12))
                 }
                 if (isCollectDeliver) {
                     // Cleared first so a recycled holder never stacks address rows from an earlier
@@ -167,24 +167,20 @@ class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.Servic
                         if (data.addresses.isNullOrEmpty()) {
                             addAddressView(
                                 "",
-                                StringResolver.getString(this@ServiceViewHolder3, StringResourceIds.address_hint), service.isSelected
+                                getString2(R.string.address_hint), service.isSelected
                             )
                         } else {
                             if (data.addresses.size == 0) {
                                 addAddressView(
                                     "",
-                                    StringResolver.getString(
-                                        this@ServiceViewHolder3,
-                                        StringResourceIds.address_hint
+                                    getString2(R.string.address_hint
                                     ),service.isSelected
                                 )
                             }
                             if (data.addresses.size == 1) {
                                 addAddressView(
                                     data.addresses[0],
-                                    StringResolver.getString(
-                                        this@ServiceViewHolder3,
-                                        StringResourceIds.address_hint
+                                    getString2(R.string.address_hint
                                     ),service.isSelected
                                 )
                             }
@@ -193,9 +189,7 @@ class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.Servic
                                 // become "A B".
                                 addAddressView(
                                     data.addresses[0] + " " + data.addresses[1],
-                                    StringResolver.getString(
-                                        this@ServiceViewHolder3,
-                                        StringResourceIds.address_hint
+                                    getString2(R.string.address_hint
                                     ),service.isSelected
                                 )
                             }
@@ -203,7 +197,7 @@ class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.Servic
                     } else {
                         // An unselected service shows a blank row whose action is disabled,
                         // because isSelected is false here.
-                        addAddressView("", StringResolver.getString(this@ServiceViewHolder3, StringResourceIds.address_hint), service.isSelected)
+                        addAddressView("", getString2(R.string.address_hint), service.isSelected)
                     }
                 }
                 // Applies the bound values now, so the recycled view does not show the previous

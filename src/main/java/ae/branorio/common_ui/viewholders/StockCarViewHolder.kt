@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.ColorRes
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.ProfileBinding
 import android.animation.ValueAnimator
 import android.graphics.Paint
@@ -20,7 +20,7 @@ class StockCarViewHolder(view: View, private val delegate: Delegate) : BaseViewH
      * Resolved on first use; throws IllegalAccessException if the view carries no binding.
      */
     private val binding: ViewDataBinding by lazy {
-        DataBindingUtil.a<ViewDataBinding>(view) ?: throw IllegalAccessException(
+        DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException(
                 "cannot find the matched view to layout.")
     }
 
@@ -48,13 +48,13 @@ class StockCarViewHolder(view: View, private val delegate: Delegate) : BaseViewH
                 this.setIsCompact(delegate.isCompact) //Compact
                 this.setIsFavourite(currentCar.isFavourite)
 
-                backgroundLayout.setBackgroundColor(ContextCompat.getColor(backgroundLayout.context, ColorRes.stockCarBackground))
+                backgroundLayout.setBackgroundColor(ContextCompat.getColor(backgroundLayout.context, R.color.stockCarBackground))
                 // The OR keeps the existing paint flags, so repeated binds leave strike-through
                 // on.
                 strikeThroughText.paintFlags = strikeThroughText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 favouriteIcon.setOnClickListener { onFavouriteClick(this@StockCarViewHolder, data, this, it) }
 
-                this.p()
+                executePendingBindings()
             }
         }
     }

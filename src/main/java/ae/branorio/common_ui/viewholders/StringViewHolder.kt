@@ -11,7 +11,7 @@ class StringViewHolder(view: View) : BaseViewHolder(view) {
      * first item is bound.
      */
     private val binding: LabelBinding by lazy {
-        DataBindingUtil.a<LabelBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
+        DataBindingUtil.bind<LabelBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
     override fun bindData(data: Any) {
@@ -19,7 +19,7 @@ class StringViewHolder(view: View) : BaseViewHolder(view) {
         if (data is String) {
             with(binding) {
                 labelText = data
-                p()
+                executePendingBindings()
             }
         }
     }

@@ -3,14 +3,14 @@ package ae.branorio.common_ui.viewholders
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.baseAdapters.BR
+import ae.branorio.common_ui.BR
 import ae.branorio.common_ui.binding2.AbstractTitleBinding
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
 class StringViewHolder2(view: View, private val delegate: Listener) : BaseViewHolder(view) {
 
     private val binding: ViewDataBinding by lazy {
-        DataBindingUtil.a<ViewDataBinding>(view) ?: throw IllegalAccessException(
+        DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException(
                 "cannot find the matched view to layout.")
     }
 
@@ -33,7 +33,7 @@ class StringViewHolder2(view: View, private val delegate: Listener) : BaseViewHo
                 // setter.
                 setVariable(BR._all, data)
 
-                p()
+                executePendingBindings()
             }
         }
     }

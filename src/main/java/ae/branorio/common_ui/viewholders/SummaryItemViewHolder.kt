@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.model.StockCar
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
-internal class SummaryItemViewHolder(
+class SummaryItemViewHolder(
     private val view: View,
     private val delegate: SummaryItemClickListener
 ) :
@@ -18,7 +18,7 @@ internal class SummaryItemViewHolder(
      * Resolved once on first bind and reused for every later rebind.
      */
     private val binding: Lazy<ViewDataBinding> = lazy {
-        DataBindingUtil.a(view)
+        DataBindingUtil.bind(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
@@ -34,7 +34,7 @@ internal class SummaryItemViewHolder(
 
             val itemBinding = binding2
             itemBinding.setItem(item)
-            itemBinding.p()
+            itemBinding.executePendingBindings()
         }
     }
 

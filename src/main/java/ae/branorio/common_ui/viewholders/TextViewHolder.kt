@@ -1,12 +1,12 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.ColorRes
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.TitleBinding4
-import ae.branorio.common_ui.utils.ColorUtils
 import android.graphics.Color
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
 /**
@@ -15,7 +15,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class TextViewHolder(view: View) : BaseViewHolder(view) {
 
     private val bindingLazy: Lazy<ViewDataBinding> = lazy {
-        e_2.a<ViewDataBinding>(view)
+        DataBindingUtil.bind<ViewDataBinding>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     private val binding: TitleBinding4
@@ -26,13 +26,12 @@ class TextViewHolder(view: View) : BaseViewHolder(view) {
         if (data is String) with(binding) {
             // Same striping as the other lists: odd positions get the alternate background, even
             // positions white.
-            binding.rootLayout.setBackgroundColor(if (adapterPosition % 2 == 1) ColorUtils.getColor(itemView.context,
-                ColorRes.alternate_row_background
+            binding.rootLayout.setBackgroundColor(if (adapterPosition % 2 == 1) itemView.context.getColor(R.color.alternate_row_background
             ) else Color.WHITE)
 
             item = data
             title = item
-            p()
+            executePendingBindings()
         }
 
     }

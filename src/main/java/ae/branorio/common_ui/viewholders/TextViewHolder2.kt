@@ -8,7 +8,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class TextViewHolder2(view: View) : BaseViewHolder(view) {
 
     private val binding: TitleBinding3 by lazy {
-        DataBindingUtil.a(view) as? TitleBinding3
+        DataBindingUtil.bind(view) as? TitleBinding3
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
@@ -19,7 +19,7 @@ class TextViewHolder2(view: View) : BaseViewHolder(view) {
     override fun bindData(data: Any) {
         if (data is String) {
             binding.title = data
-            binding.p()
+            binding.executePendingBindings()
         }
     }
 

@@ -1,6 +1,6 @@
 package ae.branorio.common_ui.viewholders
 
-import ae.branorio.common_ui.StringResourceIds
+import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.SelectionListBindingBase
 import ae.branorio.common_ui.util.DateUtils
 import android.view.View
@@ -27,7 +27,7 @@ class TimeSliceHolder(
             // Both period bounds are parsed as ISO dates, reduced to hours and filled into the
             // shared range format.
             binding.name = itemView.context.getString(
-                StringResourceIds.periodRangeFormat,
+                R.string.periodRangeFormat,
                 DateUtils.formatHour(DateUtils.parseIsoDate(data.periodStart)),
                 DateUtils.formatHour(DateUtils.parseIsoDate(data.periodEnd))
             )

@@ -10,7 +10,7 @@ import app.model.Car
 import app.model.Contact
 import app.model.Coupon
 import app.model.Event
-import app.model.Invitee
+import app.model.InvitedUser
 import app.model.NamedImageItem
 import app.model.NotificationObject
 import app.model.Offer
@@ -22,7 +22,7 @@ import app.model.ServiceBooking
  */
 @Database(
     entities = [Car::class, Offer::class, AboutUs::class, Coupon::class, NamedImageItem::class,
-        Contact::class, Brand::class, ServiceBooking::class, Event::class, Invitee::class, NotificationObject::class, BuyCarTabCarouselItem::class, BrandWithOffers::class],
+        Contact::class, Brand::class, ServiceBooking::class, Event::class, InvitedUser::class, NotificationObject::class, BuyCarTabCarouselItem::class, BrandWithOffers::class],
     version = 6, exportSchema = true
 )
 /**

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import app.model.Invitee
+import app.model.InvitedUser
 
 @Dao
 interface InviteesDao {
@@ -14,16 +14,16 @@ interface InviteesDao {
      * Replaces an invitee on key conflict.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addInvitee(invitee: Invitee)
+    fun addInvitee(invitee: InvitedUser)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addInvitees(invitees: List<Invitee>)
+    fun addInvitees(invitees: List<InvitedUser>)
 
     @Update
-    fun updateInvitee(invitee: Invitee)
+    fun updateInvitee(invitee: InvitedUser)
 
     @Query("SELECT * FROM invitees")
-    fun getInvitees(): List<Invitee>
+    fun getInvitees(): List<InvitedUser>
 
     /**
      * Returns how many rows were removed, so 0 means no invitee had that invitee_id.

@@ -17,7 +17,7 @@ open class BookingFormConverter {
         return Gson().toJson(booking)
     }
 
-    fun fromString(value: String): Booking {
+    fun fromString(value: String): Booking? {
         val objectType = object : TypeToken<Booking>() {}.type
         return Gson().fromJson(value, objectType)
     }
@@ -26,7 +26,7 @@ open class BookingFormConverter {
         return Gson().toJson(list)
     }
 
-    fun fromListString(value: String): List<Booking> {
+    fun fromListString(value: String): List<Booking>? {
         // The anonymous TypeToken subclass keeps the Booking element type past erasure. Without
         // it, Gson would build untyped maps.
         val objectType = object : TypeToken<List<Booking>>() {}.type
@@ -37,7 +37,7 @@ open class BookingFormConverter {
         return Gson().toJson(medalliaForm)
     }
 
-    fun fromMedalliaFormString(value: String): MedalliaForm {
+    fun fromMedalliaFormString(value: String): MedalliaForm? {
         val objectType = object : TypeToken<MedalliaForm>() {}.type
         return Gson().fromJson(value, objectType)
     }

@@ -16,7 +16,7 @@ open class BrandOffersConverter {
         return Gson().toJson(brandOffers)
     }
 
-    fun fromString(value: String): BrandOffers {
+    fun fromString(value: String): BrandOffers? {
         val objectType = object : TypeToken<BrandOffers>() {}.type
         return Gson().fromJson(value, objectType)
     }
@@ -25,7 +25,7 @@ open class BrandOffersConverter {
         return Gson().toJson(list)
     }
 
-    fun fromListString(value: String): List<BrandOffers> {
+    fun fromListString(value: String): List<BrandOffers>? {
         // The TypeToken carries the List<BrandOffers> element type past erasure, so elements come
         // back as BrandOffers.
         val objectType = object : TypeToken<List<BrandOffers>>() {}.type

@@ -16,7 +16,7 @@ open class BrandSelectionConverter {
         return Gson().toJson(brandSelection)
     }
 
-    fun fromString(value: String): SelectionScope {
+    fun fromString(value: String): SelectionScope? {
         val objectType = object : TypeToken<SelectionScope>() {}.type
         return Gson().fromJson(value, objectType)
     }

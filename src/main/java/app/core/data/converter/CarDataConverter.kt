@@ -1,7 +1,7 @@
 package app.core.data.converter
 
 import app.model.ActionStatus
-import app.core.data.model.Brand
+import app.model.Brand
 import app.model.Car
 import app.model.CarColor
 import app.model.CarInfo
@@ -28,7 +28,7 @@ open class CarDataConverter {
         return Gson().toJson(car)
     }
 
-    fun fromString(value: String): Car {
+    fun fromString(value: String): Car? {
         val objectType = object : TypeToken<Car>() {}.type
         // Malformed JSON makes Gson throw rather than return a value.
         return Gson().fromJson(value, objectType)
@@ -38,7 +38,7 @@ open class CarDataConverter {
         return Gson().toJson(list)
     }
 
-    fun fromListString(value: String): List<Car> {
+    fun fromListString(value: String): List<Car>? {
         // The TypeToken keeps the Car element type past erasure. The CarInfo and GatePass lists
         // rely on the same.
         val objectType = object : TypeToken<List<Car>>() {}.type
@@ -49,7 +49,7 @@ open class CarDataConverter {
         return Gson().toJson(brand)
     }
 
-    fun fromBrandString(value: String): Brand {
+    fun fromBrandString(value: String): Brand? {
         val objectType = object : TypeToken<Brand>() {}.type
         return Gson().fromJson(value, objectType)
     }
@@ -58,7 +58,7 @@ open class CarDataConverter {
         return Gson().toJson(model)
     }
 
-    fun fromModelString(value: String): CarModel {
+    fun fromModelString(value: String): CarModel? {
         val objectType = object : TypeToken<CarModel>() {}.type
         return Gson().fromJson(value, objectType)
     }
@@ -67,7 +67,7 @@ open class CarDataConverter {
         return Gson().toJson(carColor)
     }
 
-    fun fromCarColorString(value: String): CarColor {
+    fun fromCarColorString(value: String): CarColor? {
         val objectType = object : TypeToken<CarColor>() {}.type
         return Gson().fromJson(value, objectType)
     }
@@ -76,7 +76,7 @@ open class CarDataConverter {
         return Gson().toJson(carPlate)
     }
 
-    fun fromCarPlateString(value: String): CarPlate {
+    fun fromCarPlateString(value: String): CarPlate? {
         val objectType = object : TypeToken<CarPlate>() {}.type
         return Gson().fromJson(value, objectType)
     }
@@ -88,7 +88,7 @@ open class CarDataConverter {
         return Gson().toJson(list)
     }
 
-    fun fromCarInfoString(value: String): List<CarInfo> {
+    fun fromCarInfoString(value: String): List<CarInfo>? {
         val objectType = object : TypeToken<List<CarInfo>>() {}.type
         return Gson().fromJson(value, objectType)
     }
@@ -119,7 +119,7 @@ open class CarDataConverter {
         }
     }
 
-    fun fromGatePassString(value: String): List<GatePass> {
+    fun fromGatePassString(value: String): List<GatePass>? {
         val objectType = object : TypeToken<List<GatePass>>() {}.type
         return Gson().fromJson(value, objectType)
     }
@@ -128,7 +128,7 @@ open class CarDataConverter {
         return Gson().toJson(item)
     }
 
-    fun fromStringToFerrariServiceInfo(value: String): FerrariServiceInfo {
+    fun fromStringToFerrariServiceInfo(value: String): FerrariServiceInfo? {
         val objectType = object : TypeToken<FerrariServiceInfo>() {}.type
         return Gson().fromJson(value, objectType)
     }
@@ -140,7 +140,7 @@ open class CarDataConverter {
         return Gson().toJson(item)
     }
 
-    fun fromStringToFerrariServiceStatus(value: String): ActionStatus {
+    fun fromStringToFerrariServiceStatus(value: String): ActionStatus? {
         val objectType = object : TypeToken<ActionStatus>() {}.type
         return Gson().fromJson(value, objectType)
     }
@@ -149,7 +149,7 @@ open class CarDataConverter {
         return Gson().toJson(groupedCarInfo)
     }
 
-    fun fromStringToGroupedCarInfo(value: String): GroupedCarInfo {
+    fun fromStringToGroupedCarInfo(value: String): GroupedCarInfo? {
         val objectType = object : TypeToken<GroupedCarInfo>() {}.type
         return Gson().fromJson(value, objectType)
     }
@@ -158,7 +158,7 @@ open class CarDataConverter {
         return Gson().toJson(recall)
     }
 
-    fun fromStringToRecall(value: String): Recall {
+    fun fromStringToRecall(value: String): Recall? {
         val objectType = object : TypeToken<Recall>() {}.type
         return Gson().fromJson(value, objectType)
     }

@@ -16,7 +16,7 @@ open class ContactDetailConverter {
         return Gson().toJson(contactDetail)
     }
 
-    fun fromString(value: String): ContactDetail {
+    fun fromString(value: String): ContactDetail? {
         val objectType = object : TypeToken<ContactDetail>() {}.type
         return Gson().fromJson(value, objectType)
     }
@@ -25,7 +25,7 @@ open class ContactDetailConverter {
         return Gson().toJson(list)
     }
 
-    fun fromListString(value: String): List<ContactDetail> {
+    fun fromListString(value: String): List<ContactDetail>? {
         // The anonymous TypeToken keeps ContactDetail as the list element type. Without it, Gson
         // would produce untyped maps.
         val objectType = object : TypeToken<List<ContactDetail>>() {}.type

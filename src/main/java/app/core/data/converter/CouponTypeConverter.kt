@@ -16,7 +16,7 @@ open class CouponTypeConverter {
         return Gson().toJson(couponType)
     }
 
-    fun fromString(value: String): CouponStatus {
+    fun fromString(value: String): CouponStatus? {
         val objectType = object : TypeToken<CouponStatus>() {}.type
         return Gson().fromJson(value, objectType)
     }

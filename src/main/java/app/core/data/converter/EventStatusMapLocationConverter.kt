@@ -17,7 +17,7 @@ class EventStatusMapLocationConverter {
         return Gson().toJson(eventStatus)
     }
 
-    fun fromString(value: String): InviteStatus {
+    fun fromString(value: String): InviteStatus? {
         val objectType = object : TypeToken<InviteStatus>() {}.type
         return Gson().fromJson(value, objectType)
     }
@@ -29,7 +29,7 @@ class EventStatusMapLocationConverter {
     /**
      * Reads what fromMapLocationToString writes. Malformed JSON makes Gson throw.
      */
-    fun fromStringToMapLocation(value: String): EventMapLocation {
+    fun fromStringToMapLocation(value: String): EventMapLocation? {
         val objectType = object : TypeToken<EventMapLocation>() {}.type
         return Gson().fromJson(value, objectType)
     }

@@ -16,7 +16,7 @@ open class ModelConverter {
         return Gson().toJson(list)
     }
 
-    fun fromListString(value: String): List<CarModel> {
+    fun fromListString(value: String): List<CarModel>? {
         // The TypeToken keeps CarModel as the element type. Malformed JSON makes Gson throw.
         val objectType = object : TypeToken<List<CarModel>>() {}.type
         return Gson().fromJson(value, objectType)

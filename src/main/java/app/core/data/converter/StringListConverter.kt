@@ -12,7 +12,7 @@ open class StringListConverter {
         return Gson().toJson(list)
     }
 
-    fun fromString(value: String): List<String> {
+    fun fromString(value: String): List<String>? {
         val objectType = object : TypeToken<List<String>>() {}.type
         return Gson().fromJson(value, objectType)
     }

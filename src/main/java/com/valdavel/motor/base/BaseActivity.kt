@@ -2,7 +2,7 @@ package com.valdavel.motor.base
 
 import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.customs.CustomToastView
-import ae.branorio.common_ui.utils.ViewUtils
+import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.entitiy.database.AppDatabase
 import android.annotation.SuppressLint
 import android.app.NotificationManager
@@ -29,8 +29,9 @@ import com.valdavel.motor.utils.FirebaseMessagingHelper
 import com.valdavel.motor.utils.FirebaseMessagingService
 import com.valdavel.motor.utils.LocaleHelper
 import com.google.firebase.analytics.FirebaseAnalytics
-import j.j.a.b
+import com.yariksoffice.lingver.Lingver
 import org.greenrobot.eventbus.EventBus
+import org.koin.android.ext.android.getKoin
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -39,17 +40,17 @@ abstract class BaseActivity : AppCompatActivity() {
     private var lastToastTime: Long = 0
 
     private val messagingService: FirebaseMessagingService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        r.a.a.b.a.a.a(this).c(FirebaseMessagingService::class, null, null)
+        getKoin().get(FirebaseMessagingService::class, null, null)
     }
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -72,7 +73,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // preview.
         window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         super.onResume()
-        b.f.b().n(this, b.f.b().g())
+        Lingver.getInstance().setLocale(this, Lingver.getInstance().getLanguage())
     }
 
     override fun onPause() {
@@ -85,9 +86,9 @@ abstract class BaseActivity : AppCompatActivity() {
         // function and nothing is shown.
         if (errorResponse.isCustomFromServer == true) {
             val customToast = CustomToastObject(
-                title = errorResponse.title ?: return,
-                subTitle = errorResponse.description ?: return,
-                iconResId = R.drawable.ic_toast_wrong
+                toastTitle = errorResponse.title ?: return,
+                toastSubtitle = errorResponse.description ?: return,
+                drawableId = R.drawable.ic_toast_wrong
             )
 
             showCustomToast(CustomToastView(this, customToast))
@@ -113,8 +114,8 @@ abstract class BaseActivity : AppCompatActivity() {
         FirebaseMessagingHelper.disableAutoInit()
 
         val database = Room.databaseBuilder(this, AppDatabase::class.java, getString(R.string.database_name))
-            .c()
-            .e()
+            .allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
             .build()
         // Empties every table of the database opened under this name while the schema stays.
         database.clearAllTables()
@@ -133,7 +134,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun restartApp() {
-        startActivity(SplashActivity.newIntent(this))
+        startActivity(SplashActivity.createIntent(this))
         // Splash is started first, then the activities of this task with the same affinity are
         // finished, so back does not return to screens from the old session.
         finishAffinity()
@@ -177,7 +178,7 @@ abstract class BaseActivity : AppCompatActivity() {
             Toast(this).apply {
                 setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, 0)
                 duration = Toast.LENGTH_LONG
-                view = customToast.mBinding.w()
+                view = customToast.mBinding.root
                 show()
             }
             lastToastTime = currentTimeMillis
@@ -308,14 +309,14 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun buildToast(toastTitle: Int, toastSubtitle: Int) = CustomToastObject(
-        title = getString(toastTitle), subTitle = getString(toastSubtitle), iconResId = R.drawable.ic_toast_wrong
+        toastTitle = getString(toastTitle), toastSubtitle = getString(toastSubtitle), drawableId = R.drawable.ic_toast_wrong
     )
 
     fun showToast(toastTitle: Int, toastSubtitle: Int, @DrawableRes iconResId: Int = R.drawable.ic_toast_wrong) {
         showCustomToast(
             CustomToastView(
                 this, CustomToastObject(
-                    title = getString(toastTitle), subTitle = getString(toastSubtitle), iconResId = iconResId
+                    toastTitle = getString(toastTitle), toastSubtitle = getString(toastSubtitle), drawableId = iconResId
                 )
             )
         )
@@ -327,7 +328,7 @@ abstract class BaseActivity : AppCompatActivity() {
         showCustomToast(
             CustomToastView(
                 this, CustomToastObject(
-                    title = toastTitle, subTitle = toastSubtitle, iconResId = iconResId
+                    toastTitle = toastTitle, toastSubtitle = toastSubtitle, drawableId = iconResId
                 )
             )
         )

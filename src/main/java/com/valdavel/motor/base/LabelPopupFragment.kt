@@ -2,8 +2,8 @@ package com.valdavel.motor.base
 
 import ae.branorio.common_ui.adapters.LabelValueAdapter
 import ae.branorio.common_ui.customs.CustomLabeledDropdown
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.hideKeyboard
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.viewholders.LabelViewHolder
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import n.a.f1
+import kotlinx.coroutines.Dispatchers
 
 open class LiveCoroutinesViewModel : ViewModel() {
     /**
@@ -12,5 +12,5 @@ open class LiveCoroutinesViewModel : ViewModel() {
      * LiveData mirrors the one the block produces.
      */
     fun <T> launchOnViewModelScope(block: suspend () -> LiveData<T>): LiveData<T> =
-        liveData(viewModelScope.coroutineContext + f1.b()) { emitSource(block()) }
+        liveData(viewModelScope.coroutineContext + Dispatchers.IO) { emitSource(block()) }
 }

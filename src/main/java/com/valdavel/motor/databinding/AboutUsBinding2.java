@@ -75,7 +75,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
             );
         this.mainContainer.setTag(null);
         this.loadingAnimation.setTag(null);
-        this.mboundView1.setTag(null);
+        this.blurImage.setTag(null);
         this.mboundView4 = (CustomEmptyView) bindings[4];
         this.mboundView4.setTag(null);
         this.webView.setTag(null);
@@ -124,16 +124,16 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
         // Ids other than 0 to 2 are ignored and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeIsLoading((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeAboutUsLiveData((androidx.lifecycle.g0<AboutUs>) object, fieldId);
+                return onChangeAboutUsLiveData((androidx.lifecycle.MutableLiveData<AboutUs>) object, fieldId);
             case 2 :
-                return onChangeIsConnected((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeIsConnected((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeIsLoading(androidx.lifecycle.g0<java.lang.Boolean> IsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> IsLoading, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -144,7 +144,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
         return false;
     }
 
-    private boolean onChangeAboutUsLiveData(androidx.lifecycle.g0<AboutUs> AboutUsLiveData, int fieldId) {
+    private boolean onChangeAboutUsLiveData(androidx.lifecycle.MutableLiveData<AboutUs> AboutUsLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
         return false;
     }
 
-    private boolean onChangeIsConnected(androidx.lifecycle.g0<java.lang.Boolean> IsConnected, int fieldId) {
+    private boolean onChangeIsConnected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> IsConnected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -269,7 +269,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
             this.loadingAnimation.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            CardBindings.loadFilterImageUrl(this.mboundView1, imageUrl);
+            CardBindings.loadFilterImageUrl(this.blurImage, imageUrl);
             CardBindings.loadHtmlContent(this.webView, htmlString);
         }
         // Runs on a full rebind only. The empty view's listener, texts and icon never change.
@@ -284,5 +284,12 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
         if ((dirtyFlags & 0x34L) != 0) {
             this.mboundView4.setVisibility(emptyViewVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((AboutUsViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -108,7 +108,7 @@ public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListe
     /**
      * Only BR._all marks the field dirty. Any other field id returns false and causes no rebind.
      */
-    private boolean onChangeAboutUsData(androidx.lifecycle.g0<AboutUs> AboutUsData, int fieldId) {
+    private boolean onChangeAboutUsData(androidx.lifecycle.MutableLiveData<AboutUs> AboutUsData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -121,7 +121,7 @@ public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListe
     /**
      * Bit 0x1 belongs to local field 0, the loading LiveData.
      */
-    private boolean onChangeLoading(androidx.lifecycle.g0<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListe
     /**
      * Bit 0x4 belongs to local field 2, the empty LiveData.
      */
-    private boolean onChangeEmptyVisible(androidx.lifecycle.g0<Boolean> EmptyVisible, int fieldId) {
+    private boolean onChangeEmptyVisible(androidx.lifecycle.MutableLiveData<Boolean> EmptyVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -150,11 +150,11 @@ public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListe
         // empty.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading(((androidx.lifecycle.g0<Boolean>) object), fieldId);
+                return onChangeLoading(((androidx.lifecycle.MutableLiveData<Boolean>) object), fieldId);
             case 1 :
-                return onChangeAboutUsData(((androidx.lifecycle.g0<AboutUs>) object), fieldId);
+                return onChangeAboutUsData(((androidx.lifecycle.MutableLiveData<AboutUs>) object), fieldId);
             case 2 :
-                return onChangeEmptyVisible(((androidx.lifecycle.g0<Boolean>) object), fieldId);
+                return onChangeEmptyVisible(((androidx.lifecycle.MutableLiveData<Boolean>) object), fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListe
 
     @Override
     public void setViewModel(@Nullable com.valdavel.motor.ui.aboutus.AboutUsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         // 0x10 is in every group mask, so a new view model re-reads all three LiveData objects and
         // re-registers their observers.
         synchronized (this) {
@@ -178,7 +178,7 @@ public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListe
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
-        AboutUsViewModel viewModel = mViewModel;
+        AboutUsViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -200,7 +200,7 @@ public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListe
             this.dirtyFlags = 0;
         }
         // Bits 0x1-0x4 track the LiveData fields, 0x10 the view model, 0x20 the initial bind.
-        AboutUsViewModel viewModel = mViewModel;
+        AboutUsViewModel viewModel = this.viewModel;
         String aboutUsLight;
         String aboutUsImage;
         int emptyVisibility;
@@ -284,7 +284,7 @@ public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListe
             this.emptyView.setOnClickListener(clickListener);
             this.emptyView.setActionButton(emptyView.getResources().getString(R.string.no_data_connection_action));
             this.emptyView.setDetails(emptyView.getResources().getString(R.string.no_data_connection_message));
-            this.emptyView.setIcon(h.a.k.a.a.b(emptyView.getContext(), R.drawable.ic_no_internet_connection));
+            this.emptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(emptyView.getContext(), R.drawable.ic_no_internet_connection));
             this.emptyView.setTitle(emptyView.getResources().getString(R.string.no_data_connection_title));
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -298,5 +298,12 @@ public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListe
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((com.valdavel.motor.ui.aboutus.AboutUsViewModel) variable);
+        else return false;
+        return true;
     }
 }

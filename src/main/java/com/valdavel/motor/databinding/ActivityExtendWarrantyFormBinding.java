@@ -64,10 +64,10 @@ public class ActivityExtendWarrantyFormBinding extends ExtendWarrantyBinding {
             , (TextView) bindings[6]
             );
         // Registers the include as a child binding so it takes part in this binding's rebinds.
-        this.setContainedBinding(toolbarInclude);
+        this.setContainedBinding(formView);
         this.submitButton.setTag(null);
-        this.motionLayout.setTag(null);
-        this.scrollView.setTag(null);
+        this.warrantyMotion.setTag(null);
+        this.warrantyScroll.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public class ActivityExtendWarrantyFormBinding extends ExtendWarrantyBinding {
                 dirtyFlags = 0x10L;
         }
         // A full invalidation must also reach the include, or its views keep stale values.
-        toolbarInclude.invalidateAll();
+        formView.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class ActivityExtendWarrantyFormBinding extends ExtendWarrantyBinding {
             }
         }
         // Pending work in the include counts as pending here.
-        if (toolbarInclude.hasPendingBindings()) {
+        if (formView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,7 +124,7 @@ public class ActivityExtendWarrantyFormBinding extends ExtendWarrantyBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner so its observers follow the same lifecycle.
-        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        this.formView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -170,15 +170,15 @@ public class ActivityExtendWarrantyFormBinding extends ExtendWarrantyBinding {
         // the end.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.toolbarInclude.setWarrantyPlan(warrantyInfo);
+            this.formView.setWarrantyPlan(warrantyInfo);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.toolbarInclude.setPosition(step);
+            this.formView.setPosition(step);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.toolbarInclude.setViewModel(viewModel);
+            this.formView.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -190,6 +190,15 @@ public class ActivityExtendWarrantyFormBinding extends ExtendWarrantyBinding {
         }
         // Runs the include's bindings last, after the step, warranty info and view model above are
         // set, so it applies them all in one pass.
-        ViewDataBinding.executeBindingsOn(toolbarInclude);
+        ViewDataBinding.executeBindingsOn(formView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setWarrantyInfo((AppUser) variable);
+        else if (120 == variableId) setStep((int) variable);
+        else if (168 == variableId) setViewModel((ExtendWarrantyViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -78,7 +78,7 @@ public class AddUserDialogBinding extends ProfileLayoutBinding
 			);
 		// mapBindings found these views by their tags. Clearing the tags leaves them free for
 		// other use.
-		this.motionLayout.setTag(null);
+		this.rootMotionLayout.setTag(null);
 		this.titleText.setTag(null);
 		this.emailLabel.setTag(null);
 		this.subtitleText.setTag(null);
@@ -111,14 +111,14 @@ public class AddUserDialogBinding extends ProfileLayoutBinding
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onIsUserAddingChanged((androidx.lifecycle.g0<Boolean>) object, fieldId);
+				return onIsUserAddingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 		}
 		return false;
 	}
 	/**
 	 * Only field id 0 marks bit 0x1 dirty. Any other id returns false and causes no rebind.
 	 */
-	private boolean onIsUserAddingChanged(androidx.lifecycle.g0<Boolean> IsUserAdding, int fieldId) {
+	private boolean onIsUserAddingChanged(androidx.lifecycle.MutableLiveData<Boolean> IsUserAdding, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -204,4 +204,10 @@ public class AddUserDialogBinding extends ProfileLayoutBinding
 		}
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((com.valdavel.motor.ui.profile.ProfileViewModel) variable);
+        else return false;
+        return true;
+    }
 }

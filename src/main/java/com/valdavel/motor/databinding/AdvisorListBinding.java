@@ -11,7 +11,7 @@ import com.valdavel.motor.R;
 /**
  * Dirty bits: 0x1 selected-slot LiveData, 0x2 ferrariViewModel, 0x4 full refresh.
  */
-public class AdvisorListBinding extends FerrariServicesListBinding  {
+public class AdvisorListBinding extends FragmentFerrariAdvisorBottomSheetBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -70,11 +70,11 @@ public class AdvisorListBinding extends FerrariServicesListBinding  {
             case 0 :
                 // Local id 0 is the selected-slot LiveData registered in executeBindings. Its
                 // changes rebind the advisor list.
-                return onChangeAdvisors((androidx.lifecycle.g0<app.model.Timeslot>) variable, fieldId);
+                return onChangeAdvisors((androidx.lifecycle.MutableLiveData<app.model.Timeslot>) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeAdvisors(androidx.lifecycle.g0<app.model.Timeslot> Advisors, int fieldId) {
+    private boolean onChangeAdvisors(androidx.lifecycle.MutableLiveData<app.model.Timeslot> Advisors, int fieldId) {
         // Only field id 0, a change of the whole slot, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -119,4 +119,11 @@ public class AdvisorListBinding extends FerrariServicesListBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setFerrariViewModel((com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel) variable);
+        else return false;
+        return true;
+    }
 }

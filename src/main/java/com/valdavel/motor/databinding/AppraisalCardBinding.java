@@ -50,7 +50,7 @@ public class AppraisalCardBinding extends SelectableCardBinding {
         this.dirtyFlags = -1L;
         this.icon.setTag(null);
         this.title.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -112,5 +112,12 @@ public class AppraisalCardBinding extends SelectableCardBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (81 == variableId) setChecked((Boolean) variable);
+        else return false;
+        return true;
     }
 }

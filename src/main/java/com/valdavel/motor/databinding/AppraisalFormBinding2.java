@@ -57,7 +57,7 @@ public class AppraisalFormBinding2 extends PhoneInputFormBinding {
         this.nameLabel.setTag(null);
         this.dropdownField.setTag(null);
         this.phoneField.setTag(null);
-        this.emailLabel.setTag(null);
+        super.secondLabel.setTag(null);
         this.detailsLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -159,7 +159,7 @@ public class AppraisalFormBinding2 extends PhoneInputFormBinding {
             if (isLoadingOnlyDirty != 0L) {
                 secondLabelColor = ViewDataBinding.getColorFromResource(this.secondLabel,
                         isLoadingValue ? R.color.grayXXLight : R.color.black);
-                detailsLayoutBackground = h.a.k.a.a.b(this.detailsLayout.getContext(),
+                detailsLayoutBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.detailsLayout.getContext(),
                         isLoadingValue ? R.drawable.bg_disabled : R.drawable.bg_rounded_grey_stroke);
                 fieldsEnabled = !isLoadingValue;
                 if (isLoadingOnlyDirty != 0L) {
@@ -263,7 +263,7 @@ public class AppraisalFormBinding2 extends PhoneInputFormBinding {
                     dirtyFlags = dirtyFlags | 0x10000L | 0x100000L;
                 }
             }
-            emailIcon = h.a.k.a.a.b(this.emailLabel.getContext(),
+            emailIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(super.secondLabel.getContext(),
                     emailLocked ? R.drawable.ic_mail_et_disabled : R.drawable.ic_mail_et);
             emailEditable = !emailLocked;
         } else {
@@ -281,10 +281,10 @@ public class AppraisalFormBinding2 extends PhoneInputFormBinding {
             this.dropdownField.setComment("");
             this.dropdownField.setError(this.dropdownField.getResources().getString(R.string.profile_required_field));
             this.dropdownField.setHint(this.dropdownField.getResources().getString(R.string.appraisal_car));
-            this.emailLabel.setHint(this.emailLabel.getResources().getString(R.string.email));
-            this.emailLabel.setIsEmail(true);
-            this.emailLabel.setSubTextContent(this.emailLabel.getResources().getString(R.string.email_info_label));
-            this.emailLabel.setSubTextErrorContent(this.emailLabel.getResources().getString(R.string.email_error_info));
+            super.secondLabel.setHint(super.secondLabel.getResources().getString(R.string.email));
+            super.secondLabel.setIsEmail(true);
+            super.secondLabel.setSubTextContent(super.secondLabel.getResources().getString(R.string.email_info_label));
+            super.secondLabel.setSubTextErrorContent(super.secondLabel.getResources().getString(R.string.email_error_info));
             this.thirdLabel.setEditTextContent("");
             this.thirdLabel.setEditTextEnabled(true);
             this.thirdLabel.setMaxLength(7);
@@ -315,11 +315,19 @@ public class AppraisalFormBinding2 extends PhoneInputFormBinding {
         }
         // Email and name content also react to a new view model (0x4).
         if ((dirtyFlags & 0xdL) != 0L) {
-                this.emailLabel.setClickable(emailEditable);
-                this.emailLabel.setEditTextContent(emailContent);
-                this.emailLabel.setEditTextEnabled(emailEditable);
-                this.emailLabel.setIconStart(emailIcon);
+                super.secondLabel.setClickable(emailEditable);
+                super.secondLabel.setEditTextContent(emailContent);
+                super.secondLabel.setEditTextEnabled(emailEditable);
+                super.secondLabel.setIconStart(emailIcon);
                 this.fifthLabel.setEditTextContent(fullName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setViewModel((AppUser) variable);
+        else if (110 == variableId) setIsLoading((Boolean) variable);
+        else return false;
+        return true;
     }
 }

@@ -75,12 +75,12 @@ public class AppraisalFormBinding5 extends AppraisalFormBinding4  {
         subtitleText = (TextView) bindings[16];
         subtitleText.setTag(null);
         mileageLabel.setTag(null);
-        modelLabel.setTag(null);
-        fullNameLabel.setTag(null);
-        infoText.setTag(null);
+        priceLabel.setTag(null);
+        notesLabel.setTag(null);
+        errorText.setTag(null);
         loadingBar.setTag(null);
         progressBar.setTag(null);
-        carYearLabel.setTag(null);
+        colorLabel.setTag(null);
         setRootTag(root);
         // invalidateAll sets only bit 0x200, replacing the all-ones start value. Every block's
         // mask includes 0x200, so the first pass runs all of them.
@@ -294,22 +294,22 @@ public class AppraisalFormBinding5 extends AppraisalFormBinding4  {
             mileageLabel.setIsEmail(false);
             mileageLabel.setSubTextContent(mileageLabel.getResources().getString(R.string.empty_string));
             mileageLabel.setSubTextErrorContent(mileageLabel.getResources().getString(R.string.service_mileage_error_info));
-            modelLabel.setHint(modelLabel.getResources().getString(R.string.appraisal_model));
-            modelLabel.setIsEmail(false);
-            modelLabel.setMinLength(3);
-            modelLabel.setSubTextContent(modelLabel.getResources().getString(R.string.empty_string));
-            modelLabel.setSubTextErrorContent(modelLabel.getResources().getString(R.string.service_model_error_info));
-            fullNameLabel.setHint(fullNameLabel.getResources().getString(R.string.full_name));
-            fullNameLabel.setIsEmail(false);
-            fullNameLabel.setMinLength(3);
-            fullNameLabel.setSubTextContent(fullNameLabel.getResources().getString(R.string.empty_string));
-            fullNameLabel.setSubTextErrorContent(fullNameLabel.getResources().getString(R.string.support_full_name_error_info));
-            carYearLabel.setHint(carYearLabel.getResources().getString(R.string.appraisal_year));
-            carYearLabel.setIsEmail(false);
-            carYearLabel.setMaxLength(4);
-            carYearLabel.setMinLength(2);
-            carYearLabel.setSubTextContent(carYearLabel.getResources().getString(R.string.empty_string));
-            carYearLabel.setSubTextErrorContent(carYearLabel.getResources().getString(R.string.appraisal_car_year_error_info));
+            priceLabel.setHint(priceLabel.getResources().getString(R.string.appraisal_model));
+            priceLabel.setIsEmail(false);
+            priceLabel.setMinLength(3);
+            priceLabel.setSubTextContent(priceLabel.getResources().getString(R.string.empty_string));
+            priceLabel.setSubTextErrorContent(priceLabel.getResources().getString(R.string.service_model_error_info));
+            notesLabel.setHint(notesLabel.getResources().getString(R.string.full_name));
+            notesLabel.setIsEmail(false);
+            notesLabel.setMinLength(3);
+            notesLabel.setSubTextContent(notesLabel.getResources().getString(R.string.empty_string));
+            notesLabel.setSubTextErrorContent(notesLabel.getResources().getString(R.string.support_full_name_error_info));
+            colorLabel.setHint(colorLabel.getResources().getString(R.string.appraisal_year));
+            colorLabel.setIsEmail(false);
+            colorLabel.setMaxLength(4);
+            colorLabel.setMinLength(2);
+            colorLabel.setSubTextContent(colorLabel.getResources().getString(R.string.empty_string));
+            colorLabel.setSubTextErrorContent(colorLabel.getResources().getString(R.string.appraisal_car_year_error_info));
         }
         if ((dirtyFlags & 0x208L) != 0) {
             makeDropdown.setVisibility(makeDropdownVisibility);
@@ -324,16 +324,16 @@ public class AppraisalFormBinding5 extends AppraisalFormBinding4  {
             phoneEditText.setEnabled(fieldsEnabled);
             ViewBindingAdapter.setBackground(contentLayout, contentBackground);
             subtitleText.setTextColor(subtitleColor);
-            fullNameLabel.setClickable(fieldsEnabled);
-            fullNameLabel.setEditTextEnabled(fieldsEnabled);
-            infoText.setVisibility(infoVisibility);
+            notesLabel.setClickable(fieldsEnabled);
+            notesLabel.setEditTextEnabled(fieldsEnabled);
+            errorText.setVisibility(infoVisibility);
         }
         if ((dirtyFlags & 0x248L) != 0) {
             addressLabel.setClickable(emailEditable);
             addressLabel.setEditTextContent(emailContent);
             addressLabel.setEditTextEnabled(emailEditable);
             addressLabel.setIconStart(emailIcon);
-            fullNameLabel.setEditTextContent(fullName);
+            notesLabel.setEditTextContent(fullName);
         }
         if ((dirtyFlags & 0x282L) != 0) {
             // The list is rebound whenever the images LiveData, the view model or a full
@@ -415,15 +415,15 @@ public class AppraisalFormBinding5 extends AppraisalFormBinding4  {
         // for images, 2 for brands loaded. Each maps to dirty bit 0x1, 0x2 or 0x4 respectively.
         switch (localFieldId) {
             case 0 :
-                return onOptionsChanged((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onOptionsChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onLoadingChanged((androidx.lifecycle.g0<java.util.ArrayList<ae.branorio.common_ui.viewholders.ImageUploader>>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.util.ArrayList<ae.branorio.common_ui.viewholders.ImageUploader>>) object, fieldId);
             case 2 :
-                return onErrorChanged((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onErrorChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onOptionsChanged(androidx.lifecycle.g0<java.lang.Boolean> Options, int fieldId) {
+    private boolean onOptionsChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Options, int fieldId) {
         // Only a whole-value change (BR._all) marks the slot dirty and returns true so a rebind
         // follows; other field ids are ignored.
         if (fieldId == BR._all) {
@@ -434,7 +434,7 @@ public class AppraisalFormBinding5 extends AppraisalFormBinding4  {
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.g0<java.util.ArrayList<ae.branorio.common_ui.viewholders.ImageUploader>> Loading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.util.ArrayList<ae.branorio.common_ui.viewholders.ImageUploader>> Loading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -443,7 +443,7 @@ public class AppraisalFormBinding5 extends AppraisalFormBinding4  {
         }
         return false;
     }
-    private boolean onErrorChanged(androidx.lifecycle.g0<java.lang.Boolean> Error, int fieldId) {
+    private boolean onErrorChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Error, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -457,4 +457,14 @@ public class AppraisalFormBinding5 extends AppraisalFormBinding4  {
      * pass.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setVehicle((app.model.AppUser) variable);
+        else if (74 == variableId) setViewModel((com.valdavel.motor.ui.upload.UploadImgViewModel) variable);
+        else if (110 == variableId) setLoading((Boolean) variable);
+        else if (168 == variableId) setAppraisalForm((com.valdavel.motor.ui.apprairsalform.AppraisalFormViewModel) variable);
+        else return false;
+        return true;
+    }
 }

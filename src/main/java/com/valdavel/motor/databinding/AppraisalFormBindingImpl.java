@@ -208,4 +208,15 @@ public class AppraisalFormBindingImpl extends AppraisalFormBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setViewModel((app.model.AppUser) variable);
+        else if (74 == variableId) setAdapter((com.valdavel.motor.ui.upload.UploadImgViewModel) variable);
+        else if (120 == variableId) setPosition((int) variable);
+        else if (141 == variableId) setPageState((ae.branorio.common_ui.customs.BitmapListener) variable);
+        else if (168 == variableId) setAppraisalForm((com.valdavel.motor.ui.apprairsalform.AppraisalFormViewModel) variable);
+        else return false;
+        return true;
+    }
 }

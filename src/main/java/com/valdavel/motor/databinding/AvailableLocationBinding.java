@@ -120,5 +120,10 @@ public class AvailableLocationBinding extends ViewBindingTextBase {
         }
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (161 == variableId) setDescription((String) variable);
+        else return false;
+        return true;
+    }
 }

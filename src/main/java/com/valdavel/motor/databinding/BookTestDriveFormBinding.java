@@ -101,7 +101,7 @@ public class BookTestDriveFormBinding extends PhoneFormBinding  {
 	public void setFormModel(@Nullable app.model.AppUser FormModel) {
 		// Sets only 0x2, which recomputes name and email; the constant setup under 0x4 is not
 		// rerun.
-		this.viewModel = FormModel;
+		this.mViewModel = FormModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -124,7 +124,7 @@ public class BookTestDriveFormBinding extends PhoneFormBinding  {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		app.model.AppUser formModel = viewModel;
+		app.model.AppUser formModel = mViewModel;
 		// 0x6 means the model changed (0x2) or there was a full invalidation (0x4).
 		long formModelDirtyFlags = dirtyFlags & 0x6L;
 		java.lang.String formModelEmail;
@@ -237,4 +237,11 @@ public class BookTestDriveFormBinding extends PhoneFormBinding  {
 			this.nameLabelLayout.setEditTextContent(formModelFullName);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setFormModel((app.model.AppUser) variable);
+        else return false;
+        return true;
+    }
 }

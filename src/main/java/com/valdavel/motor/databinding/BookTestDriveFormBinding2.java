@@ -25,12 +25,12 @@ import com.valdavel.motor.ui.upload.UploadImgViewModel;
  */
 public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
 
-    private static final ViewDataBinding.g_2 INCLUDE_LAYOUTS;
+    private static final ViewDataBinding.IncludedLayouts INCLUDE_LAYOUTS;
     private static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDE_LAYOUTS = new ViewDataBinding.g_2(11);
-               INCLUDE_LAYOUTS.a(0, new String[] { "layout_appraisal_full_info" }, new int[] { 5 }, new int[] { R.layout.layout_appraisal_full_info });
+        INCLUDE_LAYOUTS = new ViewDataBinding.IncludedLayouts(11);
+               INCLUDE_LAYOUTS.setIncludes(0, new String[] { "layout_appraisal_full_info" }, new int[] { 5 }, new int[] { R.layout.layout_appraisal_full_info });
                // These views get slots 6 to 10, and the private constructor casts them by those
                // slots. Changing a slot here without changing the casts hands the wrong view to
                // the wrong field.
@@ -49,28 +49,28 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
      */
     private long dirtyFlags = -1L;
 
-    public BookTestDriveFormBinding2(final androidx.databinding.d bindingComponent, final View view) {
+    public BookTestDriveFormBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         this(
-                bindingComponent, view, ViewDataBinding.D(bindingComponent, view, 11, com.valdavel.motor.databinding.BookTestDriveFormBinding2.INCLUDE_LAYOUTS, com.valdavel.motor.databinding.BookTestDriveFormBinding2.VIEW_IDS));
+                bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, com.valdavel.motor.databinding.BookTestDriveFormBinding2.INCLUDE_LAYOUTS, com.valdavel.motor.databinding.BookTestDriveFormBinding2.VIEW_IDS));
     }
 
     /**
      * Slots: 0 root, 1 to 3 checkboxes, 4 photo, 5 header include, 6 to 10 the id-mapped views.
      * The 1 passed up is the number of local fields, and only the header (field 0) is observed.
      */
-    private BookTestDriveFormBinding2(final androidx.databinding.d bindingComponent, final View view,
+    private BookTestDriveFormBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View view,
             final Object[] bindings) {
         super(
                 bindingComponent, view, 1, (CustomLabeledCheckbox) bindings[2], (AppraisalFormBinding4) bindings[5], (TextView) bindings[9], (TextView) bindings[8], (EditText) bindings[7], (TextView) bindings[6], (CustomLabeledCheckbox) bindings[1], (CustomLabeledCheckbox) bindings[3], (ImageView) bindings[4], (TextView) bindings[10]);
         this.firstCheckbox.setTag(null);
-        M(this.headerView);
+        setContainedBinding(this.headerView);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.secondCheckbox.setTag(null);
         this.thirdCheckbox.setTag(null);
         this.photoIV.setTag(null);
-        O(view);
-        A();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -78,12 +78,12 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
      * branch. The header include is reset as well.
      */
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                     dirtyFlags = 0x40L;
         }
-        headerView.A();
-        I();
+        headerView.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -91,13 +91,13 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
      * outside the lock.
      */
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (headerView.y()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +108,7 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
      * nothing.
      */
     @Override
-    protected boolean E(final int localFieldId, final Object object,
+    protected boolean onFieldChange(final int localFieldId, final Object object,
             final int fieldId) {
         switch (localFieldId) {
             case 0: {
@@ -132,69 +132,69 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
     }
 
     @Override
-    public void N(final androidx.lifecycle.w lifecycleOwner) {
-        super.N(lifecycleOwner);
-        headerView.N(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setAppraisalItem(
             final AppUser AppraisalItem) {
-        this.appraisalItem = AppraisalItem;
+        this.mAppraisalItem = AppraisalItem;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        c(10);
-        super.I();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
     public void setFormViewModel(
             final UploadImgViewModel FormViewModel) {
-        this.formViewModel = FormViewModel;
+        this.mFormViewModel = FormViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        c(74);
-        super.I();
+        notifyPropertyChanged(74);
+        super.requestRebind();
     }
 
     @Override
     public void setSectionIndex(
             final int SectionIndex) {
-        this.sectionIndex = SectionIndex;
+        this.mSectionIndex = SectionIndex;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        c(120);
-        super.I();
+        notifyPropertyChanged(120);
+        super.requestRebind();
     }
 
     @Override
     public void setCheckboxItem(
             final BitmapListener CheckboxItem) {
-        this.checkboxItem = CheckboxItem;
+        this.mCheckboxItem = CheckboxItem;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        c(141);
-        super.I();
+        notifyPropertyChanged(141);
+        super.requestRebind();
     }
 
     @Override
     public void setAppraisalFormModel(
             final AppraisalFormViewModel AppraisalFormModel) {
-        this.appraisalFormModel = AppraisalFormModel;
+        this.mAppraisalFormModel = AppraisalFormModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        c(168);
-        super.I();
+        notifyPropertyChanged(168);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // sets its bit for the next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -203,11 +203,11 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
             this.dirtyFlags = 0;
         }
         boolean isProfileComplete = false;
-        final BitmapListener checkboxItem = this.checkboxItem;
-        final UploadImgViewModel formViewModel = this.formViewModel;
-        final int sectionIndex = this.sectionIndex;
-        final AppraisalFormViewModel appraisalFormModel = this.appraisalFormModel;
-        final AppUser appraisalItem = this.appraisalItem;
+        final BitmapListener checkboxItem = this.mCheckboxItem;
+        final UploadImgViewModel formViewModel = this.mFormViewModel;
+        final int sectionIndex = this.mSectionIndex;
+        final AppraisalFormViewModel appraisalFormModel = this.mAppraisalFormModel;
+        final AppUser appraisalItem = this.mAppraisalItem;
 
         // Stays false unless the model bit or full-rebind bit is set and the model is non-null.
         // Example: dirtyFlags 0x10 with a null model passes false.
@@ -221,7 +221,7 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
             this.firstCheckbox.setLabel(this.firstCheckbox.getResources().getString(R.string.book_test_drive_touch_email));
             this.secondCheckbox.setLabel(this.secondCheckbox.getResources().getString(R.string.book_test_drive_touch_phone));
             this.thirdCheckbox.setLabel(this.thirdCheckbox.getResources().getString(R.string.book_test_drive_touch_sms));
-            androidx.databinding.g.c.a(this.photoIV, h.a.k.a.a.b(this.photoIV.getContext(), R.drawable.ic_round_checkbox_empty));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.photoIV, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.photoIV.getContext(), R.drawable.ic_round_checkbox_empty));
         }
         // 0x48 is sectionIndex (0x8) plus full rebind (0x40). Setting only checkboxItem (0x2)
         // skips this.
@@ -249,7 +249,17 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
         }
         // Comes after every header setter above, so it runs with this pass's header inputs already
         // written.
-        ViewDataBinding.o(this.headerView);
+        ViewDataBinding.executeBindingsOn(this.headerView);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setAppraisalItem((AppUser) variable);
+        else if (74 == variableId) setFormViewModel((UploadImgViewModel) variable);
+        else if (120 == variableId) setSectionIndex((int) variable);
+        else if (141 == variableId) setCheckboxItem((BitmapListener) variable);
+        else if (168 == variableId) setAppraisalFormModel((AppraisalFormViewModel) variable);
+        else return false;
+        return true;
+    }
 }

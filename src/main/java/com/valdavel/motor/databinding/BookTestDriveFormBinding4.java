@@ -22,7 +22,7 @@ public abstract class BookTestDriveFormBinding4 extends ViewDataBinding {
 
     protected BookTestDriveFormViewModel mBookTestDriveViewModel;
 
-    protected e.a.a.b.d mPickerModel;
+    protected app.model.AppUser mPickerModel;
 
     protected Boolean mLoadingState;
 
@@ -79,6 +79,6 @@ public abstract class BookTestDriveFormBinding4 extends ViewDataBinding {
 
     public abstract void setLoadingState(Boolean loadingState);
 
-    public abstract void setPickerModel(e.a.a.b.d pickerModel);
+    public abstract void setPickerModel(app.model.AppUser pickerModel);
 
 }

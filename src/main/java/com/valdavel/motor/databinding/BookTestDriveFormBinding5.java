@@ -80,21 +80,21 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
             , (ProgressBar) bindings[11]
             , (ProgressBar) bindings[3]
             );
-        this.fullNameField.setTag(null);
+        this.phoneField.setTag(null);
         this.genderDropdown.setTag(this.genderDropdown.getResources().getString(R.string.book_test_drive_branch));
         this.ageDropdown.setTag(null);
         this.modelDropdown.setTag(this.modelDropdown.getResources().getString(R.string.book_test_drive_select_model));
-        this.submitButton.setTag(null);
+        this.helperText.setTag(null);
         this.emailField.setTag(null);
-        this.phoneContainer.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleTV = (TextView) bindings[7];
         this.titleTV.setTag(null);
         this.nameField.setTag(null);
-        this.guestGroup.setTag(null);
-        this.branchProgress.setTag(null);
-        this.modelProgress.setTag(null);
+        this.addressInput.setTag(null);
+        this.loadingBar.setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(root);
         // Runs last so that the first executeBindings sees bit 0x20 and sets up every view.
         invalidateAll();
@@ -129,13 +129,13 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
         // registered in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeBranchValid((androidx.lifecycle.g0) object, fieldId);
+                return onChangeBranchValid((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeModelValid((androidx.lifecycle.g0) object, fieldId);
+                return onChangeModelValid((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBranchValid(androidx.lifecycle.g0<Boolean> BranchValid, int fieldId) {
+    private boolean onChangeBranchValid(androidx.lifecycle.MutableLiveData<Boolean> BranchValid, int fieldId) {
         // fieldId 0 is the whole-value change that a LiveData reports; any other id is ignored and
         // no rebind is scheduled.
         if (fieldId == 0) {
@@ -146,7 +146,7 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
         }
         return false;
     }
-    private boolean onChangeModelValid(androidx.lifecycle.g0<Boolean> ModelValid, int fieldId) {
+    private boolean onChangeModelValid(androidx.lifecycle.MutableLiveData<Boolean> ModelValid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -231,7 +231,7 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
                 // keeps its space.
                 titleColor = ViewDataBinding.getColorFromResource(titleTV,
                         loading ? R.color.grayXXLight : R.color.black);
-                phoneBackground = h.a.k.a.a.b(phoneContainer.getContext(),
+                phoneBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(container.getContext(),
                         loading ? R.drawable.bg_disabled : R.drawable.bg_rounded_grey_stroke);
                 fieldsEnabled = !loading;
                 dirtyFlags |= fieldsEnabled ? 0x8000L : 0x4000L;
@@ -346,7 +346,7 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
             } else {
                 dirtyFlags |= 0x40000L | 0x400000L;
             }
-            emailIcon = h.a.k.a.a.b(emailField.getContext(),
+            emailIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(emailField.getContext(),
                     emailLocked ? R.drawable.ic_mail_et_disabled : R.drawable.ic_mail_et);
             emailEnabled = !emailLocked;
         } else {
@@ -357,13 +357,13 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
         // Static setup runs only on a full rebind. Both text fields require at least 3 characters,
         // and all three dropdowns show the required-field error text.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.fullNameField.setEditTextContent("");
-            this.fullNameField.setEditTextEnabled(true);
-            this.fullNameField.setHint(this.fullNameField.getResources().getString(R.string.book_test_drive_address_details));
-            this.fullNameField.setIsEmail(false);
-            this.fullNameField.setMinLength(3);
-            this.fullNameField.setSubTextContent(this.fullNameField.getResources().getString(R.string.empty_string));
-            this.fullNameField.setSubTextErrorContent(this.fullNameField.getResources().getString(R.string.empty_string));
+            this.phoneField.setEditTextContent("");
+            this.phoneField.setEditTextEnabled(true);
+            this.phoneField.setHint(this.phoneField.getResources().getString(R.string.book_test_drive_address_details));
+            this.phoneField.setIsEmail(false);
+            this.phoneField.setMinLength(3);
+            this.phoneField.setSubTextContent(this.phoneField.getResources().getString(R.string.empty_string));
+            this.phoneField.setSubTextErrorContent(this.phoneField.getResources().getString(R.string.empty_string));
             this.genderDropdown.setComment("");
             this.genderDropdown.setError(this.genderDropdown.getResources().getString(R.string.profile_required_field));
             this.genderDropdown.setHint(this.genderDropdown.getResources().getString(R.string.book_test_drive_branch));
@@ -386,19 +386,19 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
         // A null branches-loading value (no view model) is passed through unchanged.
         if ((dirtyFlags & 0x29L) != 0) {
             CardBindings.setLocked(this.genderDropdown, branchesLoading);
-            CardBindings.progressVisibleIfTrue(this.branchProgress, branchesLoading);
+            CardBindings.progressVisibleIfTrue(this.loadingBar, branchesLoading);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             CardBindings.setLocked(this.modelDropdown, modelsLoading);
-            CardBindings.progressVisibleIfTrue(this.modelProgress, modelsLoading);
+            CardBindings.progressVisibleIfTrue(this.progressBar, modelsLoading);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.submitButton.setEnabled(fieldsEnabled);
-            ViewBindingAdapter.setBackground(this.phoneContainer, phoneBackground);
+            this.helperText.setEnabled(fieldsEnabled);
+            ViewBindingAdapter.setBackground(this.container, phoneBackground);
             this.titleTV.setTextColor(titleColor);
             this.nameField.setClickable(fieldsEnabled);
             this.nameField.setEditTextEnabled(fieldsEnabled);
-            this.guestGroup.setVisibility(guestVisibility);
+            this.addressInput.setVisibility(guestVisibility);
         }
         // When not loading, the email and name fields are filled with "", which clears any earlier
         // user details.
@@ -412,4 +412,13 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setPickerModel((AppUser) variable);
+        else if (110 == variableId) setLoadingState((Boolean) variable);
+        else if (168 == variableId) setBookTestDriveViewModel((BookTestDriveFormViewModel) variable);
+        else return false;
+        return true;
+    }
 }

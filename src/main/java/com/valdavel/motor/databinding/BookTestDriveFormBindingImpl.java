@@ -21,7 +21,7 @@ import com.valdavel.motor.ui.booktestdriveform.BookTestDriveFormViewModel;
  * form-ready LiveData, 0x4 data-ready LiveData, 0x8 enabled, 0x10 state view model, 0x20 position,
  * 0x40 form view model, 0x80 data model, 0x100 full rebind.
  */
-public class BookTestDriveFormBindingImpl extends BookTestDriveFormBinding {
+public class BookTestDriveFormBindingImpl extends BookTestDriveFormBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -183,7 +183,7 @@ public class BookTestDriveFormBindingImpl extends BookTestDriveFormBinding {
         }
         return false;
     }
-    private boolean onChangeUploadingBack(androidx.lifecycle.g0<java.lang.Boolean> UploadingBack, int fieldId) {
+    private boolean onChangeUploadingBack(androidx.lifecycle.MutableLiveData<java.lang.Boolean> UploadingBack, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public class BookTestDriveFormBindingImpl extends BookTestDriveFormBinding {
         }
         return false;
     }
-    private boolean onChangeUploadingFront(androidx.lifecycle.g0<java.lang.Boolean> UploadingFront, int fieldId) {
+    private boolean onChangeUploadingFront(androidx.lifecycle.MutableLiveData<java.lang.Boolean> UploadingFront, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -210,9 +210,9 @@ public class BookTestDriveFormBindingImpl extends BookTestDriveFormBinding {
             case 0 :
                 return onChangeIncludedBinding((com.valdavel.motor.databinding.BookTestDriveFormBinding4) object, fieldId);
             case 1 :
-                return onChangeUploadingBack((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeUploadingBack((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeUploadingFront((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeUploadingFront((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -325,7 +325,7 @@ public class BookTestDriveFormBindingImpl extends BookTestDriveFormBinding {
             emailLabel.setSubTextContent(emailLabel.getResources().getString(R.string.empty_string));
             emailLabel.setSubTextErrorContent(emailLabel.getResources().getString(R.string.book_test_drive_rfid_error_info));
             newsCheckbox.setLabel(newsCheckbox.getResources().getString(R.string.book_test_drive_touch_sms));
-            androidx.databinding.g.c.a(logoView, h.a.k.a.a.b(logoView.getContext(), R.drawable.ic_round_checkbox_empty));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(logoView, androidx.appcompat.content.res.AppCompatResources.getDrawable(logoView.getContext(), R.drawable.ic_round_checkbox_empty));
         }
 
         if ((dirtyFlags & 0x144L) != 0) {
@@ -337,7 +337,7 @@ public class BookTestDriveFormBindingImpl extends BookTestDriveFormBinding {
             // a binding.
             vehicleSection.getRoot().setVisibility(vehicleSectionVisibility);
             emailLabel.setVisibility(referenceIdVisibility);
-            androidx.databinding.g.d.e(subtitleView, imagesTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, imagesTitle);
         }
 
         if ((dirtyFlags & 0x180L) != 0) {
@@ -356,4 +356,15 @@ public class BookTestDriveFormBindingImpl extends BookTestDriveFormBinding {
      * The constructor's invalidateAll replaces this with 0x100 before the first bind.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setDataModel((AppUser) variable);
+        else if (104 == variableId) setEnabled((java.lang.Boolean) variable);
+        else if (120 == variableId) setPosition((int) variable);
+        else if (141 == variableId) setStateViewModel((CompletionListener) variable);
+        else if (168 == variableId) setFormViewModel((BookTestDriveFormViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -29,12 +29,12 @@ import java.util.List;
  */
 public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
 
-    private static final ViewDataBinding.g_2 INCLUDE_LAYOUTS;
+    private static final ViewDataBinding.IncludedLayouts INCLUDE_LAYOUTS;
     private static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDE_LAYOUTS = new ViewDataBinding.g_2(7);
-               INCLUDE_LAYOUTS.a(0, new String[] { "marker_location", "search_bar" }, new int[] { 4, 5 }, new int[] { R.layout.marker_location, R.layout.search_bar });
+        INCLUDE_LAYOUTS = new ViewDataBinding.IncludedLayouts(7);
+               INCLUDE_LAYOUTS.setIncludes(0, new String[] { "marker_location", "search_bar" }, new int[] { 4, 5 }, new int[] { R.layout.marker_location, R.layout.search_bar });
                VIEW_IDS = new SparseIntArray();
                VIEW_IDS.put(R.id.centeredMarkerIV, 6);
            }
@@ -43,39 +43,39 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
 
     private long dirtyFlags = -1L;
 
-    public BookTestDriveMapBinding(final androidx.databinding.d bindingComponent, final View view) {
+    public BookTestDriveMapBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         this(
-                bindingComponent, view, ViewDataBinding.D(bindingComponent, view, 7, com.valdavel.motor.databinding.BookTestDriveMapBinding.INCLUDE_LAYOUTS, com.valdavel.motor.databinding.BookTestDriveMapBinding.VIEW_IDS));
+                bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, com.valdavel.motor.databinding.BookTestDriveMapBinding.INCLUDE_LAYOUTS, com.valdavel.motor.databinding.BookTestDriveMapBinding.VIEW_IDS));
     }
 
-    private BookTestDriveMapBinding(final androidx.databinding.d bindingComponent, final View view,
+    private BookTestDriveMapBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view,
             final Object[] bindings) {
         // The 6 local fields are four LiveData (ids 0, 1, 3, 4) and two includes (ids 2, 5). The
         // ids must match the cases in E.
         super(
                 bindingComponent, view, 6, (ImageView) bindings[6], (FloatingActionButton) bindings[2], (BookTestDriveBinding2) bindings[4], (RecyclerView) bindings[1], (AbstractBookTestDriveFormBinding) bindings[5], (Button) bindings[3]);
         this.fab.setTag(null);
-        M(this.infoLayout);
+        setContainedBinding(this.infoLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        M(this.formLayout);
+        setContainedBinding(this.formLayout);
         this.submitButton.setTag(null);
-        O(view);
-        A();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Marks only 0x80, which every mask in m() contains. Both includes are reset too.
      */
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                     dirtyFlags = 0x80L;
         }
-        infoLayout.A();
-        formLayout.A();
-        I();
+        infoLayout.invalidateAll();
+        formLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -83,16 +83,16 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
      * lock.
      */
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (infoLayout.y()) {
+        if (infoLayout.hasPendingBindings()) {
             return true;
         }
-        if (formLayout.y()) {
+        if (formLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,23 +103,23 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
      * wrong dirty bit when that LiveData changes.
      */
     @Override
-    protected boolean E(final int localFieldId, final Object object,
+    protected boolean onFieldChange(final int localFieldId, final Object object,
             final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeMarkers((androidx.lifecycle.e0<List<LocationPrediction>>) object, fieldId);
+                return onChangeMarkers((androidx.lifecycle.LiveData<List<LocationPrediction>>) object, fieldId);
             }
             case 1: {
-                return onChangeSearchText((androidx.lifecycle.g0<String>) object, fieldId);
+                return onChangeSearchText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 2: {
                 return onChangeSearch((AbstractBookTestDriveFormBinding) object, fieldId);
             }
             case 3: {
-                return onChangeLoading((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 4: {
-                return onChangeMarkerLocation((androidx.lifecycle.g0<Event<LatLng>>) object, fieldId);
+                return onChangeMarkerLocation((androidx.lifecycle.MutableLiveData<Event<LatLng>>) object, fieldId);
             }
             case 5: {
                 return onChangeMapInfo((BookTestDriveBinding2) object, fieldId);
@@ -148,7 +148,7 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
         }
         return false;
     }
-    private boolean onChangeMarkerLocation(androidx.lifecycle.g0<Event<LatLng>> LiveDataObject, int fieldId) {
+    private boolean onChangeMarkerLocation(androidx.lifecycle.MutableLiveData<Event<LatLng>> LiveDataObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -157,7 +157,7 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
         }
         return false;
     }
-    private boolean onChangeSearchText(androidx.lifecycle.g0<String> LiveDataObject, int fieldId) {
+    private boolean onChangeSearchText(androidx.lifecycle.MutableLiveData<String> LiveDataObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -166,7 +166,7 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
         }
         return false;
     }
-    private boolean onChangeMarkers(androidx.lifecycle.e0<List<LocationPrediction>> LiveDataObject, int fieldId) {
+    private boolean onChangeMarkers(androidx.lifecycle.LiveData<List<LocationPrediction>> LiveDataObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -175,7 +175,7 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.g0<Boolean> LiveDataObject, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> LiveDataObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -186,10 +186,10 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
     }
 
     @Override
-    public void N(final androidx.lifecycle.w lifecycleOwner) {
-        super.N(lifecycleOwner);
-        infoLayout.N(lifecycleOwner);
-        formLayout.N(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        infoLayout.setLifecycleOwner(lifecycleOwner);
+        formLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -199,13 +199,13 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        c(168);
-        super.I();
+        notifyPropertyChanged(168);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so bits set by a concurrent change land
         // in the next pass.
         long dirtyFlags = 0;
@@ -232,9 +232,9 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
                     viewModelPredictions = null;
                 }
                 // Id 0 matches onChangeMarkers, which sets 0x1.
-                R(0, viewModelPredictions);
+                updateLiveDataRegistration(0, viewModelPredictions);
                 if (viewModelPredictions != null) {
-                    viewModelPredictionsGetValue = (List) viewModelPredictions.f();
+                    viewModelPredictionsGetValue = (List) viewModelPredictions.getValue();
                 } else {
                     viewModelPredictionsGetValue = null;
                 }
@@ -255,16 +255,16 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
                 }
                 // Ids 1 and 4 match onChangeSearchText (0x2) and onChangeMarkerLocation (0x10).
                 // Together they form mask 0xD2.
-                R(1, viewModelPlaceAddress);
-                R(4, viewModelSelectedLatLng);
+                updateLiveDataRegistration(1, viewModelPlaceAddress);
+                updateLiveDataRegistration(4, viewModelSelectedLatLng);
                 if (viewModelPlaceAddress != null) {
-                    viewModelPlaceAddressGetValue = (String) viewModelPlaceAddress.f();
+                    viewModelPlaceAddressGetValue = (String) viewModelPlaceAddress.getValue();
                 } else {
                     viewModelPlaceAddressGetValue = null;
                 }
                 Event viewModelSelectedLatLngGetValue;
                 if (viewModelSelectedLatLng != null) {
-                    viewModelSelectedLatLngGetValue = (Event) viewModelSelectedLatLng.f();
+                    viewModelSelectedLatLngGetValue = (Event) viewModelSelectedLatLng.getValue();
                 } else {
                     viewModelSelectedLatLngGetValue = null;
                 }
@@ -289,8 +289,8 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
                     viewModelLoading = null;
                 }
                 // Id 3 matches onChangeLoading, which sets 0x8.
-                R(3, viewModelLoading);
-                final boolean viewModelLoadingGetValueBoolean = ViewDataBinding.L(viewModelLoading != null ? (Boolean) viewModelLoading.f() : null);
+                updateLiveDataRegistration(3, viewModelLoading);
+                final boolean viewModelLoadingGetValueBoolean = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
                 // The bits from 0x100 to 0x800 live only in the local copy. No later mask in this
                 // method tests them.
                 if (loadingDirtyFlags != 0) {
@@ -344,8 +344,14 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
                     // (0x10 or 0x2) re-evaluates it.
                     ViewBindings.setButtonEnabledAndTint(this.submitButton, /* selectedLatLng */ viewModelSelectedLatLngGetValueContentGetValue, /* address */ viewModelPlaceAddressGetValue);
         }
-        ViewDataBinding.o(this.infoLayout);
-        ViewDataBinding.o(this.formLayout);
+        ViewDataBinding.executeBindingsOn(this.infoLayout);
+        ViewDataBinding.executeBindingsOn(this.formLayout);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((BookTestDriveViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -24,7 +24,7 @@ public class BookTestDriveSearchBinding extends AbstractBookTestDriveFormBinding
     /**
      * null because this layout has no includes.
      */
-    private static final ViewDataBinding.g_2 INCLUDE_LAYOUTS = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDE_LAYOUTS = null;
     private static final SparseIntArray VIEW_IDS;
 
     static {
@@ -36,12 +36,12 @@ public class BookTestDriveSearchBinding extends AbstractBookTestDriveFormBinding
 
     private long dirtyFlags = -1L;
 
-    public BookTestDriveSearchBinding(final androidx.databinding.d bindingComponent, final View view) {
+    public BookTestDriveSearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         this(
-                bindingComponent, view, ViewDataBinding.D(bindingComponent, view, 6, com.valdavel.motor.databinding.BookTestDriveSearchBinding.INCLUDE_LAYOUTS, com.valdavel.motor.databinding.BookTestDriveSearchBinding.VIEW_IDS));
+                bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, com.valdavel.motor.databinding.BookTestDriveSearchBinding.INCLUDE_LAYOUTS, com.valdavel.motor.databinding.BookTestDriveSearchBinding.VIEW_IDS));
     }
 
-    private BookTestDriveSearchBinding(final androidx.databinding.d bindingComponent, final View view,
+    private BookTestDriveSearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view,
             final Object[] bindings) {
         // Slot 3 is passed as a plain View, and the fourth view argument is always null. The 1 is
         // the single observed LiveData, id 0.
@@ -50,22 +50,22 @@ public class BookTestDriveSearchBinding extends AbstractBookTestDriveFormBinding
         this.iconIV.setTag(null);
         this.progressBar.setTag(null);
         this.contentLayout.setTag(null);
-        O(view);
-        A();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                     // Only the full-rebind bit is set, and it is inside mask 0x7, so the next pass
                     // rebinds everything.
                     dirtyFlags = 0x4L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,11 +75,11 @@ public class BookTestDriveSearchBinding extends AbstractBookTestDriveFormBinding
     }
 
     @Override
-    protected boolean E(final int localFieldId, final Object object,
+    protected boolean onFieldChange(final int localFieldId, final Object object,
             final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeSearchText((androidx.lifecycle.g0<String>) object, fieldId);
+                return onChangeSearchText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
         }
         return false;
@@ -87,7 +87,7 @@ public class BookTestDriveSearchBinding extends AbstractBookTestDriveFormBinding
     /**
      * Only fieldId 0 marks 0x1, and it pairs with R(0, ...) in m().
      */
-    private boolean onChangeSearchText(androidx.lifecycle.g0<String> LiveDataObject, int fieldId) {
+    private boolean onChangeSearchText(androidx.lifecycle.MutableLiveData<String> LiveDataObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -104,13 +104,13 @@ public class BookTestDriveSearchBinding extends AbstractBookTestDriveFormBinding
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        c(168);
-        super.I();
+        notifyPropertyChanged(168);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a query change during the pass is
         // kept for the next one.
         long dirtyFlags = 0;
@@ -134,11 +134,11 @@ public class BookTestDriveSearchBinding extends AbstractBookTestDriveFormBinding
                     }
 
                     // Id 0 must match the single case in E.
-                    R(0, viewModelSearchQuery);
+                    updateLiveDataRegistration(0, viewModelSearchQuery);
 
 
                     if (viewModelSearchQuery != null) {
-                        viewModelSearchQueryGetValue = (String) viewModelSearchQuery.f();
+                        viewModelSearchQueryGetValue = (String) viewModelSearchQuery.getValue();
                     }
                 }
         // This uses the same mask as the read above, so the query passed here is always fresh or
@@ -150,4 +150,10 @@ public class BookTestDriveSearchBinding extends AbstractBookTestDriveFormBinding
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((BookTestDriveViewModel) variable);
+        else return false;
+        return true;
+    }
 }

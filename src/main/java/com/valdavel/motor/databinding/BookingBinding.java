@@ -159,7 +159,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
 
     @Override
     public void setListener(@Nullable ExecutableCallback listener) {
-        this.listModel = listener;
+        this.mListModel = listener;
         synchronized(this) {
             mDirtyFlags |= 64L;
         }
@@ -169,7 +169,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
 
     @Override
     public void setViewModel(@Nullable BookingViewModel viewModel) {
-        this.bookingModel = viewModel;
+        this.mBookingModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 128L;
         }
@@ -188,15 +188,15 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHasCars((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeHasCars((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeLoading((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeBookingForm((com.valdavel.motor.databinding.BookingFormBinding2) object, fieldId);
             case 3 :
-                return onChangeConnectionState((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeConnectionState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeEmptyState((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeEmptyState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
                 return onChangeLoggedUser((com.valdavel.motor.databinding.BookingFragmentBinding) object, fieldId);
         }
@@ -207,7 +207,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
      * Only a whole-value change (BR._all) sets the bit. Any other field id returns false and
      * requests no rebind, and the same holds for the handlers below.
      */
-    private boolean onChangeHasCars(androidx.lifecycle.g0<java.lang.Boolean> ViewModelHasCars, int fieldId) {
+    private boolean onChangeHasCars(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasCars, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -216,7 +216,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.g0<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -234,7 +234,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
         }
         return false;
     }
-    private boolean onChangeConnectionState(androidx.lifecycle.g0<java.lang.Boolean> ViewModelConnectionState, int fieldId) {
+    private boolean onChangeConnectionState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelConnectionState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -243,7 +243,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
         }
         return false;
     }
-    private boolean onChangeEmptyState(androidx.lifecycle.g0<java.lang.Boolean> ViewModelEmptyState, int fieldId) {
+    private boolean onChangeEmptyState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEmptyState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -263,11 +263,11 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ExecutableCallback listModel = this.listModel;
+                ExecutableCallback listModel = this.mListModel;
                 if (listModel != null) {
                     listModel.execute();
                 }
@@ -275,7 +275,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             }
             case 2: {
                 // localize variables for thread safety
-                com.valdavel.motor.ui.booking.BookingViewModel bookingModel = this.bookingModel;
+                com.valdavel.motor.ui.booking.BookingViewModel bookingModel = this.mBookingModel;
                 if (bookingModel != null) {
                     bookingModel.loadServiceOptions();
                 }
@@ -293,7 +293,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdavel.motor.ui.booking.BookingViewModel bookingModel = this.bookingModel;
+        com.valdavel.motor.ui.booking.BookingViewModel bookingModel = this.mBookingModel;
         int firstProgressVisibility;
         boolean serviceLoading;
         LiveData<Boolean> serviceErrorLiveData;
@@ -310,7 +310,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             if ((dirtyFlags & 0x281L) != 0) {
                 // read bookingModel.dmsLoading
                 LiveData<Boolean> dmsLoadingLiveData = bookingModel != null ? bookingModel.getDmsLoading() : null;
-                updateRegistration(0, dmsLoadingLiveData);
+                updateLiveDataRegistration(0, dmsLoadingLiveData);
                 // safeUnbox turns a null model, a null LiveData or an unset value into false, so
                 // the progress bar stays gone until dmsLoading is true.
                 boolean dmsLoading = ViewDataBinding.safeUnbox(dmsLoadingLiveData != null ? dmsLoadingLiveData.getValue() : null);
@@ -324,7 +324,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             if ((dirtyFlags & 0x29aL) != 0) {
                 // read bookingModel.serviceLoading
                 LiveData<Boolean> serviceLoadingLiveData = bookingModel != null ? bookingModel.getServiceLoading() : null;
-                updateRegistration(1, serviceLoadingLiveData);
+                updateLiveDataRegistration(1, serviceLoadingLiveData);
                 serviceLoading = ViewDataBinding.safeUnbox(serviceLoadingLiveData != null ? serviceLoadingLiveData.getValue() : null);
                 dirtyFlags |= serviceLoading ? 0x200000L : 0x100000L;
             } else {
@@ -333,7 +333,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             if ((dirtyFlags & 0x288L) != 0) {
                 // read bookingModel.serviceError
                 serviceErrorLiveData = bookingModel != null ? bookingModel.getServiceError() : null;
-                updateRegistration(3, serviceErrorLiveData);
+                updateLiveDataRegistration(3, serviceErrorLiveData);
                 serviceErrorValue = serviceErrorLiveData != null ? serviceErrorLiveData.getValue() : null;
                 boolean serviceError = ViewDataBinding.safeUnbox(serviceErrorValue);
                 dirtyFlags |= serviceError ? 0x800L : 0x400L;
@@ -346,7 +346,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             if ((dirtyFlags & 0x290L) != 0) {
                 // read bookingModel.emptyState
                 emptyStateLiveData = bookingModel != null ? bookingModel.getEmptyState() : null;
-                updateRegistration(4, emptyStateLiveData);
+                updateLiveDataRegistration(4, emptyStateLiveData);
                 emptyStateValue = emptyStateLiveData != null ? emptyStateLiveData.getValue() : null;
                 boolean emptyState = ViewDataBinding.safeUnbox(emptyStateValue);
                 dirtyFlags |= emptyState ? 0x20000L : 0x10000L;
@@ -392,7 +392,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
         // Reached only when showLoading is true, which already required a non-null model.
         if ((dirtyFlags & 0x80000L) != 0) {
             LiveData<Boolean> emptyLiveData = bookingModel != null ? bookingModel.getEmptyState() : emptyStateLiveData;
-            updateRegistration(4, emptyLiveData);
+            updateLiveDataRegistration(4, emptyLiveData);
             boolean emptyState = ViewDataBinding.safeUnbox(emptyLiveData != null ? emptyLiveData.getValue() : emptyStateValue);
             if ((dirtyFlags & 0x290L) != 0) {
                 dirtyFlags |= emptyState ? 0x20000L : 0x10000L;
@@ -418,7 +418,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             if (bookingModel != null) {
                 serviceErrorLiveData = bookingModel.getServiceError();
             }
-            updateRegistration(3, serviceErrorLiveData);
+            updateLiveDataRegistration(3, serviceErrorLiveData);
             boolean serviceError = ViewDataBinding.safeUnbox(serviceErrorLiveData != null ? serviceErrorLiveData.getValue() : serviceErrorValue);
             if ((dirtyFlags & 0x288L) != 0) {
                 dirtyFlags |= serviceError ? 0x800L : 0x400L;
@@ -451,16 +451,16 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             // fixed texts, icons and click listeners
             TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(com.valdavel.motor.R.string.service_header_title));
             this.firstEmptyView.setDetails(this.firstEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_no_cars_message));
-            this.firstEmptyView.setIcon(h.a.k.a.a.b(this.firstEmptyView.getContext(), com.valdavel.motor.R.drawable.ic_empty_car));
+            this.firstEmptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstEmptyView.getContext(), com.valdavel.motor.R.drawable.ic_empty_car));
             this.firstEmptyView.setTitle(this.firstEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_no_cars_title));
             // The whole error view takes the click, which calls loadServiceOptions on the model.
             this.secondEmptyView.setOnClickListener(mCallback3);
             this.secondEmptyView.setActionButton(this.secondEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_action));
             this.secondEmptyView.setDetails(this.secondEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_message));
-            this.secondEmptyView.setIcon(h.a.k.a.a.b(this.secondEmptyView.getContext(), com.valdavel.motor.R.drawable.ic_no_internet_connection));
+            this.secondEmptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondEmptyView.getContext(), com.valdavel.motor.R.drawable.ic_no_internet_connection));
             this.secondEmptyView.setTitle(this.secondEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_title));
             this.iconImage.setOnClickListener(mCallback2);
-            this.actionButton.setIcon(h.a.k.a.a.b(this.actionButton.getContext(), com.valdavel.motor.R.drawable.ic_booking_calendar));
+            this.actionButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.actionButton.getContext(), com.valdavel.motor.R.drawable.ic_booking_calendar));
             this.actionButton.setActionText(this.actionButton.getResources().getString(com.valdavel.motor.R.string.service_header_msg));
             this.actionButton.setShowArrow(false);
             this.actionButton.setShowBadge(false);
@@ -480,5 +480,13 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
         // Children run after receiving the view model above, so they bind it in this same pass.
         executeBindingsOn(headerBinding);
         executeBindingsOn(detailsBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) setListener((ExecutableCallback) variable);
+        else if (168 == variableId) setViewModel((BookingViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -23,7 +23,7 @@ import com.applandeo.materialcalendarview.CalendarView;
  */
 public class BookingCalendarBinding extends ServiceCalendarBinding {
 
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -38,11 +38,11 @@ public class BookingCalendarBinding extends ServiceCalendarBinding {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRootLayout;
 
-    public BookingCalendarBinding(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public BookingCalendarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private BookingCalendarBinding(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private BookingCalendarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count of 2 matches the observed LiveData slots used by R(0, ...) and R(1, ...) in
         // m().
         super(bindingComponent, root, 2, (CalendarView) bindings[6], (TextView) bindings[5], (CustomBookingPickItemView) bindings[2], (ScrollView) bindings[4], (CustomBookingPickItemView) bindings[3], (CustomBookingSelectView) bindings[1]
@@ -52,44 +52,44 @@ public class BookingCalendarBinding extends ServiceCalendarBinding {
         this.timePickItem.setTag(null);
         this.advisorPickItem.setTag(null);
         this.locationSelectView.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 lies in 0xd and in 0xe and also drives the static setup block, so the first pass
             // binds everything.
             mDirtyFlags = 0x8L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
 
             case 0 :
                 // Ids 0 and 1 must stay aligned with the slots passed to R() in m().
-                return onIsDateValidChange((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onIsDateValidChange((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 
             case 1 :
-                return onIsSuccessChange((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onIsSuccessChange((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 
             default :
                 return false;
         }
     }
 
-    private boolean onIsDateValidChange(androidx.lifecycle.g0<Boolean> LiveData, int fieldId) {
+    private boolean onIsDateValidChange(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         switch (fieldId) {
 
             case 0 :
@@ -103,7 +103,7 @@ public class BookingCalendarBinding extends ServiceCalendarBinding {
         }
     }
 
-    private boolean onIsSuccessChange(androidx.lifecycle.g0<Boolean> LiveData, int fieldId) {
+    private boolean onIsSuccessChange(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         switch (fieldId) {
 
             case 0 :
@@ -119,22 +119,22 @@ public class BookingCalendarBinding extends ServiceCalendarBinding {
 
     @Override
     public void setServiceCalendar(FerrariServicesViewModel serviceCalendar) {
-        this.calendarModel = serviceCalendar;
+        this.mCalendarModel = serviceCalendar;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c(168);
-        super.I();
+        notifyPropertyChanged(168);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FerrariServicesViewModel serviceCalendar = calendarModel;
+        FerrariServicesViewModel serviceCalendar = mCalendarModel;
         boolean isDateValidLiveDataGet = false;
         boolean isSuccessLiveDataGet = false;
         if ((dirtyFlags & 0xfL) != 0) {
@@ -146,11 +146,11 @@ public class BookingCalendarBinding extends ServiceCalendarBinding {
                     if (serviceCalendar != null) {
                         isDateValidLiveData = serviceCalendar.getIsDateValidLiveData();
                     }
-                    R(0, isDateValidLiveData);
+                    updateLiveDataRegistration(0, isDateValidLiveData);
 
 
                     // With no view model or a null value, L() receives null.
-                    isDateValidLiveDataGet = ViewDataBinding.L(isDateValidLiveData != null ? isDateValidLiveData.f() : null);
+                    isDateValidLiveDataGet = ViewDataBinding.safeUnbox(isDateValidLiveData != null ? isDateValidLiveData.getValue() : null);
             }
 
             // 0xe is isSuccess (0x2), view model (0x4) and the initial pass (0x8).
@@ -160,10 +160,10 @@ public class BookingCalendarBinding extends ServiceCalendarBinding {
                     if (serviceCalendar != null) {
                         isSuccessLiveData = serviceCalendar.getIsSuccessLiveData();
                     }
-                    R(1, isSuccessLiveData);
+                    updateLiveDataRegistration(1, isSuccessLiveData);
 
 
-                    isSuccessLiveDataGet = ViewDataBinding.L(isSuccessLiveData != null ? isSuccessLiveData.f() : null);
+                    isSuccessLiveDataGet = ViewDataBinding.safeUnbox(isSuccessLiveData != null ? isSuccessLiveData.getValue() : null);
             }
         }
         // Runs only on the initial pass. It sets icons, labels and the location view's end icon,
@@ -174,22 +174,22 @@ public class BookingCalendarBinding extends ServiceCalendarBinding {
             // The first three calls configure timePickItem and the next three configure
             // advisorPickItem, whatever the local variable names say.
             CustomBookingPickItemView timePickItem_advisorPickItem = this.timePickItem;
-            timePickItem_advisorPickItem.setIconDisabled(h.a.k.a.a.b(timePickItem_advisorPickItem.getContext(), R.drawable.ic_service_clock_inactive));
+            timePickItem_advisorPickItem.setIconDisabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(timePickItem_advisorPickItem.getContext(), R.drawable.ic_service_clock_inactive));
             CustomBookingPickItemView timePickItem_advisorPickItem1 = this.timePickItem;
-            timePickItem_advisorPickItem1.setIconEnabled(h.a.k.a.a.b(timePickItem_advisorPickItem1.getContext(), R.drawable.ic_service_clock_active));
+            timePickItem_advisorPickItem1.setIconEnabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(timePickItem_advisorPickItem1.getContext(), R.drawable.ic_service_clock_active));
             CustomBookingPickItemView timePickItem_advisorPickItem2 = this.timePickItem;
             timePickItem_advisorPickItem2.setLabel(timePickItem_advisorPickItem2.getResources().getString(R.string.booking_calendar_time_view_title));
             CustomBookingPickItemView timePickItem_advisorPickItem3 = this.advisorPickItem;
-            timePickItem_advisorPickItem3.setIconDisabled(h.a.k.a.a.b(timePickItem_advisorPickItem3.getContext(), R.drawable.ic_service_advisor_inactive));
+            timePickItem_advisorPickItem3.setIconDisabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(timePickItem_advisorPickItem3.getContext(), R.drawable.ic_service_advisor_inactive));
             CustomBookingPickItemView timePickItem_advisorPickItem4 = this.advisorPickItem;
-            timePickItem_advisorPickItem4.setIconEnabled(h.a.k.a.a.b(timePickItem_advisorPickItem4.getContext(), R.drawable.ic_service_advisor_active));
+            timePickItem_advisorPickItem4.setIconEnabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(timePickItem_advisorPickItem4.getContext(), R.drawable.ic_service_advisor_active));
             CustomBookingPickItemView timePickItem_advisorPickItem5 = this.advisorPickItem;
             timePickItem_advisorPickItem5.setLabel(timePickItem_advisorPickItem5.getResources().getString(R.string.booking_calendar_advisor));
 
             // This is passed boxed as Boolean.FALSE, so the location view shows no end icon.
             this.locationSelectView.setEndIconEnabled(Boolean.FALSE);
             CustomBookingSelectView locationSelectView_advisorPickItem = this.locationSelectView;
-            locationSelectView_advisorPickItem.setIcon(h.a.k.a.a.b(locationSelectView_advisorPickItem.getContext(), R.drawable.ic_service_location));
+            locationSelectView_advisorPickItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(locationSelectView_advisorPickItem.getContext(), R.drawable.ic_service_location));
             CustomBookingSelectView locationSelectView_advisorPickItem6 = this.locationSelectView;
             locationSelectView_advisorPickItem6.setLabel(locationSelectView_advisorPickItem6.getResources().getString(R.string.booking_calendar_location));
         }
@@ -203,5 +203,12 @@ public class BookingCalendarBinding extends ServiceCalendarBinding {
 
             this.advisorPickItem.setIsEnabled(isDateValidLiveDataGet);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setServiceCalendar((FerrariServicesViewModel) variable);
+        else return false;
+        return true;
     }
 }

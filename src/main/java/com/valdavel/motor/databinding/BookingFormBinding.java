@@ -125,8 +125,8 @@ public abstract class BookingFormBinding extends ViewDataBinding {
         this.iconImage = expandIcon;
         this.actionButton = actionButton;
     }
-    public abstract void setListModel(@Nullable ae.branorio.common_ui.customs.ExecutableCallback ListModel);
-    public abstract void setBookingModel(@Nullable com.valdavel.motor.ui.booking.BookingViewModel BookingModel);
+    public abstract void setListener(@Nullable ae.branorio.common_ui.customs.ExecutableCallback ListModel);
+    public abstract void setViewModel(@Nullable com.valdavel.motor.ui.booking.BookingViewModel BookingModel);
     public abstract void setCarItem(@Nullable app.model.AppUser CarItem);
 
 }

@@ -66,16 +66,16 @@ public class BookingFormBindingImpl extends BookingFormBinding2 {
         // keeps the location-title string and serviceTypeDropdown keeps the literal "Offer".
         this.cityDropdown.setTag(cityDropdown.getResources().getString(R.string.service_location_title));
         this.nameField.setTag(null);
-        this.serviceTypeDropdown.setTag("Offer");
-        this.servicesPhoneEt.setTag(null);
-        this.serviceEmailField.setTag(null);
-        this.tickIV.setTag(null);
+        this.typeDropdown.setTag("Offer");
+        this.phoneEdit.setTag(null);
+        this.emailField.setTag(null);
+        this.iconView.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.serviceLicenceField.setTag(null);
-        this.serviceModelCarField.setTag(null);
-        this.servicePlateNumberField.setTag(null);
-        this.serviceProgressBar.setTag(null);
+        this.addressField.setTag(null);
+        this.notesField.setTag(null);
+        this.phoneField.setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class BookingFormBindingImpl extends BookingFormBinding2 {
 
     @Override
     public void setViewModel(com.valdavel.motor.ui.booking.BookingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -116,13 +116,13 @@ public class BookingFormBindingImpl extends BookingFormBinding2 {
             // Case numbers must equal the indices given to updateLiveDataRegistration. A mismatch
             // marks the wrong bit dirty.
             case 0 :
-                return onChangeViewModelOffersEnabledValue((androidx.lifecycle.g0) object, fieldId);
+                return onChangeViewModelOffersEnabledValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelFullNameValidValue((androidx.lifecycle.g0) object, fieldId);
+                return onChangeViewModelFullNameValidValue((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelOffersEnabledValue(androidx.lifecycle.g0<java.lang.Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelOffersEnabledValue(androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveData, int fieldId) {
         // Only fieldId 0 counts. Any other id returns false and schedules nothing.
         if (fieldId == 0) {
             synchronized(this) {
@@ -132,7 +132,7 @@ public class BookingFormBindingImpl extends BookingFormBinding2 {
         }
         return false;
     }
-    private boolean onChangeViewModelFullNameValidValue(androidx.lifecycle.g0<java.lang.Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelFullNameValidValue(androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class BookingFormBindingImpl extends BookingFormBinding2 {
         java.lang.Boolean viewModelOffersEnabledGetValue = null;
         android.graphics.drawable.Drawable tickIVAndroidDrawableIcCheckboxNotSelectedTickIVAndroidDrawableIcCheckboxSelected = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelOffersEnabled = null;
-        com.valdavel.motor.ui.booking.BookingViewModel viewModel = mViewModel;
+        com.valdavel.motor.ui.booking.BookingViewModel viewModel = this.viewModel;
         java.lang.Boolean viewModelFullNameValidGetValue = null;
         boolean viewModelFullNameValidGetValueBoolean0 = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelFullNameValid = null;
@@ -207,7 +207,7 @@ public class BookingFormBindingImpl extends BookingFormBinding2 {
                     }
                 }
                     // read safeUnbox(viewModel.fullNameValid.getValue()) ? @drawable/ic_checkbox_selected : @drawable/ic_checkbox_not_selected
-                    tickIVAndroidDrawableIcCheckboxNotSelectedTickIVAndroidDrawableIcCheckboxSelected = AppCompatResources.getDrawable(tickIV.getContext(), viewModelFullNameValidGetValueBoolean0 ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox_not_selected);
+                    tickIVAndroidDrawableIcCheckboxNotSelectedTickIVAndroidDrawableIcCheckboxSelected = AppCompatResources.getDrawable(iconView.getContext(), viewModelFullNameValidGetValueBoolean0 ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox_not_selected);
             }
         }
         // Constant attributes, applied only on a full refresh. Field names do not match their
@@ -229,47 +229,47 @@ public class BookingFormBindingImpl extends BookingFormBinding2 {
             this.nameField.setMinLength(2);
             this.nameField.setSubTextContent(nameField.getResources().getString(R.string.empty_string));
             this.nameField.setSubTextErrorContent(nameField.getResources().getString(R.string.service_model_error_info));
-            this.serviceTypeDropdown.setError(serviceTypeDropdown.getResources().getString(R.string.profile_required_field));
-            this.serviceTypeDropdown.setComment("");
-            this.serviceTypeDropdown.setHint(serviceTypeDropdown.getResources().getString(R.string.service_service_title));
-            this.servicesPhoneEt.setEnabled(true);
-            this.serviceEmailField.setEditTextContent("");
-            this.serviceEmailField.setEditTextEnabled(true);
-            this.serviceEmailField.setHint(serviceEmailField.getResources().getString(R.string.email));
-            this.serviceEmailField.setIconStart(AppCompatResources.getDrawable(serviceEmailField.getContext(), R.drawable.ic_mail_et));
-            this.serviceEmailField.setIsEmail(true);
-            this.serviceEmailField.setSubTextContent(serviceEmailField.getResources().getString(R.string.email_info_label));
-            this.serviceEmailField.setSubTextErrorContent(serviceEmailField.getResources().getString(R.string.email_error_info));
-            this.serviceLicenceField.setEditTextEnabled(true);
-            this.serviceLicenceField.setHint(serviceLicenceField.getResources().getString(R.string.service_mileage_title));
-            this.serviceLicenceField.setIsEmail(false);
-            this.serviceLicenceField.setMaxLength(7);
-            this.serviceLicenceField.setMinLength(1);
-            this.serviceLicenceField.setSubTextContent(serviceLicenceField.getResources().getString(R.string.empty_string));
-            this.serviceLicenceField.setSubTextErrorContent(serviceLicenceField.getResources().getString(R.string.service_mileage_error_info));
-            this.serviceModelCarField.setEditTextContent("");
-            this.serviceModelCarField.setEditTextEnabled(true);
-            this.serviceModelCarField.setHint(serviceModelCarField.getResources().getString(R.string.full_name));
-            this.serviceModelCarField.setIsEmail(false);
-            this.serviceModelCarField.setMinLength(3);
-            this.serviceModelCarField.setSubTextContent(serviceModelCarField.getResources().getString(R.string.empty_string));
-            this.serviceModelCarField.setSubTextErrorContent(serviceModelCarField.getResources().getString(R.string.support_full_name_error_info));
-            this.servicePlateNumberField.setEditTextEnabled(true);
-            this.servicePlateNumberField.setHint(servicePlateNumberField.getResources().getString(R.string.service_plate_number_title));
-            this.servicePlateNumberField.setIsEmail(false);
-            this.servicePlateNumberField.setMaxLength(15);
-            this.servicePlateNumberField.setMinLength(2);
-            this.servicePlateNumberField.setSubTextContent(servicePlateNumberField.getResources().getString(R.string.empty_string));
-            this.servicePlateNumberField.setSubTextErrorContent(servicePlateNumberField.getResources().getString(R.string.service_plate_number_error_info));
+            this.typeDropdown.setError(typeDropdown.getResources().getString(R.string.profile_required_field));
+            this.typeDropdown.setComment("");
+            this.typeDropdown.setHint(typeDropdown.getResources().getString(R.string.service_service_title));
+            this.phoneEdit.setEnabled(true);
+            this.emailField.setEditTextContent("");
+            this.emailField.setEditTextEnabled(true);
+            this.emailField.setHint(emailField.getResources().getString(R.string.email));
+            this.emailField.setIconStart(AppCompatResources.getDrawable(emailField.getContext(), R.drawable.ic_mail_et));
+            this.emailField.setIsEmail(true);
+            this.emailField.setSubTextContent(emailField.getResources().getString(R.string.email_info_label));
+            this.emailField.setSubTextErrorContent(emailField.getResources().getString(R.string.email_error_info));
+            this.addressField.setEditTextEnabled(true);
+            this.addressField.setHint(addressField.getResources().getString(R.string.service_mileage_title));
+            this.addressField.setIsEmail(false);
+            this.addressField.setMaxLength(7);
+            this.addressField.setMinLength(1);
+            this.addressField.setSubTextContent(addressField.getResources().getString(R.string.empty_string));
+            this.addressField.setSubTextErrorContent(addressField.getResources().getString(R.string.service_mileage_error_info));
+            this.notesField.setEditTextContent("");
+            this.notesField.setEditTextEnabled(true);
+            this.notesField.setHint(notesField.getResources().getString(R.string.full_name));
+            this.notesField.setIsEmail(false);
+            this.notesField.setMinLength(3);
+            this.notesField.setSubTextContent(notesField.getResources().getString(R.string.empty_string));
+            this.notesField.setSubTextErrorContent(notesField.getResources().getString(R.string.support_full_name_error_info));
+            this.phoneField.setEditTextEnabled(true);
+            this.phoneField.setHint(phoneField.getResources().getString(R.string.service_plate_number_title));
+            this.phoneField.setIsEmail(false);
+            this.phoneField.setMaxLength(15);
+            this.phoneField.setMinLength(2);
+            this.phoneField.setSubTextContent(phoneField.getResources().getString(R.string.empty_string));
+            this.phoneField.setSubTextErrorContent(phoneField.getResources().getString(R.string.service_plate_number_error_info));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The same Boolean, null included, drives both the city dropdown's loading state and
             // the progress bar's visibility.
             ViewBindings.setLoading(this.cityDropdown, viewModelOffersEnabledGetValue);
-            ViewBindings.setVisible(this.serviceProgressBar, viewModelOffersEnabledGetValue);
+            ViewBindings.setVisible(this.progressBar, viewModelOffersEnabledGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.tickIV, tickIVAndroidDrawableIcCheckboxNotSelectedTickIVAndroidDrawableIcCheckboxSelected);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, tickIVAndroidDrawableIcCheckboxNotSelectedTickIVAndroidDrawableIcCheckboxSelected);
         }
     }
     // dirty flag
@@ -282,4 +282,11 @@ public class BookingFormBindingImpl extends BookingFormBinding2 {
         flag 4 (0x10L): viewModel.fullNameValid.getValue() ? ic_checkbox_selected : ic_checkbox_not_selected
         flag 5 (0x20L): viewModel.fullNameValid.getValue() ? ic_checkbox_selected : ic_checkbox_not_selected
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((com.valdavel.motor.ui.booking.BookingViewModel) variable);
+        else return false;
+        return true;
+    }
 }

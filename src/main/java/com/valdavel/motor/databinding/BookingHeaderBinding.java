@@ -57,8 +57,8 @@ public class BookingHeaderBinding extends com.valdavel.motor.databinding.Booking
         // Registers the included binding so its changes mark this one dirty through onFieldChange.
         setContainedBinding(bookingForm);
         motionLayout.setTag(null);
-        formScrollView.setTag(null);
-        sendButton.setTag(null);
+        scrollView.setTag(null);
+        actionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class BookingHeaderBinding extends com.valdavel.motor.databinding.Booking
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdavel.motor.ui.booking.BookingViewModel vm = mViewModel;
+        com.valdavel.motor.ui.booking.BookingViewModel vm = viewModel;
         // 0x2 marks a view model change and 0x4 a full invalidation; either one hands the current
         // view model to the form.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -78,11 +78,11 @@ public class BookingHeaderBinding extends com.valdavel.motor.databinding.Booking
         }
         // Fixed button icon and texts, applied only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.sendButton.setIcon(AppCompatResources.getDrawable(this.sendButton.getContext(), R.drawable.ic_home_card_logo));
-            this.sendButton.setActionText(this.sendButton.getResources().getString(R.string.service_header_msg));
-            this.sendButton.setHighlighted(false);
-            this.sendButton.setSecondaryVisible(false);
-            this.sendButton.setSecondaryText("");
+            this.actionButton.setIcon(AppCompatResources.getDrawable(this.actionButton.getContext(), R.drawable.ic_home_card_logo));
+            this.actionButton.setActionText(this.actionButton.getResources().getString(R.string.service_header_msg));
+            this.actionButton.setHighlighted(false);
+            this.actionButton.setSecondaryVisible(false);
+            this.actionButton.setSecondaryText("");
         }
         // Runs last so the form binds with the view model set above, in this same pass.
         ViewDataBinding.executeBindingsOn(bookingForm);
@@ -129,4 +129,9 @@ public class BookingHeaderBinding extends com.valdavel.motor.databinding.Booking
         return false;
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

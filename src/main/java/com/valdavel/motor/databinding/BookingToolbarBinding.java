@@ -27,9 +27,9 @@ public abstract class BookingToolbarBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setActionHandler(BackButtonListener actionHandler);
+    public abstract void setBackButtonListener(BackButtonListener actionHandler);
     /**
      * No field for this view model exists here, so the concrete binding decides where it is kept.
      */
-    public abstract void setBookingViewModel(ServiceStatusViewModel bookingViewModel);
+    public abstract void setViewModel(ServiceStatusViewModel bookingViewModel);
 }

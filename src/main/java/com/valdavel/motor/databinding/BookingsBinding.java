@@ -50,12 +50,12 @@ public class BookingsBinding extends BookingFragmentBinding  {
             , (RecyclerView) bindings[4]
             , (TextView) bindings[3]
             );
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
-        this.pastBookings.setTag(null);
+        this.rootLayout.setTag(null);
+        this.upcomingBookingsList.setTag(null);
+        this.upcomingBookingsTitle.setTag(null);
+        this.cancelledBookingsList.setTag(null);
+        this.pastBookingsTitle.setTag(null);
+        this.pastBookingsList.setTag(null);
         this.upcomingBookingsTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -85,11 +85,11 @@ public class BookingsBinding extends BookingFragmentBinding  {
             case 0 :
                 // Case 0 is the live data that executeBindings registers through
                 // updateLiveDataRegistration(0, ...).
-                return onChangeBookingsState((androidx.lifecycle.g0<ServiceBooking>) object, fieldId);
+                return onChangeBookingsState((androidx.lifecycle.MutableLiveData<ServiceBooking>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBookingsState(androidx.lifecycle.g0<ServiceBooking> BookingsState, int fieldId) {
+    private boolean onChangeBookingsState(androidx.lifecycle.MutableLiveData<ServiceBooking> BookingsState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class BookingsBinding extends BookingFragmentBinding  {
 
     @Override
     public void setViewModel(BookingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class BookingsBinding extends BookingFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BookingViewModel viewModel = mViewModel;
+        BookingViewModel viewModel = this.viewModel;
         List<Booking> viewModelBookingsStateFCurrentBookings = null;
         long bookingsDirtyFlags = dirtyFlags & 0x7L;
         List<Car> viewModelBookingsStateFCars;
@@ -153,12 +153,19 @@ public class BookingsBinding extends BookingFragmentBinding  {
         if (bookingsDirtyFlags != 0) {
             // Current bookings go to mboundView1 and mboundView2, cars to mboundView4 and
             // mboundView5, and upcoming bookings to pastBookings and upcomingBookingsTitle.
-            RecyclerBindingsKt.bindBookingHistory(this.mboundView1, viewModelBookingsStateFCurrentBookings);
-            RecyclerBindingsKt.updateServicesEmptyState(this.mboundView2, viewModelBookingsStateFCurrentBookings);
-            RecyclerBindingsKt.bindBookNowServices(this.mboundView4, viewModelBookingsStateFCars);
-            RecyclerBindingsKt.updateCarsEmptyState(this.mboundView5, viewModelBookingsStateFCars);
-            RecyclerBindingsKt.bindServiceBookings(this.pastBookings, viewModelBookingsStateFUpcomingBookings);
+            RecyclerBindingsKt.bindBookingHistory(this.upcomingBookingsList, viewModelBookingsStateFCurrentBookings);
+            RecyclerBindingsKt.updateServicesEmptyState(this.upcomingBookingsTitle, viewModelBookingsStateFCurrentBookings);
+            RecyclerBindingsKt.bindBookNowServices(this.cancelledBookingsList, viewModelBookingsStateFCars);
+            RecyclerBindingsKt.updateCarsEmptyState(this.pastBookingsTitle, viewModelBookingsStateFCars);
+            RecyclerBindingsKt.bindServiceBookings(this.pastBookingsList, viewModelBookingsStateFUpcomingBookings);
             RecyclerBindingsKt.updateBookingsEmptyState(this.upcomingBookingsTitle, viewModelBookingsStateFUpcomingBookings);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((BookingViewModel) variable);
+        else return false;
+        return true;
     }
 }

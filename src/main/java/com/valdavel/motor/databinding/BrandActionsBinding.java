@@ -42,10 +42,10 @@ public class BrandActionsBinding extends BrandsButtonsBinding  {
             , (CustomActionButton) bindings[4]
             , (CustomActionButton) bindings[2]
             );
-        this.firstBrandedActionButton.setTag(null);
-        this.secondBrandedActionButton.setTag(null);
-        this.thirdBrandedActionButton.setTag(null);
-        this.tvClose.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.tertiaryButton.setTag(null);
+        this.closeButton.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -93,28 +93,28 @@ public class BrandActionsBinding extends BrandsButtonsBinding  {
         // Each string and drawable is resolved from that button's own resources and context, so it
         // follows that view's configuration and theme.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.firstBrandedActionButton.setActionText(this.firstBrandedActionButton.getResources().getString(R.string.explore_brands_book_test_drive));
-            this.firstBrandedActionButton.setIcon(AppCompatResources.getDrawable(this.firstBrandedActionButton.getContext(), R.drawable.ic_test_drive));
-            this.firstBrandedActionButton.setHighlighted(true);
-            this.firstBrandedActionButton.setSecondaryVisible(true);
-            this.firstBrandedActionButton.setSecondaryText("");
-            this.secondBrandedActionButton.setActionText(this.secondBrandedActionButton.getResources().getString(R.string.explore_brands_buy_online));
-            this.secondBrandedActionButton.setIcon(AppCompatResources.getDrawable(this.secondBrandedActionButton.getContext(), R.drawable.ic_buyonline));
-            this.secondBrandedActionButton.setHighlighted(true);
-            this.secondBrandedActionButton.setSecondaryVisible(true);
-            this.secondBrandedActionButton.setSecondaryText("");
-            this.thirdBrandedActionButton.setActionText(this.thirdBrandedActionButton.getResources().getString(R.string.explore_brands_car_appraisal));
-            this.thirdBrandedActionButton.setIcon(AppCompatResources.getDrawable(this.thirdBrandedActionButton.getContext(), R.drawable.ic_appraisal_grey));
-            this.thirdBrandedActionButton.setHighlighted(true);
-            this.thirdBrandedActionButton.setSecondaryVisible(true);
-            this.thirdBrandedActionButton.setSecondaryText("");
+            this.primaryButton.setActionText(this.primaryButton.getResources().getString(R.string.explore_brands_book_test_drive));
+            this.primaryButton.setIcon(AppCompatResources.getDrawable(this.primaryButton.getContext(), R.drawable.ic_test_drive));
+            this.primaryButton.setHighlighted(true);
+            this.primaryButton.setSecondaryVisible(true);
+            this.primaryButton.setSecondaryText("");
+            this.secondaryButton.setActionText(this.secondaryButton.getResources().getString(R.string.explore_brands_buy_online));
+            this.secondaryButton.setIcon(AppCompatResources.getDrawable(this.secondaryButton.getContext(), R.drawable.ic_buyonline));
+            this.secondaryButton.setHighlighted(true);
+            this.secondaryButton.setSecondaryVisible(true);
+            this.secondaryButton.setSecondaryText("");
+            this.tertiaryButton.setActionText(this.tertiaryButton.getResources().getString(R.string.explore_brands_car_appraisal));
+            this.tertiaryButton.setIcon(AppCompatResources.getDrawable(this.tertiaryButton.getContext(), R.drawable.ic_appraisal_grey));
+            this.tertiaryButton.setHighlighted(true);
+            this.tertiaryButton.setSecondaryVisible(true);
+            this.tertiaryButton.setSecondaryText("");
             // Despite its name, tvClose is a CustomActionButton and carries the finance action
             // here.
-            this.tvClose.setActionText(this.tvClose.getResources().getString(R.string.explore_brands_finance));
-            this.tvClose.setIcon(AppCompatResources.getDrawable(this.tvClose.getContext(), R.drawable.ic_finance));
-            this.tvClose.setHighlighted(true);
-            this.tvClose.setSecondaryVisible(true);
-            this.tvClose.setSecondaryText("");
+            this.closeButton.setActionText(this.closeButton.getResources().getString(R.string.explore_brands_finance));
+            this.closeButton.setIcon(AppCompatResources.getDrawable(this.closeButton.getContext(), R.drawable.ic_finance));
+            this.closeButton.setHighlighted(true);
+            this.closeButton.setSecondaryVisible(true);
+            this.closeButton.setSecondaryText("");
         }
     }
     // dirty flag
@@ -123,4 +123,9 @@ public class BrandActionsBinding extends BrandsButtonsBinding  {
         flag 0 (0x1L): brands
         flag 1 (0x2L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

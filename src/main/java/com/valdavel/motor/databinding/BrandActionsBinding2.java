@@ -14,7 +14,7 @@ import com.valdavel.motor.ui.brands.BrandsViewModel;
  */
 public class BrandActionsBinding2 extends BrandsButtonsBinding  {
 
-    private static final ViewDataBinding.g_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,12 +24,12 @@ public class BrandActionsBinding2 extends BrandsButtonsBinding  {
     private long mDirtyFlags = -1L;
     private final android.widget.LinearLayout mboundView0;
 
-    public BrandActionsBinding2(androidx.databinding.d bindingComponent, View root) {
+    public BrandActionsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots for indices 0 to 4. Index 0 is the root LinearLayout, which this class keeps in
         // mboundView0.
-        this(bindingComponent, root, D(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private BrandActionsBinding2(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private BrandActionsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, which is why E matches no local field id.
         super(bindingComponent, root, 0
             , (ae.branorio.common_ui.customs.CustomActionButton) bindings[3]
@@ -37,28 +37,28 @@ public class BrandActionsBinding2 extends BrandsButtonsBinding  {
             , (ae.branorio.common_ui.customs.CustomActionButton) bindings[4]
             , (ae.branorio.common_ui.customs.CustomActionButton) bindings[2]
             );
-        this.primaryActionButton.setTag(null);
-        this.secondaryActionButton.setTag(null);
-        this.tertiaryActionButton.setTag(null);
-        this.closeActionButton.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.tertiaryButton.setTag(null);
+        this.closeButton.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the only bit m() tests, so every A() call reapplies all the button text
                 // and icons.
                 mDirtyFlags = 0x2L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class BrandActionsBinding2 extends BrandsButtonsBinding  {
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -81,7 +81,7 @@ public class BrandActionsBinding2 extends BrandsButtonsBinding  {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -92,26 +92,31 @@ public class BrandActionsBinding2 extends BrandsButtonsBinding  {
         // button is highlighted and its secondary part is shown.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.primaryActionButton.setActionText(this.primaryActionButton.getResources().getString(R.string.explore_brands_book_test_drive));
-            this.primaryActionButton.setIcon(h.a.k.a.a.b(this.primaryActionButton.getContext(), R.drawable.ic_test_drive));
-            this.primaryActionButton.setHighlighted(true);
-            this.primaryActionButton.setSecondaryVisible(true);
-            this.primaryActionButton.setSecondaryText("");
-            this.secondaryActionButton.setActionText(this.secondaryActionButton.getResources().getString(R.string.explore_brands_buy_online));
-            this.secondaryActionButton.setIcon(h.a.k.a.a.b(this.secondaryActionButton.getContext(), R.drawable.ic_buyonline));
-            this.secondaryActionButton.setHighlighted(true);
-            this.secondaryActionButton.setSecondaryVisible(true);
-            this.secondaryActionButton.setSecondaryText("");
-            this.tertiaryActionButton.setActionText(this.tertiaryActionButton.getResources().getString(R.string.explore_brands_car_appraisal));
-            this.tertiaryActionButton.setIcon(h.a.k.a.a.b(this.tertiaryActionButton.getContext(), R.drawable.ic_appraisal_grey));
-            this.tertiaryActionButton.setHighlighted(true);
-            this.tertiaryActionButton.setSecondaryVisible(true);
-            this.tertiaryActionButton.setSecondaryText("");
-            this.closeActionButton.setActionText(this.closeActionButton.getResources().getString(R.string.explore_brands_finance));
-            this.closeActionButton.setIcon(h.a.k.a.a.b(this.closeActionButton.getContext(), R.drawable.ic_finance));
-            this.closeActionButton.setHighlighted(true);
-            this.closeActionButton.setSecondaryVisible(true);
-            this.closeActionButton.setSecondaryText("");
+            this.primaryButton.setActionText(this.primaryButton.getResources().getString(R.string.explore_brands_book_test_drive));
+            this.primaryButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.primaryButton.getContext(), R.drawable.ic_test_drive));
+            this.primaryButton.setHighlighted(true);
+            this.primaryButton.setSecondaryVisible(true);
+            this.primaryButton.setSecondaryText("");
+            this.secondaryButton.setActionText(this.secondaryButton.getResources().getString(R.string.explore_brands_buy_online));
+            this.secondaryButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondaryButton.getContext(), R.drawable.ic_buyonline));
+            this.secondaryButton.setHighlighted(true);
+            this.secondaryButton.setSecondaryVisible(true);
+            this.secondaryButton.setSecondaryText("");
+            this.tertiaryButton.setActionText(this.tertiaryButton.getResources().getString(R.string.explore_brands_car_appraisal));
+            this.tertiaryButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tertiaryButton.getContext(), R.drawable.ic_appraisal_grey));
+            this.tertiaryButton.setHighlighted(true);
+            this.tertiaryButton.setSecondaryVisible(true);
+            this.tertiaryButton.setSecondaryText("");
+            this.closeButton.setActionText(this.closeButton.getResources().getString(R.string.explore_brands_finance));
+            this.closeButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.closeButton.getContext(), R.drawable.ic_finance));
+            this.closeButton.setHighlighted(true);
+            this.closeButton.setSecondaryVisible(true);
+            this.closeButton.setSecondaryText("");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

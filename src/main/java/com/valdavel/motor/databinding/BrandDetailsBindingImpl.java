@@ -118,19 +118,19 @@ public class BrandDetailsBindingImpl extends BrandDetailsBinding implements Bind
         // request no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelItems((androidx.lifecycle.g0<java.util.List<app.model.CarModel>>) object, fieldId);
+                return onChangeModelItems((androidx.lifecycle.MutableLiveData<java.util.List<app.model.CarModel>>) object, fieldId);
             case 1 :
-                return onChangeMediatorLoading((androidx.lifecycle.e0<java.lang.Boolean>) object, fieldId);
+                return onChangeMediatorLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeModelsEmpty((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeModelsEmpty((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeBrandServicesEmpty((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeBrandServicesEmpty((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeBrandServices((androidx.lifecycle.g0<java.util.List<app.model.BrandService>>) object, fieldId);
+                return onChangeBrandServices((androidx.lifecycle.MutableLiveData<java.util.List<app.model.BrandService>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelItems(androidx.lifecycle.g0<java.util.List<app.model.CarModel>> object, int fieldId) {
+    private boolean onChangeModelItems(androidx.lifecycle.MutableLiveData<java.util.List<app.model.CarModel>> object, int fieldId) {
         // Only fieldId 0, a new LiveData value, marks the slot dirty. Other ids return false and
         // leave the flags untouched.
         if (fieldId == 0) {
@@ -141,7 +141,7 @@ public class BrandDetailsBindingImpl extends BrandDetailsBinding implements Bind
         }
         return false;
     }
-    private boolean onChangeMediatorLoading(androidx.lifecycle.e0<java.lang.Boolean> object, int fieldId) {
+    private boolean onChangeMediatorLoading(androidx.lifecycle.LiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class BrandDetailsBindingImpl extends BrandDetailsBinding implements Bind
         }
         return false;
     }
-    private boolean onChangeModelsEmpty(androidx.lifecycle.g0<java.lang.Boolean> object, int fieldId) {
+    private boolean onChangeModelsEmpty(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -159,7 +159,7 @@ public class BrandDetailsBindingImpl extends BrandDetailsBinding implements Bind
         }
         return false;
     }
-    private boolean onChangeBrandServicesEmpty(androidx.lifecycle.g0<java.lang.Boolean> object, int fieldId) {
+    private boolean onChangeBrandServicesEmpty(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -168,7 +168,7 @@ public class BrandDetailsBindingImpl extends BrandDetailsBinding implements Bind
         }
         return false;
     }
-    private boolean onChangeBrandServices(androidx.lifecycle.g0<java.util.List<app.model.BrandService>> object, int fieldId) {
+    private boolean onChangeBrandServices(androidx.lifecycle.MutableLiveData<java.util.List<app.model.BrandService>> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -232,7 +232,7 @@ public class BrandDetailsBindingImpl extends BrandDetailsBinding implements Bind
 
     // sourceId 1: test drive button, 2: appraisal button
     @Override
-    public final void onBindingClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // The view model is read into a local and null-checked, so a click before setBrandDetails,
         // or after it is set to null, does nothing.
         switch(sourceId) {
@@ -303,9 +303,9 @@ public class BrandDetailsBindingImpl extends BrandDetailsBinding implements Bind
                 }
             }
                 if (favoriteIsSelected) {
-                        toolbarIcon = h.a.k.a.a.b(toolbar.getContext(), R.drawable.ic_close);
+                        toolbarIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.ic_close);
                 } else {
-                        toolbarIcon = h.a.k.a.a.b(toolbar.getContext(), R.drawable.ic_back_arrow_black);
+                        toolbarIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.ic_back_arrow_black);
                 }
         }
         // Each of the three labels is formatted from its resource string with the modelYear field
@@ -509,7 +509,7 @@ public class BrandDetailsBindingImpl extends BrandDetailsBinding implements Bind
             this.actionButtonOne.setSecondaryText("");
 
             this.actionButtonTwo.setIcon(
-                h.a.k.a.a.b(actionButtonTwo.getContext(),R.drawable.ic_brand_locations));
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(actionButtonTwo.getContext(),R.drawable.ic_brand_locations));
 
             this.actionButtonTwo.setHighlighted(true);
 
@@ -524,7 +524,7 @@ public class BrandDetailsBindingImpl extends BrandDetailsBinding implements Bind
                 actionButtonThree.getResources().getString(R.string.appraisal_header_title));
 
             this.actionButtonThree.setIcon(
-                h.a.k.a.a.b(actionButtonThree.getContext(),R.drawable.ic_appraisal_grey));
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(actionButtonThree.getContext(),R.drawable.ic_appraisal_grey));
 
             this.actionButtonThree.setHighlighted(true);
 
@@ -536,7 +536,7 @@ public class BrandDetailsBindingImpl extends BrandDetailsBinding implements Bind
                 emptyView.getResources().getString(R.string.explore_brands_no_brand_services_msg));
 
             this.emptyView.setIcon(
-                h.a.k.a.a.b(emptyView.getContext(),R.drawable.ic_empty_car));
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(emptyView.getContext(),R.drawable.ic_empty_car));
 
             this.emptyView.setTitle(
                 emptyView.getResources().getString(R.string.explore_brands_no_brand_services));
@@ -553,8 +553,8 @@ public class BrandDetailsBindingImpl extends BrandDetailsBinding implements Bind
         if ((dirtyFlags & 0x500L) != 0) {
 
             this.actionButtonTwo.setActionText(locationActionLabel);
-            androidx.databinding.g.d.e(this.titleText, exploreBrandTitle);
-            androidx.databinding.g.d.e(this.footerText, servicesListTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, exploreBrandTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, servicesListTitle);
         }
         if ((dirtyFlags & 0x420L) != 0) {
 
@@ -587,5 +587,16 @@ public class BrandDetailsBindingImpl extends BrandDetailsBinding implements Bind
 
             RecyclerBindingsKt.bindBrandServices(this.modelList, brandDetailsBrandServicesValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setClickHandler((BackButtonListener) variable);
+        else if (16 == variableId) setModelYear((java.lang.String) variable);
+        else if (17 == variableId) setModelName((java.lang.String) variable);
+        else if (84 == variableId) setFavorite((java.lang.Boolean) variable);
+        else if (168 == variableId) setBrandDetails((BrandDetailsViewModel) variable);
+        else return false;
+        return true;
     }
 }

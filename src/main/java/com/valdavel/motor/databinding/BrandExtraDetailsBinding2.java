@@ -103,7 +103,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
      * fieldId 0 means the observed value itself changed. Only then is the slot marked dirty and
      * true returned, so a rebind is requested. Any other field id is ignored.
      */
-    private boolean onChangeImageData(androidx.lifecycle.g0<Brand> ViewModelImageData, int fieldId) {
+    private boolean onChangeImageData(androidx.lifecycle.MutableLiveData<Brand> ViewModelImageData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -113,7 +113,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
         return false;
     }
 
-    private boolean onChangeBrandData(androidx.lifecycle.g0<BrandService> ViewModelBrandData, int fieldId) {
+    private boolean onChangeBrandData(androidx.lifecycle.MutableLiveData<BrandService> ViewModelBrandData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
         return false;
     }
 
-    private boolean onChangeLoadingFlag(androidx.lifecycle.g0<Boolean> ViewModelIsLoadingLiveData, int fieldId) {
+    private boolean onChangeLoadingFlag(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsLoadingLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
     /**
      * Watches the fetching LiveData (slot 3) and sets bit 0x8.
      */
-    private boolean onChangeEmptyFlag(androidx.lifecycle.g0<Boolean> ViewModelIsFetchingLiveData, int fieldId) {
+    private boolean onChangeEmptyFlag(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsFetchingLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -149,7 +149,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
     /**
      * Watches the error LiveData (slot 2) and sets bit 0x4.
      */
-    private boolean onChangeContentFlag(androidx.lifecycle.g0<Boolean> ViewModelHasErrorLiveData, int fieldId) {
+    private boolean onChangeContentFlag(androidx.lifecycle.MutableLiveData<Boolean> ViewModelHasErrorLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -175,22 +175,22 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
         // ids return false and trigger no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeBrandData((androidx.lifecycle.g0) object, fieldId);
+                return onChangeBrandData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeLoadingFlag((androidx.lifecycle.g0) object, fieldId);
+                return onChangeLoadingFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeContentFlag((androidx.lifecycle.g0) object, fieldId);
+                return onChangeContentFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeEmptyFlag((androidx.lifecycle.g0) object, fieldId);
+                return onChangeEmptyFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeImageData((androidx.lifecycle.g0) object, fieldId);
+                return onChangeImageData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     @Override
     public void setViewModel(BrandExtraDetailsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 appears in every mask, so a new view model re-reads and re-registers all five
             // sources. A null view model makes every source read as null or false.
@@ -209,7 +209,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BrandExtraDetailsViewModel viewModel = mViewModel;
+        BrandExtraDetailsViewModel viewModel = this.viewModel;
         // 1024 is 0x400, the "not loading" outcome bit tested at the fetching read.
         long notLoadingFlag = 1024L;
         // 8 is View.GONE.
@@ -240,7 +240,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
                 updateLiveDataRegistration(0, brandData);
                 BrandService brandService;
                 if (brandData != null) {
-                    brandService = (BrandService) brandData.f();
+                    brandService = (BrandService) brandData.getValue();
                 } else {
                     brandService = null;
                 }
@@ -292,7 +292,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
                 }
                 updateLiveDataRegistration(1, loadingLiveData);
                 if (loadingLiveData != null) {
-                    loadingValue = (Boolean) loadingLiveData.f();
+                    loadingValue = (Boolean) loadingLiveData.getValue();
                 } else {
                     loadingValue = null;
                 }
@@ -321,7 +321,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
                     hasErrorLiveData = null;
                 }
                 updateLiveDataRegistration(2, hasErrorLiveData);
-                boolean hasError = ViewDataBinding.safeUnbox(hasErrorLiveData != null ? (Boolean) hasErrorLiveData.f() : null);
+                boolean hasError = ViewDataBinding.safeUnbox(hasErrorLiveData != null ? (Boolean) hasErrorLiveData.getValue() : null);
                 if ((dirtyFlags & 0x64L) != 0L) {
                     dirtyFlags |= hasError ? 16384L : 8192L;
                 }
@@ -351,7 +351,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
                 updateLiveDataRegistration(4, imageData);
                 Brand brand;
                 if (imageData != null) {
-                    brand = (Brand) imageData.f();
+                    brand = (Brand) imageData.getValue();
                 } else {
                     brand = null;
                 }
@@ -383,7 +383,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
             }
             updateLiveDataRegistration(1, loadingLiveData);
             // Falls back to the value read earlier when the view model supplies no LiveData.
-            notLoading = !ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.f() : loadingValue);
+            notLoading = !ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : loadingValue);
             if ((dirtyFlags & 0x6aL) != 0L) {
                 dirtyFlags |= !notLoading ? 512L : notLoadingFlag;
             }
@@ -415,7 +415,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
                 fetchingLiveData = null;
             }
             updateLiveDataRegistration(3, fetchingLiveData);
-            notFetching = !ViewDataBinding.safeUnbox(fetchingLiveData != null ? (Boolean) fetchingLiveData.f() : null);
+            notFetching = !ViewDataBinding.safeUnbox(fetchingLiveData != null ? (Boolean) fetchingLiveData.getValue() : null);
         } else {
             notFetching = false;
         }
@@ -463,7 +463,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
             RecyclerBindingsKt.bindContacts(this.modelsList, contacts);
             RecyclerBindingsKt.bindEnquiries(this.extraList, actions);
             ViewBindings.loadImageUrl(this.extraIcon, background);
-            androidx.databinding.g.d.e(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             this.descriptionText.setVisibility(descriptionTextVisibility);
             ViewBindings.loadHtmlContent(this.webView, description);
         }
@@ -477,7 +477,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
         // full rebind (0x40).
         if ((dirtyFlags & 0x40L) != 0L) {
             this.emptyView.setDetails(this.emptyView.getResources().getString(R.string.explore_brands_no_brand_services_msg));
-            this.emptyView.setIcon(h.a.k.a.a.b(this.emptyView.getContext(), R.drawable.ic_empty_car));
+            this.emptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emptyView.getContext(), R.drawable.ic_empty_car));
             this.emptyView.setTitle(this.emptyView.getResources().getString(R.string.explore_brands_no_brand_services));
         }
     }
@@ -490,5 +490,12 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((BrandExtraDetailsViewModel) variable);
+        else return false;
+        return true;
     }
 }

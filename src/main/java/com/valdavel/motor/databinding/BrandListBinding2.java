@@ -77,11 +77,11 @@ public class BrandListBinding2 extends BrandListBinding  {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBrands((androidx.lifecycle.g0<java.util.List<app.model.Brand>>) variable, fieldId);
+                return onChangeBrands((androidx.lifecycle.MutableLiveData<java.util.List<app.model.Brand>>) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeBrands(androidx.lifecycle.g0<java.util.List<app.model.Brand>> Brands, int fieldId) {
+    private boolean onChangeBrands(androidx.lifecycle.MutableLiveData<java.util.List<app.model.Brand>> Brands, int fieldId) {
         // Only field id 0, a change of the whole list, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -121,4 +121,12 @@ public class BrandListBinding2 extends BrandListBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (128 == variableId) setLoading((java.lang.Boolean) variable);
+        else if (168 == variableId) setBrandsViewModel((com.valdavel.motor.ui.brands.BrandsViewModel) variable);
+        else return false;
+        return true;
+    }
 }

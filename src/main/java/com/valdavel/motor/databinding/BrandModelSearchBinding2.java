@@ -97,7 +97,7 @@ public class BrandModelSearchBinding2 extends BrandModelSearchBinding  {
     public void setEmptyState(@Nullable BackButtonListener EmptyState) {
         // emptyState becomes the toolbar's back button listener. Bit 0x8 only reaches the 0x28
         // block, so nothing else rebinds.
-        this.mEmptyState = EmptyState;
+        this.emptyState = EmptyState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -108,7 +108,7 @@ public class BrandModelSearchBinding2 extends BrandModelSearchBinding  {
     public void setSearchViewModel(@Nullable BrandModelSearchViewModel SearchViewModel) {
         // Bit 0x10 refreshes all three LiveData reads and re-registers their observers on the new
         // view model.
-        this.mSearchViewModel = SearchViewModel;
+        this.searchViewModel = SearchViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -121,15 +121,15 @@ public class BrandModelSearchBinding2 extends BrandModelSearchBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchVisible((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeSearchVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeSearchText((androidx.lifecycle.g0<String>) object, fieldId);
+                return onChangeSearchText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeSearchResults((androidx.lifecycle.e0<List<BrandModelSearchResult>>) object, fieldId);
+                return onChangeSearchResults((androidx.lifecycle.LiveData<List<BrandModelSearchResult>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSearchVisible(androidx.lifecycle.g0<Boolean> ViewModelSearchVisible, int fieldId) {
+    private boolean onChangeSearchVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewModelSearchVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class BrandModelSearchBinding2 extends BrandModelSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeSearchText(androidx.lifecycle.g0<String> ViewModelQuery, int fieldId) {
+    private boolean onChangeSearchText(androidx.lifecycle.MutableLiveData<String> ViewModelQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public class BrandModelSearchBinding2 extends BrandModelSearchBinding  {
         }
         return false;
     }
-    private boolean onChangeSearchResults(androidx.lifecycle.e0<List<BrandModelSearchResult>> ViewModelSearchResults, int fieldId) {
+    private boolean onChangeSearchResults(androidx.lifecycle.LiveData<List<BrandModelSearchResult>> ViewModelSearchResults, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -160,9 +160,9 @@ public class BrandModelSearchBinding2 extends BrandModelSearchBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        BackButtonListener emptyState = mEmptyState;
+        BackButtonListener emptyState = this.emptyState;
         LiveData<List<BrandModelSearchResult>> viewModelSearchResults = null;
-        BrandModelSearchViewModel searchViewModel = mSearchViewModel;
+        BrandModelSearchViewModel searchViewModel = this.searchViewModel;
         List<BrandModelSearchResult> viewModelSearchResults1 = null;
         boolean viewModelSearchText = false;
         boolean viewModelSearchVisible = false;
@@ -258,4 +258,12 @@ public class BrandModelSearchBinding2 extends BrandModelSearchBinding  {
         flag 4 (0x10L): searchViewModel
         flag 5 (0x20L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setEmptyState((BackButtonListener) variable);
+        else if (168 == variableId) setSearchViewModel((BrandModelSearchViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -29,7 +29,7 @@ import app.api.response.EligibleFerrariGroupedCars;
  * Binds the bookings screen to FerrariCarsStatusListViewModel. The bits are 0x1 getBookings, 0x2
  * getLoadState, 0x4 getIsRefreshing, 0x8 view model and 0x10 full rebind. 0x1f covers them all.
  */
-public class BrandsBinding extends BrandsBindingBase {
+public class BrandsBinding extends FerrariServicesBinding7 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -80,7 +80,7 @@ public class BrandsBinding extends BrandsBindingBase {
     @Override
     public void setViewModel(FerrariCarsStatusListViewModel ferrariCarsStatusListViewModel) {
         // 0x8 is in every mask, so a new view model re-registers all three slots.
-        this.viewModel = ferrariCarsStatusListViewModel;
+        this.mViewModel = ferrariCarsStatusListViewModel;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -104,7 +104,7 @@ public class BrandsBinding extends BrandsBindingBase {
             livedata = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        FerrariCarsStatusListViewModel viewModel = this.viewModel;
+        FerrariCarsStatusListViewModel viewModel = this.mViewModel;
         if ((livedata & 0x1fL) != 0) {
 
 
@@ -190,19 +190,19 @@ public class BrandsBinding extends BrandsBindingBase {
         }
 
         if ((livedata & 0x1cL) != 0) {
-            this.scrollView.setFillViewport(loading);
-            this.buttonsLayout.setVisibility(brandsLayoutVisibility);
+            this.ferrarimotionlayout2.setFillViewport(loading);
+            this.ferrariPageTitleSection.setVisibility(brandsLayoutVisibility);
         }
 
         if ((livedata & 0x19L) != 0) {
             // The adapter receives the list even when it is null.
-            ViewBindingAdaptersKt.bindFerrariServiceBookings(this.bookingsList, brands);
-            this.emptyView.setVisibility(isLoading);
+            ViewBindingAdaptersKt.bindFerrariServiceBookings(this.jobCardRecyclerView, brands);
+            this.ferrariPageTitle.setVisibility(isLoading);
         }
 
         if ((livedata & 0x1aL) != 0) {
             // groupedCars is null when there is no view model or no value yet.
-            ViewBindingAdaptersKt.bindCarStatus(this.carStatusList, groupedCars);
+            ViewBindingAdaptersKt.bindCarStatus(this.bookingsRecyclerView, groupedCars);
         }
 
     }
@@ -222,13 +222,13 @@ public class BrandsBinding extends BrandsBindingBase {
                 , (ProgressBar) bindings[7]
                 , (TextView) bindings[3]
         );
-        this.scrollView.setTag(null);
-        this.buttonsLayout.setTag(null);
-        this.bookingsList.setTag(null);
-        this.carStatusList.setTag(null);
-        this.progressBar.setTag(null);
-        this.emptyView.setTag(null);
-        setRootView(root);
+        this.ferrarimotionlayout2.setTag(null);
+        this.ferrariPageTitleSection.setTag(null);
+        this.jobCardRecyclerView.setTag(null);
+        this.bookingsRecyclerView.setTag(null);
+        this.progressBar3.setTag(null);
+        this.ferrariPageTitle.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -271,5 +271,12 @@ public class BrandsBinding extends BrandsBindingBase {
         sViewsWithIds.put(R.id.brandsLogoIV, 8);
         sViewsWithIds.put(R.id.brandsTitleTV, 9);
         sViewsWithIds.put(R.id.buttonsLL, 10);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((FerrariCarsStatusListViewModel) variable);
+        else return false;
+        return true;
     }
 }

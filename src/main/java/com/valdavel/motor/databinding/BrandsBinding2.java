@@ -129,14 +129,14 @@ public class BrandsBinding2 extends BrandDetailsBinding2 {
         // Returns false for an unknown local field id, so nothing is scheduled.
         switch (localFieldId) {
             case 0:
-                return onChangeBrands((androidx.lifecycle.g0<List<Brand>>) object, fieldId);
+                return onChangeBrands((androidx.lifecycle.MutableLiveData<List<Brand>>) object, fieldId);
             case 1:
                 return onChangeBrandsActions((BrandsButtonsBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeBrands(androidx.lifecycle.g0<java.util.List<Brand>> ViewModelBrands, int fieldId) {
+    private boolean onChangeBrands(androidx.lifecycle.MutableLiveData<java.util.List<Brand>> ViewModelBrands, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -219,5 +219,12 @@ public class BrandsBinding2 extends BrandDetailsBinding2 {
         }
         // The child pass runs on every pass, after this binding's own views are set.
         ViewDataBinding.executeBindingsOn(this.actionsView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setBrandsViewModel((BrandsViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -91,7 +91,7 @@ public class BudgetFilterBindingImpl extends BuyCarFilterBinding {
         invalidateAll();
     }
 
-    private boolean onChangeFilterViewModelLoadingModelsLiveData(androidx.lifecycle.g0<java.lang.Boolean> FilterViewModelLoadingModelsLiveData, int fieldId) {
+    private boolean onChangeFilterViewModelLoadingModelsLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FilterViewModelLoadingModelsLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class BudgetFilterBindingImpl extends BuyCarFilterBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFilterViewModelLoadingModelsLiveData((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeFilterViewModelLoadingModelsLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -163,4 +163,11 @@ public class BudgetFilterBindingImpl extends BuyCarFilterBinding {
      * The constructor's invalidateAll replaces this with 0x4 before the first bind.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (18 == variableId) setFilterViewModel((BuyCarViewModel) variable);
+        else return false;
+        return true;
+    }
 }

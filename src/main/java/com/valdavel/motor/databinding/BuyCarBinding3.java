@@ -78,7 +78,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
         }
     }
 
-    private boolean onChangeItems(androidx.lifecycle.g0<List<Brand>> viewModelItems, int fieldId) {
+    private boolean onChangeItems(androidx.lifecycle.MutableLiveData<List<Brand>> viewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -87,7 +87,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
         }
         return false;
     }
-    private boolean onChangeIsLoading(androidx.lifecycle.g0<Boolean> viewModelIsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -96,7 +96,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
         }
         return false;
     }
-    private boolean onChangeCount(androidx.lifecycle.g0<Integer> viewModelCount, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.MutableLiveData<Integer> viewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -105,7 +105,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
         }
         return false;
     }
-    private boolean onChangeIsEnabled(androidx.lifecycle.e0<Boolean> viewModelIsEnabled, int fieldId) {
+    private boolean onChangeIsEnabled(androidx.lifecycle.LiveData<Boolean> viewModelIsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
         }
         return false;
     }
-    private boolean onChangeSummary(androidx.lifecycle.g0<SortOption> viewModelSummary, int fieldId) {
+    private boolean onChangeSummary(androidx.lifecycle.MutableLiveData<SortOption> viewModelSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -130,15 +130,15 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
         // 0x1), and id 4 is items (bit 0x10).
         switch (localFieldId) {
             case 0 :
-                return onChangeIsEnabled((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onChangeIsEnabled((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeSummary((androidx.lifecycle.g0<SortOption>) object, fieldId);
+                return onChangeSummary((androidx.lifecycle.MutableLiveData<SortOption>) object, fieldId);
             case 2 :
-                return onChangeIsLoading((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeCount((androidx.lifecycle.g0<Integer>) object, fieldId);
+                return onChangeCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 4 :
-                return onChangeItems((androidx.lifecycle.g0<List<Brand>>) object, fieldId);
+                return onChangeItems((androidx.lifecycle.MutableLiveData<List<Brand>>) object, fieldId);
         }
         return false;
     }
@@ -345,5 +345,12 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
             }
             this.carPrice.setTextColor(carPriceColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((BuyCarViewModel) variable);
+        else return false;
+        return true;
     }
 }

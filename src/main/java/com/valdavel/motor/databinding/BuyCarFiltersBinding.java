@@ -78,7 +78,7 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
             , (TextView) bindings[7]
             );
         // Registering the included binding lets it be driven together with this one.
-        this.setContainedBinding(this.includedLayout);
+        this.setContainedBinding(this.includedFieldsBinding);
         this.buyCarRecyclerView.setTag(null);
         this.iconImageView.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -98,7 +98,7 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
                 // The include keeps its own dirty state, so it is invalidated separately.
                 mDirtyFlags = 0x10L;
         }
-        this.includedLayout.invalidateAll();
+        this.includedFieldsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
             }
         }
         // Pending work in the include also counts as pending here.
-        if (this.includedLayout.hasPendingBindings()) {
+        if (this.includedFieldsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,9 +124,9 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
             case 1 :
                 // The slot numbers must match the updateLiveDataRegistration calls: 1 for
                 // getModels and 2 for getYears.
-                return onChangeViewModelModels((androidx.lifecycle.g0<List<CarCondition>>) object, fieldId);
+                return onChangeViewModelModels((androidx.lifecycle.MutableLiveData<List<CarCondition>>) object, fieldId);
             case 2 :
-                return onChangeViewModelYears((androidx.lifecycle.g0<List<CarModel>>) object, fieldId);
+                return onChangeViewModelYears((androidx.lifecycle.MutableLiveData<List<CarModel>>) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
         }
         return false;
     }
-    private boolean onChangeViewModelModels(androidx.lifecycle.g0<List<CarCondition>> ViewModelModels, int fieldId) {
+    private boolean onChangeViewModelModels(androidx.lifecycle.MutableLiveData<List<CarCondition>> ViewModelModels, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
         }
         return false;
     }
-    private boolean onChangeViewModelYears(androidx.lifecycle.g0<List<CarModel>> ViewModelYears, int fieldId) {
+    private boolean onChangeViewModelYears(androidx.lifecycle.MutableLiveData<List<CarModel>> ViewModelYears, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -212,7 +212,7 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
         // The include is re-pointed only when the view model changes (0x8) or on a full rebind
         // (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
-            this.includedLayout.setFilterViewModel(viewModel);
+            this.includedFieldsBinding.setFilterViewModel(viewModel);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             RecyclerBindingsKt.bindFilterChoices(this.buyCarRecyclerView, viewModelModelsGetValue);
@@ -226,7 +226,7 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
             RecyclerBindingsKt.bindModelFilters(this.carsRecyclerView, viewModelYearsGetValue);
         }
         // Runs the include's pending bindings within this same pass.
-        executeBindingsOn(includedLayout);
+        executeBindingsOn(includedFieldsBinding);
     }
     /**
      * The field starts with every bit set. The constructor's invalidateAll then narrows it to
@@ -240,4 +240,9 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

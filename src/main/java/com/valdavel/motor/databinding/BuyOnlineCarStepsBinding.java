@@ -233,16 +233,16 @@ public class BuyOnlineCarStepsBinding extends SummaryCardsBinding  {
         if ((dirtyFlags & 0x20L) != 0) {
             this.firstCard.setTitle(getRoot().getResources().getString(R.string.buy_online_car_steps_billing_details));
             this.firstCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_billing_info));
-            this.firstCard.setSummary(getRoot().getResources().getString(R.string.buy_online_car_summary_billing_details));
+            this.firstCard.setSubtitle(getRoot().getResources().getString(R.string.buy_online_car_summary_billing_details));
             this.secondCard.setTitle(getRoot().getResources().getString(R.string.buy_online_car_steps_checkout));
             this.secondCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_checkout_delivery));
-            this.secondCard.setSummary(getRoot().getResources().getString(R.string.buy_online_car_summary_checkout));
+            this.secondCard.setSubtitle(getRoot().getResources().getString(R.string.buy_online_car_summary_checkout));
             this.thirdCard.setTitle(getRoot().getResources().getString(R.string.buy_online_car_steps_enjoy_ride));
             this.thirdCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_enjoy_ride));
-            this.thirdCard.setSummary(getRoot().getResources().getString(R.string.buy_online_car_summary_enjoy_ride));
+            this.thirdCard.setSubtitle(getRoot().getResources().getString(R.string.buy_online_car_summary_enjoy_ride));
             this.fourthCard.setTitle(getRoot().getResources().getString(R.string.buy_online_car_steps_payment_method));
             this.fourthCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_car));
-            this.fourthCard.setSummary(getRoot().getResources().getString(R.string.buy_online_car_summary_payment_method));
+            this.fourthCard.setSubtitle(getRoot().getResources().getString(R.string.buy_online_car_summary_payment_method));
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.titleText.setVisibility(valueViewVISIBLEViewGONE);
@@ -253,5 +253,12 @@ public class BuyOnlineCarStepsBinding extends SummaryCardsBinding  {
         executeBindingsOn(this.firstCard);
         executeBindingsOn(this.secondCard);
         executeBindingsOn(this.thirdCard);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (173 == variableId) setValue((Boolean) variable);
+        else return false;
+        return true;
     }
 }

@@ -26,8 +26,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -113,20 +113,20 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
         this.closeIcon.setTag(null);
         this.carsList.setTag(null);
         this.brandsList.setTag(null);
-        this.allConditionText.setTag(null);
-        this.newConditionText.setTag(null);
-        this.preOwnedConditionText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.clearText.setTag(null);
         this.minInput.setTag(null);
         setContainedBinding(this.includedFooter);
         this.loadingBar.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[1];
         this.mboundView0.setTag(null);
         this.resetText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.applyText.setTag(null);
         this.minLayout.setTag(null);
         this.maxLayout.setTag(null);
-        this.maxInput.setTag(null);
+        this.searchInput.setTag(null);
         setContainedBinding(this.includedHeader);
         setRootTag(root);
         // Source ids 1, 2 and 3 map in onClick to ALL, NEW and PRE_OWNED. mCallback2 is attached
@@ -183,29 +183,29 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
         // (condition) sets 512.
         switch (localFieldId) {
             case 0:
-                return this.onChangeEnabled((g0) object, fieldId);
+                return this.onChangeEnabled((MutableLiveData) object, fieldId);
             case 1:
                 return this.onChangeFromBinding((TextFieldBinding) object, fieldId);
             case 2:
-                return this.onChangeFromPrice((g0) object, fieldId);
+                return this.onChangeFromPrice((MutableLiveData) object, fieldId);
             case 3:
-                return this.onChangeBrands((g0) object, fieldId);
+                return this.onChangeBrands((MutableLiveData) object, fieldId);
             case 4:
-                return this.onChangeToPrice((g0) object, fieldId);
+                return this.onChangeToPrice((MutableLiveData) object, fieldId);
             case 5:
-                return this.onChangeLabel((e0) object, fieldId);
+                return this.onChangeLabel((LiveData) object, fieldId);
             case 6:
                 return this.onChangeToBinding((TextFieldBinding) object, fieldId);
             case 7:
-                return this.onChangeBodyTypes((g0) object, fieldId);
+                return this.onChangeBodyTypes((MutableLiveData) object, fieldId);
             case 8:
-                return this.onChangeHasResults((g0) object, fieldId);
+                return this.onChangeHasResults((MutableLiveData) object, fieldId);
             case 9:
-                return this.onChangeConditionType((g0) object, fieldId);
+                return this.onChangeConditionType((MutableLiveData) object, fieldId);
             case 10:
-                return this.onChangeMinPrice((g0) object, fieldId);
+                return this.onChangeMinPrice((MutableLiveData) object, fieldId);
             case 11:
-                return this.onChangeMaxPrice((g0) object, fieldId);
+                return this.onChangeMaxPrice((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -214,7 +214,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
      * Only fieldId 0, the observed value itself, marks the binding dirty. Every handler below
      * follows the same rule with its own bit.
      */
-    private boolean onChangeEnabled(g0<Boolean> liveData, int fieldId) {
+    private boolean onChangeEnabled(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -234,7 +234,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
         return false;
     }
 
-    private boolean onChangeFromPrice(g0<Integer> liveData, int fieldId) {
+    private boolean onChangeFromPrice(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -244,7 +244,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
         return false;
     }
 
-    private boolean onChangeBrands(g0<List<Brand>> liveData, int fieldId) {
+    private boolean onChangeBrands(MutableLiveData<List<Brand>> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -254,7 +254,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
         return false;
     }
 
-    private boolean onChangeToPrice(g0<Integer> liveData, int fieldId) {
+    private boolean onChangeToPrice(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -268,7 +268,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
      * Field 5 is registered in executeBindings with applyTextData, so this bit drives the apply
      * button text.
      */
-    private boolean onChangeLabel(e0<String> liveData, int fieldId) {
+    private boolean onChangeLabel(LiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -288,7 +288,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
         return false;
     }
 
-    private boolean onChangeBodyTypes(g0<List<NamedImageItem>> liveData, int fieldId) {
+    private boolean onChangeBodyTypes(MutableLiveData<List<NamedImageItem>> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
@@ -302,7 +302,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
      * Field 8 is registered in executeBindings with loadingData, so this bit drives the close icon
      * and progress bar visibility.
      */
-    private boolean onChangeHasResults(g0<Boolean> liveData, int fieldId) {
+    private boolean onChangeHasResults(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
@@ -312,7 +312,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
         return false;
     }
 
-    private boolean onChangeConditionType(g0<ListingCondition> liveData, int fieldId) {
+    private boolean onChangeConditionType(MutableLiveData<ListingCondition> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
@@ -322,7 +322,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
         return false;
     }
 
-    private boolean onChangeMinPrice(g0<Integer> liveData, int fieldId) {
+    private boolean onChangeMinPrice(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024L;
@@ -332,7 +332,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
         return false;
     }
 
-    private boolean onChangeMaxPrice(g0<Integer> liveData, int fieldId) {
+    private boolean onChangeMaxPrice(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048L;
@@ -490,12 +490,12 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
                 if ((dirtyFlags & 12800L) != 0) {
                     dirtyFlags |= isNewConditionSelected ? 8388608L : 4194304L;
                 }
-                allTextColor = isAllConditionSelected ? getColorFromResource(this.allConditionText, R.color.orange) : getColorFromResource(this.allConditionText, R.color.lightBlack);
-                preOwnedTextColor = isPreOwnedConditionSelected ? getColorFromResource(this.preOwnedConditionText, R.color.orange) : getColorFromResource(this.preOwnedConditionText, R.color.lightBlack);
+                allTextColor = isAllConditionSelected ? getColorFromResource(this.titleText, R.color.orange) : getColorFromResource(this.titleText, R.color.lightBlack);
+                preOwnedTextColor = isPreOwnedConditionSelected ? getColorFromResource(this.clearText, R.color.orange) : getColorFromResource(this.clearText, R.color.lightBlack);
                 if (isNewConditionSelected) {
-                    newTextColor = getColorFromResource(this.newConditionText, R.color.orange);
+                    newTextColor = getColorFromResource(this.subtitleText, R.color.orange);
                 } else {
-                    newTextColor = getColorFromResource(this.newConditionText, R.color.lightBlack);
+                    newTextColor = getColorFromResource(this.subtitleText, R.color.lightBlack);
                 }
             } else {
                 isAllConditionSelected = false;
@@ -546,7 +546,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
         // black color.
         if ((dirtyFlags & 12289L) != 0) {
             this.closeIcon.setEnabled(enabledValue);
-            androidx.databinding.g.c.a(this.closeIcon, closeIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.closeIcon, closeIconDrawable);
             this.resetText.setEnabled(enabledValue);
             this.resetText.setTextColor(resetTextColor);
             this.applyText.setEnabled(enabledValue);
@@ -565,9 +565,9 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
         // Only a full rebind (8192) reaches this block, so click listeners and hints are set once.
         // Setting a new view model (4096) does not redo them.
         if ((dirtyFlags & 8192L) != 0) {
-            this.allConditionText.setOnClickListener(this.mCallback2);
-            this.newConditionText.setOnClickListener(this.mCallback1);
-            this.preOwnedConditionText.setOnClickListener(this.mCallback3);
+            this.titleText.setOnClickListener(this.mCallback2);
+            this.subtitleText.setOnClickListener(this.mCallback1);
+            this.clearText.setOnClickListener(this.mCallback3);
             // The footer include pairs the "price from" label with fromPrice, and the header
             // include pairs "price to" with toPrice.
             this.includedFooter.setFirstValue(getRoot().getResources().getString(com.valdavel.motor.R.string.filters_screen_price_from));
@@ -580,24 +580,24 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
             this.includedHeader.setFirstValue(getRoot().getResources().getString(com.valdavel.motor.R.string.filters_screen_price_to));
         }
         if ((dirtyFlags & 12800L) != 0) {
-            this.allConditionText.setTextColor(allTextColor);
-            RecyclerBindingsKt.applyHighlightBackground(this.allConditionText, (Boolean) isAllConditionSelected, Boolean.TRUE);
-            this.newConditionText.setTextColor(newTextColor);
-            RecyclerBindingsKt.applyHighlightBackground(this.newConditionText, (Boolean) isNewConditionSelected, Boolean.TRUE);
-            this.preOwnedConditionText.setTextColor(preOwnedTextColor);
-            RecyclerBindingsKt.applyHighlightBackground(this.preOwnedConditionText, (Boolean) isPreOwnedConditionSelected, Boolean.TRUE);
+            this.titleText.setTextColor(allTextColor);
+            RecyclerBindingsKt.applyHighlightBackground(this.titleText, (Boolean) isAllConditionSelected, Boolean.TRUE);
+            this.subtitleText.setTextColor(newTextColor);
+            RecyclerBindingsKt.applyHighlightBackground(this.subtitleText, (Boolean) isNewConditionSelected, Boolean.TRUE);
+            this.clearText.setTextColor(preOwnedTextColor);
+            RecyclerBindingsKt.applyHighlightBackground(this.clearText, (Boolean) isPreOwnedConditionSelected, Boolean.TRUE);
         }
         if ((dirtyFlags & 13312L) != 0) {
-            androidx.databinding.g.d.e(this.minInput, minPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minInput, minPriceText);
         }
         if ((dirtyFlags & 12292L) != 0) {
             this.includedFooter.setSecondValue(fromPriceText);
         }
         if ((dirtyFlags & 12320L) != 0) {
-            androidx.databinding.g.d.e(this.applyText, applyTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applyText, applyTextValue);
         }
         if ((dirtyFlags & 14336L) != 0) {
-            androidx.databinding.g.d.e(this.maxInput, maxPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, maxPriceText);
         }
         if ((dirtyFlags & 12304L) != 0) {
             this.includedHeader.setSecondValue(toPriceText);
@@ -642,5 +642,12 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
             default:
                 return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setFilterViewModel((BuyOnlineFilterViewModel) variable);
+        else return false;
+        return true;
     }
 }

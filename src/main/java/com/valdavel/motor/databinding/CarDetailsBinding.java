@@ -86,9 +86,9 @@ public class CarDetailsBinding extends CreditCardBinding {
         this.loadingAnimation.setTag(null);
         this.submitButton.setTag(null);
         this.toolbar.setTag(null);
-        this.carCardView.setTag(null);
-        this.carIdText.setTag(null);
-        this.carNameText.setTag(null);
+        this.cardNumberText.setTag(null);
+        this.expiryText.setTag(null);
+        this.cvvText.setTag(null);
         // Registered as a child binding so it follows this binding's rebinds.
         this.setContainedBinding(this.expiryPicker);
         rootLayout = (ConstraintLayout) bindings[0];
@@ -100,14 +100,14 @@ public class CarDetailsBinding extends CreditCardBinding {
         carImageView = (ImageView) bindings[6];
         this.carImageView.setTag(null);
         this.cardIcon.setTag(null);
-        this.tabbyErrorText.setTag(null);
-        this.stockInfoText.setTag(null);
+        this.securityText.setTag(null);
+        this.amountText.setTag(null);
         this.cardBrandIcon.setTag(null);
-        this.mileageText.setTag(null);
-        this.installmentText.setTag(null);
+        this.amountLabel.setTag(null);
+        this.totalText.setTag(null);
         this.payButton.setTag(null);
-        this.dealerText.setTag(null);
-        this.carTitleText.setTag(null);
+        this.totalLabel.setTag(null);
+        this.noteText.setTag(null);
         this.termsWebView.setTag(null);
         this.setRootTag(root);
         // Replaces the initial all-ones dirty value with the full-invalidation bit, so the first
@@ -299,7 +299,7 @@ public class CarDetailsBinding extends CreditCardBinding {
 
     @Override
     public void setDialogModel(@Nullable BackButtonListener dialogModel) {
-        this.dialogModel = dialogModel;
+        this.mDialogModel = dialogModel;
         synchronized (this) {
             // Only the toolbar listener, under mask 2560 = 2048 + 512, depends on this bit.
             this.dirtyFlags |= 512;
@@ -310,7 +310,7 @@ public class CarDetailsBinding extends CreditCardBinding {
 
     @Override
     public void setCreditCardViewModel(@Nullable CreditCardViewModel creditCardViewModel) {
-        this.creditCardViewModel = creditCardViewModel;
+        this.mCreditCardViewModel = creditCardViewModel;
         synchronized (this) {
             // Bit 1024 is in every view-model mask, so a new view model re-reads and re-registers
             // all of its LiveData.
@@ -330,8 +330,8 @@ public class CarDetailsBinding extends CreditCardBinding {
             this.dirtyFlags = 0;
         }
         // Copied once so the whole pass works against one view model and listener.
-        BackButtonListener dialogModel = this.dialogModel;
-        CreditCardViewModel creditCardViewModel = this.creditCardViewModel;
+        BackButtonListener dialogModel = this.mDialogModel;
+        CreditCardViewModel creditCardViewModel = this.mCreditCardViewModel;
 
         MutableLiveData<Boolean> refreshingLiveData = null;
         boolean dismissed;
@@ -817,8 +817,8 @@ public class CarDetailsBinding extends CreditCardBinding {
         if ((flags & 3088) != 0) {
             this.submitButton.setVisibility(refreshingVisibility);
             this.cardIcon.setVisibility(refreshingVisibility);
-            this.tabbyErrorText.setVisibility(refreshingVisibility);
-            this.stockInfoText.setVisibility(refreshingVisibility);
+            this.securityText.setVisibility(refreshingVisibility);
+            this.amountText.setVisibility(refreshingVisibility);
         }
         if ((flags & 2560) != 0) {
             this.toolbar.setBackButtonListener(dialogModel);
@@ -838,46 +838,54 @@ public class CarDetailsBinding extends CreditCardBinding {
             CardBindings.setCarToolbarTitle(this.toolbar, isNewCar, brandName, refreshing);
         }
         if ((flags & 3248) != 0) {
-            this.carCardView.setVisibility(carCardVisibility);
+            this.cardNumberText.setVisibility(carCardVisibility);
         }
         if ((flags & 3104) != 0) {
-            TextViewBindingAdapter.setText(this.carIdText, carId);
+            TextViewBindingAdapter.setText(this.expiryText, carId);
         }
         if ((flags & 3216) != 0) {
-            this.carIdText.setVisibility(contentVisibility);
+            this.expiryText.setVisibility(contentVisibility);
             this.scrollView.setVisibility(contentVisibility);
-            this.carTitleText.setVisibility(contentVisibility);
+            this.noteText.setVisibility(contentVisibility);
         }
         if ((flags & 3328) != 0) {
-            TextViewBindingAdapter.setText(this.carNameText, brandModelText);
+            TextViewBindingAdapter.setText(this.cvvText, brandModelText);
             // These values go to the included binding, which applies them when it is executed at
             // the end of this pass.
-            this.expiryPicker.setBrand(brandName);
-            this.expiryPicker.setModel(modelName);
+            this.expiryPicker.setTitle(brandName);
+            this.expiryPicker.setLabel(modelName);
             CardBindings.loadImageUrl(this.carImageView, carImage);
         }
         if ((flags & 3074) != 0) {
-            this.expiryPicker.setPrice(price);
+            this.expiryPicker.setAmount(price);
         }
         if ((flags & 3076) != 0) {
-            CardBindings.setTabbyErrorText(this.tabbyErrorText, tabbyError);
+            CardBindings.setTabbyErrorText(this.securityText, tabbyError);
         }
         if ((flags & 3200) != 0) {
             this.cardBrandIcon.setVisibility(detailsVisibility);
-            this.mileageText.setVisibility(detailsVisibility);
-            this.installmentText.setVisibility(detailsVisibility);
+            this.amountLabel.setVisibility(detailsVisibility);
+            this.totalText.setVisibility(detailsVisibility);
             this.payButton.setVisibility(payButtonVisibility);
         }
         if ((flags & 3224) != 0) {
-            this.dealerText.setVisibility(dealerVisibility);
+            this.totalLabel.setVisibility(dealerVisibility);
         }
         if ((flags & 3080) != 0) {
-            TextViewBindingAdapter.setText(this.carTitleText, title);
+            TextViewBindingAdapter.setText(this.noteText, title);
         }
         if ((flags & 3217) != 0) {
             this.termsWebView.setVisibility(termsVisibility);
         }
         // Executed last so the included binding sees every value set on it in this pass.
         ViewDataBinding.executeBindingsOn(this.expiryPicker);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setDialogModel((BackButtonListener) variable);
+        else if (168 == variableId) setCreditCardViewModel((CreditCardViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -145,11 +145,11 @@ public class CarDetailsBindingImpl extends BuyCarBinding  {
             case 0 :
                 return onChangeCarInfo((com.valdavel.motor.databinding.ServiceDetailsBinding) object, fieldId);
             case 1 :
-                return onChangeCarList((androidx.lifecycle.g0) object, fieldId);
+                return onChangeCarList((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeStatus((androidx.lifecycle.g0) object, fieldId);
+                return onChangeStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeSold((androidx.lifecycle.g0) object, fieldId);
+                return onChangeSold((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -166,7 +166,7 @@ public class CarDetailsBindingImpl extends BuyCarBinding  {
         }
         return false;
     }
-    private boolean onChangeCarList(androidx.lifecycle.g0<ae.branorio.common_ui.util.Event<java.util.List<java.lang.String>>> CarList, int fieldId) {
+    private boolean onChangeCarList(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.Event<java.util.List<java.lang.String>>> CarList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -177,7 +177,7 @@ public class CarDetailsBindingImpl extends BuyCarBinding  {
         }
         return false;
     }
-    private boolean onChangeStatus(androidx.lifecycle.g0<app.model.StockCar> Status, int fieldId) {
+    private boolean onChangeStatus(androidx.lifecycle.MutableLiveData<app.model.StockCar> Status, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -188,7 +188,7 @@ public class CarDetailsBindingImpl extends BuyCarBinding  {
         }
         return false;
     }
-    private boolean onChangeSold(androidx.lifecycle.g0<java.lang.Boolean> Sold, int fieldId) {
+    private boolean onChangeSold(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Sold, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -345,4 +345,12 @@ public class CarDetailsBindingImpl extends BuyCarBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setBackListener((ae.branorio.common_ui.customs.BackButtonListener) variable);
+        else if (168 == variableId) setViewModel((com.valdavel.motor.ui.buycar.BuyCarViewModel) variable);
+        else return false;
+        return true;
+    }
 }

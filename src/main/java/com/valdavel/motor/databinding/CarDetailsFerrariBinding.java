@@ -219,7 +219,7 @@ public class CarDetailsFerrariBinding extends SectionsBinding {
     // --- Setters ---
     @Override
     public void setShowHeader(Boolean showHeader) {
-        this.showHeader = showHeader;
+        this.mShowHeader = showHeader;
         // Bit 0x80 selects the branch guarded by mask 0x480 in executeBindings. Likewise,
         // showFooter uses 0x100 (mask 0x500) and showEmpty uses 0x40 (mask 0x440).
         synchronized (this) {
@@ -231,7 +231,7 @@ public class CarDetailsFerrariBinding extends SectionsBinding {
 
     @Override
     public void setShowFooter(Boolean showFooter) {
-        this.showFooter = showFooter;
+        this.mShowFooter = showFooter;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -241,7 +241,7 @@ public class CarDetailsFerrariBinding extends SectionsBinding {
 
     @Override
     public void setShowEmpty(Boolean showEmpty) {
-        this.showEmpty = showEmpty;
+        this.mShowEmpty = showEmpty;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -259,9 +259,9 @@ public class CarDetailsFerrariBinding extends SectionsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean showEmpty = this.showEmpty;
-        Boolean showHeader = this.showHeader;
-        Boolean showFooter = this.showFooter;
+        Boolean showEmpty = this.mShowEmpty;
+        Boolean showHeader = this.mShowHeader;
+        Boolean showFooter = this.mShowFooter;
         int showEmptyVisibility = 0;
         int showFooterVisibility = 0;
         int showHeaderVisibility = 0;
@@ -340,5 +340,14 @@ public class CarDetailsFerrariBinding extends SectionsBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (21 == variableId) setShowHeader((Boolean) variable);
+        else if (22 == variableId) setShowFooter((Boolean) variable);
+        else if (150 == variableId) setShowEmpty((Boolean) variable);
+        else return false;
+        return true;
     }
 }

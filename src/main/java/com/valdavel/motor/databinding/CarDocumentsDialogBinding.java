@@ -53,18 +53,18 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
         // The 4 is the number of LiveData slots, matching cases 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4, (CustomUploadImage) bindings[4], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (android.widget.TextView) bindings[7], (CustomUploadImage) bindings[3], (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.Button) bindings[12], (android.widget.FrameLayout) bindings[0], (android.widget.Button) bindings[14], (ProgressBar) bindings[15], (android.widget.ScrollView) bindings[5], (android.widget.TextView) bindings[11], (android.view.View) bindings[13]);
         // Clears the layout tags that mapBindings used to find these views.
-        this.primaryUpload.setTag(null);
-        this.secondaryUpload.setTag(null);
+        this.carDetailsAddImageIV.setTag(null);
+        this.carDetailsPorLogbookImageIV.setTag(null);
         this.firstPreview.setTag(null);
-        this.secondPreview.setTag(null);
-        this.progressContainer.setTag(null);
+        this.carDetailsPorLogbookPreview.setTag(null);
+        this.carDetailsSaveLL.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting value with 0x80, so the first executeBindings runs every
         // block once.
         invalidateAll();
     }
 
-    private boolean onChangeBackFlag(androidx.lifecycle.g0<Boolean> backFlag, int fieldId) {
+    private boolean onChangeBackFlag(androidx.lifecycle.MutableLiveData<Boolean> backFlag, int fieldId) {
         // Only field id 0 marks the flag dirty. Any other id reports no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -74,7 +74,7 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeFrontFlag(androidx.lifecycle.g0<Boolean> frontFlag, int fieldId) {
+    private boolean onChangeFrontFlag(androidx.lifecycle.MutableLiveData<Boolean> frontFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -83,7 +83,7 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeBusyFlag(androidx.lifecycle.g0<Boolean> busyFlag, int fieldId) {
+    private boolean onChangeBusyFlag(androidx.lifecycle.MutableLiveData<Boolean> busyFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -92,7 +92,7 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeProgressFlag(androidx.lifecycle.g0<Boolean> progressFlag, int fieldId) {
+    private boolean onChangeProgressFlag(androidx.lifecycle.MutableLiveData<Boolean> progressFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -118,13 +118,13 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
         // back, front, busy and progress flags.
         switch (localFieldId) {
             case 0 :
-                return onChangeBackFlag((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeBackFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeFrontFlag((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeFrontFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeBusyFlag((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeBusyFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeProgressFlag((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeProgressFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -189,9 +189,9 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
                     dirtyFlags |= backFlag ? 0x800L : 0x400L;
                 }
                 if (backFlag) {
-                    firstPreviewDrawable = h.a.k.a.a.b(this.firstPreview.getContext(), R.drawable.ic_checkbox_selected);
+                    firstPreviewDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstPreview.getContext(), R.drawable.ic_checkbox_selected);
                 } else {
-                    firstPreviewDrawable = h.a.k.a.a.b(this.firstPreview.getContext(), R.drawable.ic_checkbox_not_selected);
+                    firstPreviewDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstPreview.getContext(), R.drawable.ic_checkbox_not_selected);
                 }
             } else {
                 // This null is never applied, because the setImageDrawable call below uses the
@@ -224,9 +224,9 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
                     dirtyFlags |= busyFlag ? 0x200L : 0x100L;
                 }
                 if (busyFlag) {
-                    secondPreviewDrawable = h.a.k.a.a.b(this.secondPreview.getContext(), R.drawable.ic_checkbox_selected);
+                    secondPreviewDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.carDetailsPorLogbookPreview.getContext(), R.drawable.ic_checkbox_selected);
                 } else {
-                    secondPreviewDrawable = h.a.k.a.a.b(this.secondPreview.getContext(), R.drawable.ic_checkbox_not_selected);
+                    secondPreviewDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.carDetailsPorLogbookPreview.getContext(), R.drawable.ic_checkbox_not_selected);
                 }
             } else {
                 secondPreviewDrawable = null;
@@ -251,25 +251,25 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             // Same mask as the read above, so frontFlag is applied only when it was actually read.
-            this.primaryUpload.setIsUploading(frontFlag);
+            this.carDetailsAddImageIV.setIsUploading(frontFlag);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.primaryUpload.setRetryListener(uploadState);
-            this.secondaryUpload.setRetryListener(uploadState);
+            this.carDetailsAddImageIV.setRetryListener(uploadState);
+            this.carDetailsPorLogbookImageIV.setRetryListener(uploadState);
         }
         // The titles come from fixed strings, so they are set only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.primaryUpload.setTitle(this.primaryUpload.getResources().getString(R.string.images_popup_back_label));
-            this.secondaryUpload.setTitle(this.secondaryUpload.getResources().getString(R.string.images_popup_front_label));
+            this.carDetailsAddImageIV.setTitle(this.carDetailsAddImageIV.getResources().getString(R.string.images_popup_back_label));
+            this.carDetailsPorLogbookImageIV.setTitle(this.carDetailsPorLogbookImageIV.getResources().getString(R.string.images_popup_front_label));
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            this.secondaryUpload.setIsUploading(progressFlag);
+            this.carDetailsPorLogbookImageIV.setIsUploading(progressFlag);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.firstPreview, firstPreviewDrawable);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.secondPreview, secondPreviewDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.carDetailsPorLogbookPreview, secondPreviewDrawable);
         }
     }
     @Override
@@ -285,4 +285,12 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (141 == variableId) setUploadState((CompletionListener) variable);
+        else if (168 == variableId) setCarDetailsViewModel((CarDetailsViewModel) variable);
+        else return false;
+        return true;
+    }
 }

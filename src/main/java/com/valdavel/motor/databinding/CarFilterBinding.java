@@ -29,7 +29,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -92,23 +92,23 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         this.recyclerViewMiddle.setTag((Object) null);
         this.recyclerViewBottom.setTag((Object) null);
         this.recyclerViewExtra.setTag((Object) null);
-        this.carsListView.setTag((Object) null);
-        this.couponsEmptyView.setTag((Object) null);
-        this.resetIcon.setTag((Object) null);
-        this.allCarsButton.setTag((Object) null);
-        this.newCarButton.setTag((Object) null);
-        this.preOwnedButton.setTag((Object) null);
+        this.footerContainer.setTag((Object) null);
+        this.promoText.setTag((Object) null);
+        this.closeIcon.setTag((Object) null);
+        this.sectionTitle.setTag((Object) null);
+        this.sectionAction.setTag((Object) null);
+        this.sectionLabel.setTag((Object) null);
         this.topContainer = (ConstraintLayout) array[0];
         this.topContainer.setTag((Object) null);
         this.bottomContainer = (ConstraintLayout) array[1];
         this.bottomContainer.setTag((Object) null);
         this.filterContainer = (ConstraintLayout) array[14];
         this.filterContainer.setTag((Object) null);
-        this.priceLimitValue.setTag((Object) null);
-        this.loadingButton.setTag((Object) null);
-        this.filterEnabledContainer.setTag((Object) null);
-        this.showAllButton.setTag((Object) null);
-        this.setContainedBinding(this.buyCarStepsLayout);
+        this.footerText.setTag((Object) null);
+        this.actionButton.setTag((Object) null);
+        this.sectionContainer.setTag((Object) null);
+        this.priceText.setTag((Object) null);
+        this.setContainedBinding(this.quadPanel);
         this.setRootTag(root);
         // The ids 1 to 4 passed to BindingClickListener are the case numbers in onClick: 1 is all
         // cars, 2 is new, 3 is pre-owned and 4 is show all.
@@ -132,7 +132,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         return false;
     }
 
-    private boolean onChangeBrandsList(final g0<List<NamedImageItem>> liveData, final int n) {
+    private boolean onChangeBrandsList(final MutableLiveData<List<NamedImageItem>> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         return false;
     }
 
-    private boolean onChangeBodyTypesList(final g0<List<Brand>> liveData, final int n) {
+    private boolean onChangeBodyTypesList(final MutableLiveData<List<Brand>> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -152,7 +152,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         return false;
     }
 
-    private boolean onChangeModelsList(final g0<List<StockCar>> liveData, final int n) {
+    private boolean onChangeModelsList(final MutableLiveData<List<StockCar>> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -162,7 +162,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         return false;
     }
 
-    private boolean onChangeFeaturedList(final g0<List<BuyCarTabCarouselItem>> liveData, final int n) {
+    private boolean onChangeFeaturedList(final MutableLiveData<List<BuyCarTabCarouselItem>> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -172,7 +172,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         return false;
     }
 
-    private boolean onChangeShowAll(final g0<Boolean> liveData, final int n) {
+    private boolean onChangeShowAll(final MutableLiveData<Boolean> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -182,7 +182,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         return false;
     }
 
-    private boolean onChangeHasMore(final g0<Boolean> liveData, final int n) {
+    private boolean onChangeHasMore(final MutableLiveData<Boolean> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -192,7 +192,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         return false;
     }
 
-    private boolean onChangeCarCondition(final g0<ListingCondition> liveData, final int n) {
+    private boolean onChangeCarCondition(final MutableLiveData<ListingCondition> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
@@ -202,7 +202,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         return false;
     }
 
-    private boolean onChangePriceLimit(final g0<Integer> liveData, final int n) {
+    private boolean onChangePriceLimit(final MutableLiveData<Integer> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -212,7 +212,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         return false;
     }
 
-    private boolean onChangeIsSearching(final g0<Boolean> liveData, final int n) {
+    private boolean onChangeIsSearching(final MutableLiveData<Boolean> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -230,7 +230,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
             // than OR-ing them in.
             this.dirtyFlags = 8192L;
         }
-        this.buyCarStepsLayout.invalidateAll();
+        this.quadPanel.invalidateAll();
         this.requestRebind();
     }
 
@@ -244,31 +244,31 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
                 return false;
             }
             case 9: {
-                return this.onChangeCarCondition((g0<ListingCondition>) o, n2);
+                return this.onChangeCarCondition((MutableLiveData<ListingCondition>) o, n2);
             }
             case 8: {
-                return this.onChangeShowAll((g0<Boolean>) o, n2);
+                return this.onChangeShowAll((MutableLiveData<Boolean>) o, n2);
             }
             case 7: {
-                return this.onChangePriceLimit((g0<Integer>) o, n2);
+                return this.onChangePriceLimit((MutableLiveData<Integer>) o, n2);
             }
             case 6: {
-                return this.onChangeHasMore((g0<Boolean>) o, n2);
+                return this.onChangeHasMore((MutableLiveData<Boolean>) o, n2);
             }
             case 5: {
-                return this.onChangeBodyTypesList((g0<List<Brand>>) o, n2);
+                return this.onChangeBodyTypesList((MutableLiveData<List<Brand>>) o, n2);
             }
             case 4: {
-                return this.onChangeFeaturedList((g0<List<BuyCarTabCarouselItem>>) o, n2);
+                return this.onChangeFeaturedList((MutableLiveData<List<BuyCarTabCarouselItem>>) o, n2);
             }
             case 3: {
-                return this.onChangeIsSearching((g0<Boolean>) o, n2);
+                return this.onChangeIsSearching((MutableLiveData<Boolean>) o, n2);
             }
             case 2: {
-                return this.onChangeModelsList((g0<List<StockCar>>) o, n2);
+                return this.onChangeModelsList((MutableLiveData<List<StockCar>>) o, n2);
             }
             case 1: {
-                return this.onChangeBrandsList((g0<List<NamedImageItem>>) o, n2);
+                return this.onChangeBrandsList((MutableLiveData<List<NamedImageItem>>) o, n2);
             }
             case 0: {
                 return this.onChangeLoadingButton((QuadPanelBinding) o, n2);
@@ -281,7 +281,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same owner, so its LiveData observers follow the same
         // lifecycle as this binding's.
-        this.buyCarStepsLayout.setLifecycleOwner(lifecycleOwner);
+        this.quadPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -383,7 +383,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         } else {
             resetIconVisibility = 0;
         }
-        g0<Boolean> preOwnedCarsSuccessData = null;
+        MutableLiveData<Boolean> preOwnedCarsSuccessData = null;
         List<NamedImageItem> modelList;
         List<StockCar> couponsList;
         boolean hasCoupons;
@@ -506,8 +506,8 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
                 // When the quad config is complete, the container is white and the icons are
                 // tinted black. Otherwise the container is transparent and the icons are white.
                 filterContainerColor = ViewDataBinding.getColorFromResource(this.filterContainer, quadConfigComplete ? com.valdavel.motor.R.color.white : com.valdavel.motor.R.color.transparent);
-                resetIconTint = ViewDataBinding.getColorFromResource(this.resetIcon, quadConfigComplete ? com.valdavel.motor.R.color.black : com.valdavel.motor.R.color.white);
-                showAllTint = ViewDataBinding.getColorFromResource(this.showAllButton, quadConfigComplete ? com.valdavel.motor.R.color.black : com.valdavel.motor.R.color.white);
+                resetIconTint = ViewDataBinding.getColorFromResource(this.closeIcon, quadConfigComplete ? com.valdavel.motor.R.color.black : com.valdavel.motor.R.color.white);
+                showAllTint = ViewDataBinding.getColorFromResource(this.priceText, quadConfigComplete ? com.valdavel.motor.R.color.black : com.valdavel.motor.R.color.white);
             } else {
                 filterContainerColor = 0;
                 resetIconTint = 0;
@@ -534,9 +534,9 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
                 }
                 // The selected condition button uses orange text and every other button uses
                 // lightBlack.
-                preOwnedColor = ViewDataBinding.getColorFromResource(this.preOwnedButton, isPreOwned ? com.valdavel.motor.R.color.orange : com.valdavel.motor.R.color.lightBlack);
-                allCarsColor = ViewDataBinding.getColorFromResource(this.allCarsButton, isAll ? com.valdavel.motor.R.color.orange : com.valdavel.motor.R.color.lightBlack);
-                newCarColor = ViewDataBinding.getColorFromResource(this.newCarButton, isNew ? com.valdavel.motor.R.color.orange : com.valdavel.motor.R.color.lightBlack);
+                preOwnedColor = ViewDataBinding.getColorFromResource(this.sectionLabel, isPreOwned ? com.valdavel.motor.R.color.orange : com.valdavel.motor.R.color.lightBlack);
+                allCarsColor = ViewDataBinding.getColorFromResource(this.sectionTitle, isAll ? com.valdavel.motor.R.color.orange : com.valdavel.motor.R.color.lightBlack);
+                newCarColor = ViewDataBinding.getColorFromResource(this.sectionAction, isNew ? com.valdavel.motor.R.color.orange : com.valdavel.motor.R.color.lightBlack);
             } else {
                 allCarsColor = 0;
                 isPreOwned = false;
@@ -606,47 +606,47 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         }
         if ((dirtyFlags & 0x3004L) != 0L) {
             RecyclerBindingsKt.setCouponsList(this.recyclerViewExtra, couponsList);
-            this.carsListView.setVisibility(carsListVisibility);
+            this.footerContainer.setVisibility(carsListVisibility);
         }
         if (couponsDirtyFlags != 0L) {
-            this.couponsEmptyView.setVisibility(couponsEmptyVisibility);
+            this.promoText.setVisibility(couponsEmptyVisibility);
         }
         if ((dirtyFlags & 0x2800L) != 0L) {
-            this.resetIcon.setVisibility(resetIconVisibility);
+            this.closeIcon.setVisibility(resetIconVisibility);
         }
         if ((dirtyFlags & 0x3100L) != 0L) {
-            ViewBindings.setImageTint(this.resetIcon, resetIconTint);
+            ViewBindings.setImageTint(this.closeIcon, resetIconTint);
             ViewBindingAdapter.setBackground(this.filterContainer, Converters.convertColorToDrawable(filterContainerColor));
-            ViewBindings.setImageTint(this.showAllButton, showAllTint);
+            ViewBindings.setImageTint(this.priceText, showAllTint);
         }
         // Click listeners are attached only on a full invalidate. They read the view model at
         // click time, so replacing it does not require reattaching them.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            this.allCarsButton.setOnClickListener(this.allCarsClickListener);
-            this.newCarButton.setOnClickListener(this.newCarClickListener);
-            this.preOwnedButton.setOnClickListener(this.preOwnedClickListener);
-            this.showAllButton.setOnClickListener(this.showAllClickListener);
+            this.sectionTitle.setOnClickListener(this.allCarsClickListener);
+            this.sectionAction.setOnClickListener(this.newCarClickListener);
+            this.sectionLabel.setOnClickListener(this.preOwnedClickListener);
+            this.priceText.setOnClickListener(this.showAllClickListener);
         }
         if ((dirtyFlags & 0x3200L) != 0L) {
-            this.allCarsButton.setTextColor(allCarsColor);
-            RecyclerBindingsKt.applyHighlightBackground(this.allCarsButton, isAll, Boolean.FALSE);
-            this.newCarButton.setTextColor(newCarColor);
-            RecyclerBindingsKt.applyHighlightBackground(this.newCarButton, isNew, Boolean.FALSE);
-            this.preOwnedButton.setTextColor(preOwnedColor);
-            RecyclerBindingsKt.applyHighlightBackground(this.preOwnedButton, isPreOwned, Boolean.FALSE);
+            this.sectionTitle.setTextColor(allCarsColor);
+            RecyclerBindingsKt.applyHighlightBackground(this.sectionTitle, isAll, Boolean.FALSE);
+            this.sectionAction.setTextColor(newCarColor);
+            RecyclerBindingsKt.applyHighlightBackground(this.sectionAction, isNew, Boolean.FALSE);
+            this.sectionLabel.setTextColor(preOwnedColor);
+            RecyclerBindingsKt.applyHighlightBackground(this.sectionLabel, isPreOwned, Boolean.FALSE);
         }
         if ((dirtyFlags & 0x3080L) != 0L) {
-            ViewBindings.setOdometerText(this.priceLimitValue, priceLimit);
+            ViewBindings.setOdometerText(this.footerText, priceLimit);
         }
         if ((dirtyFlags & 0x3040L) != 0L) {
-            this.loadingButton.setVisibility(loadingButtonVisibility);
+            this.actionButton.setVisibility(loadingButtonVisibility);
         }
         if ((dirtyFlags & 0x3008L) != 0L) {
-            this.filterEnabledContainer.setVisibility(filterEnabledVisibility);
+            this.sectionContainer.setVisibility(filterEnabledVisibility);
         }
         // The included layout is executed on every pass, whatever the dirty bits are, so its own
         // pending changes are flushed along with this binding's.
-        ViewDataBinding.executeBindingsOn(this.buyCarStepsLayout);
+        ViewDataBinding.executeBindingsOn(this.quadPanel);
     }
 
     @Override
@@ -659,6 +659,15 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         }
         // Pending work in the included layout also counts, so the host does not skip a rebind it
         // still needs.
-        return this.buyCarStepsLayout.hasPendingBindings();
+        return this.quadPanel.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) setCustomViewModel((ExecutableCallback) variable);
+        else if (110 == variableId) setIsLoading((Boolean) variable);
+        else if (168 == variableId) setMainViewModel((MainActivityViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.BookingType;
 import app.model.StockCar;
@@ -32,7 +32,7 @@ import java.util.List;
  * from the selected product. It sets the title and footer from the payment type, and shows the
  * lease layout only for BookingType.LEASE.
  */
-public class CarLeaseInfoBinding extends PaymentFormBaseBinding {
+public class CarLeaseInfoBinding extends FragmentPaymentCarInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -96,7 +96,7 @@ public class CarLeaseInfoBinding extends PaymentFormBaseBinding {
         leaseLayout.setTag(null);
         contentLayout.setTag(null);
         footerText.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Sets the full-rebind bit so the first executeBindings reads every source.
         invalidateAll();
     }
@@ -115,7 +115,7 @@ public class CarLeaseInfoBinding extends PaymentFormBaseBinding {
         return false;
     }
 
-    private boolean onChangeLeaseType(g0<BookingType> bookingTypeLiveData, int fieldId) {
+    private boolean onChangeLeaseType(MutableLiveData<BookingType> bookingTypeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -125,7 +125,7 @@ public class CarLeaseInfoBinding extends PaymentFormBaseBinding {
         return false;
     }
 
-    private boolean onChangeCarDetails(g0<StockCar> stockCarLiveData, int fieldId) {
+    private boolean onChangeCarDetails(MutableLiveData<StockCar> stockCarLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -184,9 +184,9 @@ public class CarLeaseInfoBinding extends PaymentFormBaseBinding {
             case 0:
                 return onChangeCarModel((AmountCardBinding) object, fieldId);
             case 1:
-                return onChangeCarDetails((g0<StockCar>) object, fieldId);
+                return onChangeCarDetails((MutableLiveData<StockCar>) object, fieldId);
             case 2:
-                return onChangeLeaseType((g0<BookingType>) object, fieldId);
+                return onChangeLeaseType((MutableLiveData<BookingType>) object, fieldId);
         }
         return false;
     }
@@ -286,5 +286,12 @@ public class CarLeaseInfoBinding extends PaymentFormBaseBinding {
         }
         // The included card's pending bindings run in this same pass, after its item has been set.
         executeBindingsOn(supportCard);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((PaymentFormViewModel) variable);
+        else return false;
+        return true;
     }
 }

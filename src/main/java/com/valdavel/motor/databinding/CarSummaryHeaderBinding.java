@@ -29,7 +29,7 @@ import com.valdavel.motor.generated.callback.BindingClickListener;
  */
 public class CarSummaryHeaderBinding extends FinanceOptionsBinding implements BindingClickListener.ClickHandler {
 
-    private static final ViewDataBinding.g_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdsMap = null;
 
     private final View.OnClickListener backClickListener;
@@ -39,11 +39,11 @@ public class CarSummaryHeaderBinding extends FinanceOptionsBinding implements Bi
      */
     private long dirtyFlags = -1L;
 
-    public CarSummaryHeaderBinding(androidx.databinding.d bindingComponent, View view) {
+    public CarSummaryHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The array must hold indices 0 to 4, which the private constructor casts by position.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, viewIdsMap));
     }
-    private CarSummaryHeaderBinding(androidx.databinding.d bindingComponent, View view, Object[] bindings) {
+    private CarSummaryHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 2 is the number of observed slots. It must match cases 0 and 1 in onFieldChange and the
         // ids passed to updateLiveDataRegistration.
         super(bindingComponent, view, 2
@@ -54,10 +54,10 @@ public class CarSummaryHeaderBinding extends FinanceOptionsBinding implements Bi
             , (TextView) bindings[1]
             );
         this.icon.setTag(null);
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.subtitle.setTag(null);
         this.title.setTag(null);
-        this.formTitle.setTag(null);
+        this.footnote.setTag(null);
         setRootTag(view);
         // listeners
         this.backClickListener = new BindingClickListener(this, 1);
@@ -89,13 +89,13 @@ public class CarSummaryHeaderBinding extends FinanceOptionsBinding implements Bi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onBackVisibleChanged((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onBackVisibleChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onOfferChanged((androidx.lifecycle.g0<StockCar>) object, fieldId);
+                return onOfferChanged((androidx.lifecycle.MutableLiveData<StockCar>) object, fieldId);
         }
         return false;
     }
-    private boolean onBackVisibleChanged(androidx.lifecycle.g0<Boolean> BackVisible, int fieldId) {
+    private boolean onBackVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> BackVisible, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -105,7 +105,7 @@ public class CarSummaryHeaderBinding extends FinanceOptionsBinding implements Bi
         }
         return false;
     }
-    private boolean onOfferChanged(androidx.lifecycle.g0<StockCar> Offer, int fieldId) {
+    private boolean onOfferChanged(androidx.lifecycle.MutableLiveData<StockCar> Offer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -205,7 +205,7 @@ public class CarSummaryHeaderBinding extends FinanceOptionsBinding implements Bi
                     updateLiveDataRegistration(0, financeViewModelResultVisible);
 
                     if (financeViewModelResultVisible != null) {
-                        financeViewModelResultVisibleGetValue = financeViewModelResultVisible.f();
+                        financeViewModelResultVisibleGetValue = financeViewModelResultVisible.getValue();
                     }
                     // A null view model or unset value becomes false. That shows the form state:
                     // close icon, form title visible, title and subtitle gone.
@@ -218,9 +218,9 @@ public class CarSummaryHeaderBinding extends FinanceOptionsBinding implements Bi
                     }
 
                     if (!resultVisible) {
-                        iconAndroidAppClosedrawableIcBackArrowIconCloseDrawable = h.a.k.a.a.b(icon.getContext(), R.drawable.ic_close);
+                        iconAndroidAppClosedrawableIcBackArrowIconCloseDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_close);
                     } else {
-                        iconAndroidAppClosedrawableIcBackArrowIconCloseDrawable = h.a.k.a.a.b(icon.getContext(), R.drawable.ic_back_arrow);
+                        iconAndroidAppClosedrawableIcBackArrowIconCloseDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_back_arrow);
                     }
                     // Example: true gives title and subtitle VISIBLE, formTitle GONE and the back
                     // arrow. False gives the reverse with the close icon.
@@ -240,7 +240,7 @@ public class CarSummaryHeaderBinding extends FinanceOptionsBinding implements Bi
                     updateLiveDataRegistration(1, financeViewModelQuote);
 
                     if (financeViewModelQuote != null) {
-                        offer = financeViewModelQuote.f();
+                        offer = financeViewModelQuote.getValue();
                     }
 
                     if (offer != null) {
@@ -299,17 +299,25 @@ public class CarSummaryHeaderBinding extends FinanceOptionsBinding implements Bi
                 // Must stay under the same mask as the block that computes these locals. Otherwise
                 // the defaults (null drawable, and visibility 0, which is VISIBLE) would be
                 // written to the views.
-                androidx.databinding.g.c.a(this.icon, iconAndroidAppClosedrawableIcBackArrowIconCloseDrawable);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconAndroidAppClosedrawableIcBackArrowIconCloseDrawable);
                 this.title.setVisibility(resultVisibility);
                 this.subtitle.setVisibility(resultVisibility);
-                this.formTitle.setVisibility(formTitleVisibility);
+                this.footnote.setVisibility(formTitleVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-                androidx.databinding.g.d.e(this.title, titleText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText);
                 // The price is null when there is no offer, and setPriceText receives that null
                 // unchanged.
                 ViewBindings.setPriceText(this.subtitle, offerPriceWithVatAndDiscount);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setScreenState((BackButtonListener) variable);
+        else if (168 == variableId) setFinanceViewModel((FinanceViewModel) variable);
+        else return false;
+        return true;
     }
 }

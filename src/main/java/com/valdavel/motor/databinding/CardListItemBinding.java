@@ -19,6 +19,8 @@ public abstract class CardListItemBinding extends ViewDataBinding {
     protected FerrariServiceInfo mViewModel;
     // views
     public final ConstraintLayout contentLayout;
+
+    public final ConstraintLayout outerLayout;
     public final ConstraintLayout root;
     public final TextView titleText;
     public final MaterialCardView cardView;
@@ -40,6 +42,7 @@ public abstract class CardListItemBinding extends ViewDataBinding {
         ) {
         super(bindingComponent, rootView, localFieldCount);
         this.contentLayout = contentLayout;
+        this.outerLayout = outerLayout;
         // The public root field holds the innerLayout argument, not outerLayout. The icon,
         // subtitle, footer and outer views are passed in but not kept as fields.
         this.root = innerLayout;

@@ -124,7 +124,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
      * Local field 4 is the user LiveData. Only a whole-value change (BR._all) marks it dirty;
      * other field ids return false and cause no rebind.
      */
-    private boolean onChangeCarDetailsState(androidx.lifecycle.g0<AppUser> model, int fieldId) {
+    private boolean onChangeCarDetailsState(androidx.lifecycle.MutableLiveData<AppUser> model, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -134,7 +134,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         return false;
     }
 
-    private boolean onChangeIsListMode(androidx.lifecycle.g0<Boolean> model, int fieldId) {
+    private boolean onChangeIsListMode(androidx.lifecycle.MutableLiveData<Boolean> model, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         return false;
     }
 
-    private boolean onChangeCarList(androidx.lifecycle.g0<List<Brand>> model, int fieldId) {
+    private boolean onChangeCarList(androidx.lifecycle.MutableLiveData<List<Brand>> model, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -158,7 +158,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
      * Local field 0 is registered to getNoCars() in executeBindings, so this bit tracks the
      * no-cars flag.
      */
-    private boolean onChangeIsLoading(androidx.lifecycle.g0<Boolean> model, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> model, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -168,7 +168,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         return false;
     }
 
-    private boolean onChangeFilteredList(androidx.lifecycle.e0<List<Car>> model, int fieldId) {
+    private boolean onChangeFilteredList(androidx.lifecycle.LiveData<List<Car>> model, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -178,7 +178,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         return false;
     }
 
-    private boolean onChangeIsConnected(androidx.lifecycle.g0<Boolean> model, int fieldId) {
+    private boolean onChangeIsConnected(androidx.lifecycle.MutableLiveData<Boolean> model, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -188,7 +188,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         return false;
     }
 
-    private boolean onChangeRecentList(androidx.lifecycle.e0<List<Car>> model, int fieldId) {
+    private boolean onChangeRecentList(androidx.lifecycle.LiveData<List<Car>> model, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -214,26 +214,26 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         // change.
         switch (localFieldId) {
             case 0:
-                return onChangeIsLoading((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeIsListMode((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeIsListMode((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeCarList((androidx.lifecycle.g0<List<Brand>>) object, fieldId);
+                return onChangeCarList((androidx.lifecycle.MutableLiveData<List<Brand>>) object, fieldId);
             case 3:
-                return onChangeIsConnected((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeIsConnected((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeCarDetailsState((androidx.lifecycle.g0<AppUser>) object, fieldId);
+                return onChangeCarDetailsState((androidx.lifecycle.MutableLiveData<AppUser>) object, fieldId);
             case 5:
-                return onChangeRecentList((androidx.lifecycle.e0<List<Car>>) object, fieldId);
+                return onChangeRecentList((androidx.lifecycle.LiveData<List<Car>>) object, fieldId);
             case 6:
-                return onChangeFilteredList((androidx.lifecycle.e0<List<Car>>) object, fieldId);
+                return onChangeFilteredList((androidx.lifecycle.LiveData<List<Car>>) object, fieldId);
         }
         return false;
     }
 
     @Override
     public void setStateViewModel(@Nullable ExecutableCallback StateViewModel) {
-        this.stateViewModel = StateViewModel;
+        this.mStateViewModel = StateViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -245,7 +245,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
 
     @Override
     public void setMainViewModel(@Nullable MainActivityViewModel mainViewModel) {
-        this.mainViewModel = mainViewModel;
+        this.mMainViewModel = mainViewModel;
         synchronized (this) {
             // Every mask includes 0x100, so a new view model re-fetches and re-registers all seven
             // LiveData sources.
@@ -262,14 +262,14 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
             case 1:
                 // Copied to a local and null-checked, so a click before the setter runs does
                 // nothing.
-                ExecutableCallback vm = this.stateViewModel;
+                ExecutableCallback vm = this.mStateViewModel;
                 if (!(vm == null)) {
                     vm.execute();
                 }
                 break;
             // noInternetView action
             case 2:
-                MainActivityViewModel viewModel = this.mainViewModel;
+                MainActivityViewModel viewModel = this.mMainViewModel;
                 if (!(viewModel == null)) {
                     viewModel.showNotificationDialog();
                 }
@@ -288,7 +288,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MainActivityViewModel mainViewModel = this.mainViewModel;
+        MainActivityViewModel mainViewModel = this.mMainViewModel;
         List<Car> filteredListValue = null;
         List<Car> recentListValue;
         boolean hasUser;
@@ -383,11 +383,11 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
                     context = searchIcon.getContext();
                     drawableRes = R.drawable.ic_vertical_deselected;
                 }
-                verticalDrawable = h.a.k.a.a.b(context, drawableRes);
+                verticalDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
                 if (horizontalMode) {
-                    horizontalDrawable = h.a.k.a.a.b(menuIcon.getContext(), R.drawable.ic_horizontal_selected);
+                    horizontalDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(menuIcon.getContext(), R.drawable.ic_horizontal_selected);
                 } else {
-                    horizontalDrawable = h.a.k.a.a.b(menuIcon.getContext(), R.drawable.ic_horizontal_deselected);
+                    horizontalDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(menuIcon.getContext(), R.drawable.ic_horizontal_deselected);
                 }
             } else {
                 verticalDrawable = null;
@@ -780,10 +780,10 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
             noInternetView.setOnClickListener(noInternetClickListener);
             noInternetView.setActionButton(noInternetView.getResources().getString(R.string.no_data_connection_action));
             noInternetView.setDetails(noInternetView.getResources().getString(R.string.no_data_connection_message));
-            noInternetView.setIcon(h.a.k.a.a.b(noInternetView.getContext(), R.drawable.ic_no_internet_connection));
+            noInternetView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(noInternetView.getContext(), R.drawable.ic_no_internet_connection));
             noInternetView.setTitle(noInternetView.getResources().getString(R.string.no_data_connection_title));
             emptyView.setDetails(emptyView.getResources().getString(R.string.no_data_no_cars_message));
-            emptyView.setIcon(h.a.k.a.a.b(emptyView.getContext(), R.drawable.ic_empty_car));
+            emptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(emptyView.getContext(), R.drawable.ic_empty_car));
             emptyView.setTitle(emptyView.getResources().getString(R.string.no_data_no_cars_title));
             headerText.setOnClickListener(retryClickListener);
         }
@@ -822,5 +822,13 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
             // still pending.
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) setStateViewModel((ExecutableCallback) variable);
+        else if (168 == variableId) setMainViewModel((MainActivityViewModel) variable);
+        else return false;
+        return true;
     }
 }

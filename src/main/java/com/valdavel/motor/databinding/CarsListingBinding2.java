@@ -103,7 +103,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         requestRebind();
     }
 
-    private boolean onChangeSearchVisible(androidx.lifecycle.e0<Boolean> SearchVisible, int fieldId) {
+    private boolean onChangeSearchVisible(androidx.lifecycle.LiveData<Boolean> SearchVisible, int fieldId) {
         // Only BR._all marks a field dirty. Other field ids return false and cause no rebind.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -114,7 +114,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         return false;
     }
 
-    private boolean onChangeCars(androidx.lifecycle.g0<List<BrandOrModel>> Cars, int fieldId) {
+    private boolean onChangeCars(androidx.lifecycle.MutableLiveData<List<BrandOrModel>> Cars, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -124,7 +124,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.g0<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -134,7 +134,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         return false;
     }
 
-    private boolean onChangeEmptyState(androidx.lifecycle.g0<Boolean> EmptyState, int fieldId) {
+    private boolean onChangeEmptyState(androidx.lifecycle.MutableLiveData<Boolean> EmptyState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -144,7 +144,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         return false;
     }
 
-    private boolean onChangeFilterAvailable(androidx.lifecycle.e0<Boolean> FilterAvailable, int fieldId) {
+    private boolean onChangeFilterAvailable(androidx.lifecycle.LiveData<Boolean> FilterAvailable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -154,7 +154,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         return false;
     }
 
-    private boolean onChangeCount(androidx.lifecycle.g0<Integer> Count, int fieldId) {
+    private boolean onChangeCount(androidx.lifecycle.MutableLiveData<Integer> Count, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -164,7 +164,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         return false;
     }
 
-    private boolean onChangeSortVisible(androidx.lifecycle.g0<Boolean> SortVisible, int fieldId) {
+    private boolean onChangeSortVisible(androidx.lifecycle.MutableLiveData<Boolean> SortVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -181,19 +181,19 @@ public class CarsListingBinding2 extends CarsListingBinding {
         // getShowResults.
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchVisible(((androidx.lifecycle.e0<Boolean>) object), fieldId);
+                return onChangeSearchVisible(((androidx.lifecycle.LiveData<Boolean>) object), fieldId);
             case 1 :
-                return onChangeCars(((androidx.lifecycle.g0<List<BrandOrModel>>) object), fieldId);
+                return onChangeCars(((androidx.lifecycle.MutableLiveData<List<BrandOrModel>>) object), fieldId);
             case 2 :
-                return onChangeLoading(((androidx.lifecycle.g0<Boolean>) object), fieldId);
+                return onChangeLoading(((androidx.lifecycle.MutableLiveData<Boolean>) object), fieldId);
             case 3 :
-                return onChangeEmptyState(((androidx.lifecycle.g0<Boolean>) object), fieldId);
+                return onChangeEmptyState(((androidx.lifecycle.MutableLiveData<Boolean>) object), fieldId);
             case 4 :
-                return onChangeFilterAvailable(((androidx.lifecycle.e0<Boolean>) object), fieldId);
+                return onChangeFilterAvailable(((androidx.lifecycle.LiveData<Boolean>) object), fieldId);
             case 5 :
-                return onChangeCount(((androidx.lifecycle.g0<Integer>) object), fieldId);
+                return onChangeCount(((androidx.lifecycle.MutableLiveData<Integer>) object), fieldId);
             case 6 :
-                return onChangeSortVisible(((androidx.lifecycle.g0<Boolean>) object), fieldId);
+                return onChangeSortVisible(((androidx.lifecycle.MutableLiveData<Boolean>) object), fieldId);
         }
         return false;
     }
@@ -282,7 +282,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
                 // The drawable is resolved with backImage's context because it is set on that
                 // view.
                 Context context = this.backImage.getContext();
-                filterDrawable = h.a.k.a.a.b(context, filterActive ? R.drawable.ic_cars_list_applied_filter : R.drawable.ic_filter);
+                filterDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, filterActive ? R.drawable.ic_cars_list_applied_filter : R.drawable.ic_filter);
             } else {
                 filterDrawable = null;
             }
@@ -499,7 +499,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         // Only the initial bind sets the empty view's fixed texts and icon.
         if ((dirtyFlags & 0x100L) != 0) {
             this.emptyView.setDetails(emptyView.getResources().getString(R.string.no_data_no_cars_in_model_msg));
-            this.emptyView.setIcon(h.a.k.a.a.b(emptyView.getContext(), R.drawable.ic_empty_car));
+            this.emptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(emptyView.getContext(), R.drawable.ic_empty_car));
             this.emptyView.setTitle(emptyView.getResources().getString(R.string.no_data_no_cars_in_model_title));
         }
         if ((dirtyFlags & 0x1B0L) != 0) {
@@ -513,5 +513,12 @@ public class CarsListingBinding2 extends CarsListingBinding {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((com.valdavel.motor.ui.carslisting.CarsListingViewModel) variable);
+        else return false;
+        return true;
     }
 }

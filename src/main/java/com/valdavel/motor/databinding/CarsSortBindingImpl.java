@@ -127,11 +127,11 @@ public class CarsSortBindingImpl extends CarsListingBinding3 implements com.vald
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSortOption((androidx.lifecycle.g0<ae.branorio.common_ui.util.SortOption>) object, fieldId);
+                return onChangeSortOption((androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.SortOption>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSortOption(androidx.lifecycle.g0<ae.branorio.common_ui.util.SortOption> SortOption, int fieldId) {
+    private boolean onChangeSortOption(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.SortOption> SortOption, int fieldId) {
         // field id 0 means that all properties changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -301,7 +301,7 @@ public class CarsSortBindingImpl extends CarsListingBinding3 implements com.vald
      * constructor.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // carsListingViewModel != null
         boolean carsListingViewModelJavaLangObjectNull = false;
         // localize variables for thread safety
@@ -405,4 +405,11 @@ public class CarsSortBindingImpl extends CarsListingBinding3 implements com.vald
         flag 1 (0x2L): carsListingViewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setCarsListingViewModel((com.valdavel.motor.ui.carslisting.CarsListingViewModel) variable);
+        else return false;
+        return true;
+    }
 }

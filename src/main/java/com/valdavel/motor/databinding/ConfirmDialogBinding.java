@@ -43,7 +43,7 @@ public class ConfirmDialogBinding extends ProgressOverlayBinding {
         // The 0 means there are no observable local fields, so onFieldChange is never reached with
         // a real field.
         super(bindingComponent, view, 0, (ImageView) bindings[2], (TextView) bindings[4], (ConstraintLayout) bindings[1], (TextView) bindings[3], (Button) bindings[5], (FrameLayout) bindings[0], (Button) bindings[6], (ProgressBar) bindings[7]);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -77,5 +77,10 @@ public class ConfirmDialogBinding extends ProgressOverlayBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -48,7 +48,7 @@ public class ConfirmDialogBinding2  extends FormScreenBinding  {
             , (android.view.View) bindings[7]
             );
         this.floatingLabel.setTag(null);
-        this.rootContainer.setTag(null);
+        this.contentFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class ConfirmDialogBinding2  extends FormScreenBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String carColorDescription = null;
-        Car car = mCar;
+        Car car = this.mViewModel;
 
         // A null car gives null content, which the label receives as is.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -117,4 +117,9 @@ public class ConfirmDialogBinding2  extends FormScreenBinding  {
         flag 0 (0x1L): car
         flag 1 (0x2L): static values
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -114,32 +114,32 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
                 (Guideline) bindings[27],
                 (TextView) bindings[25]);
         // Clears the binding tags mapBindings used to find each view.
-        this.missingCarIcon.setTag((Object) null);
-        this.missingCarText.setTag((Object) null);
-        this.carsLoadingAnimation.setTag((Object) null);
+        this.editIcon.setTag((Object) null);
+        this.roleText.setTag((Object) null);
+        this.loadingAnimation.setTag((Object) null);
         this.saveButton.setTag((Object) null);
-        this.editModeText.setTag((Object) null);
-        this.carsRecyclerView.setTag((Object) null);
+        this.nameLabel.setTag((Object) null);
+        this.detailsList.setTag((Object) null);
         this.toolbar.setTag((Object) null);
-        this.phoneNumberEditText.setTag((Object) null);
-        this.emailLabel.setTag((Object) null);
-        this.noCarsView.setTag((Object) null);
-        this.phoneNumberContainer.setTag((Object) null);
-        this.firstNameLabel.setTag((Object) null);
-        this.lastNameLabel.setTag((Object) null);
+        this.phoneEditText.setTag((Object) null);
+        this.emailInput.setTag((Object) null);
+        this.emptyView.setTag((Object) null);
+        this.actionsLayout.setTag((Object) null);
+        this.firstNameInput.setTag((Object) null);
+        this.lastNameInput.setTag((Object) null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag((Object) null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag((Object) null);
-        this.noConnectionView.setTag((Object) null);
-        this.notListedCarIcon.setTag((Object) null);
-        this.notListedCarArrow.setTag((Object) null);
-        this.notListedCarText.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
-        this.phoneInfoText.setTag((Object) null);
-        this.carsInfoText.setTag((Object) null);
-        this.underProcessingIcon.setTag((Object) null);
-        this.confirmButton.setTag((Object) null);
+        this.inviteEmptyView.setTag((Object) null);
+        this.arrowIcon.setTag((Object) null);
+        this.avatarImage.setTag((Object) null);
+        this.emailText.setTag((Object) null);
+        this.profileLayout.setTag((Object) null);
+        this.phoneText.setTag((Object) null);
+        this.headerText.setTag((Object) null);
+        this.logoIcon.setTag((Object) null);
+        this.logoutButton.setTag((Object) null);
         this.setRootTag(root);
         // Source id 1 routes clicks through _internalCallbackOnClick; only the no-connection view
         // uses this listener.
@@ -153,7 +153,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
      * Each onChange handler only reacts to fieldId 0, a change of the whole LiveData value. It ORs
      * its bit under the lock so a change arriving mid-binding is kept for the next pass.
      */
-    private boolean onChangeProfileState(androidx.lifecycle.g0<AppUser> liveData, int fieldId) {
+    private boolean onChangeProfileState(androidx.lifecycle.MutableLiveData<AppUser> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -163,7 +163,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         return true;
     }
 
-    private boolean onChangeEditable(androidx.lifecycle.g0<Boolean> liveData, int fieldId) {
+    private boolean onChangeEditable(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -173,7 +173,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         return true;
     }
 
-    private boolean onChangeCarsList(androidx.lifecycle.e0<List<Car>> liveData, int fieldId) {
+    private boolean onChangeCarsList(androidx.lifecycle.LiveData<List<Car>> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -183,7 +183,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         return true;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.g0<Boolean> liveData, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -193,7 +193,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         return true;
     }
 
-    private boolean onChangeError(androidx.lifecycle.g0<Boolean> liveData, int fieldId) {
+    private boolean onChangeError(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -203,7 +203,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         return true;
     }
 
-    private boolean onChangeSubmitting(androidx.lifecycle.g0<Boolean> liveData, int fieldId) {
+    private boolean onChangeSubmitting(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -230,28 +230,28 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
                 return false;
             }
             case 5: {
-                return this.onChangeEditable((androidx.lifecycle.g0) object, fieldId);
+                return this.onChangeEditable((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 4: {
-                return this.onChangeSubmitting((androidx.lifecycle.g0) object, fieldId);
+                return this.onChangeSubmitting((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 3: {
-                return this.onChangeCarsList((androidx.lifecycle.e0) object, fieldId);
+                return this.onChangeCarsList((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 2: {
-                return this.onChangeError((androidx.lifecycle.g0) object, fieldId);
+                return this.onChangeError((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
-                return this.onChangeProfileState((androidx.lifecycle.g0) object, fieldId);
+                return this.onChangeProfileState((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 0:
         }
-        return this.onChangeLoading((androidx.lifecycle.g0) object, fieldId);
+        return this.onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
     @Override
     public void setToolbarViewModel(@Nullable BackButtonListener toolbarViewModel) {
-        this.toolbarViewModel = toolbarViewModel;
+        this.mToolbarViewModel = toolbarViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -261,7 +261,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
 
     @Override
     public void setViewModel(@Nullable ProfileViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
@@ -271,7 +271,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        ProfileViewModel viewModel = this.viewModel;
+        ProfileViewModel viewModel = this.mViewModel;
         boolean isNull = viewModel == null;
         if (!isNull) {
             viewModel.requestRefresh();
@@ -287,10 +287,10 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BackButtonListener toolbarViewModel = this.toolbarViewModel;
-        ProfileViewModel viewModel = this.viewModel;
+        BackButtonListener toolbarViewModel = this.mToolbarViewModel;
+        ProfileViewModel viewModel = this.mViewModel;
         Boolean carsEmptyValue = null;
-        androidx.lifecycle.g0<Boolean> carsEmptyData = null;
+        androidx.lifecycle.MutableLiveData<Boolean> carsEmptyData = null;
         int carsNull;
         int noCarsVisibility;
         int processingTextColor;
@@ -414,9 +414,9 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
                 notListedCarEnabled = !missingCars;
                 fieldsEnabled = !processing;
                 if (processing) {
-                    phoneContainerBackground = AppCompatResources.getDrawable(this.phoneNumberContainer.getContext(), R.drawable.bg_disabled);
+                    phoneContainerBackground = AppCompatResources.getDrawable(this.actionsLayout.getContext(), R.drawable.bg_disabled);
                 } else {
-                    phoneContainerBackground = AppCompatResources.getDrawable(this.phoneNumberContainer.getContext(), R.drawable.bg_rounded_grey_stroke);
+                    phoneContainerBackground = AppCompatResources.getDrawable(this.actionsLayout.getContext(), R.drawable.bg_rounded_grey_stroke);
                 }
                 TextView processingLabel = this.mboundView8;
                 if (processing) {
@@ -425,9 +425,9 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
                     processingTextColor = ViewDataBinding.getColorFromResource(processingLabel, R.color.black);
                 }
                 if (processing) {
-                    emailIcon = AppCompatResources.getDrawable(this.emailLabel.getContext(), R.drawable.ic_mail_et_disabled);
+                    emailIcon = AppCompatResources.getDrawable(this.emailInput.getContext(), R.drawable.ic_mail_et_disabled);
                 } else {
-                    emailIcon = AppCompatResources.getDrawable(this.emailLabel.getContext(), R.drawable.ic_mail_et);
+                    emailIcon = AppCompatResources.getDrawable(this.emailInput.getContext(), R.drawable.ic_mail_et);
                 }
                 if (processing) {
                     underProcessingVisibility = 0;
@@ -478,14 +478,14 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
                     }
                     dirtyFlags = withFlags | extraFlags;
                 }
-                phoneInfoColor = ViewDataBinding.getColorFromResource(this.phoneInfoText, numberInvalid ? R.color.red : R.color.blackAlpha66);
+                phoneInfoColor = ViewDataBinding.getColorFromResource(this.phoneText, numberInvalid ? R.color.red : R.color.blackAlpha66);
                 Resources resources;
                 int messageRes;
                 if (numberInvalid) {
-                    resources = this.phoneInfoText.getResources();
+                    resources = this.phoneText.getResources();
                     messageRes = R.string.pos_phone_error_info;
                 } else {
-                    resources = this.phoneInfoText.getResources();
+                    resources = this.phoneText.getResources();
                     messageRes = R.string.phone_number_info_label;
                 }
                 phoneInfoMessage = resources.getString(messageRes);
@@ -725,38 +725,38 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         // The profile bits drive everything tied to the user: field contents, enabled state
         // (disabled while under processing) and the missing-car and processing indicators.
         if ((dirtyFlags & 0x182L) != 0L) {
-            this.missingCarIcon.setVisibility(missingCarVisibility);
-            this.missingCarText.setVisibility(missingCarVisibility);
-            this.phoneNumberEditText.setEnabled(fieldsEnabled);
-            this.emailLabel.setEditTextContent(email);
-            this.emailLabel.setEditTextEnabled(fieldsEnabled);
-            this.emailLabel.setIconStart(emailIcon);
-            ViewBindingAdapter.setBackground(this.phoneNumberContainer, phoneContainerBackground);
-            this.firstNameLabel.setEditTextContent(firstName);
-            this.firstNameLabel.setEditTextEnabled(fieldsEnabled);
-            this.lastNameLabel.setEditTextContent(lastName);
-            this.lastNameLabel.setEditTextEnabled(fieldsEnabled);
+            this.editIcon.setVisibility(missingCarVisibility);
+            this.roleText.setVisibility(missingCarVisibility);
+            this.phoneEditText.setEnabled(fieldsEnabled);
+            this.emailInput.setEditTextContent(email);
+            this.emailInput.setEditTextEnabled(fieldsEnabled);
+            this.emailInput.setIconStart(emailIcon);
+            ViewBindingAdapter.setBackground(this.actionsLayout, phoneContainerBackground);
+            this.firstNameInput.setEditTextContent(firstName);
+            this.firstNameInput.setEditTextEnabled(fieldsEnabled);
+            this.lastNameInput.setEditTextContent(lastName);
+            this.lastNameInput.setEditTextEnabled(fieldsEnabled);
             this.mboundView3.setVisibility(underProcessingVisibility);
             this.mboundView8.setTextColor(processingTextColor);
-            this.notListedCarIcon.setEnabled(notListedCarEnabled);
-            this.notListedCarArrow.setEnabled(notListedCarEnabled);
-            this.notListedCarText.setEnabled(notListedCarEnabled);
-            this.phoneInfoText.setVisibility(phoneInfoVisibility);
-            this.underProcessingIcon.setVisibility(underProcessingVisibility);
+            this.arrowIcon.setEnabled(notListedCarEnabled);
+            this.avatarImage.setEnabled(notListedCarEnabled);
+            this.emailText.setEnabled(notListedCarEnabled);
+            this.phoneText.setVisibility(phoneInfoVisibility);
+            this.logoIcon.setVisibility(underProcessingVisibility);
         }
         if ((dirtyFlags & 0x1a9L) != 0L) {
-            ViewBindings.setVisibleIfTrue(this.carsLoadingAnimation, showLoading);
+            ViewBindings.setVisibleIfTrue(this.loadingAnimation, showLoading);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
             this.saveButton.setVisibility(editModeVisibility);
-            this.editModeText.setVisibility(editModeVisibility);
+            this.nameLabel.setVisibility(editModeVisibility);
             this.toolbar.setIconStart(toolbarIcon);
             this.toolbar.setToolbarTitle(toolbarTitle);
-            this.confirmButton.setVisibility(confirmButtonVisibility);
+            this.logoutButton.setVisibility(confirmButtonVisibility);
         }
         // Passes the raw list, so a null list reaches setCars as null.
         if ((0x188L & dirtyFlags) != 0L) {
-            RecyclerBindingsKt.setCars(this.carsRecyclerView, cars);
+            RecyclerBindingsKt.setCars(this.detailsList, cars);
         }
         if ((0x140L & dirtyFlags) != 0L) {
             this.toolbar.setBackButtonListener(toolbarViewModel);
@@ -766,59 +766,59 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         if ((0x100L & dirtyFlags) != 0L) {
             TextualCustomToolbar toolbar = this.toolbar;
             toolbar.setTitleColor(ViewDataBinding.getColorFromResource(toolbar, R.color.black));
-            CustomFloatingLabel emailForHint = this.emailLabel;
+            CustomFloatingLabel emailForHint = this.emailInput;
             emailForHint.setHint(emailForHint.getResources().getString(R.string.email));
-            this.emailLabel.setIsEmail(true);
-            CustomFloatingLabel emailForInfo = this.emailLabel;
+            this.emailInput.setIsEmail(true);
+            CustomFloatingLabel emailForInfo = this.emailInput;
             emailForInfo.setSubTextContent(emailForInfo.getResources().getString(R.string.email_info_label));
-            CustomFloatingLabel emailForError = this.emailLabel;
+            CustomFloatingLabel emailForError = this.emailInput;
             emailForError.setSubTextErrorContent(emailForError.getResources().getString(R.string.email_error_info));
-            CustomEmptyView noCarsForDetails = this.noCarsView;
+            CustomEmptyView noCarsForDetails = this.emptyView;
             noCarsForDetails.setDetails(noCarsForDetails.getResources().getString(R.string.no_data_no_cars_message));
-            CustomEmptyView noCarsForIcon = this.noCarsView;
+            CustomEmptyView noCarsForIcon = this.emptyView;
             noCarsForIcon.setIcon(AppCompatResources.getDrawable(noCarsForIcon.getContext(), R.drawable.ic_empty_car));
-            CustomEmptyView noCarsForTitle = this.noCarsView;
+            CustomEmptyView noCarsForTitle = this.emptyView;
             noCarsForTitle.setTitle(noCarsForTitle.getResources().getString(R.string.no_data_no_cars_title));
-            CustomFloatingLabel firstNameForHint = this.firstNameLabel;
+            CustomFloatingLabel firstNameForHint = this.firstNameInput;
             firstNameForHint.setHint(firstNameForHint.getResources().getString(R.string.first_name_title));
-            this.firstNameLabel.setIsEmail(false);
-            this.firstNameLabel.setMinLength(0);
-            CustomFloatingLabel firstNameForInfo = this.firstNameLabel;
+            this.firstNameInput.setIsEmail(false);
+            this.firstNameInput.setMinLength(0);
+            CustomFloatingLabel firstNameForInfo = this.firstNameInput;
             firstNameForInfo.setSubTextContent(firstNameForInfo.getResources().getString(R.string.empty_string));
-            CustomFloatingLabel firstNameForError = this.firstNameLabel;
+            CustomFloatingLabel firstNameForError = this.firstNameInput;
             firstNameForError.setSubTextErrorContent(firstNameForError.getResources()
                     .getString(R.string.first_name_error_info));
-            CustomFloatingLabel lastNameForHint = this.lastNameLabel;
+            CustomFloatingLabel lastNameForHint = this.lastNameInput;
             lastNameForHint.setHint(lastNameForHint.getResources().getString(R.string.last_name_title));
-            this.lastNameLabel.setIsEmail(false);
-            this.lastNameLabel.setMinLength(0);
-            CustomFloatingLabel lastNameForInfo = this.lastNameLabel;
+            this.lastNameInput.setIsEmail(false);
+            this.lastNameInput.setMinLength(0);
+            CustomFloatingLabel lastNameForInfo = this.lastNameInput;
             lastNameForInfo.setSubTextContent(lastNameForInfo.getResources().getString(R.string.empty_string));
-            CustomFloatingLabel lastNameForError = this.lastNameLabel;
+            CustomFloatingLabel lastNameForError = this.lastNameInput;
             lastNameForError.setSubTextErrorContent(lastNameForError.getResources()
                     .getString(R.string.last_name_error_info));
             // A click anywhere on the no-connection view asks the view model to refresh through
             // mCallback49.
-            this.noConnectionView.setOnClickListener(this.mCallback49);
-            CustomEmptyView noConnectionForAction = this.noConnectionView;
+            this.inviteEmptyView.setOnClickListener(this.mCallback49);
+            CustomEmptyView noConnectionForAction = this.inviteEmptyView;
             noConnectionForAction.setActionButton(noConnectionForAction.getResources().getString(R.string.no_data_connection_action));
-            CustomEmptyView noConnectionForDetails = this.noConnectionView;
+            CustomEmptyView noConnectionForDetails = this.inviteEmptyView;
             noConnectionForDetails.setDetails(noConnectionForDetails.getResources().getString(R.string.no_data_connection_message));
-            CustomEmptyView noConnectionForIcon = this.noConnectionView;
+            CustomEmptyView noConnectionForIcon = this.inviteEmptyView;
             noConnectionForIcon.setIcon(AppCompatResources.getDrawable(noConnectionForIcon.getContext(), R.drawable.ic_no_internet_connection));
-            CustomEmptyView noConnectionForTitle = this.noConnectionView;
+            CustomEmptyView noConnectionForTitle = this.inviteEmptyView;
             noConnectionForTitle.setTitle(noConnectionForTitle.getResources().getString(R.string.no_data_connection_title));
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            this.noCarsView.setVisibility(noCarsVisibility);
-            this.carsInfoText.setVisibility(carsInfoVisibility);
+            this.emptyView.setVisibility(noCarsVisibility);
+            this.headerText.setVisibility(carsInfoVisibility);
         }
         if ((dirtyFlags & 0x189L) != 0L) {
-            this.noConnectionView.setVisibility(noConnectionVisibility);
+            this.inviteEmptyView.setVisibility(noConnectionVisibility);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            TextViewBindingAdapter.setText(this.phoneInfoText, phoneInfoMessage);
-            this.phoneInfoText.setTextColor(phoneInfoColor);
+            TextViewBindingAdapter.setText(this.phoneText, phoneInfoMessage);
+            this.phoneText.setTextColor(phoneInfoColor);
         }
     }
 
@@ -830,5 +830,13 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
             int n = (this.mDirtyFlags != 0L) ? 1 : 0;
             return n != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setToolbarViewModel((BackButtonListener) variable);
+        else if (168 == variableId) setViewModel((ProfileViewModel) variable);
+        else return false;
+        return true;
     }
 }

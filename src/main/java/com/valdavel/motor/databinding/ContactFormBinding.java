@@ -116,7 +116,7 @@ public class ContactFormBinding extends ContactBinding {
             case 1:
                 // Slot 1 is whatever executeBindings last registered through
                 // updateLiveDataRegistration.
-                return onChangeSubtitle((androidx.lifecycle.g0<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class ContactFormBinding extends ContactBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(androidx.lifecycle.g0<java.lang.String> Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> Subtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -230,5 +230,13 @@ public class ContactFormBinding extends ContactBinding {
         // Runs after the login state and view model are handed over, so the included binding uses
         // them in this pass.
         ViewDataBinding.executeBindingsOn(this.header);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (161 == variableId) setTitle((java.lang.String) variable);
+        else if (168 == variableId) setContact((ContactActivityViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -46,9 +46,9 @@ public abstract class ContactFormBinding2 extends ViewDataBinding {
     /**
      * mEnabled is a boxed Boolean and stays null until set.
      */
-    public abstract void setEnabled(Boolean Enabled);
-    public abstract void setAppUser(AppUser AppUser);
-    public abstract void setViewModel(ContactActivityViewModel ViewModel);
+    public abstract void setIsEditable(Boolean Enabled);
+    public abstract void setUserProfile(AppUser AppUser);
+    public abstract void setContactViewModel(ContactActivityViewModel ViewModel);
     public final com.hbb20.CountryCodePicker countryCodePicker;
     public final android.widget.EditText fullNameInput;
     public final ae.branorio.common_ui.customs.CustomFloatingLabel fullNameLabel;
@@ -57,4 +57,6 @@ public abstract class ContactFormBinding2 extends ViewDataBinding {
     public final ae.branorio.common_ui.customs.CustomFloatingLabel emailLabel;
     public final android.widget.TextView messageText;
     public final ae.branorio.common_ui.customs.CustomLabeledDropdown dropdown;
+
+    public abstract void setLoggedIn(@androidx.annotation.Nullable Boolean loggedIn);
 }

@@ -16,7 +16,7 @@ import com.valdavel.motor.R;
 /**
  * Binds only a title. Bit 0x1 is the title and bit 0x2 is full invalidate.
  */
-public class ContactItemBinding extends TitleListBinding {
+public class ContactItemBinding extends FragmentRoadsideContactOptionsDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -93,5 +93,12 @@ public class ContactItemBinding extends TitleListBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 TextViewBindingAdapter.setText(this.titleText, title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (161 == variableId) setTitle((String) variable);
+        else return false;
+        return true;
     }
 }

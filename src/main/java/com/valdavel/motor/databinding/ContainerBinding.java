@@ -77,4 +77,9 @@ public class ContainerBinding extends ConstraintFrameBinding
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ import com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel;
  */
 public class CouponDialogBinding extends ServiceBookingFormBinding {
 
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -46,11 +46,11 @@ public class CouponDialogBinding extends ServiceBookingFormBinding {
 
     private long mDirtyFlags = -1L;
 
-    public CouponDialogBinding(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public CouponDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private CouponDialogBinding(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private CouponDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count of 2 matches the two observed LiveData fields, localFieldId 0 and 1.
         super(bindingComponent, root, 2, (ImageView) bindings[9], (RelativeLayout) bindings[8], (EditText) bindings[11], (ImageView) bindings[5], (TextView) bindings[7], (ConstraintLayout) bindings[4], (TextView) bindings[6], (TextView) bindings[1]
                 , (Button) bindings[12], (FrameLayout) bindings[0], (Button) bindings[2], (ProgressBar) bindings[3], (View) bindings[10]);
@@ -58,43 +58,43 @@ public class CouponDialogBinding extends ServiceBookingFormBinding {
         this.loadingFrame.setTag(null);
         this.submitButton.setTag(null);
         this.progressBar.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 lies in both 0xd and 0xe, so the first pass computes and sets every visibility.
             mDirtyFlags = 0x8L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
 
             case 0 :
                 // Ids 0 and 1 match the R(0, couponError) and R(1, validating) calls in m().
-                return onCouponErrorChange((androidx.lifecycle.g0<Event<ErrorResponse>>) object, fieldId);
+                return onCouponErrorChange((androidx.lifecycle.MutableLiveData<Event<ErrorResponse>>) object, fieldId);
 
             case 1 :
-                return onValidatingChange((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onValidatingChange((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 
             default :
                 return false;
         }
     }
 
-    private boolean onCouponErrorChange(androidx.lifecycle.g0<Event<ErrorResponse>> LiveData, int fieldId) {
+    private boolean onCouponErrorChange(androidx.lifecycle.MutableLiveData<Event<ErrorResponse>> LiveData, int fieldId) {
         switch (fieldId) {
 
             case 0 :
@@ -108,7 +108,7 @@ public class CouponDialogBinding extends ServiceBookingFormBinding {
         }
     }
 
-    private boolean onValidatingChange(androidx.lifecycle.g0<Boolean> LiveData, int fieldId) {
+    private boolean onValidatingChange(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         switch (fieldId) {
 
             case 0 :
@@ -124,22 +124,22 @@ public class CouponDialogBinding extends ServiceBookingFormBinding {
 
     @Override
     public void setServiceBookingItem(ServiceBookingViewModel serviceBookingItem) {
-        this.serviceBookingModel = serviceBookingItem;
+        this.mServiceBookingItem = serviceBookingItem;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c(168);
-        super.I();
+        notifyPropertyChanged(168);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ServiceBookingViewModel serviceBookingItem = serviceBookingModel;
+        ServiceBookingViewModel serviceBookingItem = this.mServiceBookingItem;
         int validatingViewINVISIBLEViewVISIBLE = 0;
         int validatingViewVISIBLEViewGONE = 0;
         boolean validatingGet = false;
@@ -160,7 +160,7 @@ public class CouponDialogBinding extends ServiceBookingFormBinding {
 
                     // This is true for any stored Event, whatever its content. A null view model,
                     // a null LiveData or a null value each give false, which hides bookingTV.
-                    notNull = (couponError != null ? couponError.f() : null) != null;
+                    notNull = (couponError != null ? couponError.getValue() : null) != null;
                     if((dirtyFlags & 0xdL) != 0) {
                         if(notNull) {
                                 dirtyFlags |= 0x80L;
@@ -181,10 +181,10 @@ public class CouponDialogBinding extends ServiceBookingFormBinding {
                     if (serviceBookingItem != null) {
                         validating = serviceBookingItem.getValidating();
                     }
-                    R(1, validating);
+                    updateLiveDataRegistration(1, validating);
 
 
-                    validatingGet = ViewDataBinding.L(validating != null ? validating.f() : null);
+                    validatingGet = ViewDataBinding.safeUnbox(validating != null ? validating.getValue() : null);
 
                 if((dirtyFlags & 0xeL) != 0) {
                     if(validatingGet) {
@@ -218,5 +218,12 @@ public class CouponDialogBinding extends ServiceBookingFormBinding {
 
             this.progressBar.setVisibility(validatingViewVISIBLEViewGONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setServiceBookingItem((ServiceBookingViewModel) variable);
+        else return false;
+        return true;
     }
 }

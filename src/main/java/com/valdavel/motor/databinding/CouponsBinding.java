@@ -53,11 +53,11 @@ public class CouponsBinding extends TabbedPagerBinding {
                 , (LinearLayout) bindings[0]
         );
         this.toolbar.setTag(null);
-        this.pager.setTag(null);
+        this.tabbedPager.setTag(null);
         this.tabLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[3];
         this.rootLayout.setTag(null);
-        this.container.setTag(null);
+        this.tabLayoutLayer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -222,11 +222,19 @@ public class CouponsBinding extends TabbedPagerBinding {
             this.toolbar.setTitleColor(getColorFromResource(toolbar, R.color.black));
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.pager.setVisibility(pagerVisibility);
+            this.tabbedPager.setVisibility(pagerVisibility);
             this.tabLayout.setVisibility(pagerVisibility);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             this.rootLayout.setVisibility(loadingVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setTabItem((BackButtonListener) variable);
+        else if (168 == variableId) setCoupons((CouponsViewModel) variable);
+        else return false;
+        return true;
     }
 }

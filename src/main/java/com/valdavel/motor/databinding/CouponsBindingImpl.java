@@ -62,7 +62,7 @@ public class CouponsBindingImpl extends EmptyStateBinding {
 
     @Override
     public void setEmpty(java.lang.Boolean Empty) {
-        this.emptyFlag = Empty;
+        this.empty = Empty;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class CouponsBindingImpl extends EmptyStateBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean empty = emptyFlag;
+        java.lang.Boolean empty = this.empty;
         int empty1 = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -111,4 +111,11 @@ public class CouponsBindingImpl extends EmptyStateBinding {
         flag 2 (0x4L): empty ? View.VISIBLE : View.GONE
         flag 3 (0x8L): empty ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (90 == variableId) setEmpty((java.lang.Boolean) variable);
+        else return false;
+        return true;
+    }
 }

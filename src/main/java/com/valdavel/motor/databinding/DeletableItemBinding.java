@@ -14,7 +14,7 @@ import com.valdavel.motor.R;
  * Binds no variables or LiveData. It has 0 observable fields, and executeBindings only clears the
  * dirty flag.
  */
-public class DeletableItemBinding extends HeaderItemBinding  {
+public class DeletableItemBinding extends FragmentDocumentOptionsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -85,4 +85,9 @@ public class DeletableItemBinding extends HeaderItemBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

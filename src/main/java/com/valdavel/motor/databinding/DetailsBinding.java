@@ -150,7 +150,7 @@ public class DetailsBinding extends ListSectionBinding {
     public void setTitle(@Nullable String title) {
         // The title ends up as secondSection's subtitle (mask 36), not on a TextView of this
         // layout.
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -161,7 +161,7 @@ public class DetailsBinding extends ListSectionBinding {
     @Override
     public void setSubtitle(@Nullable String subtitle) {
         // The subtitle is passed to ImageBindings.loadImage as logoView's image source (mask 40).
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -173,7 +173,7 @@ public class DetailsBinding extends ListSectionBinding {
     public void setItem(@Nullable Pos item) {
         // Bit 16 recomputes everything derived from the item: status colour and text,
         // showroom-only visibility, brands and opening hours.
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -188,9 +188,9 @@ public class DetailsBinding extends ListSectionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String currentTitle = this.title;
-        String currentSubtitle = this.subtitle;
-        Pos currentItem = this.item;
+        String currentTitle = this.mTitle;
+        String currentSubtitle = this.mSubtitle;
+        Pos currentItem = this.mItem;
         // This starts as null so the opening-soon check below has a defined value when the item is
         // not dirty.
         PosStatus statusIsOpen = null;
@@ -296,5 +296,14 @@ public class DetailsBinding extends ListSectionBinding {
         // The sections bind after their variables are set above, so they show this pass's values.
         executeBindingsOn(this.firstSection);
         executeBindingsOn(this.secondSection);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) setTitle((String) variable);
+        else if (9 == variableId) setSubtitle((String) variable);
+        else if (133 == variableId) setItem((Pos) variable);
+        else return false;
+        return true;
     }
 }

@@ -84,4 +84,9 @@ public class DialogBinding2 extends DualButtonBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
      * A ConstraintLayout Group. Setting its visibility applies to every view it references, so the
      * buttons in it show or hide together.
      */
-    public final Group buttonGroup;
+    public final Group keyboardGroup;
     public final Button optionButton2;
     public final Button optionButton3;
     public final Button optionButton4;
@@ -38,7 +38,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
      */
     protected DialogButtonsBinding(Object bindingComponent, View root, int localFieldCount
         , Button optionButton1
-        , Group buttonGroup
+        , Group keyboardGroup
         , Button optionButton2
         , Button optionButton3
         , Button optionButton4
@@ -52,7 +52,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
         ) {
         super(bindingComponent, root, localFieldCount);
         this.optionButton1 = optionButton1;
-        this.buttonGroup = buttonGroup;
+        this.keyboardGroup = keyboardGroup;
         this.optionButton2 = optionButton2;
         this.optionButton3 = optionButton3;
         this.optionButton4 = optionButton4;

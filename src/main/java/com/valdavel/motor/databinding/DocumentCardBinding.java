@@ -44,8 +44,8 @@ public abstract class DocumentCardBinding extends ViewDataBinding {
     /**
      * Both variables are nullable references and are null until a setter is called.
      */
-    public abstract void setCancelListener(CancelListener CancelListener);
-    public abstract void setCar(Car Car);
+    public abstract void setActionHandler(CancelListener CancelListener);
+    public abstract void setBookingViewModel(Car Car);
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.ImageView badgeView;
     public final android.widget.TextView titleView;

@@ -70,5 +70,5 @@ public abstract class DocumentListBinding extends ViewDataBinding {
   /**
    * Accepts null. The value is kept in mDocumentListModel for subclasses to bind from.
    */
-  public abstract void setDocumentList(@Nullable DocumentListViewModel viewModel);
+  public abstract void setViewModel(@Nullable DocumentListViewModel viewModel);
 }

@@ -79,7 +79,7 @@ public class DocumentListBinding2 extends DocumentListBinding {
 
 	@Override
 	public void setViewModel(@Nullable com.valdavel.motor.ui.document_list.DocumentListViewModel ViewModel) {
-		this.documentListModel = ViewModel;
+		this.mDocumentListModel = ViewModel;
 		synchronized(this) {
 			// 0x8 is part of every mask below, so a new view model re-reads all three LiveData
 			// values.
@@ -149,7 +149,7 @@ public class DocumentListBinding2 extends DocumentListBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		com.valdavel.motor.ui.document_list.DocumentListViewModel viewModel = this.documentListModel;
+		com.valdavel.motor.ui.document_list.DocumentListViewModel viewModel = this.mDocumentListModel;
 		androidx.lifecycle.MutableLiveData<java.util.List<app.model.Document>> viewModelDocuments = null;
 		boolean viewModelIsEmptyValue;
 		boolean viewModelIsLoadingValue;
@@ -293,4 +293,11 @@ public class DocumentListBinding2 extends DocumentListBinding {
 			RecyclerBindingsKt.bindDocuments(this.documentRV, viewModelDocumentsValue);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((com.valdavel.motor.ui.document_list.DocumentListViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -181,5 +181,10 @@ public class DocusignBinding extends ViewBindingToolbarBase {
         ViewDataBinding.executeBindingsOn(this.contentLayout);
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setViewModel((BackButtonListener) variable);
+        else return false;
+        return true;
+    }
 }

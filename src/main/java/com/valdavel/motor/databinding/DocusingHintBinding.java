@@ -177,19 +177,24 @@ public class DocusingHintBinding extends ThreeOptionBinding {
         // Child bits 0x1 to 0x4 are never tested here. The children still refresh through
         // executeBindingsOn below.
         if ((dirtyFlags & 0x8) != 0) {
-            this.firstOption.setDescription(getRoot().getResources().getString(R.string.docusing_hint_payment_desc));
-            this.firstOption.setIcon(h.a.k.a.a.b(getRoot().getContext(), R.drawable.ic_docusing_payment));
+            this.firstOption.setSubtitle(getRoot().getResources().getString(R.string.docusing_hint_payment_desc));
+            this.firstOption.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_docusing_payment));
             this.firstOption.setTitle(getRoot().getResources().getString(R.string.docusing_hint_payment));
-            this.secondOption.setDescription(getRoot().getResources().getString(R.string.docusing_hint_discover_the_services_desc));
-            this.secondOption.setIcon(h.a.k.a.a.b(getRoot().getContext(), R.drawable.ic_docusing_discover_the_services));
+            this.secondOption.setSubtitle(getRoot().getResources().getString(R.string.docusing_hint_discover_the_services_desc));
+            this.secondOption.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_docusing_discover_the_services));
             this.secondOption.setTitle(getRoot().getResources().getString(R.string.docusing_hint_discover_the_services));
-            this.thirdOption.setDescription(getRoot().getResources().getString(R.string.docusing_hint_contract_signing_desc));
-            this.thirdOption.setIcon(h.a.k.a.a.b(getRoot().getContext(), R.drawable.ic_docusing_contract_signing));
+            this.thirdOption.setSubtitle(getRoot().getResources().getString(R.string.docusing_hint_contract_signing_desc));
+            this.thirdOption.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_docusing_contract_signing));
             this.thirdOption.setTitle(getRoot().getResources().getString(R.string.docusing_hint_contract_signing));
         }
         // Runs after the values above are set, so each child shows them in this same pass.
         ViewDataBinding.executeBindingsOn(this.thirdOption);
         ViewDataBinding.executeBindingsOn(this.firstOption);
         ViewDataBinding.executeBindingsOn(this.secondOption);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import com.valdavel.motor.ui.cardetails.CarDetailsOptionsDialog;
  * Mini bar with edit and contact rows. Clicks go through numbered BindingClickListener ids into
  * onClick, which passes a ClickType to items.
  */
-public class EditCarMiniBarBinding extends CarDetailsItemBinding implements BindingClickListener.ClickHandler  {
+public class EditCarMiniBarBinding extends FragmentCarDetailsOptionsDialogBinding implements BindingClickListener.ClickHandler  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -45,9 +45,9 @@ public class EditCarMiniBarBinding extends CarDetailsItemBinding implements Bind
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[5]
             );
-        this.titleText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.carBrandTitle.setTag(null);
+        this.carItemToolbar.setTag(null);
+        this.carPlateNumberTitle.setTag(null);
         // Held here as private fields, because the parent constructor is not given these two
         // views.
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -79,7 +79,7 @@ public class EditCarMiniBarBinding extends CarDetailsItemBinding implements Bind
     }
 
     @Override
-    public void setItems(l.b.q.a<CarDetailsOptionsDialog.ClickType> items) {
+    public void setItems(io.reactivex.subjects.PublishSubject<CarDetailsOptionsDialog.ClickType> items) {
         this.items = items;
         synchronized(this) {
             // Bit 0x1 is never tested in executeBindings. onClick reads items at click time, so a
@@ -99,7 +99,7 @@ public class EditCarMiniBarBinding extends CarDetailsItemBinding implements Bind
             case 1: {
                 // localize variables for thread safety
                 // items
-                l.b.q.a<CarDetailsOptionsDialog.ClickType> items = this.items;
+                io.reactivex.subjects.PublishSubject<CarDetailsOptionsDialog.ClickType> items = this.items;
                 // items != null
                 boolean itemsJavaLangObjectNull = false;
 
@@ -111,14 +111,14 @@ public class EditCarMiniBarBinding extends CarDetailsItemBinding implements Bind
                 if (itemsJavaLangObjectNull) {
 
 
-                    items.d(CarDetailsOptionsDialog.ClickType.CLICK_TYPE_EDIT);
+                    items.onNext(CarDetailsOptionsDialog.ClickType.CLICK_TYPE_EDIT);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 // items
-                l.b.q.a<CarDetailsOptionsDialog.ClickType> items = this.items;
+                io.reactivex.subjects.PublishSubject<CarDetailsOptionsDialog.ClickType> items = this.items;
                 // items != null
                 boolean itemsJavaLangObjectNull = false;
 
@@ -128,14 +128,14 @@ public class EditCarMiniBarBinding extends CarDetailsItemBinding implements Bind
                 if (itemsJavaLangObjectNull) {
 
 
-                    items.d(CarDetailsOptionsDialog.ClickType.CLICK_TYPE_EDIT);
+                    items.onNext(CarDetailsOptionsDialog.ClickType.CLICK_TYPE_EDIT);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
                 // items
-                l.b.q.a<CarDetailsOptionsDialog.ClickType> items = this.items;
+                io.reactivex.subjects.PublishSubject<CarDetailsOptionsDialog.ClickType> items = this.items;
                 // items != null
                 boolean itemsJavaLangObjectNull = false;
 
@@ -145,14 +145,14 @@ public class EditCarMiniBarBinding extends CarDetailsItemBinding implements Bind
                 if (itemsJavaLangObjectNull) {
 
 
-                    items.d(CarDetailsOptionsDialog.ClickType.CLICK_TYPE_CONTACT);
+                    items.onNext(CarDetailsOptionsDialog.ClickType.CLICK_TYPE_CONTACT);
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
                 // items
-                l.b.q.a<CarDetailsOptionsDialog.ClickType> items = this.items;
+                io.reactivex.subjects.PublishSubject<CarDetailsOptionsDialog.ClickType> items = this.items;
                 // items != null
                 boolean itemsJavaLangObjectNull = false;
 
@@ -162,7 +162,7 @@ public class EditCarMiniBarBinding extends CarDetailsItemBinding implements Bind
                 if (itemsJavaLangObjectNull) {
 
 
-                    items.d(CarDetailsOptionsDialog.ClickType.CLICK_TYPE_CONTACT);
+                    items.onNext(CarDetailsOptionsDialog.ClickType.CLICK_TYPE_CONTACT);
                 }
                 break;
             }
@@ -180,9 +180,9 @@ public class EditCarMiniBarBinding extends CarDetailsItemBinding implements Bind
         if ((dirtyFlags & 0x2L) != 0) {
             // titleText gets id 4 (contact), rootLayout gets 1 and subtitleText gets 2 (edit), and
             // the contact row gets 3 (contact).
-            this.titleText.setOnClickListener(mCallbackContactUs);
-            this.rootLayout.setOnClickListener(mCallbackEdit);
-            this.subtitleText.setOnClickListener(mCallbackEditArrow);
+            this.carBrandTitle.setOnClickListener(mCallbackContactUs);
+            this.carItemToolbar.setOnClickListener(mCallbackEdit);
+            this.carPlateNumberTitle.setOnClickListener(mCallbackEditArrow);
             this.mContactRowLayout.setOnClickListener(mCallbackContact);
         }
     }
@@ -197,4 +197,11 @@ public class EditCarMiniBarBinding extends CarDetailsItemBinding implements Bind
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (31 == variableId) setItems((io.reactivex.subjects.PublishSubject<CarDetailsOptionsDialog.ClickType>) variable);
+        else return false;
+        return true;
+    }
 }

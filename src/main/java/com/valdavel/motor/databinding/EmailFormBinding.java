@@ -1,5 +1,6 @@
 package com.valdavel.motor.databinding;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -322,4 +323,18 @@ public class EmailFormBinding extends PhoneInputBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+
+    @Override
+    public void setLoggedIn(@Nullable Boolean loggedIn) {
+        // no binding expression in this layout reads the value
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setPersonalInfo((AppUser) variable);
+        else if (110 == variableId) setValid((Boolean) variable);
+        else return false;
+        return true;
+    }
 }

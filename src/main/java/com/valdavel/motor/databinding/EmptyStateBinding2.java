@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.valdavel.motor.R;
@@ -75,11 +75,11 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIsLoading((g0<Boolean>) object, fieldId);
+                return onChangeIsLoading((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeIsEmpty((g0<Boolean>) object, fieldId);
+                return onChangeIsEmpty((MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeHasError((g0<Boolean>) object, fieldId);
+                return onChangeHasError((MutableLiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -88,7 +88,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
     /**
      * Called for local field id 0, the getShowNoCars() LiveData; bit 0 is read through mask 25.
      */
-    private boolean onChangeIsLoading(g0<Boolean> isLoading, int fieldId) {
+    private boolean onChangeIsLoading(MutableLiveData<Boolean> isLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -106,7 +106,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
      * Called for local field id 1, the getShowNoConnection() LiveData; bit 1 is read through mask
      * 26.
      */
-    private boolean onChangeIsEmpty(g0<Boolean> isEmpty, int fieldId) {
+    private boolean onChangeIsEmpty(MutableLiveData<Boolean> isEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -123,7 +123,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
     /**
      * Called for local field id 2, the getShowLoading() LiveData; bit 2 is read through mask 28.
      */
-    private boolean onChangeHasError(g0<Boolean> hasError, int fieldId) {
+    private boolean onChangeHasError(MutableLiveData<Boolean> hasError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -139,7 +139,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
 
     @Override
     public void setViewModel(FerrariCarsStatusListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         // Only marks the change; the views update on the next executeBindings pass.
         synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -152,7 +152,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
     public final void onClick(int sourceId, View callbackArg_0) {
         // The field is read once, so the null check and the call see the same view model. With no
         // view model the click does nothing.
-        FerrariCarsStatusListViewModel viewModel = this.viewModel;
+        FerrariCarsStatusListViewModel viewModel = this.mViewModel;
         boolean viewModelNonNull = viewModel != null;
         if (viewModelNonNull) {
             viewModel.loadCars();
@@ -169,7 +169,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FerrariCarsStatusListViewModel viewModel = this.viewModel;
+        FerrariCarsStatusListViewModel viewModel = this.mViewModel;
         int isCarsEmptyBoolViewGone;
         int isNoConnectionBoolViewGone;
         boolean isLoadingAnimationBool;
@@ -258,10 +258,10 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
             this.emptyView2.setOnClickListener(this.mCallback);
             this.emptyView2.setActionButton(this.emptyView2.getResources().getString(R.string.no_data_connection_action));
             this.emptyView2.setDetails(this.emptyView2.getResources().getString(R.string.no_data_connection_message));
-            this.emptyView2.setIcon(h.a.k.a.a.b(this.emptyView2.getContext(), R.drawable.ic_no_internet_connection));
+            this.emptyView2.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emptyView2.getContext(), R.drawable.ic_no_internet_connection));
             this.emptyView2.setTitle(this.emptyView2.getResources().getString(R.string.no_data_connection_title));
             this.emptyView.setDetails(this.emptyView.getResources().getString(R.string.no_data_no_cars_message));
-            this.emptyView.setIcon(h.a.k.a.a.b(this.emptyView.getContext(), R.drawable.ic_empty_car));
+            this.emptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emptyView.getContext(), R.drawable.ic_empty_car));
             this.emptyView.setTitle(this.emptyView.getResources().getString(R.string.no_data_no_cars_title));
         }
         if ((dirtyFlags & 26L) != 0L) {
@@ -270,5 +270,12 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
         if ((dirtyFlags & 25L) != 0L) {
             this.emptyView.setVisibility(isCarsEmptyBoolViewGone);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((FerrariCarsStatusListViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -21,9 +21,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.AppUser;
 import app.model.Event;
@@ -47,7 +47,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
      * Slots with no view id get their view object from bindings at the index the constructor
      * reads, such as 25 for loadingAnimation.
      */
-    private static final ViewDataBinding.g_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout containerLayout;
     private final TextView dateText2;
@@ -91,14 +91,14 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
     /**
      * Here 44 is the size of the bindings array and must exceed the highest index used, 43.
      */
-    public EventDetailsFragmentBinding(d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 44, sIncludes, sViewsWithIds));
+    public EventDetailsFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
 
     /**
      * Every view field is set before A() runs, so the first refresh never sees an unassigned view.
      */
-    private EventDetailsFragmentBinding(d bindingComponent, View root, Object[] bindings) {
+    private EventDetailsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7, (LottieAnimationView) bindings[25], (CustomUploadImage) bindings[18], (ImageView) bindings[1], (CountryCodePicker) bindings[32], (ImageView) bindings[4], (ConstraintLayout) bindings[7], (EditText) bindings[13], (CustomFloatingLabel) bindings[16], (CustomLabeledCheckbox) bindings[20], (LinearLayout) bindings[12], (ConstraintLayout) bindings[0], (ScrollView) bindings[29], (TextView) bindings[28], (CustomUploadImage) bindings[17], (ImageView) bindings[30], (TextView) bindings[38], (TextView) bindings[37], (ImageView) bindings[40], (ImageView) bindings[31], (EditText) bindings[36], (TextView) bindings[35], (CustomFloatingLabel) bindings[11], (CustomLabeledCheckbox) bindings[19], (ProgressBar) bindings[2], (TextView) bindings[15], (ImageView) bindings[26], (LinearLayout) bindings[27], (ProgressBar) bindings[43], (TextView) bindings[42], (CustomLabeledCheckbox) bindings[21], (ImageView) bindings[22], (TextView) bindings[39], (TextClock) bindings[41], (TextView) bindings[8], (TextView) bindings[33], (Guideline) bindings[34]);
         // A() replaces this at once with the single bit 1024.
         this.dirtyFlags = -1;
@@ -138,8 +138,8 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
         this.agreeCheckbox.setTag(null);
         this.favoriteIcon.setTag(null);
         this.timeText.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -148,11 +148,11 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
      * every view.
      */
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1024L;
         }
-        I();
+        requestRebind();
     }
 
     /**
@@ -160,22 +160,22 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
      * returns false and marks nothing.
      */
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsUploading((g0) object, fieldId);
+                return onChangeViewModelIsUploading((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelIsEmailEnabled((g0) object, fieldId);
+                return onChangeViewModelIsEmailEnabled((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelEvent((g0) object, fieldId);
+                return onChangeViewModelEvent((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelIsSending((g0) object, fieldId);
+                return onChangeViewModelIsSending((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelStatus((g0) object, fieldId);
+                return onChangeViewModelStatus((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelIsValid((g0) object, fieldId);
+                return onChangeViewModelIsValid((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelIsEventOwner((g0) object, fieldId);
+                return onChangeViewModelIsEventOwner((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -187,32 +187,32 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
      */
     @Override
     public void setPosition(int position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized (this) {
             this.dirtyFlags |= 256;
         }
-        c(120);
-        super.I();
+        notifyPropertyChanged(120);
+        super.requestRebind();
     }
 
     @Override
     public void setStateViewModel(CompletionListener stateViewModel) {
-        this.stateViewModel = stateViewModel;
+        this.mStateViewModel = stateViewModel;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
-        c(141);
-        super.I();
+        notifyPropertyChanged(141);
+        super.requestRebind();
     }
 
     @Override
     public void setEventViewModel(EventDetailsViewModel eventViewModel) {
-        this.eventViewModel = eventViewModel;
+        this.mEventViewModel = eventViewModel;
         synchronized (this) {
             this.dirtyFlags |= 512;
         }
-        c(168);
-        super.I();
+        notifyPropertyChanged(168);
+        super.requestRebind();
     }
 
     /**
@@ -221,16 +221,16 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
      * null never reaches a view.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Take the pending flags and clear them; the rest of the pass works on the local copy.
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CompletionListener stateViewModel = this.stateViewModel;
-        int position = this.position;
-        EventDetailsViewModel eventViewModel = this.eventViewModel;
+        CompletionListener stateViewModel = this.mStateViewModel;
+        int position = this.mPosition;
+        EventDetailsViewModel eventViewModel = this.mEventViewModel;
         boolean eventSubmitted;
         String phoneNumber;
         String locationTitle;
@@ -270,8 +270,8 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
                 } else {
                     isLoadingData = null;
                 }
-                R(0, isLoadingData);
-                boolean isLoading = ViewDataBinding.L(isLoadingData != null ? (Boolean) isLoadingData.f() : null);
+                updateLiveDataRegistration(0, isLoadingData);
+                boolean isLoading = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.getValue() : null);
                 if (loadingDirty != 0L) {
                     dirtyFlags |= isLoading ? 4398046511104L : 2199023255552L;
                 }
@@ -291,8 +291,8 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
                 } else {
                     statusLoadingData = null;
                 }
-                R(1, statusLoadingData);
-                statusLoading = ViewDataBinding.L(statusLoadingData != null ? (Boolean) statusLoadingData.f() : null);
+                updateLiveDataRegistration(1, statusLoadingData);
+                statusLoading = ViewDataBinding.safeUnbox(statusLoadingData != null ? (Boolean) statusLoadingData.getValue() : null);
             } else {
                 statusLoading = false;
             }
@@ -308,15 +308,15 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
                     selectedEventData = null;
                     userData = null;
                 }
-                R(2, userData);
-                R(4, selectedEventData);
+                updateLiveDataRegistration(2, userData);
+                updateLiveDataRegistration(4, selectedEventData);
                 if (userData != null) {
-                    user = (AppUser) userData.f();
+                    user = (AppUser) userData.getValue();
                 } else {
                     user = null;
                 }
                 if (selectedEventData != null) {
-                    event = (Event) selectedEventData.f();
+                    event = (Event) selectedEventData.getValue();
                 } else {
                     event = null;
                 }
@@ -427,8 +427,8 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
                 } else {
                     eventSubmittedData = null;
                 }
-                R(3, eventSubmittedData);
-                eventSubmitted = ViewDataBinding.L(eventSubmittedData != null ? (Boolean) eventSubmittedData.f() : null);
+                updateLiveDataRegistration(3, eventSubmittedData);
+                eventSubmitted = ViewDataBinding.safeUnbox(eventSubmittedData != null ? (Boolean) eventSubmittedData.getValue() : null);
                 if (submittedDirty != 0L) {
                     if (eventSubmitted) {
                         dirtyFlags = dirtyFlags | 0x4000000L | 0x100000000000L;
@@ -482,7 +482,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
                     } else {
                         colorRes = R.color.black;
                     }
-                    titleTextColor = ViewDataBinding.u(this.titleText, colorRes);
+                    titleTextColor = ViewDataBinding.getColorFromResource(this.titleText, colorRes);
                     boolean loggedOut = !userLoggedIn;
                     inputEnabled = !userLoggedIn;
                     int backgroundRes;
@@ -491,7 +491,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
                     } else {
                         backgroundRes = R.drawable.bg_rounded_grey_stroke;
                     }
-                    detailsBackground = h.a.k.a.a.b(this.detailsSection.getContext(), backgroundRes);
+                    detailsBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.detailsSection.getContext(), backgroundRes);
                     if (loggedInDirty != 0L) {
                         dirtyFlags |= loggedOut ? 18014398509481984L : 9007199254740992L;
                     }
@@ -519,8 +519,8 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
                 } else {
                     requiresLoginData = null;
                 }
-                R(5, requiresLoginData);
-                boolean requiresLogin = ViewDataBinding.L(requiresLoginData != null ? (Boolean) requiresLoginData.f() : null);
+                updateLiveDataRegistration(5, requiresLoginData);
+                boolean requiresLogin = ViewDataBinding.safeUnbox(requiresLoginData != null ? (Boolean) requiresLoginData.getValue() : null);
                 if (requiresLoginDirty != 0L) {
                     dirtyFlags |= requiresLogin ? 4096L : 2048L;
                 }
@@ -531,7 +531,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
                 } else {
                     iconRes = R.drawable.ic_close;
                 }
-                backIconDrawable = h.a.k.a.a.b(this.backIcon.getContext(), iconRes);
+                backIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.backIcon.getContext(), iconRes);
             } else {
                 backIconDrawable = null;
             }
@@ -542,8 +542,8 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
                 } else {
                     imageUploadingData = null;
                 }
-                R(6, imageUploadingData);
-                imageUploading = ViewDataBinding.L(imageUploadingData != null ? (Boolean) imageUploadingData.f() : null);
+                updateLiveDataRegistration(6, imageUploadingData);
+                imageUploading = ViewDataBinding.safeUnbox(imageUploadingData != null ? (Boolean) imageUploadingData.getValue() : null);
             } else {
                 imageUploading = false;
             }
@@ -613,9 +613,9 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
         // slot 4 was not dirty, in which case event, date and status are still null.
         if ((dirtyFlags & 0x100004000000L) != 0L) {
             LiveData eventData = eventViewModel != null ? eventViewModel.getSelectedEvent() : selectedEventData;
-            R(4, eventData);
+            updateLiveDataRegistration(4, eventData);
             if (eventData != null) {
-                event = (Event) eventData.f();
+                event = (Event) eventData.getValue();
             }
             if ((dirtyFlags & 0x100000000000L) != 0L) {
                 if (event != null) {
@@ -719,7 +719,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
             } else {
                 emailIconRes = R.drawable.ic_mail_et;
             }
-            emailIcon = h.a.k.a.a.b(this.phoneLabel.getContext(), emailIconRes);
+            emailIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.phoneLabel.getContext(), emailIconRes);
         } else {
             emailIcon = null;
             emailEditable = false;
@@ -781,7 +781,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
         if ((dirtyFlags & 0x600L) != 0L) {
             ViewBindingsKt.setLottieFile(this.loadingAnimation, qrAnimationRes);
             this.phoneInput.setEnabled(inputEnabled);
-            androidx.databinding.g.e_2.b(this.detailsSection, detailsBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.detailsSection, detailsBackground);
             this.titleText.setTextColor(titleTextColor);
             this.nameLabel.setClickable(inputEnabled);
             this.nameLabel.setEditTextEnabled(inputEnabled);
@@ -817,10 +817,10 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
             this.nameLabel.setSubTextErrorContent(this.nameLabel.getResources().getString(R.string.support_full_name_error_info));
             this.newsCheckbox.setLabel(this.newsCheckbox.getResources().getString(R.string.book_test_drive_touch_phone));
             this.agreeCheckbox.setLabel(this.agreeCheckbox.getResources().getString(R.string.book_test_drive_touch_sms));
-            androidx.databinding.g.c.a(this.favoriteIcon, h.a.k.a.a.b(this.favoriteIcon.getContext(), R.drawable.ic_round_checkbox_empty));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.favoriteIcon, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.favoriteIcon.getContext(), R.drawable.ic_round_checkbox_empty));
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            androidx.databinding.g.c.a(this.backIcon, backIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.backIcon, backIconDrawable);
         }
         if ((dirtyFlags & 0x618L) != 0L) {
             this.clearIcon.setVisibility(dateVisibility);
@@ -833,18 +833,18 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
             this.inputContainer.setVisibility(mapLocationVisibility);
             this.containerLayout.setVisibility(containerVisibility);
             this.mapLayout.setVisibility(approvedVisibility);
-            androidx.databinding.g.d.e(this.emailText, eventName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, eventName);
             ViewBindingsKt.setDate(this.dateText2, date);
-            androidx.databinding.g.d.e(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
             this.actionsSection.setVisibility(actionsVisibility);
-            androidx.databinding.g.d.e(this.timeText, locationTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, locationTitle);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             this.phoneLabel.setClickable(emailEditable);
             this.phoneLabel.setEditTextContent(emailContent);
             this.phoneLabel.setEditTextEnabled(emailEditable);
             this.phoneLabel.setIconStart(emailIcon);
-            androidx.databinding.g.d.e(this.nameText, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
             this.nameLabel.setEditTextContent(fullName);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
@@ -868,7 +868,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
      * Reports true while any bit is pending, including the 1024 set by A() before the first pass.
      */
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -881,7 +881,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
      * Marks bit 4 only for a change reported with id 0. Any other id returns false and marks
      * nothing; the handlers below follow the same rule with their own bits.
      */
-    private boolean onChangeViewModelEvent(g0<AppUser> Status,int sourceId) {
+    private boolean onChangeViewModelEvent(MutableLiveData<AppUser> Status,int sourceId) {
         if (sourceId != 0) {
             return false;
         }
@@ -891,7 +891,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsSending(g0<Boolean> Status,int sourceId) {
+    private boolean onChangeViewModelIsSending(MutableLiveData<Boolean> Status,int sourceId) {
         if (sourceId != 0) {
             return false;
         }
@@ -901,7 +901,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsUploading(g0<Boolean> Status,int sourceId) {
+    private boolean onChangeViewModelIsUploading(MutableLiveData<Boolean> Status,int sourceId) {
         if (sourceId != 0) {
             return false;
         }
@@ -911,7 +911,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsEmailEnabled(g0<Boolean> Status,int sourceId) {
+    private boolean onChangeViewModelIsEmailEnabled(MutableLiveData<Boolean> Status,int sourceId) {
         if (sourceId != 0) {
             return false;
         }
@@ -921,7 +921,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsEventOwner(g0<Boolean> Status,int sourceId) {
+    private boolean onChangeViewModelIsEventOwner(MutableLiveData<Boolean> Status,int sourceId) {
         if (sourceId != 0) {
             return false;
         }
@@ -931,7 +931,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelStatus(g0<Event> Status,int sourceId) {
+    private boolean onChangeViewModelStatus(MutableLiveData<Event> Status,int sourceId) {
         if (sourceId != 0) {
             return false;
         }
@@ -941,13 +941,22 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsValid(g0<Boolean> Status,int sourceId) {
+    private boolean onChangeViewModelIsValid(MutableLiveData<Boolean> Status,int sourceId) {
         if (sourceId != 0) {
             return false;
         }
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
+        return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (120 == variableId) setPosition((int) variable);
+        else if (141 == variableId) setStateViewModel((CompletionListener) variable);
+        else if (168 == variableId) setEventViewModel((EventDetailsViewModel) variable);
+        else return false;
         return true;
     }
 }

@@ -41,7 +41,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
         sViewsWithIds.put(R.id.eventsTitleTV, 6);
         sViewsWithIds.put(R.id.swipeToRefresh, 7);
     }
-    private final kotlin.f0.c.a mOnTapListener;
+    private final kotlin.jvm.functions.Function0<kotlin.Unit> mOnTapListener;
 
     public EventsListBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -93,17 +93,17 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
         // Each slot's LiveData is registered in executeBindings with the same id used here.
         switch (localFieldId) {
             case 0 :
-                return onChangeIsLoading((androidx.lifecycle.g0) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeIsConnected((androidx.lifecycle.g0) object, fieldId);
+                return onChangeIsConnected((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeEvents((androidx.lifecycle.g0) object, fieldId);
+                return onChangeEvents((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeIsEmpty((androidx.lifecycle.g0) object, fieldId);
+                return onChangeIsEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsLoading(androidx.lifecycle.g0<Boolean> IsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> IsLoading, int fieldId) {
         // Only the whole-value change (fieldId 0) marks the slot dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -113,7 +113,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
         }
         return false;
     }
-    private boolean onChangeIsConnected(androidx.lifecycle.g0<Boolean> IsConnected, int fieldId) {
+    private boolean onChangeIsConnected(androidx.lifecycle.MutableLiveData<Boolean> IsConnected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
         }
         return false;
     }
-    private boolean onChangeEvents(androidx.lifecycle.g0<List<Event>> Events, int fieldId) {
+    private boolean onChangeEvents(androidx.lifecycle.MutableLiveData<List<Event>> Events, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -131,7 +131,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
         }
         return false;
     }
-    private boolean onChangeIsEmpty(androidx.lifecycle.g0<Boolean> IsEmpty, int fieldId) {
+    private boolean onChangeIsEmpty(androidx.lifecycle.MutableLiveData<Boolean> IsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -160,7 +160,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
             mDirtyFlags = 0;
         }
         EventsViewModel eventsViewModel = mEventsViewModel;
-        androidx.lifecycle.g0<List<Event>> eventsData = null;
+        androidx.lifecycle.MutableLiveData<List<Event>> eventsData = null;
         boolean isLoading;
         boolean isConnected;
         List events;
@@ -263,11 +263,11 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
             this.emptyView.setOnTapListener(mOnTapListener);
             this.emptyView.setActionButton(this.emptyView.getResources().getString(R.string.no_data_connection_action));
             this.emptyView.setDetails(this.emptyView.getResources().getString(R.string.no_data_connection_message));
-            this.emptyView.setIcon(h.a.k.a.a.b(this.emptyView.getContext(), R.drawable.ic_no_internet_connection));
+            this.emptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emptyView.getContext(), R.drawable.ic_no_internet_connection));
             this.emptyView.setTitle(this.emptyView.getResources().getString(R.string.no_data_connection_title));
             this.errorView.setTitle(this.errorView.getResources().getString(R.string.no_events_title));
             this.errorView.setDetails(this.errorView.getResources().getString(R.string.no_events_message));
-            this.errorView.setIcon(h.a.k.a.a.b(this.errorView.getContext(), R.drawable.ic_events_empty_view));
+            this.errorView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.errorView.getContext(), R.drawable.ic_events_empty_view));
         }
         if ((dirtyFlags & 0x36L) != 0) {
             this.emptyView.setVisibility(noConnectionVisibility);
@@ -283,7 +283,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
     // callback impls
 
     @Override
-    public final kotlin.y _internalCallbackOnTap(int sourceId) {
+    public final kotlin.Unit _internalCallbackOnTap(int sourceId) {
         // Reads the view model at tap time. With no view model set, the tap does nothing.
         EventsViewModel eventsViewModel = mEventsViewModel;
         if (eventsViewModel != null) {
@@ -293,4 +293,11 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setEventsViewModel((EventsViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -132,7 +132,7 @@ public class ExtendWarrantyFormBinding2 extends ExtendWarrantyFormBinding
 
 	@Override
 	public void setWarrantyPlan(@Nullable app.model.AppUser WarrantyPlan) {
-		this.warrantyPlan = WarrantyPlan;
+		this.mWarrantyPlan = WarrantyPlan;
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
 		}
@@ -149,7 +149,7 @@ public class ExtendWarrantyFormBinding2 extends ExtendWarrantyFormBinding
 
 	@Override
 	public void setViewModel(@Nullable com.valdavel.motor.ui.extendwarrantyform.ExtendWarrantyViewModel ViewModel) {
-		this.viewModel = ViewModel;
+		this.mViewModel = ViewModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -165,8 +165,8 @@ public class ExtendWarrantyFormBinding2 extends ExtendWarrantyFormBinding
 			mDirtyFlags = 0;
 		}
 		boolean viewModelIsLoggedIn = false;
-		com.valdavel.motor.ui.extendwarrantyform.ExtendWarrantyViewModel viewModel = this.viewModel;
-		app.model.AppUser warrantyPlan = this.warrantyPlan;
+		com.valdavel.motor.ui.extendwarrantyform.ExtendWarrantyViewModel viewModel = this.mViewModel;
+		app.model.AppUser warrantyPlan = this.mWarrantyPlan;
 
 		// A null viewModel leaves viewModelIsLoggedIn false, so the include receives
 		// setIsLoading(false).
@@ -193,4 +193,11 @@ public class ExtendWarrantyFormBinding2 extends ExtendWarrantyFormBinding
 		executeBindingsOn(includedLayout);
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setWarrantyPlan((app.model.AppUser) variable);
+        else if (168 == variableId) setViewModel((com.valdavel.motor.ui.extendwarrantyform.ExtendWarrantyViewModel) variable);
+        else return false;
+        return true;
+    }
 }

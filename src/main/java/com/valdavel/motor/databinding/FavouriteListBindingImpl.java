@@ -117,15 +117,15 @@ public class FavouriteListBindingImpl extends FavouriteListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case localFieldId_isLoadingViewModelLoadingState :
-                return onChangeIsLoading((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case localFieldId_isEmptyViewModelEmptyState :
-                return onChangeIsEmpty((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onChangeIsEmpty((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case localFieldId_favouritesViewModelFavouriteCars :
-                return onChangeFavourites((androidx.lifecycle.g0<ArrayList<StockCar>>) object, fieldId);
+                return onChangeFavourites((androidx.lifecycle.MutableLiveData<ArrayList<StockCar>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsLoading(androidx.lifecycle.e0<Boolean> isLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.LiveData<Boolean> isLoading, int fieldId) {
         // Only fieldId 0 dirties the binding. Other ids are ignored in all three handlers.
         if (fieldId == 0) {
             synchronized(this) {
@@ -135,7 +135,7 @@ public class FavouriteListBindingImpl extends FavouriteListBinding {
         }
         return false;
     }
-    private boolean onChangeIsEmpty(androidx.lifecycle.e0<Boolean> isEmpty, int fieldId) {
+    private boolean onChangeIsEmpty(androidx.lifecycle.LiveData<Boolean> isEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class FavouriteListBindingImpl extends FavouriteListBinding {
         }
         return false;
     }
-    private boolean onChangeFavourites(androidx.lifecycle.g0<ArrayList<StockCar>> favourites, int fieldId) {
+    private boolean onChangeFavourites(androidx.lifecycle.MutableLiveData<ArrayList<StockCar>> favourites, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public class FavouriteListBindingImpl extends FavouriteListBinding {
         // Field Variables
         boolean isLoadingViewModelLoadingStateGetValue = false;
         boolean isEmptyViewModelEmptyStateViewModelEmptyStateGetValue = false;
-        androidx.lifecycle.e0<java.lang.Boolean> isLoadingViewModelLoadingState = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> isLoadingViewModelLoadingState = null;
         LiveData<ArrayList<StockCar>> favouritesViewModelFavouriteCars = null;
         ArrayList<StockCar> favourites = null;
         BuyOnlineFavouriteListingViewModel viewModel = mViewModel;
@@ -335,12 +335,12 @@ public class FavouriteListBindingImpl extends FavouriteListBinding {
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.toolbar.setEnableEndIcon(false);
-            this.toolbar.setIconStart(h.a.k.a.a.b(toolbar.getContext(), R.drawable.ic_back_arrow_black));
+            this.toolbar.setIconStart(androidx.appcompat.content.res.AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.ic_back_arrow_black));
             this.toolbar.setToolbarTitle(toolbar.getResources().getString(R.string.buy_online_my_favorites));
             this.toolbar.setTitleColor(ViewDataBinding.getColorFromResource(toolbar, R.color.black));
             this.emptyView.setActionButton(emptyView.getResources().getString(R.string.no_data_connection_action));
             this.emptyView.setDetails(emptyView.getResources().getString(R.string.no_data_connection_message));
-            this.emptyView.setIcon(h.a.k.a.a.b(emptyView.getContext(), R.drawable.ic_no_internet_connection));
+            this.emptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(emptyView.getContext(), R.drawable.ic_no_internet_connection));
             this.emptyView.setTitle(emptyView.getResources().getString(R.string.no_data_connection_title));
         }
         if ((dirtyFlags & 0x33L) != 0) {
@@ -355,4 +355,12 @@ public class FavouriteListBindingImpl extends FavouriteListBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setHandler((BackButtonListener) variable);
+        else if (168 == variableId) setViewModel((BuyOnlineFavouriteListingViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -69,8 +69,8 @@ public class FerrariDropOffBinding extends FerrariServiceBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel viewModel = this.viewModel;
-        app.model.AppUser item = this.item;
+        com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel viewModel = this.mViewModel;
+        app.model.AppUser item = this.mItem;
         // 0x30 means item or full rebind, so a view model change alone does not resend the item.
         if ((dirtyFlags & 0x30L) != 0) {
             this.headerBinding.setItem(item);
@@ -108,7 +108,7 @@ public class FerrariDropOffBinding extends FerrariServiceBinding  {
 
     @Override
     public void setItem(@Nullable AppUser item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -122,12 +122,12 @@ public class FerrariDropOffBinding extends FerrariServiceBinding  {
 
     @Override
     public void setListener(@Nullable CompletionListener listener) {
-        this.listener = listener;
+        this.mListener = listener;
     }
 
     @Override
     public void setViewModel(@Nullable FerrariServicesViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -161,5 +161,13 @@ public class FerrariDropOffBinding extends FerrariServiceBinding  {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setItem((AppUser) variable);
+        else if (168 == variableId) setViewModel((FerrariServicesViewModel) variable);
+        else return false;
+        return true;
     }
 }

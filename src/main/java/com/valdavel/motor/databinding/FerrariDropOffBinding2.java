@@ -36,10 +36,10 @@ public class FerrariDropOffBinding2 extends FerrariServicesBinding  {
     private FerrariDropOffBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (android.widget.ImageView) bindings[5], (FerrariServiceBinding) bindings[3], (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[4], (android.widget.ProgressBar) bindings[9], (android.widget.TextView) bindings[8], (android.widget.LinearLayout) bindings[7], (androidx.constraintlayout.motion.widget.MotionLayout) bindings[0], (androidx.core.widget.NestedScrollView) bindings[2], (android.widget.TextView) bindings[6], (ae.branorio.common_ui.customs.CustomActionButton) bindings[1]);
         // Links the included binding to this one, so it is driven from here.
-        this.setContainedBinding(this.includedHeader);
-        this.motionLayout.setTag(null);
+        this.setContainedBinding(this.ferrariServicesHeaderLayout);
+        this.ferrariServicesViewsLayout.setTag(null);
         this.scrollView.setTag(null);
-        this.actionButton.setTag(null);
+        this.servicesViewServicesButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class FerrariDropOffBinding2 extends FerrariServicesBinding  {
                 mDirtyFlags = 0x20L;
         }
         // The included binding is invalidated too, so a full rebind refreshes both.
-        this.includedHeader.invalidateAll();
+        this.ferrariServicesHeaderLayout.invalidateAll();
         requestRebind();
     }
 
@@ -78,11 +78,11 @@ public class FerrariDropOffBinding2 extends FerrariServicesBinding  {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that LiveData in the included layout observes the same lifecycle.
-        this.includedHeader.setLifecycleOwner(lifecycleOwner);
+        this.ferrariServicesHeaderLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setUser(app.model.AppUser user) {
-        this.user = user;
+        this.data = user;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -100,31 +100,31 @@ public class FerrariDropOffBinding2 extends FerrariServicesBinding  {
         ae.branorio.common_ui.customs.CompletionListener uploadState = this.uploadState;
         int stateIndex = this.stateIndex;
         com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel ferrariServicesViewModel = this.ferrariServicesViewModel;
-        app.model.AppUser user = this.user;
+        app.model.AppUser user = this.data;
 
         if ((dirtyFlags & 0x30L) != 0) {
             // Mask 0x30 means a new user or a full rebind. Each of the other masks pairs one value
             // bit with 0x20.
-            this.includedHeader.setItem(user);
+            this.ferrariServicesHeaderLayout.setItem(user);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.includedHeader.setPosition(stateIndex);
+            this.ferrariServicesHeaderLayout.setPosition(stateIndex);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.includedHeader.setListener(uploadState);
+            this.ferrariServicesHeaderLayout.setListener(uploadState);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.includedHeader.setViewModel(ferrariServicesViewModel);
+            this.ferrariServicesHeaderLayout.setViewModel(ferrariServicesViewModel);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.actionButton.setActionText(this.actionButton.getResources().getString(R.string.ferrari_drop_off_header_msg));
-            this.actionButton.setIcon(h.a.k.a.a.b(this.actionButton.getContext(), R.drawable.ic_ferrari_drop_off));
-            this.actionButton.setHighlighted(false);
-            this.actionButton.setSecondaryVisible(false);
-            this.actionButton.setSecondaryText("");
+            this.servicesViewServicesButton.setActionText(this.servicesViewServicesButton.getResources().getString(R.string.ferrari_drop_off_header_msg));
+            this.servicesViewServicesButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.servicesViewServicesButton.getContext(), R.drawable.ic_ferrari_drop_off));
+            this.servicesViewServicesButton.setHighlighted(false);
+            this.servicesViewServicesButton.setSecondaryVisible(false);
+            this.servicesViewServicesButton.setSecondaryText("");
         }
         // Runs last, so the included binding sees every value set above in the same pass.
-        ViewDataBinding.executeBindingsOn(this.includedHeader);
+        ViewDataBinding.executeBindingsOn(this.ferrariServicesHeaderLayout);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -134,11 +134,18 @@ public class FerrariDropOffBinding2 extends FerrariServicesBinding  {
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (includedHeader.hasPendingBindings()) {
+        if (ferrariServicesHeaderLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setUser((app.model.AppUser) variable);
+        else return false;
+        return true;
+    }
 }

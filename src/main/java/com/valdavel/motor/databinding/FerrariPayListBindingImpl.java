@@ -78,10 +78,10 @@ public class FerrariPayListBindingImpl extends ServicesFragmentBinding  {
             , (TextView) bindings[8]
             );
         this.toolbar.setTag(null);
-        this.needToPayList.setTag(null);
+        this.servicesList.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.totalText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind.
         invalidateAll();
@@ -109,7 +109,7 @@ public class FerrariPayListBindingImpl extends ServicesFragmentBinding  {
 
     @Override
     public void setToolbarViewModel(@Nullable BackButtonListener ToolbarViewModel) {
-        this.backListener = ToolbarViewModel;
+        this.toolbarViewModel = ToolbarViewModel;
         synchronized(this) {
             // Only 0x4 is set, so the next pass resets the listener without rereading either
             // LiveData.
@@ -136,13 +136,13 @@ public class FerrariPayListBindingImpl extends ServicesFragmentBinding  {
         // false and causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangePayInfoLiveData((androidx.lifecycle.g0<EligibleFerrariGroupedCars>) object, fieldId);
+                return onChangePayInfoLiveData((androidx.lifecycle.MutableLiveData<EligibleFerrariGroupedCars>) object, fieldId);
             case 1 :
-                return onChangePayItemsLiveData((androidx.lifecycle.g0<ArrayList<CarDetails>>) object, fieldId);
+                return onChangePayItemsLiveData((androidx.lifecycle.MutableLiveData<ArrayList<CarDetails>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePayInfoLiveData(androidx.lifecycle.g0<EligibleFerrariGroupedCars> PayInfoLiveData, int fieldId) {
+    private boolean onChangePayInfoLiveData(androidx.lifecycle.MutableLiveData<EligibleFerrariGroupedCars> PayInfoLiveData, int fieldId) {
         // Only a whole-value change (BR._all) marks slot 0 dirty. Other field ids return false.
         if (fieldId != BR._all) {
             return false;
@@ -152,7 +152,7 @@ public class FerrariPayListBindingImpl extends ServicesFragmentBinding  {
         }
         return true;
     }
-    private boolean onChangePayItemsLiveData(androidx.lifecycle.g0<ArrayList<CarDetails>> PayItemsLiveData, int fieldId) {
+    private boolean onChangePayItemsLiveData(androidx.lifecycle.MutableLiveData<ArrayList<CarDetails>> PayItemsLiveData, int fieldId) {
         // Same rule for slot 1, which holds returnBookings.
         if (fieldId != BR._all) {
             return false;
@@ -172,7 +172,7 @@ public class FerrariPayListBindingImpl extends ServicesFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BackButtonListener toolbarViewModel = this.backListener;
+        BackButtonListener toolbarViewModel = this.toolbarViewModel;
         FerrariCarsStatusListViewModel servicesViewModel = this.servicesViewModel;
         // Each read defaults to null. A null view model or an unset LiveData value reaches the
         // binding adapters as null.
@@ -216,13 +216,20 @@ public class FerrariPayListBindingImpl extends ServicesFragmentBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
             // The list receives null whenever any link in viewModel → groupedCars → value →
             // needToPay is null.
-            RecyclerBindingsKt.bindSignAndPayCars(this.needToPayList, servicesViewModelGroupedCarsNeedToPay);
+            RecyclerBindingsKt.bindSignAndPayCars(this.servicesList, servicesViewModelGroupedCarsNeedToPay);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The total comes from returnBookings, not from the groupedCars value that feeds the
             // list.
-            ViewBindings.setFerrariTotalText(this.totalText, servicesViewModelReturnBookingsGetValue);
+            ViewBindings.setFerrariTotalText(this.statusText, servicesViewModelReturnBookingsGetValue);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setToolbarViewModel((BackButtonListener) variable);
+        else if (168 == variableId) setServicesViewModel((FerrariCarsStatusListViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -69,7 +69,7 @@ public class FerrariServiceCardBinding extends CardListItemBinding {
         this.contentLayout.setTag(null);
         this.titleText.setTag(null);
         this.cardView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -95,7 +95,7 @@ public class FerrariServiceCardBinding extends CardListItemBinding {
     @Override
     public void setViewModel(@Nullable FerrariServiceInfo viewModel) {
         // Bit 0x1 makes the next pass read the status and amount again.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class FerrariServiceCardBinding extends CardListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FerrariServiceInfo viewModel = this.viewModel;
+        FerrariServiceInfo viewModel = this.mViewModel;
         Double viewModelGetFerrariServiceAmount = null;
         int viewModelStatusActiveVisibility = 0;
         ActionStatus viewModelStatus = null;
@@ -163,5 +163,12 @@ public class FerrariServiceCardBinding extends CardListItemBinding {
             ViewBindings.setPriceIfNeedToPay(this.titleText, viewModelGetFerrariServiceAmount, viewModelStatus);
             this.cardView.setVisibility(viewModelStatusNEEDTOPAYVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (56 == variableId) setViewModel((FerrariServiceInfo) variable);
+        else return false;
+        return true;
     }
 }

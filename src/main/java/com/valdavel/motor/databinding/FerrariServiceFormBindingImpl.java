@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Service form binding. It has two included layouts, watches the vehicle, timeslot and loading
  * LiveData of FerrariServicesViewModel, and disables the search input while loading.
  */
-public class FerrariServiceFormBindingImpl extends FerrariServicesBinding5  {
+public class FerrariServiceFormBindingImpl extends FragmentFerrariBookingMileageBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +55,7 @@ public class FerrariServiceFormBindingImpl extends FerrariServicesBinding5  {
         setContainedBinding(this.includedAppBar);
         this.formLayout = (android.widget.LinearLayout) bindings[1];
         this.formLayout.setTag(null);
-        this.searchInput.setTag(null);
+        this.mileageET.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -92,7 +92,7 @@ public class FerrariServiceFormBindingImpl extends FerrariServicesBinding5  {
     }
 
     @Override
-    public void setFerrariViewModel(@Nullable com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel FerrariViewModel) {
+    public void setFerrariServicesViewModel(@Nullable com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel FerrariViewModel) {
         this.ferrariViewModel = FerrariViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -109,11 +109,11 @@ public class FerrariServiceFormBindingImpl extends FerrariServicesBinding5  {
             case 1 :
                 return onChangeLocationInfo((com.valdavel.motor.databinding.ViewBindingTextBase) object, fieldId);
             case 2 :
-                return onChangeLocationResult((androidx.lifecycle.g0<ae.branorio.common_ui.util.Event<app.api.response.FerrariServicesOptionsResponse>>) object, fieldId);
+                return onChangeLocationResult((androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.Event<app.api.response.FerrariServicesOptionsResponse>>) object, fieldId);
             case 3 :
-                return onChangeLoading((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeSelectedService((androidx.lifecycle.g0<app.model.Car>) object, fieldId);
+                return onChangeSelectedService((androidx.lifecycle.MutableLiveData<app.model.Car>) object, fieldId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public class FerrariServiceFormBindingImpl extends FerrariServicesBinding5  {
         }
         return false;
     }
-    private boolean onChangeLocationResult(androidx.lifecycle.g0<ae.branorio.common_ui.util.Event<app.api.response.FerrariServicesOptionsResponse>> LocationResult, int fieldId) {
+    private boolean onChangeLocationResult(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.Event<app.api.response.FerrariServicesOptionsResponse>> LocationResult, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -145,7 +145,7 @@ public class FerrariServiceFormBindingImpl extends FerrariServicesBinding5  {
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.g0<java.lang.Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -154,7 +154,7 @@ public class FerrariServiceFormBindingImpl extends FerrariServicesBinding5  {
         }
         return false;
     }
-    private boolean onChangeSelectedService(androidx.lifecycle.g0<app.model.Car> SelectedService, int fieldId) {
+    private boolean onChangeSelectedService(androidx.lifecycle.MutableLiveData<app.model.Car> SelectedService, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -270,11 +270,11 @@ public class FerrariServiceFormBindingImpl extends FerrariServicesBinding5  {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            this.includedAppBar.setTitle(ferrariViewModelTimeslotLiveDataGetValueGetContentGetLocationGetName);
+            this.includedAppBar.setDescription(ferrariViewModelTimeslotLiveDataGetValueGetContentGetLocationGetName);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            this.searchInput.setEnabled(ferrariViewModelIsLoadingLiveData);
+            this.mileageET.setEnabled(ferrariViewModelIsLoadingLiveData);
         }
         // The included bindings run after this pass has given them the car and title, so they bind
         // the new values.
@@ -291,4 +291,11 @@ public class FerrariServiceFormBindingImpl extends FerrariServicesBinding5  {
         flag 5 (0x20L): ferrariViewModel
         flag 6 (0x40L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setFerrariServicesViewModel((com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel) variable);
+        else return false;
+        return true;
+    }
 }

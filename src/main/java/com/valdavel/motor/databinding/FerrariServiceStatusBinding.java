@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.ActionStatus;
 import app.model.Car;
@@ -77,7 +77,7 @@ public class FerrariServiceStatusBinding extends CarDetailsBaseBinding {
         rootLayout = (ConstraintLayout) bindings[1];
         rootLayout.setTag(null);
         detailsLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -94,7 +94,7 @@ public class FerrariServiceStatusBinding extends CarDetailsBaseBinding {
         return false;
     }
 
-    private boolean onChangeServiceInfo(g0<Car> carLiveData, int fieldId) {
+    private boolean onChangeServiceInfo(MutableLiveData<Car> carLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class FerrariServiceStatusBinding extends CarDetailsBaseBinding {
             case 0:
                 return onChangeServicePayment((CardListItemBinding) object, fieldId);
             case 1:
-                return onChangeServiceInfo((g0<Car>) object, fieldId);
+                return onChangeServiceInfo((MutableLiveData<Car>) object, fieldId);
         }
         return false;
     }
@@ -242,5 +242,12 @@ public class FerrariServiceStatusBinding extends CarDetailsBaseBinding {
         }
         // Runs the include's bindings in this pass, after its view model is set.
         executeBindingsOn(carDetailsInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((CarDetailsViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -53,5 +53,5 @@ public abstract class FerrariServicesBinding extends ViewDataBinding {
     /**
      * The subclass stores the user in data.
      */
-    public abstract void setData(AppUser data);
+    public abstract void setUser(AppUser data);
 }

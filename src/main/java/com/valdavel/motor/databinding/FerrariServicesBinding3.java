@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Binds this layout to FerrariServicesViewModel. It watches five live data fields and derives from
  * them whether the error view, the empty view and the load button are shown.
  */
-public class FerrariServicesBinding3 extends FerrariServicesBinding2  {
+public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBinding  {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
@@ -69,11 +69,11 @@ public class FerrariServicesBinding3 extends FerrariServicesBinding2  {
             );
         // After mapBindings has run, the binding tags are no longer needed, so each view's tag is
         // cleared.
-        this.loadingAnimation.setTag(null);
+        this.errorAnimation.setTag(null);
         this.errorView.setTag(null);
-        this.emptyView.setTag(null);
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.ferrariESEmptyView.setTag(null);
+        this.ferrariESRootLayout.setTag(null);
+        this.servicesRV.setTag(null);
         this.loadButton.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -110,19 +110,19 @@ public class FerrariServicesBinding3 extends FerrariServicesBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeConnectionState((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onChangeConnectionState((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeFerrariServices((androidx.lifecycle.g0<Event<FerrariServicesOptionsResponse>>) object, fieldId);
+                return onChangeFerrariServices((androidx.lifecycle.MutableLiveData<Event<FerrariServicesOptionsResponse>>) object, fieldId);
             case 2 :
-                return onChangeIsLoading((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeDetailsState((androidx.lifecycle.g0<ServiceType>) object, fieldId);
+                return onChangeDetailsState((androidx.lifecycle.MutableLiveData<ServiceType>) object, fieldId);
             case 4 :
-                return onChangeEmptyFlag((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeEmptyFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeConnectionState(androidx.lifecycle.e0<Boolean> ConnectionState, int fieldId) {
+    private boolean onChangeConnectionState(androidx.lifecycle.LiveData<Boolean> ConnectionState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class FerrariServicesBinding3 extends FerrariServicesBinding2  {
         }
         return false;
     }
-    private boolean onChangeFerrariServices(androidx.lifecycle.g0<Event<FerrariServicesOptionsResponse>> FerrariServices, int fieldId) {
+    private boolean onChangeFerrariServices(androidx.lifecycle.MutableLiveData<Event<FerrariServicesOptionsResponse>> FerrariServices, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class FerrariServicesBinding3 extends FerrariServicesBinding2  {
         }
         return false;
     }
-    private boolean onChangeIsLoading(androidx.lifecycle.g0<Boolean> IsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> IsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -149,7 +149,7 @@ public class FerrariServicesBinding3 extends FerrariServicesBinding2  {
         }
         return false;
     }
-    private boolean onChangeDetailsState(androidx.lifecycle.g0<ServiceType> DetailsState, int fieldId) {
+    private boolean onChangeDetailsState(androidx.lifecycle.MutableLiveData<ServiceType> DetailsState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -158,7 +158,7 @@ public class FerrariServicesBinding3 extends FerrariServicesBinding2  {
         }
         return false;
     }
-    private boolean onChangeEmptyFlag(androidx.lifecycle.g0<Boolean> EmptyFlag, int fieldId) {
+    private boolean onChangeEmptyFlag(androidx.lifecycle.MutableLiveData<Boolean> EmptyFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -170,7 +170,7 @@ public class FerrariServicesBinding3 extends FerrariServicesBinding2  {
 
     @Override
     public void setViewModel(FerrariServicesViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 matches every mask in executeBindings, so all five live data fields are read
             // and registered again against the new view model.
@@ -189,9 +189,9 @@ public class FerrariServicesBinding3 extends FerrariServicesBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        FerrariServicesViewModel viewModel = mViewModel;
+        FerrariServicesViewModel viewModel = this.viewModel;
         Boolean missingValue = null;
-        androidx.lifecycle.e0<Boolean> bookingLiveData = null;
+        androidx.lifecycle.LiveData<Boolean> bookingLiveData = null;
         int emptyViewVisibility = 0;
         Boolean bookingLiveDataF;
         boolean bookingLiveDataFBoolean0;
@@ -492,7 +492,7 @@ public class FerrariServicesBinding3 extends FerrariServicesBinding2  {
         }
 
         if ((dirtyFlags & 0x64L) != 0L) {
-            ViewBindings.bindLoadingAnimation(this.loadingAnimation, isProcessingForAnimation);
+            ViewBindings.bindLoadingAnimation(this.errorAnimation, isProcessingForAnimation);
         }
         if ((dirtyFlags & 0x65L) != 0L) {
             this.errorView.setVisibility(errorViewVisibility);
@@ -505,23 +505,23 @@ public class FerrariServicesBinding3 extends FerrariServicesBinding2  {
             viewObject = this.errorView;
             viewObject.setDetails(viewObject.getResources().getString(R.string.no_data_connection_message));
             viewObject = this.errorView;
-            viewObject.setIcon(h.a.k.a.a.b(viewObject.getContext(), R.drawable.ic_no_internet_connection));
+            viewObject.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(viewObject.getContext(), R.drawable.ic_no_internet_connection));
             viewObject = this.errorView;
             viewObject.setTitle(viewObject.getResources().getString(R.string.no_data_connection_title));
-            viewObject = this.emptyView;
+            viewObject = this.ferrariESEmptyView;
             viewObject.setDetails(viewObject.getResources().getString(R.string.no_data_no_service_message));
-            viewObject = this.emptyView;
-            viewObject.setIcon(h.a.k.a.a.b(viewObject.getContext(), R.drawable.ic_empty_car));
-            viewObject = this.emptyView;
+            viewObject = this.ferrariESEmptyView;
+            viewObject.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(viewObject.getContext(), R.drawable.ic_empty_car));
+            viewObject = this.ferrariESEmptyView;
             viewObject.setTitle(viewObject.getResources().getString(R.string.no_data_no_service_title));
         }
         if ((dirtyFlags & 0x75L) != 0L) {
-            this.emptyView.setVisibility(emptyViewVisibility);
+            this.ferrariESEmptyView.setVisibility(emptyViewVisibility);
         }
         // If any link from the live data down to getFerrariStorageUpsell is null,
         // bindFerrariServices receives null.
         if ((dirtyFlags & 0x62L) != 0L) {
-            RecyclerBindingsKt.bindFerrariServices(this.mboundView1, ferrariStorageUpsell);
+            RecyclerBindingsKt.bindFerrariServices(this.servicesRV, ferrariStorageUpsell);
         }
         if ((dirtyFlags & 0x74L) != 0L) {
             this.loadButton.setVisibility(loadButtonVisibility);
@@ -533,4 +533,10 @@ public class FerrariServicesBinding3 extends FerrariServicesBinding2  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((FerrariServicesViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -102,19 +102,19 @@ public class FerrariServicesBindingImpl extends FerrariServicesBinding6  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSubmittingChanged((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onSubmittingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onRecoveryChanged((androidx.lifecycle.g0<ae.branorio.common_ui.util.Event<app.api.response.FerrariServicesOptionsResponse>>) object, fieldId);
+                return onRecoveryChanged((androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.Event<app.api.response.FerrariServicesOptionsResponse>>) object, fieldId);
             // Slot 2 is the upsellMode LiveData despite the handler name, and its bit 0x4 drives
             // the title visibility.
             case 2 :
-                return onLoadingChanged((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
                 return onRecoveryOptionChanged((com.valdavel.motor.databinding.BrandCardBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onSubmittingChanged(androidx.lifecycle.g0<Boolean> ViewModelSubmitting, int fieldId) {
+    private boolean onSubmittingChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelSubmitting, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class FerrariServicesBindingImpl extends FerrariServicesBinding6  {
         }
         return false;
     }
-    private boolean onRecoveryChanged(androidx.lifecycle.g0<ae.branorio.common_ui.util.Event<app.api.response.FerrariServicesOptionsResponse>> ViewModelRecovery, int fieldId) {
+    private boolean onRecoveryChanged(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.Event<app.api.response.FerrariServicesOptionsResponse>> ViewModelRecovery, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class FerrariServicesBindingImpl extends FerrariServicesBinding6  {
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.g0<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -227,7 +227,7 @@ public class FerrariServicesBindingImpl extends FerrariServicesBinding6  {
                         viewModelRecoveryPeekContent = null;
                     }
 
-                    app.core.api.model.Location viewModelRecoveryPeekContentLocation;
+                    app.model.Location2 viewModelRecoveryPeekContentLocation;
                     if (viewModelRecoveryPeekContent != null) {
                         // read viewModel.recovery.peekContent().getRecoveryAmount()
                         viewModelRecoveryPeekContentRecoveryAmount = viewModelRecoveryPeekContent.getRecoveryAmount();
@@ -303,4 +303,11 @@ public class FerrariServicesBindingImpl extends FerrariServicesBinding6  {
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setFerrariViewModel((com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -116,4 +116,11 @@ public class FerrariSignListBindingImpl extends ServicesListBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setBackListener((ae.branorio.common_ui.customs.BackButtonListener) variable);
+        else return false;
+        return true;
+    }
 }

@@ -63,7 +63,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
             );
         // mapBindings finds these views through their layout tags, so clearing the tags afterwards
         // leaves getTag() returning null for app code.
-        this.ivClose.setTag(null);
+        this.emptyIcon.setTag(null);
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
@@ -109,15 +109,15 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstList((androidx.lifecycle.g0<List<PosCarType>>) object, fieldId);
+                return onChangeFirstList((androidx.lifecycle.MutableLiveData<List<PosCarType>>) object, fieldId);
             case 1 :
-                return onChangeSecondList((androidx.lifecycle.g0<List<Brand>>) object, fieldId);
+                return onChangeSecondList((androidx.lifecycle.MutableLiveData<List<Brand>>) object, fieldId);
             case 2 :
-                return onChangeThirdList((androidx.lifecycle.g0<List<PosLocationType>>) object, fieldId);
+                return onChangeThirdList((androidx.lifecycle.MutableLiveData<List<PosLocationType>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFirstList(androidx.lifecycle.g0<List<PosCarType>> ViewModelAllCarTypes, int fieldId) {
+    private boolean onChangeFirstList(androidx.lifecycle.MutableLiveData<List<PosCarType>> ViewModelAllCarTypes, int fieldId) {
         // A LiveData reports only field id 0. Any other id is ignored and returns false, so no
         // rebind is requested.
         if (fieldId == 0) {
@@ -128,7 +128,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
         }
         return false;
     }
-    private boolean onChangeSecondList(androidx.lifecycle.g0<List<Brand>> ViewModelFilterBrands, int fieldId) {
+    private boolean onChangeSecondList(androidx.lifecycle.MutableLiveData<List<Brand>> ViewModelFilterBrands, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
         }
         return false;
     }
-    private boolean onChangeThirdList(androidx.lifecycle.g0<List<PosLocationType>> ViewModelMaintenanceFilters, int fieldId) {
+    private boolean onChangeThirdList(androidx.lifecycle.MutableLiveData<List<PosLocationType>> ViewModelMaintenanceFilters, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -210,7 +210,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
                 }
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.ivClose.setOnClickListener(mCallback4);
+            this.emptyIcon.setOnClickListener(mCallback4);
         }
         // All three lists go to the same recyclerView, in this order. A null view model or
         // LiveData value passes null.
@@ -249,4 +249,11 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((MainActivityViewModel) variable);
+        else return false;
+        return true;
+    }
 }

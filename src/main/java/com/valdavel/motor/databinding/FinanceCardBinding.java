@@ -13,7 +13,7 @@ import com.valdavel.motor.R;
  */
 public class FinanceCardBinding extends CardItemBinding3  {
 
-    private static final ViewDataBinding.g_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,11 +28,11 @@ public class FinanceCardBinding extends CardItemBinding3  {
     }
     private long mDirtyFlags = -1L;
 
-    public FinanceCardBinding(androidx.databinding.d bindingComponent, View root) {
+    public FinanceCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots for indices 0 to 6.
-        this(bindingComponent, root, D(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FinanceCardBinding(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private FinanceCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[6]
             , (com.google.android.material.card.MaterialCardView) bindings[2]
@@ -42,24 +42,24 @@ public class FinanceCardBinding extends CardItemBinding3  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        this.ImageView.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 lies inside mask 0x3, so the next pass sets the icon even if the card state
                 // never changed.
                 mDirtyFlags = 0x2L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class FinanceCardBinding extends CardItemBinding3  {
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -79,20 +79,20 @@ public class FinanceCardBinding extends CardItemBinding3  {
 
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // mCardState is copied once, so the whole pass works from a single value.
-        java.lang.Boolean cardState = mCardState;
+        java.lang.Boolean cardState = this.cardState;
         android.graphics.drawable.Drawable ImageViewJavaLangBooleanTrueAndroidDrawableIcAppraisalOptionAndroidDrawableIcFinanceCalculator = null;
         boolean carStateBoolean = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            carStateBoolean = L(cardState);
+            carStateBoolean = safeUnbox(cardState);
             if((dirtyFlags & 0x3L) != 0) {
                 if(carStateBoolean) {
                         // These bits only touch the local copy; the stored flags were already
@@ -104,11 +104,16 @@ public class FinanceCardBinding extends CardItemBinding3  {
                 }
             }
             // read CardState ? @drawable/ic_appraisal_option : @drawable/ic_finance_calculator
-            ImageViewJavaLangBooleanTrueAndroidDrawableIcAppraisalOptionAndroidDrawableIcFinanceCalculator = ((carStateBoolean) ? (h.a.k.a.a.b(ImageView.getContext(), R.drawable.ic_appraisal_option)) : (h.a.k.a.a.b(ImageView.getContext(), R.drawable.ic_finance_calculator)));
+            ImageViewJavaLangBooleanTrueAndroidDrawableIcAppraisalOptionAndroidDrawableIcFinanceCalculator = ((carStateBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_appraisal_option)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_finance_calculator)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.g.c.a(this.ImageView, ImageViewJavaLangBooleanTrueAndroidDrawableIcAppraisalOptionAndroidDrawableIcFinanceCalculator);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, ImageViewJavaLangBooleanTrueAndroidDrawableIcAppraisalOptionAndroidDrawableIcFinanceCalculator);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -50,26 +50,26 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
      * The 37 entries match the 37-slot bindings array below. Slots 0 to 23 hold tagged views, 24
      * to 29 hold the included layouts, and 30 to 36 hold views found through VIEW_IDS.
      */
-    private static final ViewDataBinding.g_2 INCLUDES = new ViewDataBinding.g_2(37);
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(37);
         static {
             // The root (slot 0) includes the toolbar layout, which lands in slot 24 and becomes
             // includedToolbar.
-            INCLUDES.a(0, 
+            INCLUDES.setIncludes(0, 
             new String[] {"layout_finance_toolbar"}, new int[] {24}, new int[] {R.layout.layout_finance_toolbar});
             // Container slot 13 includes the same term row layout five times, into slots 25 to 29.
             // These become firstTermRow to fifthTermRow.
-            INCLUDES.a(13, 
+            INCLUDES.setIncludes(13, 
             new String[] {"item_list_finance_term", "item_list_finance_term", "item_list_finance_term", "item_list_finance_term", "item_list_finance_term"}, new int[] {25, 26, 27, 28, 29}, new int[] {R.layout.item_list_finance_term, R.layout.item_list_finance_term, R.layout.item_list_finance_term, R.layout.item_list_finance_term, R.layout.item_list_finance_term});
         }
 
     /**
      * The 37 here must stay equal to the INCLUDES size and to the highest slot index plus one.
      */
-    public FinanceDetailsBinding(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 37, INCLUDES, VIEW_IDS));
+    public FinanceDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, INCLUDES, VIEW_IDS));
     }
 
-    private FinanceDetailsBinding(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private FinanceDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 matches the observed slots 0 to 9 that the R(...) calls register and E()
         // dispatches.
         super(bindingComponent, root, 10
@@ -121,15 +121,15 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         // The term rows come from include slots 25 to 29. They are final, so they can only be
         // assigned here.
         this.firstTermRow = (TextItemBinding) bindings[25];
-        M(firstTermRow);
+        setContainedBinding(firstTermRow);
         this.secondTermRow = (TextItemBinding) bindings[26];
-        M(secondTermRow);
+        setContainedBinding(secondTermRow);
         this.thirdTermRow = (TextItemBinding) bindings[27];
-        M(thirdTermRow);
+        setContainedBinding(thirdTermRow);
         this.fourthTermRow = (TextItemBinding) bindings[28];
-        M(fourthTermRow);
+        setContainedBinding(fourthTermRow);
         this.fifthTermRow = (TextItemBinding) bindings[29];
-        M(fifthTermRow);
+        setContainedBinding(fifthTermRow);
         this.subtitleLabel.setTag(null);
         this.emptyView.setTag(null);
         this.firstPanel.setTag(null);
@@ -138,12 +138,12 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         this.progressBar.setTag(null);
         this.retryButton.setTag(null);
         this.firstLabel.setTag(null);
-        this.infoLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.footerLayout.setTag(null);
         this.firstInputLayout.setTag(null);
         this.secondInputLayout.setTag(null);
-        M(includedToolbar);
-        O(root);
+        setContainedBinding(includedToolbar);
+        setRootTag(root);
         // listeners
         fixedRateClickListener = new BindingClickListener(this, 1);
         emptyTapListener = new BindingFunctionListener(this, 4);
@@ -151,7 +151,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         retryClickListener = new BindingClickListener(this, 3);
         // This runs last, once every field and listener exists. A() overwrites the initial -1
         // flags with 0x2000 so the first pass applies listeners and static text.
-        A();
+        invalidateAll();
     }
     private static final SparseIntArray VIEW_IDS;
     static {
@@ -180,7 +180,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
 
     // listeners
     private final View.OnClickListener fixedRateClickListener;
-    private final kotlin.f0.c.a emptyTapListener;
+    private final kotlin.jvm.functions.Function0<kotlin.Unit> emptyTapListener;
     private final View.OnClickListener balloonClickListener;
     private final View.OnClickListener retryClickListener;
    
@@ -189,9 +189,9 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
     // Listeners
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
             // vm
-            FinanceViewModel vm = viewModel;
+            FinanceViewModel vm = this.financeViewModel;
             // vm != null
             boolean vmJavaLangObjectNull = false;
 
@@ -229,9 +229,9 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
      * call retries when vm is set, and the result is always null.
      */
     @Override
-    public final kotlin.y invokeCallback(int callbackArg_0) {
+    public final kotlin.Unit invokeCallback(int callbackArg_0) {
             // vm
-            FinanceViewModel vm = viewModel;
+            FinanceViewModel vm = this.financeViewModel;
             // vm != null
             boolean vmJavaLangObjectNull = false;
 
@@ -249,49 +249,49 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
     // -------------------
     // LifecycleOwner
     @Override
-    public void N(androidx.lifecycle.w lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The toolbar and the five term rows get the same owner, so their LiveData follow this
         // screen's lifecycle.
-        super.N(lifecycleOwner);
-        this.includedToolbar.N(lifecycleOwner);
-        this.firstTermRow.N(lifecycleOwner);
-        this.secondTermRow.N(lifecycleOwner);
-        this.thirdTermRow.N(lifecycleOwner);
-        this.fourthTermRow.N(lifecycleOwner);
-        this.fifthTermRow.N(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedToolbar.setLifecycleOwner(lifecycleOwner);
+        this.firstTermRow.setLifecycleOwner(lifecycleOwner);
+        this.secondTermRow.setLifecycleOwner(lifecycleOwner);
+        this.thirdTermRow.setLifecycleOwner(lifecycleOwner);
+        this.fourthTermRow.setLifecycleOwner(lifecycleOwner);
+        this.fifthTermRow.setLifecycleOwner(lifecycleOwner);
     }
 
     // -------------------
     // Variables
     @Override
     public void setBackButtonListener(BackButtonListener error) {
-        this.backButtonListener = error;
+        this.actionHandler = error;
         synchronized(this) {
             // Only the toolbar block (mask 0x2400) reads this bit. It sits outside the 0x33bf
             // gate, so a listener change re-reads no LiveData.
             dirtyFlags |= 0x400L;
         }
-        c(11);
-        super.I();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(FinanceViewModel vm) {
-        this.viewModel = vm;
+        this.financeViewModel = vm;
         synchronized(this) {
             // 0x1000 is part of every LiveData mask, so a new view model re-reads every value and
             // re-registers all ten slots.
             dirtyFlags |= 0x1000L;
         }
-        c(168);
-        super.I();
+        notifyPropertyChanged(168);
+        super.requestRebind();
     }
 
     // -------------------
     // ViewDataBinding
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock. A change that arrives during this pass
         // sets fresh bits for the next pass and is not lost.
@@ -300,9 +300,9 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
             this.dirtyFlags = 0;
         }
             // errorHandler
-            BackButtonListener errorHandler = backButtonListener;
+            BackButtonListener errorHandler = this.actionHandler;
             // vm
-            FinanceViewModel vm = viewModel;
+            FinanceViewModel vm = this.financeViewModel;
             // vm.getCalculators().f()
             ArrayList vmGetCalculatorsF = null;
             // vm.getSelectedIndex().f()
@@ -318,7 +318,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
             // text color of the fixed rate option
             int fixedRateTextColor = 0;
             // vm.getLoading()
-            androidx.lifecycle.e0<Boolean> vmGetLoading = null;
+            androidx.lifecycle.LiveData<Boolean> vmGetLoading = null;
             // vm.getLoading().f()
             Boolean vmGetLoadingF = null;
             // vm.getProcessing().f()
@@ -355,15 +355,15 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                         }
                         // The slot numbers here must match the cases in E(). A null vm registers
                         // null, so no LiveData stays observed.
-                        R(0, vmGetCalculators);
-                        R(2, vmGetSelectedIndex);
+                        updateLiveDataRegistration(0, vmGetCalculators);
+                        updateLiveDataRegistration(2, vmGetSelectedIndex);
 
                     if (vmGetCalculators != null) {
                         // read vm.getCalculators().f()
-                        vmGetCalculatorsF = (ArrayList) vmGetCalculators.f();
+                        vmGetCalculatorsF = (ArrayList) vmGetCalculators.getValue();
                     }
                     // read vm.getSelectedIndex().f()
-                    vmGetSelectedIndexF = ViewDataBinding.K(vmGetSelectedIndex != null ? (Integer) vmGetSelectedIndex.f() : null);
+                    vmGetSelectedIndexF = ViewDataBinding.safeUnbox(vmGetSelectedIndex != null ? (Integer) vmGetSelectedIndex.getValue() : null);
                 }
 
                 // Price (0x100) and finance type (0x2) are read together because the price input,
@@ -377,16 +377,16 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                             // read vm.getPrice()
                             vmGetPrice = vm.getPrice();
                         }
-                        R(1, vmGetFinanceType);
-                        R(8, vmGetPrice);
+                        updateLiveDataRegistration(1, vmGetFinanceType);
+                        updateLiveDataRegistration(8, vmGetPrice);
 
                     if (vmGetFinanceType != null) {
                         // read vm.getFinanceType().f()
-                        vmGetFinanceTypeF = (LoanType) vmGetFinanceType.f();
+                        vmGetFinanceTypeF = (LoanType) vmGetFinanceType.getValue();
                     }
                     if (vmGetPrice != null) {
                         // read vm.getPrice().f()
-                        vmGetPriceF = (Integer) vmGetPrice.f();
+                        vmGetPriceF = (Integer) vmGetPrice.getValue();
                     }
 
                         // Comparing with == is null-safe. A null type selects neither option and
@@ -410,7 +410,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                                 }
 
                                 // read vm.getFinanceType().f() == (LoanType.FIXED_RATE) ? R.color.orange : R.color.lightBlack
-                                fixedRateTextColor = ViewDataBinding.u(this.emptyStateLabel, ((vmGetFinanceTypeFFixedRate) ? (R.color.orange) : (R.color.lightBlack)));
+                                fixedRateTextColor = ViewDataBinding.getColorFromResource(this.emptyStateLabel, ((vmGetFinanceTypeFFixedRate) ? (R.color.orange) : (R.color.lightBlack)));
                         }
                 }
 
@@ -424,20 +424,20 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                             // read vm.getProcessing()
                             vmGetProcessing = vm.getProcessing();
                         }
-                        R(3, vmGetLoading);
-                        R(5, vmGetProcessing);
+                        updateLiveDataRegistration(3, vmGetLoading);
+                        updateLiveDataRegistration(5, vmGetProcessing);
 
                     if (vmGetLoading != null) {
                         // read vm.getLoading().f()
-                        vmGetLoadingF = vmGetLoading.f();
+                        vmGetLoadingF = vmGetLoading.getValue();
                     }
                     if (vmGetProcessing != null) {
                         // read vm.getProcessing().f()
-                        vmGetProcessingF = (Boolean) vmGetProcessing.f();
+                        vmGetProcessingF = (Boolean) vmGetProcessing.getValue();
                     }
 
                     if ((dirtyFlags & 0x3008L) != 0) {
-                        vmGetLoadingFValue = ViewDataBinding.L(vmGetLoadingF);
+                        vmGetLoadingFValue = ViewDataBinding.safeUnbox(vmGetLoadingF);
 
                             if ((dirtyFlags & 0x3008L) != 0) {
                             if (vmGetLoadingFValue) {
@@ -457,7 +457,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                     // Submit, container and retry are enabled only while processing is not true.
                     if ((dirtyFlags & 0x3020L) != 0) {
                         // read !vm.getProcessing().f()
-                        inputEnabled = ViewDataBinding.L(!ViewDataBinding.L(vmGetProcessingF));
+                        inputEnabled = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(vmGetProcessingF));
                     }
                 }
 
@@ -469,11 +469,11 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                             // read vm.getSelectedIndex()
                             vmGetSelectedIndex = vm.getSelectedIndex();
                         }
-                        R(4, vmGetSelectedIndex);
+                        updateLiveDataRegistration(4, vmGetSelectedIndex);
 
                     if (vmGetSelectedIndex != null) {
                         // read vm.getSelectedIndex().f()
-                        vmGetSelectedIndexF1 = (Integer) vmGetSelectedIndex.f();
+                        vmGetSelectedIndexF1 = (Integer) vmGetSelectedIndex.getValue();
                     }
                 }
 
@@ -485,10 +485,10 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                             // read vm.getNoConnection()
                             vmGetNoConnection = vm.getNoConnection();
                         }
-                        R(7, vmGetNoConnection);
+                        updateLiveDataRegistration(7, vmGetNoConnection);
 
                     // read vm.getNoConnection().f()
-                    vmGetNoConnectionF = ViewDataBinding.L(vmGetNoConnection != null ? (Boolean) vmGetNoConnection.f() : null);
+                    vmGetNoConnectionF = ViewDataBinding.safeUnbox(vmGetNoConnection != null ? (Boolean) vmGetNoConnection.getValue() : null);
 
                     if ((dirtyFlags & 0x3088L) != 0) {
                                 if (vmGetNoConnectionF) {
@@ -517,11 +517,11 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                             // read vm.getFinanceType()
                             vmGetFinanceType1 = vm.getFinanceType();
                         }
-                        R(9, vmGetFinanceType1);
+                        updateLiveDataRegistration(9, vmGetFinanceType1);
 
                         if (vmGetFinanceType1 != null) {
                             // read vm.getFinanceType().f()
-                            vmGetFinanceTypeF1 = (LoanType) vmGetFinanceType1.f();
+                            vmGetFinanceTypeF1 = (LoanType) vmGetFinanceType1.getValue();
                         }
 
                                     // read vm.getFinanceType().f() == (LoanType.BALLOON)
@@ -537,7 +537,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                                 }
 
                                     // read vm.getFinanceType().f() == (LoanType.BALLOON) ? R.color.orange : R.color.lightBlack
-                            balloonTextColor = ViewDataBinding.u(this.errorText, ((vmGetFinanceTypeFBalloon1) ? (R.color.orange) : (R.color.lightBlack)));
+                            balloonTextColor = ViewDataBinding.getColorFromResource(this.errorText, ((vmGetFinanceTypeFBalloon1) ? (R.color.orange) : (R.color.lightBlack)));
                 }
         }
                 // set above when vm.getNoConnection().f() is true
@@ -549,13 +549,13 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                             // read vm.getLoading()
                             vmGetLoading = vm.getLoading();
                         }
-                        R(3, vmGetLoading);
+                        updateLiveDataRegistration(3, vmGetLoading);
 
                     if (vmGetLoading != null) {
                         // read vm.getLoading().f()
-                        vmGetLoadingF = vmGetLoading.f();
+                        vmGetLoadingF = vmGetLoading.getValue();
                     }
-                    vmGetLoadingFValue = ViewDataBinding.L(vmGetLoadingF);
+                    vmGetLoadingFValue = ViewDataBinding.safeUnbox(vmGetLoadingF);
 
                         if ((dirtyFlags & 0x3008L) != 0) {
                             if (vmGetLoadingFValue) {
@@ -630,7 +630,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
             this.firstLabel.setVisibility(contentVisibility);
 
 
-            this.infoLayout.setVisibility(contentVisibility);
+            this.headerLayout.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
@@ -660,7 +660,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
             this.emptyView.setOnClickListener(retryClickListener);
             this.emptyView.setActionButton(this.emptyView.getResources().getString(R.string.no_data_connection_action));
             this.emptyView.setDetails(this.emptyView.getResources().getString(R.string.no_data_connection_message));
-            this.emptyView.setIcon(h.a.k.a.a.b(this.emptyView.getContext(), R.drawable.ic_no_internet_connection));
+            this.emptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emptyView.getContext(), R.drawable.ic_no_internet_connection));
             this.emptyView.setOnTapListener(emptyTapListener);
             this.emptyView.setTitle(this.emptyView.getResources().getString(R.string.no_data_connection_title));
             this.firstInputLayout.setHint(this.firstInputLayout.getResources().getString(R.string.finance_down_payment));
@@ -727,76 +727,76 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
             this.includedToolbar.setViewModel(vm);
         }
         // batch finished
-        ViewDataBinding.o(includedToolbar);
-        ViewDataBinding.o(firstTermRow);
-        ViewDataBinding.o(secondTermRow);
-        ViewDataBinding.o(thirdTermRow);
-        ViewDataBinding.o(fourthTermRow);
-        ViewDataBinding.o(fifthTermRow);
+        ViewDataBinding.executeBindingsOn(includedToolbar);
+        ViewDataBinding.executeBindingsOn(firstTermRow);
+        ViewDataBinding.executeBindingsOn(secondTermRow);
+        ViewDataBinding.executeBindingsOn(thirdTermRow);
+        ViewDataBinding.executeBindingsOn(fourthTermRow);
+        ViewDataBinding.executeBindingsOn(fifthTermRow);
     }
     /**
      * Reports pending work when this binding or any of the six includes is dirty. Only this
      * binding's own flags are read under its lock.
      */
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) return true;
         }
-        if(includedToolbar.y()) return true;
-        if(firstTermRow.y()) return true;
-        if(secondTermRow.y()) return true;
-        if(thirdTermRow.y()) return true;
-        if(fourthTermRow.y()) return true;
-        if(fifthTermRow.y()) return true;
+        if(includedToolbar.hasPendingBindings()) return true;
+        if(firstTermRow.hasPendingBindings()) return true;
+        if(secondTermRow.hasPendingBindings()) return true;
+        if(thirdTermRow.hasPendingBindings()) return true;
+        if(fourthTermRow.hasPendingBindings()) return true;
+        if(fifthTermRow.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so pending bits are replaced by the single refresh
             // bit. That bit is in every mask, so the next pass rebinds everything.
             dirtyFlags = 0x2000L;
         }
         // The includes are refreshed too, so their own views rebind along with this one.
-        includedToolbar.A();
-        firstTermRow.A();
-        secondTermRow.A();
-        thirdTermRow.A();
-        fourthTermRow.A();
-        fifthTermRow.A();
-        I();
+        includedToolbar.invalidateAll();
+        firstTermRow.invalidateAll();
+        secondTermRow.invalidateAll();
+        thirdTermRow.invalidateAll();
+        fourthTermRow.invalidateAll();
+        fifthTermRow.invalidateAll();
+        requestRebind();
     }
 
     // ---------------------------------------------------------------------
     // Private Methods
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Maps each observed slot to its dirty bit: slot n sets bit 1<<n, for example slot 8
         // (price) sets 0x100. An unknown slot returns false.
         switch(localFieldId) {
             case 0 :
-                return onChangeVmCalculators((androidx.lifecycle.g0<ArrayList<FinanceCalculator>>)object, fieldId);
+                return onChangeVmCalculators((androidx.lifecycle.MutableLiveData<ArrayList<FinanceCalculator>>)object, fieldId);
             case 1 :
-                return onChangeVmFinanceType((androidx.lifecycle.g0<LoanType>)object, fieldId);
+                return onChangeVmFinanceType((androidx.lifecycle.MutableLiveData<LoanType>)object, fieldId);
             case 2 :
-                return onChangeVmSelectedIndex((androidx.lifecycle.g0<Integer>)object, fieldId);
+                return onChangeVmSelectedIndex((androidx.lifecycle.MutableLiveData<Integer>)object, fieldId);
             case 3 :
-                return onChangeVmLoading((androidx.lifecycle.e0<Boolean>)object, fieldId);
+                return onChangeVmLoading((androidx.lifecycle.LiveData<Boolean>)object, fieldId);
             case 4 :
-                return onChangeVmSelectedIndexLabel((androidx.lifecycle.g0<Integer>)object, fieldId);
+                return onChangeVmSelectedIndexLabel((androidx.lifecycle.MutableLiveData<Integer>)object, fieldId);
             case 5 :
-                return onChangeVmProcessing((androidx.lifecycle.g0<Boolean>)object, fieldId);
+                return onChangeVmProcessing((androidx.lifecycle.MutableLiveData<Boolean>)object, fieldId);
             case 6 :
                 return onChangeIncludedToolbar((FinanceOptionsBinding)object, fieldId);
             case 7 :
-                return onChangeVmNoConnection((androidx.lifecycle.g0<Boolean>)object, fieldId);
+                return onChangeVmNoConnection((androidx.lifecycle.MutableLiveData<Boolean>)object, fieldId);
             case 8 :
-                return onChangeVmPrice((androidx.lifecycle.g0<Integer>)object, fieldId);
+                return onChangeVmPrice((androidx.lifecycle.MutableLiveData<Integer>)object, fieldId);
             case 9 :
-                return onChangeVmFinanceTypeColor((androidx.lifecycle.g0<LoanType>)object, fieldId);
+                return onChangeVmFinanceTypeColor((androidx.lifecycle.MutableLiveData<LoanType>)object, fieldId);
         }
         return false;
     }
@@ -812,7 +812,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         return false;
     }
 
-    private boolean onChangeVmPrice(androidx.lifecycle.g0<Integer> object, int fieldId) {
+    private boolean onChangeVmPrice(androidx.lifecycle.MutableLiveData<Integer> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -822,7 +822,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         return false;
     }
 
-    private boolean onChangeVmSelectedIndexLabel(androidx.lifecycle.g0<Integer> object, int fieldId) {
+    private boolean onChangeVmSelectedIndexLabel(androidx.lifecycle.MutableLiveData<Integer> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -832,7 +832,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         return false;
     }
 
-    private boolean onChangeVmFinanceTypeColor(androidx.lifecycle.g0<LoanType> object, int fieldId) {
+    private boolean onChangeVmFinanceTypeColor(androidx.lifecycle.MutableLiveData<LoanType> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
@@ -842,7 +842,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         return false;
     }
 
-    private boolean onChangeVmProcessing(androidx.lifecycle.g0<Boolean> object, int fieldId) {
+    private boolean onChangeVmProcessing(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -852,7 +852,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         return false;
     }
 
-    private boolean onChangeVmNoConnection(androidx.lifecycle.g0<Boolean> object, int fieldId) {
+    private boolean onChangeVmNoConnection(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -862,7 +862,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         return false;
     }
 
-    private boolean onChangeVmCalculators(androidx.lifecycle.g0<ArrayList<FinanceCalculator>> object, int fieldId) {
+    private boolean onChangeVmCalculators(androidx.lifecycle.MutableLiveData<ArrayList<FinanceCalculator>> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -872,7 +872,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         return false;
     }
 
-    private boolean onChangeVmSelectedIndex(androidx.lifecycle.g0<Integer> object, int fieldId) {
+    private boolean onChangeVmSelectedIndex(androidx.lifecycle.MutableLiveData<Integer> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -882,7 +882,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         return false;
     }
 
-    private boolean onChangeVmFinanceType(androidx.lifecycle.g0<LoanType> object, int fieldId) {
+    private boolean onChangeVmFinanceType(androidx.lifecycle.MutableLiveData<LoanType> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -892,7 +892,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         return false;
     }
 
-    private boolean onChangeVmLoading(androidx.lifecycle.e0<Boolean> object, int fieldId) {
+    private boolean onChangeVmLoading(androidx.lifecycle.LiveData<Boolean> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -900,5 +900,13 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setBackButtonListener((BackButtonListener) variable);
+        else if (168 == variableId) setViewModel((FinanceViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -45,6 +45,8 @@ public abstract class FinanceFragmentBinding extends ViewDataBinding {
     public final TextView errorText;
     public final LinearLayout footerLayout;
     public final LinearLayout contentLayout;
+    public final ConstraintLayout contentContainer;
+    public final RelativeLayout headerLayout;
     public final ConstraintLayout firstPanel;
     public final ConstraintLayout loadingLayout;
     public final ConstraintLayout secondPanel;
@@ -113,6 +115,8 @@ public abstract class FinanceFragmentBinding extends ViewDataBinding {
         this.secondLabel = secondLabel;
         this.subtitleLabel = subtitleLabel;
         this.contentLayout = contentLayout;
+        this.contentContainer = contentContainer;
+        this.headerLayout = headerLayout;
         this.firstInputLayout = firstInputLayout;
         this.secondInputLayout = secondInputLayout;
         this.includedToolbar = includedToolbar;
@@ -122,6 +126,6 @@ public abstract class FinanceFragmentBinding extends ViewDataBinding {
      * These are abstract so the concrete binding can set its own dirty bit and request a rebind,
      * as CarSummaryHeaderBinding's setters do.
      */
-    public abstract void setActionHandler(BackButtonListener actionHandler);
-    public abstract void setFinanceViewModel(FinanceViewModel financeViewModel);
+    public abstract void setBackButtonListener(BackButtonListener actionHandler);
+    public abstract void setViewModel(FinanceViewModel financeViewModel);
 }

@@ -96,4 +96,9 @@ public class FragmentNotificationOptionsBinding extends BaseItemBinding {
             return mDirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -115,4 +115,9 @@ public class FragmentPaymentBillingAddressBinding extends PaymentFormBinding {
             this.dropdown.setHint(dropdown.getResources().getString(R.string.payment_billing_emirate));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * isLoading and 0x400 the view model. 0x800 means a full rebind. Higher bits record which branch a
  * value took during executeBindings.
  */
-public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
+public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -202,12 +202,12 @@ public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
         // changing the matching updateLiveDataRegistration ids would route changes to the wrong
         // views.
         switch (localFieldId) {
-            case 0: return onChangeEnabledFlag((g0) object, fieldId);
+            case 0: return onChangeEnabledFlag((MutableLiveData) object, fieldId);
             case 1: return onChangeCouponCard((MaterialCardBinding2) object, fieldId);
-            case 2: return onChangeLocation((g0) object, fieldId);
-            case 3: return onChangeIsLoading((g0) object, fieldId);
-            case 4: return onChangeCoupon((g0) object, fieldId);
-            case 5: return onChangeServiceOption((g0) object, fieldId);
+            case 2: return onChangeLocation((MutableLiveData) object, fieldId);
+            case 3: return onChangeIsLoading((MutableLiveData) object, fieldId);
+            case 4: return onChangeCoupon((MutableLiveData) object, fieldId);
+            case 5: return onChangeServiceOption((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -219,7 +219,7 @@ public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
         this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeEnabledFlag(g0<Boolean> liveData, int fieldId) {
+    private boolean onChangeEnabledFlag(MutableLiveData<Boolean> liveData, int fieldId) {
         // A fieldId of 0 means the whole value changed. Any other id is ignored and does not
         // trigger a rebind.
         if (fieldId == 0) {
@@ -239,7 +239,7 @@ public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
         }
         return false;
     }
-    private boolean onChangeLocation(g0<Location2> liveData, int fieldId) {
+    private boolean onChangeLocation(MutableLiveData<Location2> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -248,7 +248,7 @@ public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
         }
         return false;
     }
-    private boolean onChangeIsLoading(g0<Boolean> liveData, int fieldId) {
+    private boolean onChangeIsLoading(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -257,7 +257,7 @@ public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
         }
         return false;
     }
-    private boolean onChangeCoupon(g0<Coupon> liveData, int fieldId) {
+    private boolean onChangeCoupon(MutableLiveData<Coupon> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -266,7 +266,7 @@ public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
         }
         return false;
     }
-    private boolean onChangeServiceOption(g0<ServiceOption> liveData, int fieldId) {
+    private boolean onChangeServiceOption(MutableLiveData<ServiceOption> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -282,7 +282,7 @@ public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
      */
     @Override
     public void setModel(@Nullable Car model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -291,7 +291,7 @@ public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
     }
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -300,7 +300,7 @@ public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
     }
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -308,8 +308,8 @@ public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setIsLoading(@Nullable Boolean isLoading) {
-        this.isLoading = isLoading;
+    public void setLoading(@Nullable Boolean isLoading) {
+        this.mLoading = isLoading;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -318,7 +318,7 @@ public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
     }
     @Override
     public void setServiceBookingViewModel(@Nullable ServiceBookingViewModel serviceBookingViewModel) {
-        this.serviceBookingViewModel = serviceBookingViewModel;
+        this.mServiceBookingViewModel = serviceBookingViewModel;
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
@@ -335,11 +335,11 @@ public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String subtitle = this.subtitle;
-        String title = this.title;
-        Car model = this.model;
-        Boolean isLoading = this.isLoading;
-        ServiceBookingViewModel serviceBookingViewModel = this.serviceBookingViewModel;
+        String subtitle = this.mSubtitle;
+        String title = this.mTitle;
+        Car model = this.mModel;
+        Boolean isLoading = this.mLoading;
+        ServiceBookingViewModel serviceBookingViewModel = this.mServiceBookingViewModel;
         Boolean missingValue = null;
         String modelYear;
         String brandAndModelName;
@@ -748,5 +748,16 @@ public class FragmentServiceSummaryBinding extends ServiceSummaryBindingBase {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (23 == variableId) setModel((Car) variable);
+        else if (42 == variableId) setTitle((String) variable);
+        else if (139 == variableId) setSubtitle((String) variable);
+        else if (151 == variableId) setLoading((Boolean) variable);
+        else if (168 == variableId) setServiceBookingViewModel((ServiceBookingViewModel) variable);
+        else return false;
+        return true;
     }
 }

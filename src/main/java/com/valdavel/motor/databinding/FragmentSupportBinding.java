@@ -101,7 +101,7 @@ public class FragmentSupportBinding extends ServiceBookingBinding8 implements Bi
     public void setViewModel(ExecutableCallback ViewModel) {
         // Only the field and the flag change. executeBindings reads nothing from the view model,
         // so a click uses whatever value is set at click time.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -153,11 +153,18 @@ public class FragmentSupportBinding extends ServiceBookingBinding8 implements Bi
     public final void onClick(int sourceId, View callbackArg_0) {
         // Read into a local so the null check and the call use the same reference even if
         // setViewModel runs in between.
-        final ExecutableCallback viewModel = this.viewModel;
+        final ExecutableCallback viewModel = this.mViewModel;
         // True when a view model is set. With none, the click is ignored.
         final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             viewModel.execute();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) setViewModel((ExecutableCallback) variable);
+        else return false;
+        return true;
     }
 }

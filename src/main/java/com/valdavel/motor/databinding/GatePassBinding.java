@@ -87,13 +87,13 @@ public class GatePassBinding extends GatePassBinding2  {
             , (android.widget.TextView) bindings[17]
             );
         // Clears the tags that mapBindings used to find these views.
-        this.operatorText.setTag(null);
-        this.branchText.setTag(null);
-        this.releaseDateText.setTag(null);
-        this.releasedByText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.toolbar.setTag(null);
-        this.vinText.setTag(null);
+        this.gatePassAdditionalInfoTV.setTag(null);
+        this.notifyServiceCenterTitleTV.setTag(null);
+        this.notifyServiceCenterValueTV.setTag(null);
+        this.gatePassSubTitleTV.setTag(null);
+        this.completeCarImage2.setTag(null);
+        this.gatePassToolbar.setTag(null);
+        this.gatePassTitleTV.setTag(null);
         this.headerLayout = (android.widget.LinearLayout) bindings[2];
         this.headerLayout.setTag(null);
         this.gatePassNumberItem = (PosBindingBase) bindings[8];
@@ -173,7 +173,7 @@ public class GatePassBinding extends GatePassBinding2  {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the car LiveData registered in executeBindings.
-                return onGatePassDataChanged((androidx.lifecycle.g0<app.model.Car>) object, fieldId);
+                return onGatePassDataChanged((androidx.lifecycle.MutableLiveData<app.model.Car>) object, fieldId);
         }
         return false;
     }
@@ -181,7 +181,7 @@ public class GatePassBinding extends GatePassBinding2  {
      * fieldId 0 means the whole LiveData value changed. Other ids return false and trigger no
      * rebind.
      */
-    private boolean onGatePassDataChanged(androidx.lifecycle.g0<app.model.Car> GatePassData, int fieldId) {
+    private boolean onGatePassDataChanged(androidx.lifecycle.MutableLiveData<app.model.Car> GatePassData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -209,7 +209,7 @@ public class GatePassBinding extends GatePassBinding2  {
     public void setTimeIn(String TimeIn) {
         // Each setter stores the value, sets its bit and schedules a rebind. Views change on the
         // next executeBindings, not here.
-        this.timeIn = TimeIn;
+        this.mFirstText = TimeIn;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -218,7 +218,7 @@ public class GatePassBinding extends GatePassBinding2  {
     }
     @Override
     public void setBackListener(BackButtonListener BackListener) {
-        this.backListener = BackListener;
+        this.mBackButtonListener = BackListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -227,7 +227,7 @@ public class GatePassBinding extends GatePassBinding2  {
     }
     @Override
     public void setCustomerName(String CustomerName) {
-        this.customerName = CustomerName;
+        this.mSecondText = CustomerName;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -236,7 +236,7 @@ public class GatePassBinding extends GatePassBinding2  {
     }
     @Override
     public void setWipNo(String WipNo) {
-        this.wipNo = WipNo;
+        this.mThirdText = WipNo;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -245,7 +245,7 @@ public class GatePassBinding extends GatePassBinding2  {
     }
     @Override
     public void setViewModel(GatePassViewModel ViewModel) {
-        this.gatePassViewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -262,11 +262,11 @@ public class GatePassBinding extends GatePassBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String timeIn = this.timeIn;
-        BackButtonListener backListener = this.backListener;
-        java.lang.String customerName = this.customerName;
-        java.lang.String wipNo = this.wipNo;
-        GatePassViewModel gatePassViewModel = this.gatePassViewModel;
+        java.lang.String timeIn = this.mFirstText;
+        BackButtonListener backListener = this.mBackButtonListener;
+        java.lang.String customerName = this.mSecondText;
+        java.lang.String wipNo = this.mThirdText;
+        GatePassViewModel gatePassViewModel = this.mViewModel;
         java.lang.String gatePassId = null;
         java.lang.String gatePassLocationName = null;
         java.lang.String carVin = null;
@@ -281,7 +281,7 @@ public class GatePassBinding extends GatePassBinding2  {
                 LiveData carData = null;
                 if (gatePassViewModel != null) {
                         // read gatePassViewModel.carData
-                        carData = gatePassViewModel.getCarData();
+                        carData = mViewModel.getCarData();
                 }
                 // Re-targets the observation in slot 0. A null view model or LiveData leaves
                 // nothing observed.
@@ -328,7 +328,7 @@ public class GatePassBinding extends GatePassBinding2  {
 
                 // %s prints a null argument as the text null. With no advisor id, this gives the
                 // operator label followed by null.
-                operatorTextValue = java.lang.String.format("%s %s", this.operatorText.getResources().getString(R.string.gate_pass_operator), gatePassAdvisorId);
+                operatorTextValue = java.lang.String.format("%s %s", this.gatePassAdditionalInfoTV.getResources().getString(R.string.gate_pass_operator), gatePassAdvisorId);
                 // Joins brand name and audit metadata with a dash, e.g. "Brand A" and "Sales" give
                 // "Brand A - Sales".
                 departmentItemTitle = java.lang.String.format("%s - %s", carBrandName, gatePassAuditMetadata);
@@ -337,31 +337,31 @@ public class GatePassBinding extends GatePassBinding2  {
                         gatePassLocationName = gatePassLocation.getName();
                 }
                 java.lang.String gatePassAdvisorName = gatePassAdvisor != null ? gatePassAdvisor.getName() : null;
-                releasedByTextValue = java.lang.String.format("%s %s", this.releasedByText.getResources().getString(R.string.gate_pass_released_by), gatePassAdvisorName);
+                releasedByTextValue = java.lang.String.format("%s %s", this.gatePassSubTitleTV.getResources().getString(R.string.gate_pass_released_by), gatePassAdvisorName);
         }
         // Same mask as the read above, so with no car these views receive null values rather than
         // keeping old text.
         if ((dirtyFlags & 0x61L) != 0) {
-                TextViewBindingAdapter.setText(this.branchText, gatePassLocationName);
+                TextViewBindingAdapter.setText(this.notifyServiceCenterTitleTV, gatePassLocationName);
                 this.gatePassNumberItem.setTitle(gatePassId);
                 this.branchItem.setTitle(gatePassLocationName);
                 this.departmentItem.setTitle(departmentItemTitle);
                 this.vehicleModelItem.setTitle(carModelName);
-                TextViewBindingAdapter.setText(this.operatorText, operatorTextValue);
-                ViewBindings.setDateTime(this.releaseDateText, gatePassCheckOutDateTime);
-                TextViewBindingAdapter.setText(this.releasedByText, releasedByTextValue);
-                TextViewBindingAdapter.setText(this.vinText, carVin);
+                TextViewBindingAdapter.setText(this.gatePassAdditionalInfoTV, operatorTextValue);
+                ViewBindings.setDateTime(this.notifyServiceCenterValueTV, gatePassCheckOutDateTime);
+                TextViewBindingAdapter.setText(this.gatePassSubTitleTV, releasedByTextValue);
+                TextViewBindingAdapter.setText(this.gatePassTitleTV, carVin);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.toolbar.setBackButtonListener(backListener);
+            this.gatePassToolbar.setBackButtonListener(backListener);
         }
         // Static toolbar setup, row subtitles and the alternating open states are applied only on
         // a full invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.toolbar.setEnableEndIcon(false);
-            this.toolbar.setIconStart(AppCompatResources.getDrawable(this.toolbar.getContext(), R.drawable.ic_close));
-            this.toolbar.setToolbarTitle(this.toolbar.getResources().getString(R.string.gate_pass));
-            this.toolbar.setTitleColor(getColorFromResource(this.toolbar, R.color.black));
+            this.gatePassToolbar.setEnableEndIcon(false);
+            this.gatePassToolbar.setIconStart(AppCompatResources.getDrawable(this.gatePassToolbar.getContext(), R.drawable.ic_close));
+            this.gatePassToolbar.setToolbarTitle(this.gatePassToolbar.getResources().getString(R.string.gate_pass));
+            this.gatePassToolbar.setTitleColor(getColorFromResource(this.gatePassToolbar, R.color.black));
             this.gatePassNumberItem.setOpen(false);
             this.gatePassNumberItem.setSubtitle(getRoot().getResources().getString(R.string.gate_pass_number));
             this.timeInItem.setOpen(true);
@@ -396,5 +396,16 @@ public class GatePassBinding extends GatePassBinding2  {
         executeBindingsOn(branchItem);
         executeBindingsOn(departmentItem);
         executeBindingsOn(vehicleModelItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) setTimeIn((String) variable);
+        else if (11 == variableId) setBackListener((BackButtonListener) variable);
+        else if (37 == variableId) setCustomerName((String) variable);
+        else if (170 == variableId) setWipNo((String) variable);
+        else if (168 == variableId) setViewModel((GatePassViewModel) variable);
+        else return false;
+        return true;
     }
 }

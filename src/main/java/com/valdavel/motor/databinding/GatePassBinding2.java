@@ -55,10 +55,10 @@ public abstract class GatePassBinding2 extends ViewDataBinding {
     /**
      * The three text variables are Strings and are null until set.
      */
-    public abstract void setFirstText(String FirstText);
-    public abstract void setSecondText(String SecondText);
-    public abstract void setThirdText(String ThirdText);
-    public abstract void setBackButtonListener(BackButtonListener BackButtonListener);
+    public abstract void setTimeIn(String FirstText);
+    public abstract void setCustomerName(String SecondText);
+    public abstract void setWipNo(String ThirdText);
+    public abstract void setBackListener(BackButtonListener BackButtonListener);
     public abstract void setViewModel(GatePassViewModel ViewModel);
     public final android.widget.TextView gatePassTitleTV;
     public final ae.branorio.common_ui.customs.CustomLoadingButton submitGatePassBTN;

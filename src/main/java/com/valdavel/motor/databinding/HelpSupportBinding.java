@@ -66,7 +66,7 @@ public class HelpSupportBinding extends ServiceBookingBinding8 implements Bindin
         this.motionLayout.setTag(null);
         this.submitButton.setTag(null);
         this.cancelButton.setTag(null);
-        this.mboundView1.setTag(null);
+        this.imageView.setTag(null);
         this.continueButton.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to onClick. With a single callback, onClick never checks it.
@@ -139,19 +139,19 @@ public class HelpSupportBinding extends ServiceBookingBinding8 implements Bindin
         // rebind. When 0x4 is clear, every local stays null and nothing below runs.
         if ((dirtyFlags & 0x4L) != 0) {
         primaryButtonSetActionTextViewDataBindingPrimaryButtonResourcesGetStringRS = this.primaryButton.getResources().getString(R.string.help_support_call_us);
-        primaryButtonSetIconCompatGetDrawablePrimaryButtonGetContext = h.a.k.a.a.b(this.primaryButton.getContext(), R.drawable.ic_support_call);
+        primaryButtonSetIconCompatGetDrawablePrimaryButtonGetContext = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.primaryButton.getContext(), R.drawable.ic_support_call);
         primaryButtonSetSecondaryTextStringEmpty = "";
         secondaryButtonSetActionTextViewDataBindingSecondaryButtonResourcesGetStringRS = this.secondaryButton.getResources().getString(R.string.help_support_email_us);
-        secondaryButtonSetIconCompatGetDrawableSecondaryButtonGe = h.a.k.a.a.b(this.secondaryButton.getContext(), R.drawable.ic_support_mail);
+        secondaryButtonSetIconCompatGetDrawableSecondaryButtonGe = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondaryButton.getContext(), R.drawable.ic_support_mail);
         secondaryButtonSetSecondaryTextStringEmpty = "";
         submitButtonSetActionTextViewDataBindingSubmitButtonResourcesGetStringRS = this.submitButton.getResources().getString(R.string.support_details_roadside_title);
-        submitButtonSetIconCompatGetDrawableSubmitButtonGetCont = h.a.k.a.a.b(this.submitButton.getContext(), R.drawable.ic_home_card_roadside);
+        submitButtonSetIconCompatGetDrawableSubmitButtonGetCont = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.submitButton.getContext(), R.drawable.ic_home_card_roadside);
         cancelButtonSetSecondaryTextStringEmpty = "";
         cancelButtonSetActionTextViewDataBindingCancelButtonResourcesGetStringRString = this.cancelButton.getResources().getString(R.string.help_support_live_chat);
-        cancelButtonSetIconCompatGetDrawableCancelButtonGetContext = h.a.k.a.a.b(this.cancelButton.getContext(), R.drawable.ic_chatbot);
+        cancelButtonSetIconCompatGetDrawableCancelButtonGetContext = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cancelButton.getContext(), R.drawable.ic_chatbot);
         continueButtonSetSecondaryTextStringEmpty = "";
         continueButtonSetActionTextViewDataBindingContinueButtonResourcesGetStrin = this.continueButton.getResources().getString(R.string.help_support_whats_up);
-        continueButtonSetIconCompatGetDrawableContinueButtonGet = h.a.k.a.a.b(this.continueButton.getContext(), R.drawable.ic_support_whatsapp);
+        continueButtonSetIconCompatGetDrawableContinueButtonGet = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.continueButton.getContext(), R.drawable.ic_support_whatsapp);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.primaryButton.setActionText(primaryButtonSetActionTextViewDataBindingPrimaryButtonResourcesGetStringRS);
@@ -176,7 +176,7 @@ public class HelpSupportBinding extends ServiceBookingBinding8 implements Bindin
             this.cancelButton.setSecondaryText(continueButtonSetSecondaryTextStringEmpty);
             // The listener is attached even before a view model is set. In that case onClick does
             // nothing.
-            this.mboundView1.setOnClickListener(mCallback);
+            this.imageView.setOnClickListener(mCallback);
             this.continueButton.setActionText(continueButtonSetActionTextViewDataBindingContinueButtonResourcesGetStrin);
             this.continueButton.setIcon(continueButtonSetIconCompatGetDrawableContinueButtonGet);
             this.continueButton.setHighlighted(true);
@@ -197,5 +197,12 @@ public class HelpSupportBinding extends ServiceBookingBinding8 implements Bindin
         if (viewModelJavaLangObjectNull) {
             viewModel.execute();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) setViewModel((ExecutableCallback) variable);
+        else return false;
+        return true;
     }
 }

@@ -135,12 +135,12 @@ public class HomeActionsBinding extends ActionButtonsBinding implements OnClickL
         // Only slot 0, the isLoading LiveData, is observed. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeIsLoading((androidx.lifecycle.e0<java.lang.Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeIsLoading(androidx.lifecycle.e0<java.lang.Boolean> IsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> IsLoading, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Returning true
         // asks for a rebind.
         if (fieldId == 0) {
@@ -310,5 +310,12 @@ public class HomeActionsBinding extends ActionButtonsBinding implements OnClickL
             // never applied without being recomputed first.
             this.actionButton6.setVisibility(actionButton6Visibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setMainViewModel((MainActivityViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -103,7 +103,7 @@ public class HomeActionsBinding2 extends ActionButtonsBinding implements com.val
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onIsLoadingChanged((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onIsLoadingChanged((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -111,7 +111,7 @@ public class HomeActionsBinding2 extends ActionButtonsBinding implements com.val
     /**
      * Only field id 0 marks bit 0x1 dirty. Other ids return false.
      */
-    private boolean onIsLoadingChanged(androidx.lifecycle.e0<Boolean> IsLoading, int fieldId) {
+    private boolean onIsLoadingChanged(androidx.lifecycle.LiveData<Boolean> IsLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -245,7 +245,7 @@ public class HomeActionsBinding2 extends ActionButtonsBinding implements com.val
      * does nothing. A number outside 1 to 4 also does nothing.
      */
     @Override
-    public final void onActionClick(int num, View callbackArg_0) {
+    public final void onClick(int num, View callbackArg_0) {
         // mainViewModel != null
         boolean mainViewModelJavaLangObjectNull = false;
         // mainViewModel
@@ -279,5 +279,12 @@ public class HomeActionsBinding2 extends ActionButtonsBinding implements com.val
                 }
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setMainViewModel((MainActivityViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -162,27 +162,27 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
         // getErrorVisibleLive and 10 getBrandsFilterLive. Returning true requests a rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeLoadingState((androidx.lifecycle.g0) object, fieldId);
+                return onChangeLoadingState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeBrandList((androidx.lifecycle.g0) object, fieldId);
+                return onChangeBrandList((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeRefreshing((androidx.lifecycle.g0) object, fieldId);
+                return onChangeRefreshing((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
                 return onChangeGetStarted((TwoLabelBinding) object, fieldId);
             case 4:
-                return onChangeUserType((androidx.lifecycle.g0) object, fieldId);
+                return onChangeUserType((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeEmptyVisible((androidx.lifecycle.g0) object, fieldId);
+                return onChangeEmptyVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeDealerState((androidx.lifecycle.g0) object, fieldId);
+                return onChangeDealerState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeProgressVisible((androidx.lifecycle.g0) object, fieldId);
+                return onChangeProgressVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeErrorVisible((androidx.lifecycle.g0) object, fieldId);
+                return onChangeErrorVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
                 return onChangeHomeActions((ActionButtonsBinding) object, fieldId);
             case 10:
-                return onChangeVehicleList((androidx.lifecycle.e0) object, fieldId);
+                return onChangeVehicleList((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -226,7 +226,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
      * Field 6 is getCarDetailsLive. Bit 64 reloads the user that feeds bottomSection, emptyView,
      * addressText, subtitleText, the greeting and navigateText.
      */
-    private boolean onChangeDealerState(androidx.lifecycle.g0<AppUser> liveData, int i) {
+    private boolean onChangeDealerState(androidx.lifecycle.MutableLiveData<AppUser> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
@@ -239,7 +239,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     /**
      * Field 0 is getHasCouponsLive. Bit 1 refreshes addressText and secondaryList visibility.
      */
-    private boolean onChangeLoadingState(androidx.lifecycle.g0<Boolean> liveData, int i) {
+    private boolean onChangeLoadingState(androidx.lifecycle.MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -252,7 +252,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     /**
      * Field 10 is getBrandsFilterLive. Bit 1024 rebinds the car list and navigateText.
      */
-    private boolean onChangeVehicleList(androidx.lifecycle.e0<List<Car>> liveData, int i) {
+    private boolean onChangeVehicleList(androidx.lifecycle.LiveData<List<Car>> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1024;
@@ -265,7 +265,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     /**
      * Field 2 is getOnlineFlagLive. Bit 4 drives only emptyView visibility.
      */
-    private boolean onChangeRefreshing(androidx.lifecycle.g0<Boolean> liveData, int i) {
+    private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -278,7 +278,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     /**
      * Field 5 is getLoadingLive. Bit 32 drives the loading animation.
      */
-    private boolean onChangeEmptyVisible(androidx.lifecycle.g0<Boolean> liveData, int i) {
+    private boolean onChangeEmptyVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
@@ -291,7 +291,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     /**
      * Field 8 is getErrorVisibleLive. Bit 256 toggles statusText.
      */
-    private boolean onChangeErrorVisible(androidx.lifecycle.g0<Boolean> liveData, int i) {
+    private boolean onChangeErrorVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 256;
@@ -304,7 +304,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     /**
      * Field 1 is getSelectedBodyTypesLive. Bit 2 refreshes callText and secondaryList.
      */
-    private boolean onChangeBrandList(androidx.lifecycle.g0<List<Offer>> liveData, int i) {
+    private boolean onChangeBrandList(androidx.lifecycle.MutableLiveData<List<Offer>> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -317,7 +317,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     /**
      * Field 7 is getProgressVisibleLive. Bit 128 sets loadingBar visibility.
      */
-    private boolean onChangeProgressVisible(androidx.lifecycle.g0<Boolean> liveData, int i) {
+    private boolean onChangeProgressVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 128;
@@ -330,7 +330,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     /**
      * Field 4 is getUserTypeLive. Bit 16 recomputes isUser for the greeting.
      */
-    private boolean onChangeUserType(androidx.lifecycle.g0<UserType> liveData, int i) {
+    private boolean onChangeUserType(androidx.lifecycle.MutableLiveData<UserType> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
@@ -344,7 +344,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     public void setListener(ExecutableCallback executableCallback) {
         // Bit 2048 is in no mask, so no view is rebound. The click handler reads this field at tap
         // time, so a new listener works at once.
-        this.listener = executableCallback;
+        this.mListener = executableCallback;
         synchronized (this) {
             this.dirtyFlags |= 2048;
         }
@@ -356,7 +356,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     public void setViewModel(@Nullable MainActivityViewModel mainActivityViewModel) {
         // Bit 4096 is in every LiveData mask. A new model re-reads and re-registers all nine
         // LiveData and is handed to headerLayout.
-        this.viewModel = mainActivityViewModel;
+        this.mViewModel = mainActivityViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4096;
         }
@@ -365,31 +365,31 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // sourceId is the number given to each BindingClickListener in the constructor. As wired
         // in executeBindings, 1 is iconView, 2 navigateText, 3 emptyView and 4 callText. A null
         // listener or view model makes the tap do nothing.
         switch (sourceId) {
             case 1:
-                ExecutableCallback executableCallback = this.listener;
+                ExecutableCallback executableCallback = this.mListener;
                 if (executableCallback != null) {
                     executableCallback.execute();
                 }
                 return;
             case 2:
-                MainActivityViewModel mainActivityViewModel = this.viewModel;
+                MainActivityViewModel mainActivityViewModel = this.mViewModel;
                 if (mainActivityViewModel != null) {
                     mainActivityViewModel.showBodyDialog();
                 }
                 return;
             case 3:
-                MainActivityViewModel mainActivityViewModel2 = this.viewModel;
+                MainActivityViewModel mainActivityViewModel2 = this.mViewModel;
                 if (mainActivityViewModel2 != null) {
                     mainActivityViewModel2.showNotificationDialog();
                 }
                 return;
             case 4:
-                MainActivityViewModel mainActivityViewModel3 = this.viewModel;
+                MainActivityViewModel mainActivityViewModel3 = this.mViewModel;
                 if (mainActivityViewModel3 != null) {
                     mainActivityViewModel3.showPriceDialog();
                 }
@@ -408,7 +408,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MainActivityViewModel viewModel = this.viewModel;
+        MainActivityViewModel viewModel = this.mViewModel;
         boolean isUser;
         AppUser user;
         List<Car> cars;
@@ -675,5 +675,13 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
         // values.
         executeBindingsOn(this.headerLayout);
         executeBindingsOn(this.bottomSection);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) setListener((ExecutableCallback) variable);
+        else if (168 == variableId) setViewModel((MainActivityViewModel) variable);
+        else return false;
+        return true;
     }
 }

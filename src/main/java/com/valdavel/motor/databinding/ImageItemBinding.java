@@ -15,7 +15,7 @@ import app.model.ModelDetails;
  */
 public class ImageItemBinding extends ImageBinding {
 
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No id map is needed. The only view is the root ImageView in slot 0, so one slot is
      * requested.
@@ -24,58 +24,58 @@ public class ImageItemBinding extends ImageBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ImageItemBinding(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ImageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ImageItemBinding(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ImageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[0]
         );
         this.imageIV.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 makes the first m() call loadImageUrl even before setImageItem, passing a null
             // URL.
             mDirtyFlags = 0x2L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setImageItem(ModelDetails imageItem) {
-        this.imageModel = imageItem;
+        this.mImageModel = imageItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c(35);
-        super.I();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ModelDetails imageItem = imageModel;
+        ModelDetails imageItem = mImageModel;
         String imageItemGetImage = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -88,5 +88,12 @@ public class ImageItemBinding extends ImageBinding {
 
             ViewBindings.loadImageUrl(this.imageIV, imageItemGetImage);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (35 == variableId) setImageItem((ModelDetails) variable);
+        else return false;
+        return true;
     }
 }

@@ -89,4 +89,9 @@ public class ImageViewerBinding extends ImageSliderBinding {
             return dirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -37,7 +37,7 @@ public class InfoItemBinding extends ItemDetailBinding
 			, (android.widget.TextView) bindings[1]
 			);
 		this.titleText.setTag(null);
-		this.itemLayout.setTag(null);
+		this.rootLayout.setTag(null);
 		this.valueText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -94,4 +94,8 @@ public class InfoItemBinding extends ItemDetailBinding
 		}
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

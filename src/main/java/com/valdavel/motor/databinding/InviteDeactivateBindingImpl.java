@@ -79,4 +79,9 @@ public class InviteDeactivateBindingImpl extends TwoLineItemBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

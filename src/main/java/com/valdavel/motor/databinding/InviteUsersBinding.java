@@ -40,7 +40,7 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
 
     private final CustomEmptyView emptyView;
     
-    private final kotlin.f0.c.a emptyViewTapListener;
+    private final kotlin.jvm.functions.Function0<kotlin.Unit> emptyViewTapListener;
     
     private final View.OnClickListener emptyViewClickListener;
 
@@ -99,17 +99,17 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
         // and cause no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeIsLoading((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeIsRefreshing((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeIsRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeUserList((androidx.lifecycle.g0<List<InvitedUser>>) object, fieldId);
+                return onChangeUserList((androidx.lifecycle.MutableLiveData<List<InvitedUser>>) object, fieldId);
             case 3 :
-                return onChangeIsEmpty((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeIsEmpty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsLoading(androidx.lifecycle.g0<Boolean> IsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> IsLoading, int fieldId) {
         // Only fieldId 0, a change of the LiveData value itself, marks the slot dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -119,7 +119,7 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
         }
         return false;
     }
-    private boolean onChangeIsRefreshing(androidx.lifecycle.g0<Boolean> IsRefreshing, int fieldId) {
+    private boolean onChangeIsRefreshing(androidx.lifecycle.MutableLiveData<Boolean> IsRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
         }
         return false;
     }
-    private boolean onChangeUserList(androidx.lifecycle.g0<List<InvitedUser>> UserList, int fieldId) {
+    private boolean onChangeUserList(androidx.lifecycle.MutableLiveData<List<InvitedUser>> UserList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -137,7 +137,7 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
         }
         return false;
     }
-    private boolean onChangeIsEmpty(androidx.lifecycle.g0<Boolean> IsEmpty, int fieldId) {
+    private boolean onChangeIsEmpty(androidx.lifecycle.MutableLiveData<Boolean> IsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -185,7 +185,7 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
     }
 
     @Override
-    public final kotlin.y onTap(int flag) {
+    public final kotlin.Unit onTap(int flag) {
         ProfileViewModel viewModel = mViewModel;
         if ((viewModel) != (null)) {
             viewModel.emitInviteSent();
@@ -214,7 +214,7 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
             if (isLoadingDirty != 0L) {
                 dirtyFlags |= isLoadingValue ? 0x2000L : 0x1000L;
             }
-            toolbarIconStart = h.a.k.a.a.b(this.toolbar.getContext(),
+            toolbarIconStart = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.toolbar.getContext(),
                     isLoadingValue ? R.drawable.ic_close : R.drawable.ic_back_arrow_black);
         } else {
             toolbarIconStart = null;
@@ -409,12 +409,12 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
         }
         // Static content and listeners are set only on a full invalidate.
         if ((dirtyFlags & 0x80L) != 0L) {
-            this.toolbar.setIconCenter(h.a.k.a.a.b(this.toolbar.getContext(), R.drawable.ic_logo));
+            this.toolbar.setIconCenter(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.toolbar.getContext(), R.drawable.ic_logo));
             this.emptyView.setOnClickListener(this.emptyViewClickListener);
             this.emptyView.setActionButton(this.emptyView.getResources().getString(R.string.add_user));
             this.emptyView.setOnTapListener(this.emptyViewTapListener);
             this.emptyView.setDetails(this.emptyView.getResources().getString(R.string.no_data_invite_user_msg));
-            this.emptyView.setIcon(h.a.k.a.a.b(this.emptyView.getContext(), R.drawable.ic_no_invited));
+            this.emptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emptyView.getContext(), R.drawable.ic_no_invited));
             this.emptyView.setTitle(this.emptyView.getResources().getString(R.string.no_data_invite_users));
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
@@ -431,5 +431,14 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
         if ((dirtyFlags & 0xc8L) != 0L) {
             this.emptyView.setVisibility(emptyViewVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setBackListener((BackButtonListener) variable);
+        else if (129 == variableId) setIsLoading((Boolean) variable);
+        else if (168 == variableId) setViewModel((ProfileViewModel) variable);
+        else return false;
+        return true;
     }
 }

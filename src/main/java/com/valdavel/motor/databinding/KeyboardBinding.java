@@ -51,17 +51,17 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
         // Arguments follow the superclass constructor's order, not the binding indexes; key0 is at
         // index 10 and primaryButton at 11. Each button's callback id equals its binding index.
         super(component, root, 0, (Button) bindings[11], (Group) bindings[12], (Button) bindings[8], (Button) bindings[5], (Button) bindings[4], (Button) bindings[9], (Button) bindings[1], (Button) bindings[7], (Button) bindings[6], (Button) bindings[3], (Button) bindings[2], (Button) bindings[10]);
+        this.optionButton1.setTag(null);
+        this.optionButton2.setTag(null);
+        this.optionButton3.setTag(null);
+        this.optionButton4.setTag(null);
+        this.optionButton5.setTag(null);
+        this.optionButton6.setTag(null);
+        this.optionButton7.setTag(null);
+        this.optionButton8.setTag(null);
         this.primaryButton.setTag(null);
-        this.key8.setTag(null);
-        this.key5.setTag(null);
-        this.key4.setTag(null);
-        this.key9.setTag(null);
-        this.key1.setTag(null);
-        this.key7.setTag(null);
-        this.key6.setTag(null);
-        this.key3.setTag(null);
-        this.key2.setTag(null);
-        this.key0.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.tertiaryButton.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         setRootTag(root);
@@ -107,7 +107,7 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
     public void setViewModel(CharInputListener viewModel) {
         // Listeners read this.viewModel at click time, so a new view model needs no re-attachment.
         // Bit 0 only marks work as pending.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -124,7 +124,7 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
         switch (sourceId) {
             // Ids 1-9 send '1' to '9' (codes 49-57).
             case 1:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 // Without a listener the key press is dropped.
                 if (viewModel == null) {
                     return;
@@ -133,7 +133,7 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
                 break;
 
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -141,7 +141,7 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
                 break;
 
             case 3:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -149,7 +149,7 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
                 break;
 
             case 4:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -157,7 +157,7 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
                 break;
 
             case 5:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -165,7 +165,7 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
                 break;
 
             case 6:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -173,7 +173,7 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
                 break;
 
             case 7:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -181,7 +181,7 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
                 break;
 
             case 8:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -189,7 +189,7 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
                 break;
 
             case 9:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -198,7 +198,7 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
 
             // Key 0 has callback id 10 and sends '0' (48).
             case 10:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -207,7 +207,7 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
 
             // The primary button sends 'a' (97).
             case 11:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -232,17 +232,24 @@ public class KeyboardBinding extends DialogButtonsBinding implements BindingClic
         }
         // Listeners are attached only on a full rebind and stay the same afterwards.
         if ((dirtyFlags & 2L) != 0L) {
-            this.primaryButton.setOnClickListener(this.mKeyCallback11);
-            this.key8.setOnClickListener(this.mKeyCallback8);
-            this.key5.setOnClickListener(this.mKeyCallback5);
-            this.key4.setOnClickListener(this.mKeyCallback4);
-            this.key9.setOnClickListener(this.mKeyCallback9);
-            this.key1.setOnClickListener(this.mKeyCallback1);
-            this.key7.setOnClickListener(this.mKeyCallback7);
-            this.key6.setOnClickListener(this.mKeyCallback6);
-            this.key3.setOnClickListener(this.mKeyCallback3);
-            this.key2.setOnClickListener(this.mKeyCallback2);
-            this.key0.setOnClickListener(this.mKeyCallback10);
+            this.optionButton1.setOnClickListener(this.mKeyCallback11);
+            this.optionButton2.setOnClickListener(this.mKeyCallback8);
+            this.optionButton3.setOnClickListener(this.mKeyCallback5);
+            this.optionButton4.setOnClickListener(this.mKeyCallback4);
+            this.optionButton5.setOnClickListener(this.mKeyCallback9);
+            this.optionButton6.setOnClickListener(this.mKeyCallback1);
+            this.optionButton7.setOnClickListener(this.mKeyCallback7);
+            this.optionButton8.setOnClickListener(this.mKeyCallback6);
+            this.primaryButton.setOnClickListener(this.mKeyCallback3);
+            this.secondaryButton.setOnClickListener(this.mKeyCallback2);
+            this.tertiaryButton.setOnClickListener(this.mKeyCallback10);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (114 == variableId) setViewModel((CharInputListener) variable);
+        else return false;
+        return true;
     }
 }

@@ -106,7 +106,7 @@ public class LayoutCarExtendWarrantyBinding extends ServicesListBinding2 {
 
     @Override
     public void setViewModel(Car ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class LayoutCarExtendWarrantyBinding extends ServicesListBinding2 {
         }
         boolean viewModelCanSendExtendedWarranty = false;
         List<KeyValue> viewModelGroupedCarInfoServiceAndWarranty = null;
-        Car viewModel = this.viewModel;
+        Car viewModel = this.mViewModel;
         int viewModelCanSendExtendedWarrantyViewVISIBLEViewGONE = 0;
         GroupedCarInfo viewModelGroupedCarInfo = null;
 
@@ -169,5 +169,12 @@ public class LayoutCarExtendWarrantyBinding extends ServicesListBinding2 {
             this.mboundView1.setVisibility(viewModelCanSendExtendedWarrantyViewVISIBLEViewGONE);
             this.cardView.setVisibility(viewModelCanSendExtendedWarrantyViewVISIBLEViewGONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (23 == variableId) setViewModel((Car) variable);
+        else return false;
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package com.valdavel.motor.databinding;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -44,11 +45,11 @@ public class LayoutFerrariRecoveryOptionBinding extends BrandCardBinding {
             , (TextView) bindings[4]
             , (TextView) bindings[1]
             );
-        this.iconView.setTag(null);
+        this.cardIcon.setTag(null);
         this.cardView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.valueView.setTag(null);
-        this.footerView.setTag(null);
+        this.cardSubTitle.setTag(null);
+        this.cardTitle.setTag(null);
+        this.cardSubscription.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -156,7 +157,7 @@ public class LayoutFerrariRecoveryOptionBinding extends BrandCardBinding {
 
 
                 // read enabled ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox_not_selected
-                iconViewAndroidAppcompatResourcesA = AppCompatResources.getDrawable(iconView.getContext(), (enabledBoolean) ? (R.drawable.ic_checkbox_selected) : (R.drawable.ic_checkbox_not_selected));
+                iconViewAndroidAppcompatResourcesA = AppCompatResources.getDrawable(cardIcon.getContext(), (enabledBoolean) ? (R.drawable.ic_checkbox_selected) : (R.drawable.ic_checkbox_not_selected));
                 // read enabled ? 1.0f : 0.5f
                 enabledFloat05f10f = ((enabledBoolean) ? (1.0f) : (0.5f));
                 // read enabled ? R.color.white : R.color.grayXLight
@@ -175,29 +176,44 @@ public class LayoutFerrariRecoveryOptionBinding extends BrandCardBinding {
 
 
 
-                // read String.format(footerView.getResources().getString(R.string.ferrari_select_recovery_to), title)
-                footerViewJavaLangStringResourcesGetStringRTToString = java.lang.String.format(footerView.getResources().getString(R.string.ferrari_select_recovery_to), title);
+                // read String.format(cardSubscription.getResources().getString(R.string.ferrari_select_recovery_to), title)
+                footerViewJavaLangStringResourcesGetStringRTToString = java.lang.String.format(cardSubscription.getResources().getString(R.string.ferrari_select_recovery_to), title);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewAndroidAppcompatResourcesA);
+            ImageViewBindingAdapter.setImageDrawable(this.cardIcon, iconViewAndroidAppcompatResourcesA);
             this.cardView.setCardBackgroundColor(cardViewAndroidColorWhiteCardViewAndroidColorGrayxlightInt0x0);
-            this.valueView.setEnabled(enabledBoolean);
+            this.cardTitle.setEnabled(enabledBoolean);
             // setAlpha exists from API 11 on. Below that, only the enabled state changes.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
 
-                this.valueView.setAlpha(enabledFloat05f10f);
+                this.cardTitle.setAlpha(enabledFloat05f10f);
             }
         }
         // Only a price change or a full rebind touches the subtitle. Changes to enabled or title
         // leave it as it is.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            ViewBindings.setPriceWithCurrency(this.subtitleView, price);
+            ViewBindings.setPriceWithCurrency(this.cardSubTitle, price);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextViewBindingAdapter.setText(this.footerView, footerViewJavaLangStringResourcesGetStringRTToString);
+            TextViewBindingAdapter.setText(this.cardSubscription, footerViewJavaLangStringResourcesGetStringRTToString);
         }
+    }
+
+
+    @Override
+    public void setSubmitting(@Nullable Boolean submitting) {
+        // no binding expression in this layout reads the value
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) setPrice((java.lang.Double) variable);
+        else if (107 == variableId) setEnabled((java.lang.Boolean) variable);
+        else if (161 == variableId) setTitle((java.lang.String) variable);
+        else return false;
+        return true;
     }
 }

@@ -46,9 +46,9 @@ public class LayoutUploadedDocumentBinding extends ServiceInfoBinding {
             , (MaterialCardView) bindings[4]
             , (TextView) bindings[2]
             );
-        this.descriptionView.setTag(null);
-        this.rightIcon.setTag(null);
-        this.footerView.setTag(null);
+        this.serviceText.setTag(null);
+        this.serviceSelectedIcon.setTag(null);
+        this.servicePrice.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -126,16 +126,25 @@ public class LayoutUploadedDocumentBinding extends ServiceInfoBinding {
         // never resets the other views.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextViewBindingAdapter.setText(this.descriptionView, tertiaryText);
+            TextViewBindingAdapter.setText(this.serviceText, tertiaryText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
             // On a full rebind this runs even if the string is still null.
-            ViewBindings.loadImageUrl(this.rightIcon, primaryText);
+            ViewBindings.loadImageUrl(this.serviceSelectedIcon, primaryText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            TextViewBindingAdapter.setText(this.footerView, secondaryText);
+            TextViewBindingAdapter.setText(this.servicePrice, secondaryText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (46 == variableId) setPrimaryText((java.lang.String) variable);
+        else if (47 == variableId) setSecondaryText((java.lang.String) variable);
+        else if (71 == variableId) setTertiaryText((java.lang.String) variable);
+        else return false;
+        return true;
     }
 }

@@ -142,5 +142,10 @@ public class LeasingBinding extends ViewBindingSelectorBase {
         }
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (23 == variableId) setLeasing((StockCar) variable);
+        else return false;
+        return true;
+    }
 }

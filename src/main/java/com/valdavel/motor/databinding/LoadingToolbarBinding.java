@@ -62,15 +62,15 @@ public class LoadingToolbarBinding extends ToolbarBinding {
         // executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeVisibility((androidx.lifecycle.g0<Boolean>) object, i);
+                return onChangeVisibility((androidx.lifecycle.MutableLiveData<Boolean>) object, i);
             case 1:
-                return onChangeDetails((androidx.lifecycle.g0<ReviewSection>) object, i);
+                return onChangeDetails((androidx.lifecycle.MutableLiveData<ReviewSection>) object, i);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeVisibility(androidx.lifecycle.g0<Boolean> retrying, int i) {
+    private boolean onChangeVisibility(androidx.lifecycle.MutableLiveData<Boolean> retrying, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 1L;
@@ -80,7 +80,7 @@ public class LoadingToolbarBinding extends ToolbarBinding {
         return false;
     }
 
-    private boolean onChangeDetails(androidx.lifecycle.g0<ReviewSection> mode, int i) {
+    private boolean onChangeDetails(androidx.lifecycle.MutableLiveData<ReviewSection> mode, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 2L;
@@ -170,9 +170,9 @@ public class LoadingToolbarBinding extends ToolbarBinding {
         if ((dirtyFlags & 0x10L) != 0L) {
             this.toolbar.setEnableEndIcon(true);
             TextualCustomToolbar toolbar = this.toolbar;
-            toolbar.setIconEnd(h.a.k.a.a.b(toolbar.getContext(), R.drawable.ic_service_edit));
+            toolbar.setIconEnd(androidx.appcompat.content.res.AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.ic_service_edit));
             toolbar = this.toolbar;
-            toolbar.setIconStart(h.a.k.a.a.b(toolbar.getContext(), R.drawable.ic_close));
+            toolbar.setIconStart(androidx.appcompat.content.res.AppCompatResources.getDrawable(toolbar.getContext(), R.drawable.ic_close));
             toolbar = this.toolbar;
             toolbar.setTitleColor(ViewDataBinding.getColorFromResource(toolbar, R.color.black));
         }
@@ -192,4 +192,11 @@ public class LoadingToolbarBinding extends ToolbarBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setBackButtonListener((BackButtonListener) variable);
+        else if (168 == variableId) setViewModel((ServiceBookingViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class LocationPickerBinding extends MainScreenBinding2 implements BindingClickListener.ClickHandler {
 
-    private static final ViewDataBinding.g_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Views that have ids but no binding expression take fixed slots 9 to 14. Every slot must stay
      * below the 15 passed to mapBindings.
@@ -56,11 +56,11 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
     private final View.OnClickListener mapSearchListener;
     private long dirtyFlags = -1L;
 
-    public LocationPickerBinding(androidx.databinding.d bindingComponent, View view) {
+    public LocationPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 15 must exceed the highest slot used, which is 14 here.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 15, includes, viewIdsMap));
     }
-    private LocationPickerBinding(androidx.databinding.d bindingComponent, View view, Object[] bindings) {
+    private LocationPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 7 is the number of observed slots and must match cases 0 to 6 in onFieldChange. The
         // casts below are positional and must follow the superclass parameter order.
         super(bindingComponent, view, 7
@@ -122,23 +122,23 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onPredictionsChanged((androidx.lifecycle.e0<List<AutocompletePrediction>>) object, fieldId);
+                return onPredictionsChanged((androidx.lifecycle.LiveData<List<AutocompletePrediction>>) object, fieldId);
             case 1 :
-                return onShowroomsChanged((androidx.lifecycle.e0<List<Location2>>) object, fieldId);
+                return onShowroomsChanged((androidx.lifecycle.LiveData<List<Location2>>) object, fieldId);
             case 2 :
-                return onLocationChanged((androidx.lifecycle.g0<LatLng>) object, fieldId);
+                return onLocationChanged((androidx.lifecycle.MutableLiveData<LatLng>) object, fieldId);
             case 3 :
-                return onBrandsChanged((androidx.lifecycle.g0<List<Brand>>) object, fieldId);
+                return onBrandsChanged((androidx.lifecycle.MutableLiveData<List<Brand>>) object, fieldId);
             case 4 :
-                return onSearchTextChanged((androidx.lifecycle.g0<String>) object, fieldId);
+                return onSearchTextChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onLoadingVisibleChanged((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onLoadingVisibleChanged((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 6 :
-                return onEmptyChanged((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onEmptyChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onPredictionsChanged(androidx.lifecycle.e0<List<AutocompletePrediction>> Predictions, int fieldId) {
+    private boolean onPredictionsChanged(androidx.lifecycle.LiveData<List<AutocompletePrediction>> Predictions, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -148,7 +148,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         }
         return false;
     }
-    private boolean onShowroomsChanged(androidx.lifecycle.e0<List<Location2>> Showrooms, int fieldId) {
+    private boolean onShowroomsChanged(androidx.lifecycle.LiveData<List<Location2>> Showrooms, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         }
         return false;
     }
-    private boolean onLocationChanged(androidx.lifecycle.g0<LatLng> Location, int fieldId) {
+    private boolean onLocationChanged(androidx.lifecycle.MutableLiveData<LatLng> Location, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -166,7 +166,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         }
         return false;
     }
-    private boolean onBrandsChanged(androidx.lifecycle.g0<List<Brand>> Brands, int fieldId) {
+    private boolean onBrandsChanged(androidx.lifecycle.MutableLiveData<List<Brand>> Brands, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -175,7 +175,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         }
         return false;
     }
-    private boolean onSearchTextChanged(androidx.lifecycle.g0<String> SearchText, int fieldId) {
+    private boolean onSearchTextChanged(androidx.lifecycle.MutableLiveData<String> SearchText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -184,7 +184,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         }
         return false;
     }
-    private boolean onLoadingVisibleChanged(androidx.lifecycle.e0<Boolean> LoadingVisible, int fieldId) {
+    private boolean onLoadingVisibleChanged(androidx.lifecycle.LiveData<Boolean> LoadingVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -193,7 +193,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         }
         return false;
     }
-    private boolean onEmptyChanged(androidx.lifecycle.g0<Boolean> Empty, int fieldId) {
+    private boolean onEmptyChanged(androidx.lifecycle.MutableLiveData<Boolean> Empty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -311,7 +311,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
                 updateLiveDataRegistration(0, mainViewModelPlacePredictions);
 
                 if (mainViewModelPlacePredictions != null) {
-                    placePredictions = mainViewModelPlacePredictions.f();
+                    placePredictions = mainViewModelPlacePredictions.getValue();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -323,7 +323,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
                 updateLiveDataRegistration(1, mainViewModelFilteredBrandsLive);
 
                 if (mainViewModelFilteredBrandsLive != null) {
-                    filteredBrandsLive = mainViewModelFilteredBrandsLive.f();
+                    filteredBrandsLive = mainViewModelFilteredBrandsLive.getValue();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -335,7 +335,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
                 updateLiveDataRegistration(2, mainViewModelLatLngLive);
 
                 if (mainViewModelLatLngLive != null) {
-                    latLngLive = mainViewModelLatLngLive.f();
+                    latLngLive = mainViewModelLatLngLive.getValue();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
@@ -347,7 +347,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
                 updateLiveDataRegistration(3, mainViewModelBrandsLive);
 
                 if (mainViewModelBrandsLive != null) {
-                    brandsLive = mainViewModelBrandsLive.f();
+                    brandsLive = mainViewModelBrandsLive.getValue();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -359,7 +359,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
                 updateLiveDataRegistration(4, mainViewModelPlaceQuery);
 
                 if (mainViewModelPlaceQuery != null) {
-                    placeQuery = mainViewModelPlaceQuery.f();
+                    placeQuery = mainViewModelPlaceQuery.getValue();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
@@ -371,7 +371,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
                 updateLiveDataRegistration(5, mainViewModelFilterDialogLive);
 
                 if (mainViewModelFilterDialogLive != null) {
-                    filterDialog = mainViewModelFilterDialogLive.f();
+                    filterDialog = mainViewModelFilterDialogLive.getValue();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
@@ -383,7 +383,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
                 updateLiveDataRegistration(6, mainViewModelLoadingBrandsLive);
 
                 if (mainViewModelLoadingBrandsLive != null) {
-                    loadingBrandsLive = mainViewModelLoadingBrandsLive.f();
+                    loadingBrandsLive = mainViewModelLoadingBrandsLive.getValue();
                 }
             }
         }
@@ -432,5 +432,13 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
 
             RecyclerBindingsKt.bindPlacePredictions(this.searchList, placePredictions);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) setMainScreenState((ExecutableCallback) variable);
+        else if (168 == variableId) setMainViewModel((MainActivityViewModel) variable);
+        else return false;
+        return true;
     }
 }

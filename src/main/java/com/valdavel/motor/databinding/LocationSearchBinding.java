@@ -155,24 +155,24 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
         // false and schedules nothing.
         switch (localFieldId) {
             case 0:
-                return onChangePredictions((androidx.lifecycle.e0<List<AutocompletePrediction>>) object, fieldId);
+                return onChangePredictions((androidx.lifecycle.LiveData<List<AutocompletePrediction>>) object, fieldId);
             case 1:
-                return onChangeRecents((androidx.lifecycle.e0<List<Location2>>) object, fieldId);
+                return onChangeRecents((androidx.lifecycle.LiveData<List<Location2>>) object, fieldId);
             case 2:
-                return onChangeLocation((androidx.lifecycle.g0<LatLng>) object, fieldId);
+                return onChangeLocation((androidx.lifecycle.MutableLiveData<LatLng>) object, fieldId);
             case 3:
-                return onChangeSuggestions((androidx.lifecycle.g0<List<Brand>>) object, fieldId);
+                return onChangeSuggestions((androidx.lifecycle.MutableLiveData<List<Brand>>) object, fieldId);
             case 4:
-                return onChangeQuery((androidx.lifecycle.g0<String>) object, fieldId);
+                return onChangeQuery((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeLoading((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeVisible((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePredictions(androidx.lifecycle.e0<List<AutocompletePrediction>> ViewModelPlacePredictions, int fieldId) {
+    private boolean onChangePredictions(androidx.lifecycle.LiveData<List<AutocompletePrediction>> ViewModelPlacePredictions, int fieldId) {
         // Only field id 0 marks the bit; any other id is reported as not handled.
         if (fieldId == 0) {
             synchronized (this) {
@@ -183,7 +183,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
         return false;
     }
 
-    private boolean onChangeRecents(androidx.lifecycle.e0<List<Location2>> ViewModelRecentLocations, int fieldId) {
+    private boolean onChangeRecents(androidx.lifecycle.LiveData<List<Location2>> ViewModelRecentLocations, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -193,7 +193,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
         return false;
     }
 
-    private boolean onChangeLocation(androidx.lifecycle.g0<LatLng> ViewModelLatLngLive, int fieldId) {
+    private boolean onChangeLocation(androidx.lifecycle.MutableLiveData<LatLng> ViewModelLatLngLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -203,7 +203,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
         return false;
     }
 
-    private boolean onChangeSuggestions(androidx.lifecycle.g0<List<Brand>> ViewModelFilteredBrandsLive, int fieldId) {
+    private boolean onChangeSuggestions(androidx.lifecycle.MutableLiveData<List<Brand>> ViewModelFilteredBrandsLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -213,7 +213,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
         return false;
     }
 
-    private boolean onChangeQuery(androidx.lifecycle.g0<String> ViewModelPlaceQuery, int fieldId) {
+    private boolean onChangeQuery(androidx.lifecycle.MutableLiveData<String> ViewModelPlaceQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -223,7 +223,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.e0<Boolean> ViewModelFilterDialogLive, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.LiveData<Boolean> ViewModelFilterDialogLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -233,7 +233,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
         return false;
     }
 
-    private boolean onChangeVisible(androidx.lifecycle.g0<Boolean> ViewModelLoadingBrandsLive, int fieldId) {
+    private boolean onChangeVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoadingBrandsLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -414,5 +414,13 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) setMainScreenState((ExecutableCallback) variable);
+        else if (168 == variableId) setMainViewModel((MainActivityViewModel) variable);
+        else return false;
+        return true;
     }
 }

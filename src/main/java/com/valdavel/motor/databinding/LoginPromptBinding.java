@@ -96,4 +96,11 @@ public class LoginPromptBinding extends TwoLabelBinding {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): static values
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (164 == variableId) setViewModel((app.model.AppUser) variable);
+        else return false;
+        return true;
+    }
 }

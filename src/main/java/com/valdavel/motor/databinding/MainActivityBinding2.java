@@ -195,7 +195,7 @@ public class MainActivityBinding2 extends MainActivityBinding {
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.navDrawerMenu.setIsUser(isUser);
+            this.navDrawerMenu.setShown(isUser);
         }
         // user stays null when only the type changed, but this mask is then clear, so the menu
         // keeps its previous user.
@@ -204,5 +204,12 @@ public class MainActivityBinding2 extends MainActivityBinding {
         }
         // The menu binding runs after its variables are set, so both values show in this pass.
         executeBindingsOn(this.navDrawerMenu);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setMainViewModel((MainActivityViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -155,5 +155,10 @@ public class MapSearchBinding extends AbstractBookTestDriveFormBinding {
         }
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((BookTestDriveViewModel) variable);
+        else return false;
+        return true;
+    }
 }

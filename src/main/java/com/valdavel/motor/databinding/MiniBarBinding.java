@@ -20,7 +20,7 @@ import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialogFragment;
  * Binds the mini bar, where four clickable views each pass a click type to driveStates. There are
  * no observable fields, so onFieldChange always returns false.
  */
-public class MiniBarBinding extends TestDriveFormBinding implements BindingClickListener.ClickHandler {
+public class MiniBarBinding extends FragmentTestDriveOptionsDialogBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,13 +59,13 @@ public class MiniBarBinding extends TestDriveFormBinding implements BindingClick
             , (RelativeLayout) bindings[1]
             , (TextView) bindings[2]
             );
-        this.boldText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (RelativeLayout) bindings[3];
         this.mboundView1.setTag(null);
-        this.normalBookTestDriveForm.setTag(null);
-        this.textView.setTag(null);
+        this.driveFormLayout.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback9 = new BindingClickListener(this, 4);
@@ -96,10 +96,10 @@ public class MiniBarBinding extends TestDriveFormBinding implements BindingClick
     }
 
     @Override
-    public void setDriveStates(@Nullable l.b.q.a<TestDriveOptionsDialogFragment.ClickType> DriveStates) {
+    public void setDriveStates(@Nullable io.reactivex.subjects.PublishSubject<TestDriveOptionsDialogFragment.ClickType> DriveStates) {
         // Bit 0x1 alone triggers no binding work. Clicks read mDriveStates when they happen, so a
         // new value takes effect on the next click, and null turns clicks into no-ops.
-        this.mDriveStates = DriveStates;
+        this.driveStates = DriveStates;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,10 +123,10 @@ public class MiniBarBinding extends TestDriveFormBinding implements BindingClick
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
-            this.boldText.setOnClickListener(mCallback9);
+            this.titleText.setOnClickListener(mCallback9);
             this.mboundView1.setOnClickListener(mCallback8);
-            this.normalBookTestDriveForm.setOnClickListener(mCallback6);
-            this.textView.setOnClickListener(mCallback7);
+            this.driveFormLayout.setOnClickListener(mCallback6);
+            this.subtitleText.setOnClickListener(mCallback7);
         }
     }
 
@@ -136,19 +136,19 @@ public class MiniBarBinding extends TestDriveFormBinding implements BindingClick
         // driveStates != null
         boolean driveStatesJavaLangObjectNull = false;
         // driveStates
-        l.b.q.a<TestDriveOptionsDialogFragment.ClickType> driveStates = mDriveStates;
+        io.reactivex.subjects.PublishSubject<TestDriveOptionsDialogFragment.ClickType> driveStates = this.driveStates;
         // driveStates != null
         boolean driveStatesJavaLangObjectNull1 = false;
         // driveStates
-        l.b.q.a<TestDriveOptionsDialogFragment.ClickType> driveStates1 = mDriveStates;
+        io.reactivex.subjects.PublishSubject<TestDriveOptionsDialogFragment.ClickType> driveStates1 = driveStates;
         // driveStates != null
         boolean driveStatesJavaLangObjectNull2 = false;
         // driveStates
-        l.b.q.a<TestDriveOptionsDialogFragment.ClickType> driveStates2 = mDriveStates;
+        io.reactivex.subjects.PublishSubject<TestDriveOptionsDialogFragment.ClickType> driveStates2 = driveStates;
         // driveStates != null
         boolean driveStatesJavaLangObjectNull3 = false;
         // driveStates
-        l.b.q.a<TestDriveOptionsDialogFragment.ClickType> driveStates3 = mDriveStates;
+        io.reactivex.subjects.PublishSubject<TestDriveOptionsDialogFragment.ClickType> driveStates3 = driveStates;
 
         // Each case uses a copy of mDriveStates taken at the start of the click, so a concurrent
         // setDriveStates cannot null it between the check and the call. An unknown sourceId does
@@ -158,7 +158,7 @@ public class MiniBarBinding extends TestDriveFormBinding implements BindingClick
                 // driveStates != null
                 driveStatesJavaLangObjectNull = (driveStates) != (null);
                 if (driveStatesJavaLangObjectNull) {
-                    driveStates.d(TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_RFID);
+                    driveStates.onNext(TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_RFID);
                 }
                 break;
             }
@@ -166,7 +166,7 @@ public class MiniBarBinding extends TestDriveFormBinding implements BindingClick
                 // driveStates != null
                 driveStatesJavaLangObjectNull1 = (driveStates1) != (null);
                 if (driveStatesJavaLangObjectNull1) {
-                    driveStates1.d(TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_RFID);
+                    driveStates1.onNext(TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_RFID);
                 }
                 break;
             }
@@ -174,7 +174,7 @@ public class MiniBarBinding extends TestDriveFormBinding implements BindingClick
                 // driveStates != null
                 driveStatesJavaLangObjectNull2 = (driveStates2) != (null);
                 if (driveStatesJavaLangObjectNull2) {
-                    driveStates2.d(TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_FULL_INFO);
+                    driveStates2.onNext(TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_FULL_INFO);
                 }
                 break;
             }
@@ -182,7 +182,7 @@ public class MiniBarBinding extends TestDriveFormBinding implements BindingClick
                 // driveStates != null
                 driveStatesJavaLangObjectNull3 = (driveStates3) != (null);
                 if (driveStatesJavaLangObjectNull3) {
-                    driveStates3.d(TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_FULL_INFO);
+                    driveStates3.onNext(TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_FULL_INFO);
                 }
                 break;
             }
@@ -194,4 +194,11 @@ public class MiniBarBinding extends TestDriveFormBinding implements BindingClick
         flag 0 (0x1L): driveStates
         flag 1 (0x2L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (31 == variableId) setDriveStates((io.reactivex.subjects.PublishSubject<TestDriveOptionsDialogFragment.ClickType>) variable);
+        else return false;
+        return true;
+    }
 }

@@ -65,7 +65,7 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
                 return true;
             }
         }
-        return modelDetailsFooter.hasPendingBindings();
+        return validAtMaxParkingTimes.hasPendingBindings();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
             // LiveData and also runs the one-time setup block.
             mDirtyFlags = 512L;
         }
-        modelDetailsFooter.invalidateAll();
+        validAtMaxParkingTimes.invalidateAll();
         requestRebind();
     }
 
@@ -109,12 +109,12 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
         super.setLifecycleOwner(lifecycleOwner);
         // The footer is a separate binding, so it needs the same owner to observe on this screen's
         // lifecycle.
-        modelDetailsFooter.setLifecycleOwner(lifecycleOwner);
+        validAtMaxParkingTimes.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setBackListener(BackButtonListener backButtonListener) {
-        this.backListener = backButtonListener;
+        this.mBackButtonListener = backButtonListener;
         synchronized (this) {
             // Only the toolbar back-listener step (mask 0x280) reruns for this bit.
             mDirtyFlags |= 128L;
@@ -125,7 +125,7 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
 
     @Override
     public void setViewModel(ModelDetailsViewModel modelDetailsViewModel) {
-        this.viewModel = modelDetailsViewModel;
+        this.mViewModel = modelDetailsViewModel;
         synchronized (this) {
             // 0x100 is in every LiveData mask, so a new view model replaces what each of the six
             // slots observes.
@@ -137,12 +137,12 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
 
     @Override
     public final void onClick(int i, View view) {
-        ModelDetailsViewModel modelDetailsViewModel = this.viewModel;
+        ModelDetailsViewModel modelDetailsViewModel = this.mViewModel;
         // Only the empty view uses this listener, so the click id is not checked. With no view
         // model the click does nothing.
         boolean b = !(modelDetailsViewModel == null);
         if (b) {
-            modelDetailsViewModel.updateOverview(emptyView.getResources().getString(R.string.overview));
+            modelDetailsViewModel.updateOverview(modelEmptyView.getResources().getString(R.string.overview));
         }
     }
 
@@ -245,8 +245,8 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
             mDirtyFlags = 0L;
         }
 
-        BackButtonListener backButtonListener = this.backListener;
-        ModelDetailsViewModel modelDetailsViewModel = this.viewModel;
+        BackButtonListener backButtonListener = this.mBackButtonListener;
+        ModelDetailsViewModel modelDetailsViewModel = this.mViewModel;
 
         String brandImage = null;
         LiveData<Boolean> contentVisibleLiveData = null;
@@ -434,43 +434,43 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
         }
 
         if ((dirtyFlags & 0x280L) != 0) {
-            this.toolbar.setBackButtonListener(backButtonListener);
+            this.modelDetailsToolbar.setBackButtonListener(backButtonListener);
         }
 
         // One-time setup. Only invalidateAll sets 0x200, so a new view model or back listener does
         // not redo it.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.toolbar.setIconStart(AppCompatResources.getDrawable(this.toolbar.getContext(), R.drawable.ic_close));
-            this.toolbar.setTitleColor(getColorFromResource(this.toolbar, R.color.black));
-            this.emptyView.setOnClickListener(onClickListener);
-            this.emptyView.setActionButton(this.emptyView.getResources().getString(R.string.no_data_connection_action));
-            this.emptyView.setDetails(this.emptyView.getResources().getString(R.string.no_data_connection_message));
-            this.emptyView.setIcon(AppCompatResources.getDrawable(this.emptyView.getContext(), R.drawable.ic_no_internet_connection));
-            this.emptyView.setTitle(this.emptyView.getResources().getString(R.string.no_data_connection_title));
+            this.modelDetailsToolbar.setIconStart(AppCompatResources.getDrawable(this.modelDetailsToolbar.getContext(), R.drawable.ic_close));
+            this.modelDetailsToolbar.setTitleColor(getColorFromResource(this.modelDetailsToolbar, R.color.black));
+            this.modelEmptyView.setOnClickListener(onClickListener);
+            this.modelEmptyView.setActionButton(this.modelEmptyView.getResources().getString(R.string.no_data_connection_action));
+            this.modelEmptyView.setDetails(this.modelEmptyView.getResources().getString(R.string.no_data_connection_message));
+            this.modelEmptyView.setIcon(AppCompatResources.getDrawable(this.modelEmptyView.getContext(), R.drawable.ic_no_internet_connection));
+            this.modelEmptyView.setTitle(this.modelEmptyView.getResources().getString(R.string.no_data_connection_title));
         }
 
         if ((dirtyFlags & 0x301L) != 0) {
-            this.toolbar.setMiddleImage(brandImage);
+            this.modelDetailsToolbar.setMiddleImage(brandImage);
         }
 
         if ((dirtyFlags & 0x310L) != 0) {
-            this.modelDetailsFooter.setBookingInfo(selectedCar);
+            this.validAtMaxParkingTimes.setBookingInfo(selectedCar);
         }
 
         if ((dirtyFlags & 0x304L) != 0) {
-            this.modelDetailsFooter.setIsPaid(hasCars);
+            this.validAtMaxParkingTimes.setIsPaid(hasCars);
         }
 
         if ((dirtyFlags & 0x320L) != 0) {
-            this.modelDetailsFooter.setAmount(price);
+            this.validAtMaxParkingTimes.setAmount(price);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            this.emptyView.setVisibility(emptyViewVisibility);
+            this.modelEmptyView.setVisibility(emptyViewVisibility);
         }
 
         // Runs the footer's pending work after its booking, paid and amount values were set in
         // this pass.
-        executeBindingsOn(modelDetailsFooter);
+        executeBindingsOn(validAtMaxParkingTimes);
     }
 
     private ModelDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings
@@ -494,11 +494,11 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
         this.rootLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[2];
         this.contentLayout.setTag(null);
-        this.toolbar.setTag(null);
+        this.modelDetailsToolbar.setTag(null);
         // Routes the footer's rebind requests through this binding.
-        setContainedBinding(this.modelDetailsFooter);
-        this.emptyView.setTag(null);
-        setRootView(root);
+        setContainedBinding(this.validAtMaxParkingTimes);
+        this.modelEmptyView.setTag(null);
+        setRootTag(root);
 
         // Id 1 is handed back to onClick, which ignores it.
         this.onClickListener = new BindingClickListener(this, 1);
@@ -519,5 +519,13 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
         sViewsWithIds.put(R.id.carModelImgVP, 9);
         sViewsWithIds.put(R.id.infoBackgroundView, 10);
         sViewsWithIds.put(R.id.carModelDataVP, 11);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setBackListener((BackButtonListener) variable);
+        else if (19 == variableId) setViewModel((ModelDetailsViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -204,7 +204,7 @@ public class ModelDetailsBinding2 extends ViewBindingAppraisalBase {
     public void setModel(ModelDetails model) {
         // The field is written before the lock is taken. The 0x20 bit is what makes the next pass
         // read it.
-        this.mModel = model;
+        this.viewModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -221,7 +221,7 @@ public class ModelDetailsBinding2 extends ViewBindingAppraisalBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ModelDetails model = mModel;
+        ModelDetails model = this.viewModel;
         java.lang.String titleViewRawViewModelGetDescription = null;
         int textViewAndroidVisibleFinanceTitleAndroidVisibleFinanceTitleInvisibleGone = 0;
         // 0x60 covers a new model (0x20) or a full rebind (0x40).
@@ -299,15 +299,15 @@ public class ModelDetailsBinding2 extends ViewBindingAppraisalBase {
         // Icons and captions depend on no model data, so they are set only on a full rebind (0x40)
         // and not when the model changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.firstItem.setIcon(h.a.k.a.a.b(getRoot().getContext(), R.drawable.ic_model_details_appraisal));
+            this.firstItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_model_details_appraisal));
             this.firstItem.setText(getRoot().getResources().getString(R.string.model_action_appraisal_title));
-            this.secondItem.setIcon(h.a.k.a.a.b(getRoot().getContext(), R.drawable.ic_model_details_brochure));
+            this.secondItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_model_details_brochure));
             this.secondItem.setText(getRoot().getResources().getString(R.string.model_action_brochure_title));
-            this.thirdItem.setIcon(h.a.k.a.a.b(getRoot().getContext(), R.drawable.ic_model_details_enquiry));
+            this.thirdItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_model_details_enquiry));
             this.thirdItem.setText(getRoot().getResources().getString(R.string.model_action_enquire_title));
-            this.fourthItem.setIcon(h.a.k.a.a.b(getRoot().getContext(), R.drawable.ic_model_details_finance));
+            this.fourthItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_model_details_finance));
             this.fourthItem.setText(getRoot().getResources().getString(R.string.model_action_finance_title));
-            this.fifthItem.setIcon(h.a.k.a.a.b(getRoot().getContext(), R.drawable.ic_model_details_test_drive));
+            this.fifthItem.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_model_details_test_drive));
             this.fifthItem.setText(getRoot().getResources().getString(R.string.model_action_test_drive_title));
         }
         // Included bindings run last, after this pass has set their icon, text and root
@@ -317,5 +317,12 @@ public class ModelDetailsBinding2 extends ViewBindingAppraisalBase {
         ViewDataBinding.executeBindingsOn(this.fourthItem);
         ViewDataBinding.executeBindingsOn(this.secondItem);
         ViewDataBinding.executeBindingsOn(this.firstItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (35 == variableId) setModel((ModelDetails) variable);
+        else return false;
+        return true;
     }
 }

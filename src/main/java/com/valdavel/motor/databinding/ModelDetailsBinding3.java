@@ -38,7 +38,7 @@ public abstract class ModelDetailsBinding3 extends ViewDataBinding {
         this.tabs = tabs;
         this.modelEmptyView = modelEmptyView;
     }
-    public abstract void setBackButtonListener(BackButtonListener BackButtonListener);
+    public abstract void setBackListener(BackButtonListener BackButtonListener);
     public abstract void setViewModel(ModelDetailsViewModel ViewModel);
     public final com.airbnb.lottie.LottieAnimationView loadingAnimation;
     /**

@@ -238,4 +238,9 @@ public class ModelDifferenceBinding extends ServiceSummaryBinding {
         executeBindingsOn(fourthItem);
         executeBindingsOn(sixthItem);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class ModelFilterBinding2 extends ModelFilterBinding {
 
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -43,53 +43,53 @@ public class ModelFilterBinding2 extends ModelFilterBinding {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRootLayout;
 
-    public ModelFilterBinding2(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ModelFilterBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ModelFilterBinding2(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ModelFilterBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (CustomLoadingButton) bindings[4], (TextView) bindings[3], (RecyclerView) bindings[2], (TextualCustomToolbar) bindings[1]
         );
         this.filterRV.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.toolbar.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is inside every mask that m() tests (0xd, 0xa and 0x8), so this single bit
             // forces every block to bind.
             mDirtyFlags = 0x8L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
 
             case 0 :
                 // localFieldId 0 is the slot that m() fills with the brands LiveData through R(0,
                 // ...).
-                return onBrandsChange((androidx.lifecycle.g0<List<Brand>>) object, fieldId);
+                return onBrandsChange((androidx.lifecycle.MutableLiveData<List<Brand>>) object, fieldId);
 
             default :
                 return false;
         }
     }
 
-    private boolean onBrandsChange(androidx.lifecycle.g0<List<Brand>> LiveData, int fieldId) {
+    private boolean onBrandsChange(androidx.lifecycle.MutableLiveData<List<Brand>> LiveData, int fieldId) {
         switch (fieldId) {
 
             // Only fieldId 0 marks the brands as dirty. Any other id returns false and schedules
@@ -107,26 +107,26 @@ public class ModelFilterBinding2 extends ModelFilterBinding {
 
     @Override
     public void setToolbarItem(BackButtonListener toolbarItem) {
-        this.filterItem = toolbarItem;
+        this.mFilterItem = toolbarItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c(11);
-        super.I();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
     public void setModelFilter(BrandFilterViewModel modelFilter) {
-        this.modelFilterModel = modelFilter;
+        this.mModelFilter = modelFilter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        c(168);
-        super.I();
+        notifyPropertyChanged(168);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change that arrives during
@@ -134,9 +134,9 @@ public class ModelFilterBinding2 extends ModelFilterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BackButtonListener toolbarItem = filterItem;
+        BackButtonListener toolbarItem = mFilterItem;
         List<Brand> brandsGet = null;
-        BrandFilterViewModel modelFilter = modelFilterModel;
+        BrandFilterViewModel modelFilter = this.mModelFilter;
         // 0xd is brands (0x1), view model (0x4) and the initial pass (0x8). A toolbar change alone
         // does not rebind the list.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -150,7 +150,7 @@ public class ModelFilterBinding2 extends ModelFilterBinding {
 
 
                 if (brands != null) {
-                    brandsGet = brands.f();
+                    brandsGet = brands.getValue();
                 }
 
             RecyclerBindingsKt.bindBrandModelFilters(this.filterRV, brandsGet);
@@ -165,9 +165,17 @@ public class ModelFilterBinding2 extends ModelFilterBinding {
 
 
             TextualCustomToolbar toolbar_toolbar = this.toolbar;
-            toolbar_toolbar.setIconStart(h.a.k.a.a.b(toolbar_toolbar.getContext(), R.drawable.ic_back_arrow_black));TextualCustomToolbar toolbar_toolbar1 = this.toolbar;
+            toolbar_toolbar.setIconStart(androidx.appcompat.content.res.AppCompatResources.getDrawable(toolbar_toolbar.getContext(), R.drawable.ic_back_arrow_black));TextualCustomToolbar toolbar_toolbar1 = this.toolbar;
             toolbar_toolbar1.setToolbarTitle(toolbar_toolbar1.getResources().getString(R.string.buy_online_model_filter_title));TextualCustomToolbar toolbar_toolbar2 = this.toolbar;
-            toolbar_toolbar2.setTitleColor(u(toolbar_toolbar2, R.color.black));
+            toolbar_toolbar2.setTitleColor(getColorFromResource(toolbar_toolbar2, R.color.black));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setToolbarItem((BackButtonListener) variable);
+        else if (168 == variableId) setModelFilter((BrandFilterViewModel) variable);
+        else return false;
+        return true;
     }
 }

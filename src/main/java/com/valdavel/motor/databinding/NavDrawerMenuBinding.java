@@ -129,22 +129,22 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
                 (TextView) bindings[26]);
         // Clears the layout tags used to find the bound views, so none keeps its tag after
         // binding.
-        this.aboutEmptyTV.setTag(null);
-        this.kmsEmptyTV.setTag(null);
-        this.name.setTag(null);
-        this.servicesEmptyTV.setTag(null);
-        this.serviceTypeTV.setTag(null);
+        this.nameTV.setTag(null);
+        this.subtitleTV.setTag(null);
+        this.footerTV2.setTag(null);
+        this.phoneTV.setTag(null);
+        this.addressTV.setTag(null);
         // initialize mboundView0
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.myCarsTV.setTag(null);
-        this.myReservationsTV.setTag(null);
-        this.myServicesTV.setTag(null);
-        this.registrationEmptyTV.setTag(null);
+        this.websiteTV.setTag(null);
+        this.headerTV.setTag(null);
+        this.hoursTV.setTag(null);
+        this.labelTV.setTag(null);
         // Registers the header as a child binding so it is bound together with this one.
         setContainedBinding(this.emailInclude);
         this.rootLayout.setTag(null);
-        this.signOutTV.setTag(null);
+        this.actionTV2.setTag(null);
         setRootTag(root);
         // Forces a first full bind. The app version text binds only on 0x8, so without this it
         // would never be set.
@@ -160,7 +160,7 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
 
     @Override
     public void setData(AppUser data) {
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -171,7 +171,7 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
 
     @Override
     public void setShown(Boolean shown) {
-        this.shown = shown;
+        this.mShown = shown;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -235,9 +235,9 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
         int dataNotNullViewVISIBLEViewGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxShown = false;
         int androidxDatabindingViewDataBindingSafeUnboxShownViewVISIBILITYVISIBLEViewVISIBILITYGONE = 0;
-        java.lang.Boolean shown = this.shown;
+        java.lang.Boolean shown = this.mShown;
         boolean dataNotNull = false;
-        AppUser data = this.data;
+        AppUser data = this.mData;
 
         // 0xe means any of shown, data or full rebind.
         if ((dirtyFlags & 0xeL) != 0) {
@@ -276,29 +276,37 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on a full rebind. Neither setter sets 0x8, so this runs once per
             // invalidateAll.
-            CardBindings.setAppVersionText(this.aboutEmptyTV, "production");
+            CardBindings.setAppVersionText(this.nameTV, "production");
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.kmsEmptyTV.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShownViewVISIBILITYVISIBLEViewVISIBILITYGONE);
-            this.name.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShownViewVISIBILITYVISIBLEViewVISIBILITYGONE);
-            this.servicesEmptyTV.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShownViewVISIBILITYVISIBLEViewVISIBILITYGONE);
+            this.subtitleTV.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShownViewVISIBILITYVISIBLEViewVISIBILITYGONE);
+            this.footerTV2.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShownViewVISIBILITYVISIBLEViewVISIBILITYGONE);
+            this.phoneTV.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShownViewVISIBILITYVISIBLEViewVISIBILITYGONE);
             this.emailInclude.setShown(shown);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.serviceTypeTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
-            this.myCarsTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
-            this.myReservationsTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
-            this.registrationEmptyTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
+            this.addressTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
+            this.websiteTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
+            this.headerTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
+            this.labelTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
             this.emailInclude.setData(data);
             this.rootLayout.setVisibility(dataNotNullViewVISIBLEViewGONE);
-            this.signOutTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
+            this.actionTV2.setVisibility(dataNotNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Depends on both data and shown, so it runs again when either one changes.
-            CardBindings.setUnreadBadge(this.myServicesTV, data, androidxDatabindingViewDataBindingSafeUnboxShown);
+            CardBindings.setUnreadBadge(this.hoursTV, data, androidxDatabindingViewDataBindingSafeUnboxShown);
         }
         // Runs last so the header binds with the shown and data values just pushed into it.
         ViewDataBinding.executeBindingsOn(emailInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setData((AppUser) variable);
+        else if (110 == variableId) setShown((Boolean) variable);
+        else return false;
+        return true;
     }
 }

@@ -44,6 +44,6 @@ public abstract class NotificationCenterBinding extends ViewDataBinding {
      * setListAdapter.
      */
     protected NotificationCenterViewModel listAdapter;
-    public abstract void setListAdapter(NotificationCenterViewModel listAdapter);
+    public abstract void setViewModel(NotificationCenterViewModel listAdapter);
 
 }

@@ -91,7 +91,7 @@ public class NotificationCenterBinding2 extends NotificationCenterBinding {
         }
     }
 
-    private boolean onChangeIsEmpty(androidx.lifecycle.g0<Boolean> viewModelIsEmpty, int fieldId) {
+    private boolean onChangeIsEmpty(androidx.lifecycle.MutableLiveData<Boolean> viewModelIsEmpty, int fieldId) {
         // A fieldId of 0 means the value of the observed field itself changed. Returning true asks
         // for a rebind of the views behind bit 0x8.
         if (fieldId == 0) {
@@ -102,7 +102,7 @@ public class NotificationCenterBinding2 extends NotificationCenterBinding {
         }
         return false;
     }
-    private boolean onChangeIsRefreshing(androidx.lifecycle.g0<Boolean> viewModelIsRefreshing, int fieldId) {
+    private boolean onChangeIsRefreshing(androidx.lifecycle.MutableLiveData<Boolean> viewModelIsRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public class NotificationCenterBinding2 extends NotificationCenterBinding {
         }
         return false;
     }
-    private boolean onChangeIsLoading(androidx.lifecycle.g0<Boolean> viewModelIsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -120,7 +120,7 @@ public class NotificationCenterBinding2 extends NotificationCenterBinding {
         }
         return false;
     }
-    private boolean onChangeNotifications(androidx.lifecycle.g0<List<NotificationObject>> viewModelNotifications, int fieldId) {
+    private boolean onChangeNotifications(androidx.lifecycle.MutableLiveData<List<NotificationObject>> viewModelNotifications, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -136,13 +136,13 @@ public class NotificationCenterBinding2 extends NotificationCenterBinding {
         // one side without the other sends changes to the wrong bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeNotifications((androidx.lifecycle.g0<List<NotificationObject>>) object, fieldId);
+                return onChangeNotifications((androidx.lifecycle.MutableLiveData<List<NotificationObject>>) object, fieldId);
             case 1 :
-                return onChangeIsRefreshing((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeIsRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeIsLoading((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeIsEmpty((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeIsEmpty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -386,4 +386,11 @@ public class NotificationCenterBinding2 extends NotificationCenterBinding {
     }
     // bits 0-3: view model LiveData fields, bit 4: view model, bit 5: full rebind
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((NotificationCenterViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -115,7 +115,7 @@ public class OffersListBindingImpl extends OffersListBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelOffers(androidx.lifecycle.g0<java.util.List<app.model.Offer>> ViewModelOffers, int fieldId) {
+    private boolean onChangeViewModelOffers(androidx.lifecycle.MutableLiveData<java.util.List<app.model.Offer>> ViewModelOffers, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class OffersListBindingImpl extends OffersListBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFilteredOffers(androidx.lifecycle.g0<java.util.List<app.model.Offer>> ViewModelFilteredOffers, int fieldId) {
+    private boolean onChangeViewModelFilteredOffers(androidx.lifecycle.MutableLiveData<java.util.List<app.model.Offer>> ViewModelFilteredOffers, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class OffersListBindingImpl extends OffersListBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedOffer(androidx.lifecycle.g0<app.model.Offer> ViewModelSelectedOffer, int fieldId) {
+    private boolean onChangeViewModelSelectedOffer(androidx.lifecycle.MutableLiveData<app.model.Offer> ViewModelSelectedOffer, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -149,11 +149,11 @@ public class OffersListBindingImpl extends OffersListBinding {
         // toolbar include.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelOffers((androidx.lifecycle.g0<java.util.List<app.model.Offer>>) object, fieldId);
+                return onChangeViewModelOffers((androidx.lifecycle.MutableLiveData<java.util.List<app.model.Offer>>) object, fieldId);
             case 1 :
-                return onChangeViewModelFilteredOffers((androidx.lifecycle.g0<java.util.List<app.model.Offer>>) object, fieldId);
+                return onChangeViewModelFilteredOffers((androidx.lifecycle.MutableLiveData<java.util.List<app.model.Offer>>) object, fieldId);
             case 2 :
-                return onChangeViewModelSelectedOffer((androidx.lifecycle.g0<app.model.Offer>) object, fieldId);
+                return onChangeViewModelSelectedOffer((androidx.lifecycle.MutableLiveData<app.model.Offer>) object, fieldId);
             case 3 :
                 return onChangeToolbar((ImageCardBinding) object, fieldId);
         }
@@ -267,7 +267,7 @@ public class OffersListBindingImpl extends OffersListBinding {
         // The empty-view texts and icon are fixed, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             emptyView.setDetails(emptyView.getResources().getString(R.string.no_offers_message));
-            emptyView.setIcon(h.a.k.a.a.b(emptyView.getContext(), R.drawable.ic_offers_empty_view));
+            emptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(emptyView.getContext(), R.drawable.ic_offers_empty_view));
             emptyView.setTitle(emptyView.getResources().getString(R.string.no_offers_title));
         }
 
@@ -289,4 +289,11 @@ public class OffersListBindingImpl extends OffersListBinding {
      * The constructor's invalidateAll narrows this to 0x20 before the first bind.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((OffersViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -17,7 +17,7 @@ import com.valdavel.motor.ui.onboarding.OnBoardingViewModel;
 import java.util.List;
 
 public class OnboardingBinding2 extends OnboardingBinding {
-  private static final ViewDataBinding.g_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
    * Maps layout view ids to their slots in the bindings array. Slots 0 (root layout) and 1
@@ -47,13 +47,13 @@ public class OnboardingBinding2 extends OnboardingBinding {
   // bit 0: result LiveData changed, bit 1: presenter set, bit 2: full rebind
   private long dirtyFlags = -1;
 
-  public OnboardingBinding2(androidx.databinding.d bindingComponent, View view) {
+  public OnboardingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // The bindings array is indexed up to 15, so the count is 16; a new mapped view needs a new
     // slot and a larger count.
-    this(bindingComponent, view, D(bindingComponent, view, 16, includes, viewIdsMap));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 16, includes, viewIdsMap));
   }
 
-  private OnboardingBinding2(androidx.databinding.d bindingComponent, View root,
+  private OnboardingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Passes 1 as the local field count, matching E, which handles only local field id 0.
     super(bindingComponent, root, 1
@@ -77,22 +77,22 @@ public class OnboardingBinding2 extends OnboardingBinding {
     this.rootLayout.setTag(null);
     this.recyclerView.setTag(null);
     // A() runs last, so the first pass is a full rebind once the views above are in place.
-    O(root);
-    A();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized(this) {
         // Assigns rather than ORs, so earlier pending bits are replaced by the full-rebind bit.
         // The 0x7 mask in m() still redoes everything.
         dirtyFlags = 0x4L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Any pending bit counts, including the initial -1, which sets every bit.
         if (dirtyFlags != 0) {
@@ -105,25 +105,25 @@ public class OnboardingBinding2 extends OnboardingBinding {
   @Override
   public void setPresenter(com.valdavel.motor.ui.onboarding.OnBoardingViewModel Presenter) {
     // The field is set before the flag, so the next m() reads the new presenter.
-    this.viewModel = Presenter;
+    this.mViewModel = Presenter;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    c(168);
-    super.I();
+    notifyPropertyChanged(168);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean E(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0, the plans result, is handled; any other id returns false.
     switch (localFieldId) {
       case 0 :
-        return onChangeResult((androidx.lifecycle.g0<Event<List<OnboardingItem>>>) object, fieldId);
+        return onChangeResult((androidx.lifecycle.MutableLiveData<Event<List<OnboardingItem>>>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeResult(androidx.lifecycle.g0<Event<List<OnboardingItem>>> Presenterresult, int fieldId) {
+  private boolean onChangeResult(androidx.lifecycle.MutableLiveData<Event<List<OnboardingItem>>> Presenterresult, int fieldId) {
     // Only field id 0 marks the result dirty; other ids return false and leave the flags
     // unchanged.
     if (fieldId == 0) {
@@ -136,7 +136,7 @@ public class OnboardingBinding2 extends OnboardingBinding {
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     // Reads and clears the flags under the lock. A change that arrives during binding sets its bit
     // again and is picked up by a later pass instead of being lost.
     long dirtyFlags = 0;
@@ -146,7 +146,7 @@ public class OnboardingBinding2 extends OnboardingBinding {
     }
     LiveData presenterResult = null;
     Event<List<OnboardingItem>> presenterResultGetValue = null;
-    OnBoardingViewModel Presenter = this.viewModel;
+    OnBoardingViewModel Presenter = this.mViewModel;
 
     // 0x7 covers all three bits, so a result change (0x1), a new presenter (0x2) or a full rebind
     // (0x4) each refetch. For example, 0x3 & 0x7 = 3, which is not 0.
@@ -155,10 +155,10 @@ public class OnboardingBinding2 extends OnboardingBinding {
         if (Presenter != null) {
             presenterResult = Presenter.getPlansResult();
         }
-        R(0, presenterResult);
+        updateLiveDataRegistration(0, presenterResult);
 
         if (presenterResult != null) {
-            presenterResultGetValue = (Event<List<OnboardingItem>>) presenterResult.f();
+            presenterResultGetValue = (Event<List<OnboardingItem>>) presenterResult.getValue();
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {
@@ -166,4 +166,11 @@ public class OnboardingBinding2 extends OnboardingBinding {
         RecyclerBindingsKt.bindOnboardingPages(this.recyclerView, presenterResultGetValue);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setPresenter((com.valdavel.motor.ui.onboarding.OnBoardingViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -19,7 +19,7 @@ import com.valdavel.motor.ui.onboarding.OnBoardingViewModel;
  * and footer texts, the pin code drives the dots, and the included keyboard gets the keypad
  * listener.
  */
-public class OnboardingPinBinding extends OnboardingToolbarBinding  {
+public class OnboardingPinBinding extends FragmentPinBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,7 +62,7 @@ public class OnboardingPinBinding extends OnboardingToolbarBinding  {
             );
         this.headerTV.setTag(null);
         // Registers the included binding so its whole-object changes arrive as local field 1.
-        setContainedBinding(this.includedToolbar);
+        setContainedBinding(this.keyboard);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitleTV.setTag(null);
@@ -84,7 +84,7 @@ public class OnboardingPinBinding extends OnboardingToolbarBinding  {
                 mDirtyFlags = 0x20L;
         }
         // The included keyboard keeps its own dirty flags, so it is invalidated separately.
-        includedToolbar.invalidateAll();
+        keyboard.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class OnboardingPinBinding extends OnboardingToolbarBinding  {
         }
         // Pending work in the included binding also counts, because executeBindings always ends by
         // running it.
-        if (includedToolbar.hasPendingBindings()) {
+        if (keyboard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class OnboardingPinBinding extends OnboardingToolbarBinding  {
 
     @Override
     public void setCustomViewModel(@Nullable ae.branorio.common_ui.customs.BackButtonListener CustomViewModel) {
-        this.mCustomViewModel = CustomViewModel;
+        this.customViewModel = CustomViewModel;
         synchronized(this) {
             // Only 0x8 is marked, so the next pass reruns just the back-button branch (mask 0x28).
             mDirtyFlags |= 0x8L;
@@ -115,7 +115,7 @@ public class OnboardingPinBinding extends OnboardingToolbarBinding  {
     }
     @Override
     public void setOnboardingViewModel(@Nullable OnBoardingViewModel OnboardingViewModel) {
-        this.mOnboardingViewModel = OnboardingViewModel;
+        this.onboardingViewModel = OnboardingViewModel;
         synchronized(this) {
             // 0x10 reaches the keypad listener, screen state and pin code branches (masks 0x30,
             // 0x31, 0x34), because all three are read from this view model.
@@ -130,7 +130,7 @@ public class OnboardingPinBinding extends OnboardingToolbarBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same owner, so its LiveData observers follow the same
         // lifecycle.
-        includedToolbar.setLifecycleOwner(lifecycleOwner);
+        keyboard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -139,15 +139,15 @@ public class OnboardingPinBinding extends OnboardingToolbarBinding  {
         // included binding (1). Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeOnboardingViewModelScreenState((androidx.lifecycle.g0<ae.branorio.common_ui.util.PinFlowStatus>) object, fieldId);
+                return onChangeOnboardingViewModelScreenState((androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.PinFlowStatus>) object, fieldId);
             case 1 :
                 return onChangeIncludedToolbar((com.valdavel.motor.databinding.DialogButtonsBinding) object, fieldId);
             case 2 :
-                return onChangeOnboardingViewModelPinCode((androidx.lifecycle.g0<java.lang.String>) object, fieldId);
+                return onChangeOnboardingViewModelPinCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeOnboardingViewModelScreenState(androidx.lifecycle.g0<ae.branorio.common_ui.util.PinFlowStatus> OnboardingViewModelScreenState, int fieldId) {
+    private boolean onChangeOnboardingViewModelScreenState(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.PinFlowStatus> OnboardingViewModelScreenState, int fieldId) {
         // Only a whole-object change marks the bit. Any other fieldId returns false and leaves
         // nothing pending.
         if (fieldId == BR._all) {
@@ -167,7 +167,7 @@ public class OnboardingPinBinding extends OnboardingToolbarBinding  {
         }
         return false;
     }
-    private boolean onChangeOnboardingViewModelPinCode(androidx.lifecycle.g0<java.lang.String> OnboardingViewModelPinCode, int fieldId) {
+    private boolean onChangeOnboardingViewModelPinCode(androidx.lifecycle.MutableLiveData<java.lang.String> OnboardingViewModelPinCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -190,8 +190,8 @@ public class OnboardingPinBinding extends OnboardingToolbarBinding  {
         ae.branorio.common_ui.customs.CharInputListener onboardingViewModelKeypadListener = null;
         ae.branorio.common_ui.util.PinFlowStatus onboardingViewModelScreenStateGetValue = null;
         int androidxDatabindingViewDataBindingSafeUnboxOnboardingViewModelScreenStateGetValueViewComMotorUiUtilPinFlowStatusENTERPINLOGINViewVISIBLEViewGONE = 0;
-        ae.branorio.common_ui.customs.BackButtonListener customViewModel = mCustomViewModel;
-        OnBoardingViewModel onboardingViewModel = mOnboardingViewModel;
+        ae.branorio.common_ui.customs.BackButtonListener customViewModel = this.customViewModel;
+        OnBoardingViewModel onboardingViewModel = this.onboardingViewModel;
         androidx.lifecycle.LiveData<ae.branorio.common_ui.util.PinFlowStatus> onboardingViewModelScreenState = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxOnboardingViewModelScreenStateGetValueViewComMotorUiUtilPinFlowStatusENTERPINLOGIN = false;
         java.lang.String onboardingViewModelPinCodeGetValue = null;
@@ -265,7 +265,7 @@ public class OnboardingPinBinding extends OnboardingToolbarBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Receives null when no view model is set.
-            this.includedToolbar.setViewModel(onboardingViewModelKeypadListener);
+            this.keyboard.setViewModel(onboardingViewModelKeypadListener);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Receives null when there is no view model, no pin LiveData or no value in it.
@@ -283,6 +283,14 @@ public class OnboardingPinBinding extends OnboardingToolbarBinding  {
         }
         // Runs the included keyboard's pending bindings after this layout's, even when no bit here
         // was set.
-        executeBindingsOn(includedToolbar);
+        executeBindingsOn(keyboard);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setCustomViewModel((ae.branorio.common_ui.customs.BackButtonListener) variable);
+        else if (168 == variableId) setOnboardingViewModel((OnBoardingViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -72,15 +72,15 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
             );
         // The tags are used only to find these views while mapping, so they are cleared
         // afterwards.
-        this.footerLayout.setTag(null);
-        this.divider.setTag(null);
-        this.closeButton.setTag(null);
-        this.backIcon.setTag(null);
-        this.rootLayout.setTag(null);
+        this.header.setTag(null);
+        this.barrier.setTag(null);
+        this.closeIcon.setTag(null);
+        this.closeIv.setTag(null);
+        this.contentLayout.setTag(null);
         // Ties the included bindings to this parent binding.
-        setContainedBinding(this.toolbarInclude);
-        setContainedBinding(this.progressHeader);
-        this.stepIcon.setTag(null);
+        setContainedBinding(this.paymentProgressBtn);
+        setContainedBinding(this.paymentProgressSummary);
+        this.paymentStepsIv.setTag(null);
         setRootTag(root);
         // The first pass runs everything, including the fixed tints and step icon that are applied
         // only under 0x100.
@@ -95,8 +95,8 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
                 mDirtyFlags = 0x100L;
         }
         // The included bindings are invalidated too, because these flags do not cover their views.
-        progressHeader.invalidateAll();
-        toolbarInclude.invalidateAll();
+        paymentProgressSummary.invalidateAll();
+        paymentProgressBtn.invalidateAll();
         requestRebind();
     }
 
@@ -108,10 +108,10 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
             }
         }
         // Also reports pending work held only by the included bindings.
-        if (progressHeader.hasPendingBindings()) {
+        if (paymentProgressSummary.hasPendingBindings()) {
             return true;
         }
-        if (toolbarInclude.hasPendingBindings()) {
+        if (paymentProgressBtn.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
 
     @Override
     public void setViewModel(@Nullable com.valdavel.motor.ui.paymentform.PaymentFormViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x80 is in every view-model mask, so all four LiveData are fetched again from the
             // new model and re-registered.
@@ -133,8 +133,8 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included bindings observe with the same owner.
-        progressHeader.setLifecycleOwner(lifecycleOwner);
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        paymentProgressSummary.setLifecycleOwner(lifecycleOwner);
+        paymentProgressBtn.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -143,21 +143,21 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
         // binding (1, 4). Any other id causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeEnabled((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onChangeEnabled((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeFooter((com.valdavel.motor.databinding.LoadingButtonBinding) object, fieldId);
             case 2 :
-                return onChangeCheckoutStatus((androidx.lifecycle.g0<ae.branorio.common_ui.util.BookingStep>) object, fieldId);
+                return onChangeCheckoutStatus((androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.BookingStep>) object, fieldId);
             case 3 :
-                return onChangeSummary((androidx.lifecycle.g0<app.model.BookingType>) object, fieldId);
+                return onChangeSummary((androidx.lifecycle.MutableLiveData<app.model.BookingType>) object, fieldId);
             case 4 :
                 return onChangeStepper((ae.branorio.common_ui.binding2.SummaryBinding) object, fieldId);
             case 5 :
-                return onChangeCart((androidx.lifecycle.g0<app.model.StockCar>) object, fieldId);
+                return onChangeCart((androidx.lifecycle.MutableLiveData<app.model.StockCar>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEnabled(androidx.lifecycle.e0<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeEnabled(androidx.lifecycle.LiveData<Boolean> ViewModelEnabled, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other fieldId is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -176,7 +176,7 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
         }
         return false;
     }
-    private boolean onChangeCheckoutStatus(androidx.lifecycle.g0<ae.branorio.common_ui.util.BookingStep> ViewModelCurrentStep, int fieldId) {
+    private boolean onChangeCheckoutStatus(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.BookingStep> ViewModelCurrentStep, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -185,7 +185,7 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
         }
         return false;
     }
-    private boolean onChangeSummary(androidx.lifecycle.g0<app.model.BookingType> ViewModelPaymentType, int fieldId) {
+    private boolean onChangeSummary(androidx.lifecycle.MutableLiveData<app.model.BookingType> ViewModelPaymentType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -203,7 +203,7 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
         }
         return false;
     }
-    private boolean onChangeCart(androidx.lifecycle.g0<app.model.StockCar> ViewModelSelectedProduct, int fieldId) {
+    private boolean onChangeCart(androidx.lifecycle.MutableLiveData<app.model.StockCar> ViewModelSelectedProduct, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -224,7 +224,7 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
         }
         // The model is read once, so a concurrent setViewModel cannot swap it part-way through
         // this pass.
-        PaymentFormViewModel viewModel = mViewModel;
+        PaymentFormViewModel viewModel = this.viewModel;
         BookingType viewModelPaymentTypeGetValue;
         StockCar viewModelSelectedProductGetValue;
         boolean viewModelCurrentStepStarted;
@@ -327,33 +327,40 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
         }
 
         if ((dirtyFlags & 0x181L) != 0) {
-            this.divider.setVisibility(viewModelEnabledVisibility);
+            this.barrier.setVisibility(viewModelEnabledVisibility);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            CardBindings.visibility(this.closeButton, viewModelCurrentStepStarted);
+            CardBindings.visibility(this.closeIcon, viewModelCurrentStepStarted);
             // progressHeader receives the raw ordinal, so reordering the BookingStep constants
             // changes this count.
-            this.progressHeader.setCount(viewModelCurrentStepOrdinal);
+            this.paymentProgressSummary.setCount(viewModelCurrentStepOrdinal);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Fixed resources are applied only on a full rebind (0x100), never on LiveData
             // changes.
-            CardBindings.setImageTint(this.closeButton, ViewDataBinding.getColorFromResource(this.closeButton, R.color.black));
-            CardBindings.setImageTint(this.backIcon, ViewDataBinding.getColorFromResource(this.backIcon, R.color.black));
-            ImageViewBindingAdapter.setImageDrawable(this.stepIcon, AppCompatResources.getDrawable(this.stepIcon.getContext(), R.drawable.ic_round_checkbox_empty));
+            CardBindings.setImageTint(this.closeIcon, ViewDataBinding.getColorFromResource(this.closeIcon, R.color.black));
+            CardBindings.setImageTint(this.closeIv, ViewDataBinding.getColorFromResource(this.closeIv, R.color.black));
+            ImageViewBindingAdapter.setImageDrawable(this.paymentStepsIv, AppCompatResources.getDrawable(this.paymentStepsIv.getContext(), R.drawable.ic_round_checkbox_empty));
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.toolbarInclude.setBilling(viewModelSelectedProductGetValue);
+            this.paymentProgressBtn.setBilling(viewModelSelectedProductGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            this.toolbarInclude.setCheckout(viewModelPaymentTypeGetValue);
-            this.progressHeader.setSummary(viewModelPaymentTypeGetValue);
+            this.paymentProgressBtn.setCheckout(viewModelPaymentTypeGetValue);
+            this.paymentProgressSummary.setSummary(viewModelPaymentTypeGetValue);
         }
         // The children run after their variables are set above, so they bind the new values in
         // this same pass.
-        executeBindingsOn(progressHeader);
-        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(paymentProgressSummary);
+        executeBindingsOn(paymentProgressBtn);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((com.valdavel.motor.ui.paymentform.PaymentFormViewModel) variable);
+        else return false;
+        return true;
+    }
 }

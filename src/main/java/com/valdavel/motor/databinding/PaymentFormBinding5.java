@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.paymentform.PaymentFormViewModel;
@@ -181,7 +181,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         return false;
     }
 
-    private boolean onChangeTabbyDescription(final g0<String> obj, final int n) {
+    private boolean onChangeTabbyDescription(final MutableLiveData<String> obj, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
@@ -191,7 +191,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         return false;
     }
 
-    private boolean onChangeYourCarText(final g0<String> obj, final int n) {
+    private boolean onChangeYourCarText(final MutableLiveData<String> obj, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         return false;
     }
 
-    private boolean onChangePaymentOption(final g0<RoutingOption> obj, final int n) {
+    private boolean onChangePaymentOption(final MutableLiveData<RoutingOption> obj, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1000L;
@@ -211,7 +211,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         return false;
     }
 
-    private boolean onChangePaymentType(final g0<BookingType> obj, final int n) {
+    private boolean onChangePaymentType(final MutableLiveData<BookingType> obj, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400L;
@@ -221,7 +221,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         return false;
     }
 
-    private boolean onChangeCarModelText(final g0<String> obj, final int n) {
+    private boolean onChangeCarModelText(final MutableLiveData<String> obj, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -231,7 +231,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         return false;
     }
 
-    private boolean onChangeServiceInfo(final g0<StockCar> obj, final int n) {
+    private boolean onChangeServiceInfo(final MutableLiveData<StockCar> obj, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4000L;
@@ -241,7 +241,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         return false;
     }
 
-    private boolean onChangeBillingAddressText(final g0<String> obj, final int n) {
+    private boolean onChangeBillingAddressText(final MutableLiveData<String> obj, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -251,7 +251,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         return false;
     }
 
-    private boolean onChangeDetailsText(final g0<String> obj, final int n) {
+    private boolean onChangeDetailsText(final MutableLiveData<String> obj, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -261,7 +261,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         return false;
     }
 
-    private boolean onChangeTabbyText(final g0<String> obj, final int n) {
+    private boolean onChangeTabbyText(final MutableLiveData<String> obj, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800L;
@@ -303,31 +303,31 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
                 return this.onChangeTabbyInfo((RatingBinding) o, n2);
             }
             case 14: {
-                return this.onChangeServiceInfo((g0<StockCar>) o, n2);
+                return this.onChangeServiceInfo((MutableLiveData<StockCar>) o, n2);
             }
             case 13: {
                 return this.onChangeTabbyButton((RatingBinding) o, n2);
             }
             case 12: {
-                return this.onChangePaymentOption((g0<RoutingOption>) o, n2);
+                return this.onChangePaymentOption((MutableLiveData<RoutingOption>) o, n2);
             }
             case 11: {
-                return this.onChangeTabbyText((g0<String>) o, n2);
+                return this.onChangeTabbyText((MutableLiveData<String>) o, n2);
             }
             case 10: {
-                return this.onChangePaymentType((g0<BookingType>) o, n2);
+                return this.onChangePaymentType((MutableLiveData<BookingType>) o, n2);
             }
             case 9: {
-                return this.onChangeTabbyDescription((g0<String>) o, n2);
+                return this.onChangeTabbyDescription((MutableLiveData<String>) o, n2);
             }
             case 8: {
                 return this.onChangeBillingAddressButton((MaterialCardBinding2) o, n2);
             }
             case 7: {
-                return this.onChangeDetailsText((g0<String>) o, n2);
+                return this.onChangeDetailsText((MutableLiveData<String>) o, n2);
             }
             case 6: {
-                return this.onChangeBillingAddressText((g0<String>) o, n2);
+                return this.onChangeBillingAddressText((MutableLiveData<String>) o, n2);
             }
             case 5: {
                 return this.onChangeCarModelInfo((AmountCardBinding) o, n2);
@@ -336,10 +336,10 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
                 return this.onChangePaymentButton((RatingBinding) o, n2);
             }
             case 3: {
-                return this.onChangeYourCarText((g0<String>) o, n2);
+                return this.onChangeYourCarText((MutableLiveData<String>) o, n2);
             }
             case 2: {
-                return this.onChangeCarModelText((g0<String>) o, n2);
+                return this.onChangeCarModelText((MutableLiveData<String>) o, n2);
             }
             case 1: {
                 return this.onChangeCarModelView((MaterialCardBinding2) o, n2);
@@ -754,5 +754,12 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         // Pending if this binding has any bit set, including the slot bits that only mark an
         // included binding, or if any included binding is itself pending.
         return this.includeSearch.hasPendingBindings() || this.includeMap.hasPendingBindings() || this.includeHeader.hasPendingBindings() || this.chipFirst.hasPendingBindings() || this.chipThird.hasPendingBindings() || this.chipFourth.hasPendingBindings() || this.chipSecond.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((PaymentFormViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -21,7 +21,7 @@ import com.valdavel.motor.ui.paymentform.PaymentFormViewModel;
  */
 public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
 
-    private static final ViewDataBinding.g_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -41,11 +41,11 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public PaymentPersonalInfoBinding(androidx.databinding.d bindingComponent, View root) {
+    public PaymentPersonalInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 slots cover the highest index used, which is 14.
-        this(bindingComponent, root, D(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private PaymentPersonalInfoBinding(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private PaymentPersonalInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the count of observed fields; the phone error LiveData is local field 0.
         super(bindingComponent, root, 1
             , (com.hbb20.CountryCodePicker) bindings[10]
@@ -72,22 +72,22 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
         this.rootLayout.setTag(null);
         this.errorTextView.setTag(null);
         this.helperTextView.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, leaving only 0x8. Every mask m() tests contains
                 // 0x8, so the next pass recomputes everything.
                 mDirtyFlags = 0x8L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit is pending, including the initial -1L.
             if (mDirtyFlags != 0) {
@@ -98,15 +98,15 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed; any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onPhoneLoadingChanged((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onPhoneLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onPhoneLoadingChanged(androidx.lifecycle.g0<java.lang.Boolean> PhoneLoading, int fieldId) {
+    private boolean onPhoneLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> PhoneLoading, int fieldId) {
         // Only fieldId 0 marks bit 0x1; other field ids report no change.
         switch (fieldId) {
             case 0: {
@@ -127,8 +127,8 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
             // email and full-name text.
             mDirtyFlags |= 0x4L;
         }
-        c(10);
-        super.I();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     @Override
     public void setPaymentViewModel(PaymentFormViewModel PaymentViewModel) {
@@ -138,12 +138,12 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
             // the shown user all recompute.
             mDirtyFlags |= 0x2L;
         }
-        c(168);
-        super.I();
+        notifyPropertyChanged(168);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Bits are read and cleared under one lock. A setter running during this pass sets its bit
         // again for the next pass, so the change is not lost.
@@ -206,13 +206,13 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
                     // keeps its layout space.
                     if((dirtyFlags & 0xaL) != 0) {
                         // read PaymentViewModel.isProfileComplete ? @color/grayXXLight : @color/black
-                        emailLabelAndroidColorEtcAndroidColorGrayXXLightAndroidColorBlack = u(this.errorTextView, paymentViewModelIsProfileComplete ? R.color.grayXXLight : R.color.black);
+                        emailLabelAndroidColorEtcAndroidColorGrayXXLightAndroidColorBlack = getColorFromResource(this.errorTextView, paymentViewModelIsProfileComplete ? R.color.grayXXLight : R.color.black);
                         // read !PaymentViewModel.isProfileComplete
                         paymentViewModelIsProfileCompleteNot = !paymentViewModelIsProfileComplete;
                         // read PaymentViewModel.isProfileComplete ? @drawable/bg_disabled : @drawable/bg_rounded_grey_stroke
-                        emailLabelAndroidDrawableEtcJavaLangBooleanTrueAndroidDrawableBgDisabledAndroidDrawableBgRoundedGreyStroke = h.a.k.a.a.b(this.fieldsContainer.getContext(), paymentViewModelIsProfileComplete ? R.drawable.bg_disabled : R.drawable.bg_rounded_grey_stroke);
+                        emailLabelAndroidDrawableEtcJavaLangBooleanTrueAndroidDrawableBgDisabledAndroidDrawableBgRoundedGreyStroke = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.fieldsContainer.getContext(), paymentViewModelIsProfileComplete ? R.drawable.bg_disabled : R.drawable.bg_rounded_grey_stroke);
                         // read PaymentViewModel.isProfileComplete ? @drawable/ic_mail_et_disabled : @drawable/ic_mail_et
-                        emailLabelAndroidDrawableEtcJavaLangBooleanTrueAndroidDrawableIcMailEtDisabledAndroidDrawableIcMailEt = h.a.k.a.a.b(this.nameLabel.getContext(), paymentViewModelIsProfileComplete ? R.drawable.ic_mail_et_disabled : R.drawable.ic_mail_et);
+                        emailLabelAndroidDrawableEtcJavaLangBooleanTrueAndroidDrawableIcMailEtDisabledAndroidDrawableIcMailEt = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.nameLabel.getContext(), paymentViewModelIsProfileComplete ? R.drawable.ic_mail_et_disabled : R.drawable.ic_mail_et);
                         if(paymentViewModelIsProfileCompleteNot) {
                                 dirtyFlags |= 0x800L;
                         }
@@ -230,10 +230,10 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
                         }
                         // Local field id 0 here is the same id that E routes to
                         // onPhoneLoadingChanged.
-                        R(0, phoneLoading);
+                        updateLiveDataRegistration(0, phoneLoading);
 
                         // read PaymentViewModel.getPhoneError().getValue()
-                        phoneLoadingValue = L(phoneLoading != null ? (Boolean) phoneLoading.f() : null);
+                        phoneLoadingValue = safeUnbox(phoneLoading != null ? (Boolean) phoneLoading.getValue() : null);
                     if((dirtyFlags & 0xbL) != 0) {
                         if(phoneLoadingValue) {
                                 dirtyFlags |= 0x20L;
@@ -245,7 +245,7 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
                         }
                     }
                         // read PaymentViewModel.getPhoneError().getValue() ? R.color.red : R.color.blackAlpha66
-                        phoneLoadingJavaLangBooleanTrueAndroidColorRedAndroidColorBlackAlpha66 = u(this.helperTextView, phoneLoadingValue ? R.color.red : R.color.blackAlpha66);
+                        phoneLoadingJavaLangBooleanTrueAndroidColorRedAndroidColorBlackAlpha66 = getColorFromResource(this.helperTextView, phoneLoadingValue ? R.color.red : R.color.blackAlpha66);
                         // A true phone error gives red helper text with pos_phone_error_info.
                         // Otherwise the text is blackAlpha66 with phone_number_info_label.
                         phoneLoadingJavaLangBooleanTrueStringPhoneNumberInfoLabelPhoneLoadingValueStringPosPhoneErrorInfo = phoneLoadingValue ? this.helperTextView.getResources().getString(R.string.pos_phone_error_info) : this.helperTextView.getResources().getString(R.string.phone_number_info_label);
@@ -261,7 +261,7 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
             this.phoneEditText.setEnabled(paymentViewModelIsProfileCompleteNot);
             this.nameLabel.setEditTextEnabled(paymentViewModelIsProfileCompleteNot);
             this.nameLabel.setIconStart(emailLabelAndroidDrawableEtcJavaLangBooleanTrueAndroidDrawableIcMailEtDisabledAndroidDrawableIcMailEt);
-            androidx.databinding.g.e_2.b(this.fieldsContainer, emailLabelAndroidDrawableEtcJavaLangBooleanTrueAndroidDrawableBgDisabledAndroidDrawableBgRoundedGreyStroke);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.fieldsContainer, emailLabelAndroidDrawableEtcJavaLangBooleanTrueAndroidDrawableBgDisabledAndroidDrawableBgRoundedGreyStroke);
             this.emailLabel.setEditTextEnabled(paymentViewModelIsProfileCompleteNot);
             this.errorTextView.setTextColor(emailLabelAndroidColorEtcAndroidColorGrayXXLightAndroidColorBlack);
             this.helperTextView.setVisibility(paymentViewModelIsProfileCompleteViewINVISIBLEViewVISIBLE);
@@ -289,8 +289,16 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
         // Text and colour are both derived from the same phoneLoadingValue, so they stay
         // consistent.
         if((dirtyFlags & 0xbL) != 0) {
-            androidx.databinding.g.d.e(this.helperTextView, phoneLoadingJavaLangBooleanTrueStringPhoneNumberInfoLabelPhoneLoadingValueStringPosPhoneErrorInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helperTextView, phoneLoadingJavaLangBooleanTrueStringPhoneNumberInfoLabelPhoneLoadingValueStringPosPhoneErrorInfo);
             this.helperTextView.setTextColor(phoneLoadingJavaLangBooleanTrueAndroidColorRedAndroidColorBlackAlpha66);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setPersonalInfo((AppUser) variable);
+        else if (168 == variableId) setPaymentViewModel((PaymentFormViewModel) variable);
+        else return false;
+        return true;
     }
 }

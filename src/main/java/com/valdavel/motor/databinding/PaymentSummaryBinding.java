@@ -86,7 +86,7 @@ public class PaymentSummaryBinding extends LoadingButtonBinding  {
 
     @Override
     public void setCheckout(@Nullable BookingType checkout) {
-        this.mCheckout = checkout;
+        this.checkout = checkout;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class PaymentSummaryBinding extends LoadingButtonBinding  {
     }
     @Override
     public void setBilling(@Nullable StockCar billing) {
-        this.mBilling = billing;
+        this.billing = billing;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,8 +112,8 @@ public class PaymentSummaryBinding extends LoadingButtonBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BookingType checkout = mCheckout;
-        StockCar billing = mBilling;
+        BookingType checkout = this.checkout;
+        StockCar billing = this.billing;
         if ((dirtyFlags & 0x7L) != 0) {
             // The title depends on both values: 0x7 = checkout 0x1 | billing 0x2 | full 0x4.
             ViewBindings.setPaymentAmountText(this.titleText, checkout, billing);
@@ -133,4 +133,12 @@ public class PaymentSummaryBinding extends LoadingButtonBinding  {
         flag 1 (0x2L): billing
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (130 == variableId) setCheckout((BookingType) variable);
+        else if (146 == variableId) setBilling((StockCar) variable);
+        else return false;
+        return true;
+    }
 }

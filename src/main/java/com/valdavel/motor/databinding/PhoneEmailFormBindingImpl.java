@@ -1,5 +1,6 @@
 package com.valdavel.motor.databinding;
 
+import androidx.annotation.Nullable;
 import ae.branorio.common_ui.customs.CustomFloatingLabel;
 import ae.branorio.common_ui.customs.CustomLabeledDropdown;
 
@@ -16,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.AppUser;
 import com.valdavel.motor.R;
@@ -60,15 +61,15 @@ public class PhoneEmailFormBindingImpl extends ContactFormBinding2{
                 (TextView) bindings[9], (CustomFloatingLabel) bindings[2],
                 (TextView) bindings[6], (CustomLabeledDropdown) bindings[1]);
         this.countryCodePicker.setTag(null);
-        this.emailField.setTag(null);
-        this.formLayout.setTag(null);
+        this.emailLabel.setTag(null);
+        this.rootLayout.setTag(null);
         this.mContainer = (ConstraintLayout) bindings[0];
         this.mContainer.setTag(null);
         this.mInfoText = (TextView) bindings[5];
         this.mInfoText.setTag(null);
-        this.fullNameField.setTag(null);
-        this.phoneInfoText.setTag(null);
-        this.recipientsDropdown.setTag(null);
+        this.fullNameLabel.setTag(null);
+        this.messageText.setTag(null);
+        this.dropdown.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -88,12 +89,12 @@ public class PhoneEmailFormBindingImpl extends ContactFormBinding2{
             case 0:
                 // Slot 0 is the LiveData registered in executeBindings, so a change to its value
                 // lands here.
-                return onChangeEmailValid((g0<Boolean>) object, fieldId);
+                return onChangeEmailValid((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeEmailValid(g0<Boolean> EmailValid, int fieldId) {
+    private boolean onChangeEmailValid(MutableLiveData<Boolean> EmailValid, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id returns false and does not trigger
         // a rebind.
         if (fieldId != 0) {
@@ -107,7 +108,7 @@ public class PhoneEmailFormBindingImpl extends ContactFormBinding2{
 
     @Override
     public void setUserProfile(AppUser userProfile) {
-        this.userProfile = userProfile;
+        this.mAppUser = userProfile;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -117,7 +118,7 @@ public class PhoneEmailFormBindingImpl extends ContactFormBinding2{
 
     @Override
     public void setIsEditable(Boolean isEditable) {
-        this.isEditable = isEditable;
+        this.mEnabled = isEditable;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -127,7 +128,7 @@ public class PhoneEmailFormBindingImpl extends ContactFormBinding2{
 
     @Override
     public void setContactViewModel(ContactActivityViewModel contactViewModel) {
-        this.contactViewModel = contactViewModel;
+        this.mViewModel = contactViewModel;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -142,9 +143,9 @@ public class PhoneEmailFormBindingImpl extends ContactFormBinding2{
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean isEditable = this.isEditable;
-        ContactActivityViewModel contactViewModel = this.contactViewModel;
-        AppUser userProfile = this.userProfile;
+        Boolean isEditable = this.mEnabled;
+        ContactActivityViewModel contactViewModel = this.mViewModel;
+        AppUser userProfile = this.mAppUser;
         // Mask 0x1a is bits 2, 8 and 16. The editable value is needed whenever the editable state,
         // the profile or everything changed, because it gates the field contents.
         long editableFlags = dirtyFlags & 0x1aL;
@@ -185,10 +186,10 @@ public class PhoneEmailFormBindingImpl extends ContactFormBinding2{
                     infoTextColor = isEditableValue
                             ? ViewDataBinding.getColorFromResource(mInfoText, R.color.grayXXLight)
                             : ViewDataBinding.getColorFromResource(mInfoText, R.color.black);
-                    formBackground = h.a.k.a.a.b(this.formLayout.getContext(),
+                    formBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(),
                             isEditableValue ? R.drawable.bg_disabled : R.drawable.bg_rounded_grey_stroke);
                     fieldsEnabled = !isEditableValue;
-                    emailIcon = h.a.k.a.a.b(this.emailField.getContext(),
+                    emailIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emailLabel.getContext(),
                             isEditableValue ? R.drawable.ic_mail_et_disabled : R.drawable.ic_mail_et);
                     if (stateFlags != 0L) {
                         dirtyFlags |= notEditable ? 4096L : 2048L;
@@ -214,7 +215,7 @@ public class PhoneEmailFormBindingImpl extends ContactFormBinding2{
         int phoneInfoColor;
         String phoneErrorInfo;
         if (phoneErrorFlags != 0L) {
-            LiveData<Boolean> emailValid = contactViewModel != null ? contactViewModel.getPhoneError() : null;
+            LiveData<Boolean> emailValid = contactViewModel != null ? mViewModel.getPhoneError() : null;
             // Re-registers slot 0 against the current view model's LiveData, so a replaced view
             // model is observed from now on.
             updateLiveDataRegistration(0, emailValid);
@@ -228,12 +229,12 @@ public class PhoneEmailFormBindingImpl extends ContactFormBinding2{
                     dirtyFlags = dirtyFlags | 0x20L | 0x80L;
                 }
             }
-            phoneInfoColor = ViewDataBinding.getColorFromResource(this.phoneInfoText,
+            phoneInfoColor = ViewDataBinding.getColorFromResource(this.messageText,
                     hasPhoneError ? R.color.red : R.color.blackAlpha66);
             if (hasPhoneError) {
-                phoneErrorInfo = this.phoneInfoText.getResources().getString(R.string.pos_phone_error_info);
+                phoneErrorInfo = this.messageText.getResources().getString(R.string.pos_phone_error_info);
             } else {
-                phoneErrorInfo = this.phoneInfoText.getResources().getString(R.string.phone_number_info_label);
+                phoneErrorInfo = this.messageText.getResources().getString(R.string.phone_number_info_label);
             }
         } else {
             phoneErrorInfo = null;
@@ -247,10 +248,10 @@ public class PhoneEmailFormBindingImpl extends ContactFormBinding2{
                 String firstName;
                 if (userProfile != null) {
                     // read userProfile.lastName
-                    lastName = userProfile.getLastName();
+                    lastName = mAppUser.getLastName();
 
                     // read userProfile.firstName
-                    firstName = userProfile.getFirstName();
+                    firstName = mAppUser.getFirstName();
                 } else {
                     firstName = null;
                     lastName = null;
@@ -287,35 +288,35 @@ public class PhoneEmailFormBindingImpl extends ContactFormBinding2{
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.countryCodePicker.setEnabled(fieldsEnabled);
-            this.emailField.setEditTextEnabled(fieldsEnabled);
-            this.emailField.setIconStart(emailIcon);
-            ViewBindingAdapter.setBackground(this.formLayout, formBackground);
+            this.emailLabel.setEditTextEnabled(fieldsEnabled);
+            this.emailLabel.setIconStart(emailIcon);
+            ViewBindingAdapter.setBackground(this.rootLayout, formBackground);
             this.mInfoText.setTextColor(infoTextColor);
-            this.fullNameField.setEditTextEnabled(fieldsEnabled);
-            this.phoneInfoText.setVisibility(phoneInfoVisibility);
+            this.fullNameLabel.setEditTextEnabled(fieldsEnabled);
+            this.messageText.setVisibility(phoneInfoVisibility);
         }
         if (contentFlags != 0) {
-            this.emailField.setEditTextContent(email);
-            this.fullNameField.setEditTextContent(fullNameContent);
+            this.emailLabel.setEditTextContent(email);
+            this.fullNameLabel.setEditTextContent(fullNameContent);
         }
         // Hints, sub-texts and the minimum name length of 3 never vary, so they are set only on a
         // full invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.emailField.setHint(this.emailField.getResources().getString(R.string.email));
-            this.emailField.setIsEmail(true);
-            this.emailField.setSubTextContent(this.emailField.getResources().getString(R.string.email_info_label));
-            this.emailField.setSubTextErrorContent(this.emailField.getResources().getString(R.string.email_error_info));
-            this.fullNameField.setHint(this.fullNameField.getResources().getString(R.string.full_name));
-            this.fullNameField.setIsEmail(false);
-            this.fullNameField.setMinLength(3);
-            this.fullNameField.setSubTextContent(this.fullNameField.getResources().getString(R.string.empty_string));
-            this.fullNameField.setSubTextErrorContent(this.fullNameField.getResources().getString(R.string.support_full_name_error_info));
-            this.recipientsDropdown.setHint(this.recipientsDropdown.getResources().getString(R.string.support_recipients_title));
-            this.recipientsDropdown.setComment(this.recipientsDropdown.getResources().getString(R.string.support_recipients_info));
+            this.emailLabel.setHint(this.emailLabel.getResources().getString(R.string.email));
+            this.emailLabel.setIsEmail(true);
+            this.emailLabel.setSubTextContent(this.emailLabel.getResources().getString(R.string.email_info_label));
+            this.emailLabel.setSubTextErrorContent(this.emailLabel.getResources().getString(R.string.email_error_info));
+            this.fullNameLabel.setHint(this.fullNameLabel.getResources().getString(R.string.full_name));
+            this.fullNameLabel.setIsEmail(false);
+            this.fullNameLabel.setMinLength(3);
+            this.fullNameLabel.setSubTextContent(this.fullNameLabel.getResources().getString(R.string.empty_string));
+            this.fullNameLabel.setSubTextErrorContent(this.fullNameLabel.getResources().getString(R.string.support_full_name_error_info));
+            this.dropdown.setHint(this.dropdown.getResources().getString(R.string.support_recipients_title));
+            this.dropdown.setComment(this.dropdown.getResources().getString(R.string.support_recipients_info));
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInfoText, phoneErrorInfo);
-            this.phoneInfoText.setTextColor(phoneInfoColor);
+            TextViewBindingAdapter.setText(this.messageText, phoneErrorInfo);
+            this.messageText.setTextColor(phoneInfoColor);
         }
     }
 
@@ -324,5 +325,20 @@ public class PhoneEmailFormBindingImpl extends ContactFormBinding2{
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+
+    @Override
+    public void setLoggedIn(@Nullable Boolean loggedIn) {
+        // no binding expression in this layout reads the value
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setUserProfile((AppUser) variable);
+        else if (110 == variableId) setIsEditable((Boolean) variable);
+        else if (168 == variableId) setContactViewModel((ContactActivityViewModel) variable);
+        else return false;
+        return true;
     }
 }

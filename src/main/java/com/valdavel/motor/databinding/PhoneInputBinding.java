@@ -56,4 +56,6 @@ public abstract class PhoneInputBinding extends ViewDataBinding {
   public abstract void setPersonalInfo(AppUser model);
 
   public abstract void setVehicleModel(VehicleCustomizationFormViewModel vehicleModel);
+
+    public abstract void setLoggedIn(@androidx.annotation.Nullable Boolean loggedIn);
 }

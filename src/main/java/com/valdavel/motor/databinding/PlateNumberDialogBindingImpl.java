@@ -70,16 +70,16 @@ public class PlateNumberDialogBindingImpl extends InputFormBinding  {
             , (EditText) bindings[5]
             , (View) bindings[13]
             );
-        this.primaryHint.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.backBtn.setTag(null);
-        this.secondary2Layout.setTag(null);
-        this.primary2Layout.setTag(null);
-        this.primary1End.setTag(null);
-        this.primary1Hint.setTag(null);
-        this.primary1Layout.setTag(null);
-        this.primary2Hint.setTag(null);
-        this.skip.setTag(null);
+        this.submitButton.setTag(null);
+        this.secondaryInputField.setTag(null);
+        this.inputField.setTag(null);
+        this.labelText.setTag(null);
+        this.errorText.setTag(null);
+        this.inputContainer.setTag(null);
+        this.hintText.setTag(null);
+        this.clearButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,7 +108,7 @@ public class PlateNumberDialogBindingImpl extends InputFormBinding  {
     }
     @Override
     public void setInputViewModel(@Nullable SearchCriteria InputViewModel) {
-        this.mInputViewModel = InputViewModel;
+        this.inputViewModel = InputViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class PlateNumberDialogBindingImpl extends InputFormBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String primary1EndText = null;
-        SearchCriteria inputViewModel = mInputViewModel;
+        SearchCriteria inputViewModel = this.inputViewModel;
         int initialVisibility = 0;
         int nameVisibility = 0;
         int plateVisibility = 0;
@@ -156,7 +156,7 @@ public class PlateNumberDialogBindingImpl extends InputFormBinding  {
                 dirtyFlags |= isPlate ? 0x400L : 0x200L;
             }
             initialVisibility = isInitial ? View.VISIBLE : View.GONE;
-            Resources resources = primary1End.getResources();
+            Resources resources = labelText.getResources();
             // Only INITIAL uses the not-found alert label. Every other state, null included, uses
             // cancel.
             primary1EndText = isInitial ? resources.getString(R.string.number_not_found_button1_alert) : resources.getString(R.string.cancel);
@@ -164,19 +164,25 @@ public class PlateNumberDialogBindingImpl extends InputFormBinding  {
             plateVisibility = isPlate ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.primaryHint.setVisibility(initialVisibility);
+            this.subtitleText.setVisibility(initialVisibility);
             // The ViewBindings helpers receive the criteria as is, null included.
             ViewBindings.setCriteriaTitle(this.titleText, inputViewModel);
-            ViewBindings.setCriteriaBackButton(this.backBtn, inputViewModel);
-            this.secondary2Layout.setVisibility(nameVisibility);
-            this.primary2Layout.setVisibility(plateVisibility);
-            TextViewBindingAdapter.setText(this.primary1End, primary1EndText);
+            ViewBindings.setCriteriaBackButton(this.submitButton, inputViewModel);
+            this.secondaryInputField.setVisibility(nameVisibility);
+            this.inputField.setVisibility(plateVisibility);
+            TextViewBindingAdapter.setText(this.labelText, primary1EndText);
             // primary1Layout and primary2Layout both follow the PLATE state. secondary2Layout and
             // skip follow the NAME state.
-            this.primary1Layout.setVisibility(plateVisibility);
-            ViewBindings.setCriteriaHint(this.primary2Hint, inputViewModel);
-            this.skip.setVisibility(nameVisibility);
+            this.inputContainer.setVisibility(plateVisibility);
+            ViewBindings.setCriteriaHint(this.hintText, inputViewModel);
+            this.clearButton.setVisibility(nameVisibility);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (155 == variableId) setInputViewModel((SearchCriteria) variable);
+        else return false;
+        return true;
+    }
 }

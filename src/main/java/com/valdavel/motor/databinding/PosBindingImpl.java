@@ -63,8 +63,8 @@ public class PosBindingImpl extends TabbedLayoutBinding {
                 , (Toolbar) bindings[3]
                 );
         // Clears the tags on the two tagged views.
-        this.locationLogo.setTag(null);
-        this.rootMotionLayout.setTag(null);
+        this.headerImage.setTag(null);
+        this.motionLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +94,7 @@ public class PosBindingImpl extends TabbedLayoutBinding {
 
     @Override
     public void setData(Location2 data) {
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class PosBindingImpl extends TabbedLayoutBinding {
             mDirtyFlags = 0;
         }
         java.lang.String locationImage = null;
-        Location2 data = this.data;
+        Location2 data = this.mData;
 
         // With null data the url stays null and is still passed to loadImageUrl.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -124,7 +124,14 @@ public class PosBindingImpl extends TabbedLayoutBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CardBindings.loadImageUrl(this.locationLogo, locationImage);
+            CardBindings.loadImageUrl(this.headerImage, locationImage);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (116 == variableId) setData((Location2) variable);
+        else return false;
+        return true;
     }
 }

@@ -114,4 +114,9 @@ public class PriceApplyBinding extends ButtonBarBinding {
         // together with this one.
         ViewDataBinding.executeBindingsOn(this.footerBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

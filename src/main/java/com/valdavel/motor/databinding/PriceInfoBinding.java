@@ -250,4 +250,13 @@ public class PriceInfoBinding extends PaymentSummaryBinding2 {
             CardBindings.setPriceText(this.subtitleText, amount);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (35 == variableId) setBookingInfo((ModelDetails) variable);
+        else if (61 == variableId) setIsPaid((java.lang.Boolean) variable);
+        else if (135 == variableId) setAmount((java.lang.Double) variable);
+        else return false;
+        return true;
+    }
 }

@@ -129,18 +129,18 @@ public class ProfileBinding2 extends ProfileBinding implements BindingClickListe
         // car list.
         switch (localFieldId) {
             case 0:
-                return onProcessingChanged((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onProcessingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1:
-                return onVerifiedChanged((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onVerifiedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2:
-                return onProfileChanged((androidx.lifecycle.g0<app.model.AppUser>) object, fieldId);
+                return onProfileChanged((androidx.lifecycle.MutableLiveData<app.model.AppUser>) object, fieldId);
             case 3:
-                return onCarsChanged((androidx.lifecycle.e0<java.util.List<app.model.Car>>) object, fieldId);
+                return onCarsChanged((androidx.lifecycle.LiveData<java.util.List<app.model.Car>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onProfileChanged(androidx.lifecycle.g0<app.model.AppUser> ProfileLiveData, int fieldId) {
+    private boolean onProfileChanged(androidx.lifecycle.MutableLiveData<app.model.AppUser> ProfileLiveData, int fieldId) {
         // Only whole-value changes mark the field dirty; returning true requests a rebind.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -151,7 +151,7 @@ public class ProfileBinding2 extends ProfileBinding implements BindingClickListe
         return false;
     }
 
-    private boolean onProcessingChanged(androidx.lifecycle.g0<java.lang.Boolean> ProcessingLiveData, int fieldId) {
+    private boolean onProcessingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ProcessingLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -161,7 +161,7 @@ public class ProfileBinding2 extends ProfileBinding implements BindingClickListe
         return false;
     }
 
-    private boolean onCarsChanged(androidx.lifecycle.e0<java.util.List<app.model.Car>> CarsLiveData, int fieldId) {
+    private boolean onCarsChanged(androidx.lifecycle.LiveData<java.util.List<app.model.Car>> CarsLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -171,7 +171,7 @@ public class ProfileBinding2 extends ProfileBinding implements BindingClickListe
         return false;
     }
 
-    private boolean onVerifiedChanged(androidx.lifecycle.g0<java.lang.Boolean> VerifiedLiveData, int fieldId) {
+    private boolean onVerifiedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VerifiedLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -203,7 +203,7 @@ public class ProfileBinding2 extends ProfileBinding implements BindingClickListe
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // The view model is read into a local once, so the null check and the call see the same
         // instance.
         ProfileViewModel profileViewModel = this.profileViewModel;
@@ -696,5 +696,13 @@ public class ProfileBinding2 extends ProfileBinding implements BindingClickListe
         if ((dirtyFlags & 0x50L) != 0) {
             this.toolbar.setBackButtonListener(listener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setListener((BackButtonListener) variable);
+        else if (168 == variableId) setProfileViewModel((ProfileViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -95,11 +95,11 @@ public class ProfileDialogBindingImpl extends ProfileBinding4  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProfileData((androidx.lifecycle.g0<app.model.InvitedUser>) object, fieldId);
+                return onChangeProfileData((androidx.lifecycle.MutableLiveData<app.model.InvitedUser>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProfileData(androidx.lifecycle.g0<app.model.InvitedUser> ProfileData, int fieldId) {
+    private boolean onChangeProfileData(androidx.lifecycle.MutableLiveData<app.model.InvitedUser> ProfileData, int fieldId) {
         // field id 0 means that all properties changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -170,4 +170,11 @@ public class ProfileDialogBindingImpl extends ProfileBinding4  {
         flag 1 (0x2L): profileViewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (169 == variableId) setProfileViewModel((com.valdavel.motor.ui.profile.ProfileViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -13,7 +13,7 @@ import com.valdavel.motor.R;
  * Static dialog layout with no variables and no observed fields, so binding only clears the dirty
  * flags.
  */
-public class ReasonDialogBindingImpl extends DialogBinding3  {
+public class ReasonDialogBindingImpl extends DeselectCarDialogBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -98,4 +98,9 @@ public class ReasonDialogBindingImpl extends DialogBinding3  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -75,9 +75,9 @@ public class RecallCardBindingImpl extends ListItemBinding implements BindingCli
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.clickableLayout.setTag(null);
+        this.root.setTag(null);
         this.badgeText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.detailsPanel.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
@@ -196,7 +196,7 @@ public class RecallCardBindingImpl extends ListItemBinding implements BindingCli
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Set only on a full rebind, since the listener object never changes.
-            this.clickableLayout.setOnClickListener(mCallback42);
+            this.root.setOnClickListener(mCallback42);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -211,4 +211,12 @@ public class RecallCardBindingImpl extends ListItemBinding implements BindingCli
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (23 == variableId) setModel((Car) variable);
+        else if (148 == variableId) setItem((CancelListener) variable);
+        else return false;
+        return true;
+    }
 }

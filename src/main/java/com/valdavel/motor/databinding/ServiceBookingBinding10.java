@@ -29,7 +29,7 @@ import java.util.List;
  * rebind. 0x40/0x20 record whether the recommended list is empty or not, and 0x100/0x80 whether it
  * is non-empty or not.
  */
-public class ServiceBookingBinding10 extends ServiceBookingBinding9  {
+public class ServiceBookingBinding10 extends FragmentBookingServicesOptionsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,12 +57,12 @@ public class ServiceBookingBinding10 extends ServiceBookingBinding9  {
             , (android.view.View) bindings[7]
             , (android.widget.TextView) bindings[2]
             );
-        this.contentLayout.setTag(null);
+        this.centresSubTitle.setTag(null);
         this.emptyView.setTag(null);
-        this.footerText.setTag(null);
-        this.listView.setTag(null);
-        this.loadButton.setTag(null);
-        this.subtitleView.setTag(null);
+        this.werCenterText.setTag(null);
+        this.servicesRV.setTag(null);
+        this.submitCLB.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class ServiceBookingBinding10 extends ServiceBookingBinding9  {
 
     @Override
     public void setViewModel(@Nullable com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 is in every view-model mask, so all three LiveData are re-read and re-registered
             // for the new model.
@@ -103,15 +103,15 @@ public class ServiceBookingBinding10 extends ServiceBookingBinding9  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeServices((androidx.lifecycle.g0<ae.branorio.common_ui.util.Event<app.model.ServiceBookingOptions>>) object, fieldId);
+                return onChangeServices((androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.Event<app.model.ServiceBookingOptions>>) object, fieldId);
             case 1 :
-                return onChangeLoading((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeServiceStatus((androidx.lifecycle.g0<ae.branorio.common_ui.util.ReviewSection>) object, fieldId);
+                return onChangeServiceStatus((androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.ReviewSection>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeServices(androidx.lifecycle.g0<ae.branorio.common_ui.util.Event<app.model.ServiceBookingOptions>> ViewModelServiceOptions, int fieldId) {
+    private boolean onChangeServices(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.Event<app.model.ServiceBookingOptions>> ViewModelServiceOptions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class ServiceBookingBinding10 extends ServiceBookingBinding9  {
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.g0<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class ServiceBookingBinding10 extends ServiceBookingBinding9  {
         }
         return false;
     }
-    private boolean onChangeServiceStatus(androidx.lifecycle.g0<ae.branorio.common_ui.util.ReviewSection> ViewModelMode, int fieldId) {
+    private boolean onChangeServiceStatus(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.ReviewSection> ViewModelMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -146,7 +146,7 @@ public class ServiceBookingBinding10 extends ServiceBookingBinding9  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ServiceBookingViewModel viewModel = mViewModel;
+        ServiceBookingViewModel viewModel = this.viewModel;
         boolean viewModelServiceOptionsGetValueGetOptionsSizeEQ;
         boolean recommendedServicesEmpty;
         boolean recommendedServicesNotEmpty;
@@ -303,13 +303,13 @@ public class ServiceBookingBinding10 extends ServiceBookingBinding9  {
 
         if ((dirtyFlags & 0x1bL) != 0) {
             // loadButton shares contentVisibility, so it is hidden whenever the content is.
-            this.contentLayout.setVisibility(contentVisibility);
+            this.centresSubTitle.setVisibility(contentVisibility);
             this.emptyView.setVisibility(emptyViewVisibility);
-            this.loadButton.setVisibility(contentVisibility);
+            this.submitCLB.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            CardBindings.setReviewSectionLabel(this.contentLayout, viewModelModeGetValue);
-            CardBindings.setServiceStepLabel(this.subtitleView, viewModelModeGetValue);
+            CardBindings.setReviewSectionLabel(this.centresSubTitle, viewModelModeGetValue);
+            CardBindings.setServiceStepLabel(this.titleView, viewModelModeGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.emptyView.setDetails(this.emptyView.getResources().getString(R.string.no_data_no_service_message));
@@ -318,12 +318,19 @@ public class ServiceBookingBinding10 extends ServiceBookingBinding9  {
         }
         // 0x19 excludes loading and mode, so the adapter is not refreshed when only those change.
         if ((dirtyFlags & 0x19L) != 0) {
-            ServiceAdapter.update(this.listView, recommendedServices, viewModelIsSelectedServiceDue, allServicesLoaded);
+            ServiceAdapter.update(this.servicesRV, recommendedServices, viewModelIsSelectedServiceDue, allServicesLoaded);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            CardBindings.setButtonText(this.loadButton, viewModelModeGetValue, viewModelServiceOptionsGetValueGetOptionsSizeEQ);
+            CardBindings.setButtonText(this.submitCLB, viewModelModeGetValue, viewModelServiceOptionsGetValueGetOptionsSizeEQ);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -66,7 +66,7 @@ public class ServiceBookingBinding3 extends ServiceBookingBinding2 {
         }
     }
 
-    private boolean onChangeAvailability(androidx.lifecycle.g0<Timeslot> viewModelAvailability, int fieldId) {
+    private boolean onChangeAvailability(androidx.lifecycle.MutableLiveData<Timeslot> viewModelAvailability, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -80,7 +80,7 @@ public class ServiceBookingBinding3 extends ServiceBookingBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAvailability((androidx.lifecycle.g0<Timeslot>) object, fieldId);
+                return onChangeAvailability((androidx.lifecycle.MutableLiveData<Timeslot>) object, fieldId);
         }
         return false;
     }
@@ -137,4 +137,11 @@ public class ServiceBookingBinding3 extends ServiceBookingBinding2 {
     }
     // bit 0: viewModel.availability, bit 1: view model, bit 2: full rebind
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -29,7 +29,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -112,27 +112,27 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
             , (TextView) opt[4]
             , (TextView) opt[5]
             );
-        this.bookingAnimation.setTag(null);
-        this.unpaidNoteTV.setTag(null);
-        this.bookingText.setTag(null);
-        this.bookingRefIDTV.setTag(null);
-        this.branch.setTag(null);
-        this.dateTime2.setTag(null);
+        this.loadingAnimation.setTag(null);
+        this.footerText.setTag(null);
+        this.rowText.setTag(null);
+        this.noteText.setTag(null);
+        this.nameText.setTag(null);
+        this.subtitleText.setTag(null);
         this.contentLayout = (ConstraintLayout) opt[0];
         this.contentLayout.setTag(null);
         this.infoLayout = (ConstraintLayout) opt[2];
         this.infoLayout.setTag(null);
         this.brandImageView = (ImageView) opt[3];
         this.brandImageView.setTag(null);
-        this.price.setTag(null);
-        this.paidNoteTV.setTag(null);
-        this.dateDetailsDay.setTag(null);
-        this.dateDetailTime.setTag(null);
-        this.priceTitleTV.setTag(null);
-        this.dateTime.setTag(null);
-        this.primaryButton.setTag(null);
-        this.modelTV.setTag(null);
-        this.modelDetailTV.setTag(null);
+        this.priceText.setTag(null);
+        this.footerNoteText.setTag(null);
+        this.dateText.setTag(null);
+        this.countText.setTag(null);
+        this.titleText.setTag(null);
+        this.timeText.setTag(null);
+        this.submitButton.setTag(null);
+        this.modelText.setTag(null);
+        this.yearText.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -152,21 +152,21 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
         // paid, 2 car model, 3 selected location, 4 options result and 5 processing.
         switch (localFieldId) {
             case 0 :
-                return onChangeBookingVisibility((g0<java.lang.Boolean>) object, fieldId);
+                return onChangeBookingVisibility((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeBookingFlag((g0<java.lang.Boolean>) object, fieldId);
+                return onChangeBookingFlag((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeBookingText((g0<java.lang.String>) object, fieldId);
+                return onChangeBookingText((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeBookingStatus((g0<Location2>) object, fieldId);
+                return onChangeBookingStatus((MutableLiveData<Location2>) object, fieldId);
             case 4 :
-                return onChangeBookingPrice((g0<Event<FerrariServicesOptionsResponse>>) object, fieldId);
+                return onChangeBookingPrice((MutableLiveData<Event<FerrariServicesOptionsResponse>>) object, fieldId);
             case 5 :
-                return onChangeBookingLoadingState((g0<java.lang.Boolean>) object, fieldId);
+                return onChangeBookingLoadingState((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBookingVisibility(g0<java.lang.Boolean> BookingVisibility, int fieldId) {
+    private boolean onChangeBookingVisibility(MutableLiveData<java.lang.Boolean> BookingVisibility, int fieldId) {
         // Only field id 0 marks the slot dirty; other property ids are ignored.
         switch (fieldId) {
             case 0: {
@@ -178,7 +178,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
         }
         return false;
     }
-    private boolean onChangeBookingFlag(g0<java.lang.Boolean> BookingFlag, int fieldId) {
+    private boolean onChangeBookingFlag(MutableLiveData<java.lang.Boolean> BookingFlag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -189,7 +189,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
         }
         return false;
     }
-    private boolean onChangeBookingText(g0<java.lang.String> BookingText, int fieldId) {
+    private boolean onChangeBookingText(MutableLiveData<java.lang.String> BookingText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -200,7 +200,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
         }
         return false;
     }
-    private boolean onChangeBookingStatus(g0<Location2> BookingStatus, int fieldId) {
+    private boolean onChangeBookingStatus(MutableLiveData<Location2> BookingStatus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -211,7 +211,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
         }
         return false;
     }
-    private boolean onChangeBookingPrice(g0<Event<FerrariServicesOptionsResponse>> BookingPrice, int fieldId) {
+    private boolean onChangeBookingPrice(MutableLiveData<Event<FerrariServicesOptionsResponse>> BookingPrice, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -222,7 +222,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
         }
         return false;
     }
-    private boolean onChangeBookingLoadingState(g0<java.lang.Boolean> BookingLoadingState, int fieldId) {
+    private boolean onChangeBookingLoadingState(MutableLiveData<java.lang.Boolean> BookingLoadingState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -247,7 +247,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
     
     @Override
     public void setBooking(Car booking) {
-        this.mBooking = booking;
+        this.mModel = booking;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -256,7 +256,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
     }
     @Override
     public void setReference(java.lang.String reference) {
-        this.mReference = reference;
+        this.mTitle = reference;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -265,7 +265,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
     }
     @Override
     public void setHasPayment(java.lang.Boolean hasPayment) {
-        this.mHasPayment = hasPayment;
+        this.mIsLoading = hasPayment;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -276,7 +276,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
     public void setViewModel(FerrariServicesViewModel viewModel) {
         // 0x400 is in every view-model mask, from 0xc01 to 0xc3f. A new view model therefore
         // rereads and re-registers all six LiveData values.
-        this.mViewModel = viewModel;
+        this.mFerrariServicesViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -293,11 +293,11 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String reference = mReference;
-        Car booking = mBooking;
-        java.lang.Boolean hasPayment = mHasPayment;
-        FerrariServicesViewModel viewModel = mViewModel;
-        g0<java.lang.Boolean> viewModelGetHasPaidLiveData = null;
+        java.lang.String reference = this.mTitle;
+        Car booking = this.mModel;
+        java.lang.Boolean hasPayment = this.mIsLoading;
+        FerrariServicesViewModel viewModel = this.mFerrariServicesViewModel;
+        MutableLiveData<java.lang.Boolean> viewModelGetHasPaidLiveData = null;
         java.lang.String bookingColorValue;
         java.lang.String bookingCarPlateGetPrefix;
         java.lang.String modelTVText;
@@ -445,9 +445,9 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
                 if (viewModelGetHasPaidLiveDataValueHasPaid) {
                     // The payment description is shown in the price view and chosen by the
                     // has-paid value; null counts as unpaid.
-                    paymentDescriptionText = price.getResources().getString(R.string.ferrari_summary_payment_paid_desc);
+                    paymentDescriptionText = priceText.getResources().getString(R.string.ferrari_summary_payment_paid_desc);
                 } else {
-                    paymentDescriptionText = price.getResources().getString(R.string.ferrari_summary_payment_desc);
+                    paymentDescriptionText = priceText.getResources().getString(R.string.ferrari_summary_payment_desc);
                 }
             } else {
                 paymentDescriptionText = null;
@@ -605,49 +605,59 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
         if ((dirtyFlags & 0xa00L) != 0) {
             // The animation gets the raw Boolean. infoLayout uses the unboxed value: GONE when
             // payment is true, VISIBLE when it is false or null.
-            ViewBindings.setVisibleIfTrue(this.bookingAnimation, hasPayment);
+            ViewBindings.setVisibleIfTrue(this.loadingAnimation, hasPayment);
             this.infoLayout.setVisibility(infoLayoutVisibility);
         }
         if ((dirtyFlags & 0xc03L) != 0) {
-            this.unpaidNoteTV.setVisibility(unpaidNoteVisibility);
-            this.paidNoteTV.setVisibility(paidNoteVisibility);
+            this.footerText.setVisibility(unpaidNoteVisibility);
+            this.footerNoteText.setVisibility(paidNoteVisibility);
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            TextViewBindingAdapter.setText(this.bookingText, reference);
+            TextViewBindingAdapter.setText(this.rowText, reference);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             // bookingRefIDTV shows the car model text from the view model. The same view is also
             // hidden along with the upsell details.
-            TextViewBindingAdapter.setText(this.bookingRefIDTV, viewModelGetCarModelLiveDataValue);
+            TextViewBindingAdapter.setText(this.noteText, viewModelGetCarModelLiveDataValue);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            this.bookingRefIDTV.setVisibility(upsellDetailsVisibility);
-            this.branch.setVisibility(upsellDetailsVisibility);
-            this.price.setVisibility(upsellDetailsVisibility);
-            this.dateDetailsDay.setVisibility(upsellDetailsVisibility);
-            this.priceTitleTV.setVisibility(upsellDetailsVisibility);
-            this.dateTime.setVisibility(upsellDetailsVisibility);
+            this.noteText.setVisibility(upsellDetailsVisibility);
+            this.nameText.setVisibility(upsellDetailsVisibility);
+            this.priceText.setVisibility(upsellDetailsVisibility);
+            this.dateText.setVisibility(upsellDetailsVisibility);
+            this.titleText.setVisibility(upsellDetailsVisibility);
+            this.timeText.setVisibility(upsellDetailsVisibility);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             // dateTime2 shows the selected location's name, or null when no location is selected.
-            TextViewBindingAdapter.setText(this.dateTime2, viewModelGetSelectedLocationLiveDataValueName);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelGetSelectedLocationLiveDataValueName);
         }
         if ((dirtyFlags & 0x900L) != 0) {
             ViewBindings.loadImageUrl(this.brandImageView, bookingBrandGetImage);
             // dateDetailTime gets the plate prefix and suffix; modelDetailTV gets the model year
             // and color value.
-            ViewBindings.setNameWithDot(this.dateDetailTime, bookingCarPlateGetPrefix, bookingCarPlateGetSuffix);
-            TextViewBindingAdapter.setText(this.modelTV, modelTVText);
-            ViewBindings.setJoinedText(this.modelDetailTV, bookingModelYear, bookingColorValue);
+            ViewBindings.setNameWithDot(this.countText, bookingCarPlateGetPrefix, bookingCarPlateGetSuffix);
+            TextViewBindingAdapter.setText(this.modelText, modelTVText);
+            ViewBindings.setJoinedText(this.yearText, bookingModelYear, bookingColorValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            TextViewBindingAdapter.setText(this.price, paymentDescriptionText);
+            TextViewBindingAdapter.setText(this.priceText, paymentDescriptionText);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            ViewBindings.setPriceWithCurrency(this.priceTitleTV, bookingOptionsResultLiveDataValueRecoveryAmount);
+            ViewBindings.setPriceWithCurrency(this.titleText, bookingOptionsResultLiveDataValueRecoveryAmount);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            this.primaryButton.setEnabled(viewModelIsProcessingLiveDataValueInverseSafeUnbox);
+            this.submitButton.setEnabled(viewModelIsProcessingLiveDataValueInverseSafeUnbox);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (23 == variableId) setBooking((Car) variable);
+        else if (139 == variableId) setReference((java.lang.String) variable);
+        else if (151 == variableId) setHasPayment((java.lang.Boolean) variable);
+        else if (168 == variableId) setViewModel((FerrariServicesViewModel) variable);
+        else return false;
+        return true;
     }
 }

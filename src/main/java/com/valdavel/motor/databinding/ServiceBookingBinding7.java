@@ -252,4 +252,11 @@ public class ServiceBookingBinding7 extends ServiceBookingBinding6 {
         // Executed last so the included binding sees the car set on it in this pass.
         ViewDataBinding.executeBindingsOn(this.loadingView);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setServiceBooking((ServiceBookingViewModel) variable);
+        else return false;
+        return true;
+    }
 }

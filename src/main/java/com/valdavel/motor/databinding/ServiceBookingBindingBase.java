@@ -142,11 +142,11 @@ public abstract class ServiceBookingBindingBase extends ViewDataBinding {
    * All four setters accept null, so implementations must treat null as "no value" rather than
    * fail.
    */
-  public abstract void setModel(@Nullable Car model);
+  public abstract void setBooking(@Nullable Car model);
 
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setReference(@Nullable String title);
 
-  public abstract void setFerrariServicesViewModel(@Nullable FerrariServicesViewModel ferrariServicesViewModel);
+  public abstract void setViewModel(@Nullable FerrariServicesViewModel ferrariServicesViewModel);
 
-  public abstract void setIsLoading(@Nullable Boolean isLoading);
+  public abstract void setHasPayment(@Nullable Boolean isLoading);
 }

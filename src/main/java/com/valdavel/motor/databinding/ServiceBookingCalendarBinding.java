@@ -102,13 +102,13 @@ public class ServiceBookingCalendarBinding extends ServiceBookingBinding  {
         switch (localFieldId) {
             case 0 :
                 // The case numbers must match the registration slots used in executeBindings.
-                return onChangeViewModelTimeEnabled((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeViewModelTimeEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelAdvisorEnabled((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeViewModelAdvisorEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTimeEnabled(androidx.lifecycle.g0<Boolean> ViewModelTimeEnabled, int fieldId) {
+    private boolean onChangeViewModelTimeEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelTimeEnabled, int fieldId) {
         // Only fieldId 0, a whole-object change, marks a flag.
         if (fieldId == 0) {
             synchronized(this) {
@@ -118,7 +118,7 @@ public class ServiceBookingCalendarBinding extends ServiceBookingBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAdvisorEnabled(androidx.lifecycle.g0<Boolean> ViewModelAdvisorEnabled, int fieldId) {
+    private boolean onChangeViewModelAdvisorEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelAdvisorEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -172,12 +172,12 @@ public class ServiceBookingCalendarBinding extends ServiceBookingBinding  {
         // The labels and icons do not depend on data, so they are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             this.pickDateView.setLabel(this.pickDateView.getResources().getString(R.string.booking_calendar_time_view_title));
-            this.pickDateView.setIconEnabled(h.a.k.a.a.b(this.pickDateView.getContext(), R.drawable.ic_service_clock_active));
-            this.pickDateView.setIconDisabled(h.a.k.a.a.b(this.pickDateView.getContext(), R.drawable.ic_service_clock_inactive));
-            this.pickTimeView.setIconEnabled(h.a.k.a.a.b(this.pickTimeView.getContext(), R.drawable.ic_service_advisor_active));
-            this.pickTimeView.setIconDisabled(h.a.k.a.a.b(this.pickTimeView.getContext(), R.drawable.ic_service_advisor_inactive));
+            this.pickDateView.setIconEnabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pickDateView.getContext(), R.drawable.ic_service_clock_active));
+            this.pickDateView.setIconDisabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pickDateView.getContext(), R.drawable.ic_service_clock_inactive));
+            this.pickTimeView.setIconEnabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pickTimeView.getContext(), R.drawable.ic_service_advisor_active));
+            this.pickTimeView.setIconDisabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pickTimeView.getContext(), R.drawable.ic_service_advisor_inactive));
             this.pickTimeView.setLabel(this.pickTimeView.getResources().getString(R.string.booking_calendar_advisor));
-            this.selectView.setIcon(h.a.k.a.a.b(this.selectView.getContext(), R.drawable.ic_service_location));
+            this.selectView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.selectView.getContext(), R.drawable.ic_service_location));
             this.selectView.setLabel(this.selectView.getResources().getString(R.string.booking_calendar_location));
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -195,4 +195,11 @@ public class ServiceBookingCalendarBinding extends ServiceBookingBinding  {
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((ServiceBookingViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -77,4 +77,8 @@ public class ServiceBookingItemBinding extends MaterialCardBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -60,10 +60,10 @@ public class ServiceCardBinding2 extends CardListItemBinding  {
             , (TextView) bindings[11]
             , (MaterialCardView) bindings[9]
             );
-        this.cardConstraintLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.pinPrice.setTag(null);
-        this.plateLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.root.setTag(null);
+        this.titleText.setTag(null);
+        this.outerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -164,10 +164,10 @@ public class ServiceCardBinding2 extends CardListItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // NEED_TO_PAY and ACTIVE are distinct enum values, so at most one of
             // cardConstraintLayout and plateLayout is VISIBLE. Any other status hides both.
-            this.cardConstraintLayout.setVisibility(viewModelStatusACTIVEViewVISIBLEViewGONE);
+            this.contentLayout.setVisibility(viewModelStatusACTIVEViewVISIBLEViewGONE);
             // The amount is a boxed Double and may be null, even when the status is NEED_TO_PAY.
-            ViewBindings.setPriceIfNeedToPay(this.pinPrice, viewModelFerrariServiceAmount, viewModelGetStatus);
-            this.plateLayout.setVisibility(viewModelStatusNEEDTOPAYViewVISIBLEViewGONE);
+            ViewBindings.setPriceIfNeedToPay(this.titleText, viewModelFerrariServiceAmount, viewModelGetStatus);
+            this.outerLayout.setVisibility(viewModelStatusNEEDTOPAYViewVISIBLEViewGONE);
         }
     }
     // dirty flag
@@ -180,4 +180,11 @@ public class ServiceCardBinding2 extends CardListItemBinding  {
         flag 4 (0x10L): viewModel.status == ActionStatus.ACTIVE ? View.VISIBLE : View.GONE
         flag 5 (0x20L): viewModel.status == ActionStatus.ACTIVE ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (56 == variableId) setViewModel((FerrariServiceInfo) variable);
+        else return false;
+        return true;
+    }
 }

@@ -52,14 +52,14 @@ public class ServiceCardItemBindingImpl extends DocumentCardBinding implements B
                 (TextView) bindings[5], (TextView) bindings[6], (ImageView) bindings[1],
                 (TextView) bindings[2]);
         // Clears each bound view's tag after mapBindings has resolved the views.
-        this.cardContainer.setTag(null);
-        this.carIcon.setTag(null);
-        this.categoryText.setTag(null);
-        this.infoLayout.setTag(null);
-        this.dateText.setTag(null);
-        this.locationText.setTag(null);
-        this.statusIcon.setTag(null);
-        this.statusText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.buttonPlayRtl.setTag(null);
+        this.titleView.setTag(null);
+        this.footerLayout.setTag(null);
+        this.subtitleView.setTag(null);
+        this.detailView.setTag(null);
+        this.badgeView.setTag(null);
+        this.buttonText.setTag(null);
         setRootTag(root);
         // A single listener with source id 1. onClick ignores the id, so every click ends up at
         // the same handler.
@@ -85,7 +85,7 @@ public class ServiceCardItemBindingImpl extends DocumentCardBinding implements B
 
     @Override
     public void setBookingViewModel(Car bookingViewModel) {
-        this.bookingViewModel = bookingViewModel;
+        this.mCar = bookingViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -95,7 +95,7 @@ public class ServiceCardItemBindingImpl extends DocumentCardBinding implements B
 
     @Override
     public void setActionHandler(CancelListener actionHandler) {
-        this.actionHandler = actionHandler;
+        this.mCancelListener = actionHandler;
         synchronized (this) {
             // No view reads actionHandler during binding. onClick looks it up at click time, so a
             // new handler takes effect without any view update.
@@ -109,10 +109,10 @@ public class ServiceCardItemBindingImpl extends DocumentCardBinding implements B
     public final void onClick(int sourceId, View callbackArg_0) {
         // Copied to a local so the null check and the call use the same reference. If no handler
         // is set, the click is dropped.
-        CancelListener actionHandler = this.actionHandler;
+        CancelListener actionHandler = this.mCancelListener;
         boolean actionHandlerJavaLangObjectNull = (actionHandler) != (null);
         if (actionHandlerJavaLangObjectNull) {
-            actionHandler.onCancelled();
+            mCancelListener.onCancelled();
         }
     }
 
@@ -125,14 +125,14 @@ public class ServiceCardItemBindingImpl extends DocumentCardBinding implements B
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Car bookingViewModel = this.bookingViewModel;
+        Car bookingViewModel = this.mCar;
         Booking bookingViewModelBooking = null;
         PaymentStatus bookingViewModelBookingCategory = null;
 
         if ((dirtyFlags & 5) != 0) {
             if (bookingViewModel != null) {
                 // read bookingViewModel.booking
-                bookingViewModelBooking = bookingViewModel.getBooking();
+                bookingViewModelBooking = mCar.getBooking();
             }
             // If bookingViewModel is null, booking and category stay null and are passed to the
             // adapters as null.
@@ -143,15 +143,15 @@ public class ServiceCardItemBindingImpl extends DocumentCardBinding implements B
         }
         if ((dirtyFlags & 4) != 0) {
             // Attached only on a full invalidate, because the listener object never changes.
-            this.cardContainer.setOnClickListener(mOnClickListener);
+            this.rootLayout.setOnClickListener(mOnClickListener);
         }
         if ((dirtyFlags & 5) != 0) {
-            ViewBindings.setCarIcon(this.carIcon, bookingViewModel);
-            ViewBindings.setCategoryText(this.categoryText, bookingViewModelBookingCategory);
-            ViewBindings.setBookingDateText(this.dateText, bookingViewModel);
-            ViewBindings.setLocationText(this.locationText, bookingViewModel);
-            ViewBindings.setBookingStatusIcon(this.statusIcon, bookingViewModelBooking);
-            ViewBindings.setBookingStatusText(this.statusText, bookingViewModelBooking);
+            ViewBindings.setCarIcon(this.buttonPlayRtl, bookingViewModel);
+            ViewBindings.setCategoryText(this.titleView, bookingViewModelBookingCategory);
+            ViewBindings.setBookingDateText(this.subtitleView, bookingViewModel);
+            ViewBindings.setLocationText(this.detailView, bookingViewModel);
+            ViewBindings.setBookingStatusIcon(this.badgeView, bookingViewModelBooking);
+            ViewBindings.setBookingStatusText(this.buttonText, bookingViewModelBooking);
         }
     }
 
@@ -160,5 +160,13 @@ public class ServiceCardItemBindingImpl extends DocumentCardBinding implements B
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (23 == variableId) setBookingViewModel((Car) variable);
+        else if (148 == variableId) setActionHandler((CancelListener) variable);
+        else return false;
+        return true;
     }
 }

@@ -72,7 +72,7 @@ public abstract class ServiceDetailsBinding extends ViewDataBinding {
         this.totalText = totalText;
     }
 
-    public abstract void setPageData(StockCar pageData);
+    public abstract void setStockCar(StockCar pageData);
 
-    public abstract void setLoading(Boolean loading);
+    public abstract void setIsSignedIn(Boolean loading);
 }

@@ -46,7 +46,7 @@ public class ServiceDetailsBinding2 extends LottieToolbarBinding {
         this.topAnimation.setTag(null);
         this.bottomAnimation.setTag(null);
         this.toolbar.setTag(null);
-        this.topView.setTag(null);
+        this.divider.setTag(null);
         this.contentView.setTag(null);
         this.titleText.setTag(null);
         this.rootLayout.setTag(null);
@@ -101,15 +101,15 @@ public class ServiceDetailsBinding2 extends LottieToolbarBinding {
         // serviceType, 2 serviceVisible.
         switch (localFieldId) {
             case 0 :
-                return onChangeEditEnabled((androidx.lifecycle.g0<java.lang.Boolean>) variable, fieldId);
+                return onChangeEditEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) variable, fieldId);
             case 1 :
-                return onChangeToolbarLoading((androidx.lifecycle.g0<ae.branorio.common_ui.util.ServiceType>) variable, fieldId);
+                return onChangeToolbarLoading((androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.ServiceType>) variable, fieldId);
             case 2 :
-                return onChangeServiceVisible((androidx.lifecycle.g0<java.lang.Boolean>) variable, fieldId);
+                return onChangeServiceVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeEditEnabled(androidx.lifecycle.g0<java.lang.Boolean> EditEnabled, int fieldId) {
+    private boolean onChangeEditEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> EditEnabled, int fieldId) {
         // Only field id 0, a change of the whole value, marks the binding dirty. Any other id is
         // ignored.
         if (fieldId == 0) {
@@ -120,7 +120,7 @@ public class ServiceDetailsBinding2 extends LottieToolbarBinding {
         }
         return false;
     }
-    private boolean onChangeToolbarLoading(androidx.lifecycle.g0<ae.branorio.common_ui.util.ServiceType> ToolbarLoading, int fieldId) {
+    private boolean onChangeToolbarLoading(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.ServiceType> ToolbarLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class ServiceDetailsBinding2 extends LottieToolbarBinding {
         }
         return false;
     }
-    private boolean onChangeServiceVisible(androidx.lifecycle.g0<java.lang.Boolean> ServiceVisible, int fieldId) {
+    private boolean onChangeServiceVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ServiceVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -216,7 +216,7 @@ public class ServiceDetailsBinding2 extends LottieToolbarBinding {
         // content.
         if ((dirtyFlags & 0x34L) != 0) {
             this.topAnimation.setVisibility(serviceVisibleViewVISIBLEViewGONE);
-            this.topView.setVisibility(serviceVisibleViewVISIBLEViewGONE);
+            this.divider.setVisibility(serviceVisibleViewVISIBLEViewGONE);
             this.titleText.setVisibility(serviceVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -239,5 +239,13 @@ public class ServiceDetailsBinding2 extends LottieToolbarBinding {
             ViewBindings.setServiceToolbar(this.toolbar, toolbarLoadingGetValue);
             ViewBindings.setServiceStepTitleFerrari(this.titleText, toolbarLoadingGetValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setToolbarState((ae.branorio.common_ui.customs.BackButtonListener) variable);
+        else if (168 == variableId) setFerrariViewModel((com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -79,7 +79,7 @@ public class ServiceLocationsBindingImpl extends ServiceBookingBinding5 {
         invalidateAll();
     }
 
-    private boolean onChangeServiceViewModelLocations(androidx.lifecycle.g0<java.util.ArrayList<app.model.City>> ServiceViewModelLocations, int fieldId) {
+    private boolean onChangeServiceViewModelLocations(androidx.lifecycle.MutableLiveData<java.util.ArrayList<app.model.City>> ServiceViewModelLocations, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -93,7 +93,7 @@ public class ServiceLocationsBindingImpl extends ServiceBookingBinding5 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeServiceViewModelLocations((androidx.lifecycle.g0<java.util.ArrayList<app.model.City>>) object, fieldId);
+                return onChangeServiceViewModelLocations((androidx.lifecycle.MutableLiveData<java.util.ArrayList<app.model.City>>) object, fieldId);
         }
         return false;
     }
@@ -134,4 +134,11 @@ public class ServiceLocationsBindingImpl extends ServiceBookingBinding5 {
      * The constructor's invalidateAll resets this to 0x4 before the first bind.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setServiceViewModel((ServiceBookingViewModel) variable);
+        else return false;
+        return true;
+    }
 }

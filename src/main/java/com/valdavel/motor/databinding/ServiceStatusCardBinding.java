@@ -94,7 +94,7 @@ public class ServiceStatusCardBinding extends CardListBinding {
 
 	@Override
 	public void setCardList(@Nullable app.model.Car CardList) {
-		this.cardModel = CardList;
+		this.mCardModel = CardList;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -114,7 +114,7 @@ public class ServiceStatusCardBinding extends CardListBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		app.model.Car cardModel = this.cardModel;
+		app.model.Car cardModel = this.mCardModel;
 		// 0 equals View.VISIBLE. The value stays visible only when the renewal flag unboxes to
 		// true.
 		int cardViewVISIBILITYCardModelCa = 0;
@@ -158,4 +158,11 @@ public class ServiceStatusCardBinding extends CardListBinding {
 			this.cardView.setVisibility(cardViewVISIBILITYCardModelCa);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (23 == variableId) setCardList((app.model.Car) variable);
+        else return false;
+        return true;
+    }
 }

@@ -107,4 +107,9 @@ public class ServiceStatusItemBinding extends ServiceCardBinding4 {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -20,6 +20,8 @@ public abstract class ServiceTabsBinding extends ViewDataBinding {
     public final TextView stepTextView;
     public final RtlViewPager viewPager;
     public final CustomTabLayout tabLayout;
+
+    public final TextView titleTextView;
     protected ServiceBookingViewModel viewModel;
 
     protected ServiceTabsBinding(final Object o, final View view, final int n, final ConstraintLayout containerLayout, final TextView stepTextView, final RtlViewPager viewPager, final CustomTabLayout tabLayout, final TextView titleTextView) {
@@ -29,6 +31,7 @@ public abstract class ServiceTabsBinding extends ViewDataBinding {
         this.stepTextView = stepTextView;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
+        this.titleTextView = titleTextView;
     }
 
     public abstract void setViewModel(final ServiceBookingViewModel p0);

@@ -117,7 +117,7 @@ public class SettingsBindingImpl extends SplashBinding implements com.valdavel.m
      * click time, and with none set the click does nothing.
      */
     @Override
-    public final void onBindingClick(int sourceId, android.view.View callbackArg) {
+    public final void onClick(int sourceId, android.view.View callbackArg) {
         // localize variables for thread safety
         com.valdavel.motor.ui.splash.SettingsViewModel viewModel = this.splashViewModel;
         if (viewModel != null) {
@@ -131,15 +131,15 @@ public class SettingsBindingImpl extends SplashBinding implements com.valdavel.m
         // handler names say. Their bits, 0x2 and 0x4, select the loading and switch steps.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((androidx.lifecycle.g0<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onEnabledChanged((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onLoadingChanged((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.g0<String> ViewModelTitle, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -148,7 +148,7 @@ public class SettingsBindingImpl extends SplashBinding implements com.valdavel.m
         }
         return false;
     }
-    private boolean onEnabledChanged(androidx.lifecycle.g0<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -161,7 +161,7 @@ public class SettingsBindingImpl extends SplashBinding implements com.valdavel.m
      * Bit 0x4 is the switchChecked flag, so this handler only leads to re-applying the switch's
      * checked state.
      */
-    private boolean onLoadingChanged(androidx.lifecycle.g0<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -307,7 +307,7 @@ public class SettingsBindingImpl extends SplashBinding implements com.valdavel.m
         // invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
             this.languageSwitch.setOnClickListener(mCallback3);
-            toolbar.setIconStart(h.a.k.a.a.b(this.toolbar.getContext(), R.drawable.ic_close));
+            toolbar.setIconStart(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.toolbar.getContext(), R.drawable.ic_close));
             toolbar.setToolbarTitle(this.toolbar.getResources().getString(R.string.settings));
             toolbar.setTitleColor(androidx.databinding.ViewDataBinding.getColorFromResource(this.toolbar, R.color.black));
         }
@@ -330,4 +330,13 @@ public class SettingsBindingImpl extends SplashBinding implements com.valdavel.m
         flag 5 (0x20L): listener
         flag 6 (0x40L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setListener((app.model.AppUser) variable);
+        else if (11 == variableId) setToolbarCallback((ae.branorio.common_ui.customs.BackButtonListener) variable);
+        else if (168 == variableId) setSplashViewModel((com.valdavel.motor.ui.splash.SettingsViewModel) variable);
+        else return false;
+        return true;
+    }
 }

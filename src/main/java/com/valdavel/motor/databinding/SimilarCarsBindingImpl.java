@@ -99,13 +99,13 @@ public class SimilarCarsBindingImpl extends FinanceBinding   {
         // Any slot other than 0 and 1 returns false and causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onEmptyChanged((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onEmptyChanged((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.e0<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData<Boolean> ViewModelLoading, int fieldId) {
         // Only a whole-value change (BR._all) marks the flag; other property ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -115,7 +115,7 @@ public class SimilarCarsBindingImpl extends FinanceBinding   {
         }
         return false;
     }
-    private boolean onEmptyChanged(androidx.lifecycle.e0<Boolean> ViewModelEmpty, int fieldId) {
+    private boolean onEmptyChanged(androidx.lifecycle.LiveData<Boolean> ViewModelEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class SimilarCarsBindingImpl extends FinanceBinding   {
         ae.branorio.common_ui.customs.BackButtonListener toolbarCallback = this.toolbarCallback;
         com.valdavel.motor.ui.finance.FinanceCarListingViewModel viewModel = this.viewModel;
         java.lang.Boolean nullValue = null;
-        androidx.lifecycle.e0<Boolean> viewModelLoading = null;
+        androidx.lifecycle.LiveData<Boolean> viewModelLoading = null;
         java.lang.Boolean viewModelLoadingValue;
         boolean loading;
         int listVisibility;
@@ -258,12 +258,12 @@ public class SimilarCarsBindingImpl extends FinanceBinding   {
         // invalidation.
         if ((dirtyFlags & 0x10L) != 0) {
             this.toolbar.setEnableEndIcon(false);
-            this.toolbar.setIconStart(h.a.k.a.a.b(this.toolbar.getContext(), R.drawable.ic_back_arrow_black));
+            this.toolbar.setIconStart(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.toolbar.getContext(), R.drawable.ic_back_arrow_black));
             this.toolbar.setToolbarTitle(this.toolbar.getResources().getString(R.string.models_car_details_similar_cars_title));
             this.toolbar.setTitleColor(ViewDataBinding.getColorFromResource(this.toolbar, R.color.black));
             this.emptyView.setActionButton(this.emptyView.getResources().getString(R.string.no_data_connection_action));
             this.emptyView.setDetails(this.emptyView.getResources().getString(R.string.no_data_connection_message));
-            this.emptyView.setIcon(h.a.k.a.a.b(this.emptyView.getContext(), R.drawable.ic_no_internet_connection));
+            this.emptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emptyView.getContext(), R.drawable.ic_no_internet_connection));
             this.emptyView.setTitle(this.emptyView.getResources().getString(R.string.no_data_connection_title));
         }
             if ((dirtyFlags & 0x1bL) != 0) {
@@ -279,4 +279,12 @@ public class SimilarCarsBindingImpl extends FinanceBinding   {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setToolbarCallback((ae.branorio.common_ui.customs.BackButtonListener) variable);
+        else if (168 == variableId) setFinanceViewModel((com.valdavel.motor.ui.finance.FinanceCarListingViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -16,7 +16,7 @@ import com.valdavel.motor.R;
  * Shows one of two view groups depending on the SearchType variable. Dirty bits: 0x1 variable set,
  * 0x4 full rebind. No LiveData is observed.
  */
-public class StepDialogBinding extends com.valdavel.motor.databinding.OtpFormBinding  {
+public class StepDialogBinding extends com.valdavel.motor.databinding.ConflictDialogBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -57,7 +57,7 @@ public class StepDialogBinding extends com.valdavel.motor.databinding.OtpFormBin
             );
         this.messageView.setTag(null);
         this.primaryButton.setTag(null);
-        this.containerLayout.setTag(null);
+        this.parentLayout.setTag(null);
         this.secondaryButton.setTag(null);
         this.tertiaryButton.setTag(null);
         this.titleView.setTag(null);
@@ -88,7 +88,7 @@ public class StepDialogBinding extends com.valdavel.motor.databinding.OtpFormBin
 
     @Override
     public void setViewModel(@Nullable ae.branorio.common_ui.util.SearchType ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class StepDialogBinding extends com.valdavel.motor.databinding.OtpFormBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchType viewModel = mViewModel;
+        SearchType viewModel = this.viewModel;
         // Default only: visibilities are written only under the same 0x5 mask that computes the
         // real values.
         int initialVisibility = 0;
@@ -147,7 +147,7 @@ public class StepDialogBinding extends com.valdavel.motor.databinding.OtpFormBin
         if ((dirtyFlags & 0x5L) != 0) {
             this.messageView.setVisibility(initialVisibility);
             this.primaryButton.setVisibility(nameVisibility);
-            this.containerLayout.setVisibility(nameVisibility);
+            this.parentLayout.setVisibility(nameVisibility);
             this.tertiaryButton.setVisibility(nameVisibility);
             this.titleView.setVisibility(initialVisibility);
             this.inputField.setVisibility(nameVisibility);
@@ -156,4 +156,11 @@ public class StepDialogBinding extends com.valdavel.motor.databinding.OtpFormBin
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (155 == variableId) setViewModel((ae.branorio.common_ui.util.SearchType) variable);
+        else return false;
+        return true;
+    }
 }

@@ -1,65 +1,117 @@
 package com.valdavel.motor.databinding;
 
 import ae.branorio.common_ui.customs.BackButtonListener;
-import com.valdavel.motor.ui.stockcar.StockCarDetailsViewModel;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.valdavel.motor.ui.stockcar.StockCarDetailsViewModel;
+
 /**
- * Base binding for the stock car details layout with three variables; the subclass implements
- * their setters and the binding logic.
+ * Stock car details screen. serviceDetails, serviceSummary, summaryCard, tabsPrices and
+ * stockCarDetailsToolbar are child bindings, not views.
  */
 public abstract class StockCarBinding extends ViewDataBinding {
 
-    protected BackButtonListener mDialogModel;
-
-    protected StockCarDetailsViewModel mStockCarViewModel;
-
-    /**
-     * This is a Boolean object, so it may be null.
-     */
-    protected Boolean mLoadingState;
-
-    public final ConstraintLayout rootLayout;
-
-    public final ImageView carImage;
-
-    public final ImageView logoImage;
-
-    public final TextView titleText;
-
-    public final TextView priceText;
-
-    public final ImageView favoriteIcon;
-
-    public final ProgressBar loadingBar;
+    protected StockCarDetailsViewModel mViewModel;
+    protected BackButtonListener mBackButtonListener;
 
     /**
-     * Each view argument is stored in the field of the same name; guidelines or other extra views
-     * are not taken here.
+     * There are 25 positional arguments. tabDivider and g8 have no field; all the others are kept.
      */
-    protected StockCarBinding(
-            Object localObject, View localView, int layoutId, ConstraintLayout rootLayout, ImageView carImage, ImageView logoImage, TextView titleText, TextView priceText, ImageView favoriteIcon, ProgressBar loadingBar) {
-        super(localObject, localView, layoutId);
-        this.rootLayout = rootLayout;
+    protected StockCarBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.airbnb.lottie.LottieAnimationView loadingAnimation
+        , ae.branorio.common_ui.customs.CustomLoadingButton footerAction
+        , android.widget.TextView stockCarAvailableFor
+        , android.widget.LinearLayout tabs
+        , android.view.View tabDivider
+        , androidx.recyclerview.widget.RecyclerView stickyTabs
+        , com.valdavel.motor.databinding.ServiceDetailsBinding serviceDetails
+        , android.widget.ImageView carImage
+        , me.relex.circleindicator.CircleIndicator2 circularPager
+        , androidx.constraintlayout.widget.Group vehicleWalletSecondLabel
+        , com.valdavel.motor.databinding.ServiceSummaryBinding serviceSummary
+        , androidx.constraintlayout.widget.Guideline g8
+        , com.valdavel.motor.databinding.SummaryCardsBinding summaryCard
+        , ae.branorio.common_ui.customs.CustomEmptyView stockCarEmptyView
+        , android.widget.TextView stickyPlaceholder
+        , ae.branorio.common_ui.binding2.AbstractPriceBinding tabsPrices
+        , android.widget.TextView stockCarMoreInfo
+        , android.view.View tabDivider2
+        , androidx.recyclerview.widget.RecyclerView stickyTabs2
+        , android.widget.TextView stockCarFooterAction
+        , androidx.constraintlayout.widget.ConstraintLayout stockCarFooter
+        , androidx.core.widget.NestedScrollView stockCarScrollView
+        , com.valdavel.motor.databinding.CarDetailsToolbarBinding stockCarDetailsToolbar
+        , android.widget.LinearLayout tabs2
+        , android.view.View tabDivider3
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.loadingAnimation = loadingAnimation;
+        this.footerAction = footerAction;
+        this.stockCarAvailableFor = stockCarAvailableFor;
+        this.tabs = tabs;
+        this.stickyTabs = stickyTabs;
+        this.serviceDetails = serviceDetails;
         this.carImage = carImage;
-        this.logoImage = logoImage;
-        this.titleText = titleText;
-        this.priceText = priceText;
-        this.favoriteIcon = favoriteIcon;
-        this.loadingBar = loadingBar;
+        this.circularPager = circularPager;
+        this.vehicleWalletSecondLabel = vehicleWalletSecondLabel;
+        this.serviceSummary = serviceSummary;
+        this.summaryCard = summaryCard;
+        this.stockCarEmptyView = stockCarEmptyView;
+        this.stickyPlaceholder = stickyPlaceholder;
+        this.tabsPrices = tabsPrices;
+        this.stockCarMoreInfo = stockCarMoreInfo;
+        this.tabDivider2 = tabDivider2;
+        this.stickyTabs2 = stickyTabs2;
+        this.stockCarFooterAction = stockCarFooterAction;
+        this.stockCarFooter = stockCarFooter;
+        this.stockCarScrollView = stockCarScrollView;
+        this.stockCarDetailsToolbar = stockCarDetailsToolbar;
+        this.tabs2 = tabs2;
+        this.tabDivider3 = tabDivider3;
     }
-
-    public abstract void setStockCarViewModel(StockCarDetailsViewModel stockCarViewModel);
-
-    public abstract void setLoadingState(Boolean loadingState);
-
-    public abstract void setDialogModel(BackButtonListener dialogModel);
-
+    public abstract void setBackButtonListener(BackButtonListener BackButtonListener);
+    public abstract void setViewModel(StockCarDetailsViewModel ViewModel);
+    /**
+     * Lottie animation view. Starting or stopping it is left to the caller.
+     */
+    public final com.airbnb.lottie.LottieAnimationView loadingAnimation;
+    public final ae.branorio.common_ui.customs.CustomLoadingButton footerAction;
+    public final android.widget.TextView stockCarAvailableFor;
+    public final android.widget.LinearLayout tabs;
+    public final androidx.recyclerview.widget.RecyclerView stickyTabs;
+    public final com.valdavel.motor.databinding.ServiceDetailsBinding serviceDetails;
+    public final android.widget.ImageView carImage;
+    /**
+     * circularPager is a CircleIndicator2, an indicator that goes with a pager, not a pager
+     * itself.
+     */
+    public final me.relex.circleindicator.CircleIndicator2 circularPager;
+    /**
+     * A Group applies visibility changes to the views it references. It does not hold text.
+     */
+    public final androidx.constraintlayout.widget.Group vehicleWalletSecondLabel;
+    public final com.valdavel.motor.databinding.ServiceSummaryBinding serviceSummary;
+    public final com.valdavel.motor.databinding.SummaryCardsBinding summaryCard;
+    public final ae.branorio.common_ui.customs.CustomEmptyView stockCarEmptyView;
+    public final android.widget.TextView stickyPlaceholder;
+    public final ae.branorio.common_ui.binding2.AbstractPriceBinding tabsPrices;
+    public final android.widget.TextView stockCarMoreInfo;
+    public final android.view.View tabDivider2;
+    /**
+     * The second tab row, divider and sticky list mirror tabs, tabDivider and stickyTabs. Changes
+     * to one set usually need the same in the other.
+     */
+    public final androidx.recyclerview.widget.RecyclerView stickyTabs2;
+    public final android.widget.TextView stockCarFooterAction;
+    public final androidx.constraintlayout.widget.ConstraintLayout stockCarFooter;
+    public final androidx.core.widget.NestedScrollView stockCarScrollView;
+    /**
+     * This is a StockCarBinding child binding, not a toolbar view.
+     */
+    public final com.valdavel.motor.databinding.CarDetailsToolbarBinding stockCarDetailsToolbar;
+    public final android.widget.LinearLayout tabs2;
+    public final android.view.View tabDivider3;
 }

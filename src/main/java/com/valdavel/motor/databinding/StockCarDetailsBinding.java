@@ -29,7 +29,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -86,26 +86,26 @@ public class StockCarDetailsBinding extends StockCarBinding {
         // onFieldChange and the ids passed to updateLiveDataRegistration.
         super(bindingComponent, view, 12, (LottieAnimationView) bindings[12], (CustomLoadingButton) bindings[25], (TextView) bindings[22], (LinearLayout) bindings[9], (View) bindings[20], (RecyclerView) bindings[2], (ServiceDetailsBinding) bindings[14], (ImageView) bindings[11], (CircleIndicator2) bindings[21], (Group) bindings[7], (ServiceSummaryBinding) bindings[16], (Guideline) bindings[26], (SummaryCardsBinding) bindings[15], (CustomEmptyView) bindings[13], (TextView) bindings[24], (AbstractPriceBinding) bindings[17], (TextView) bindings[23], (View) bindings[4], (RecyclerView) bindings[6], (TextView) bindings[5], (ConstraintLayout) bindings[0], (NestedScrollView) bindings[19], (CarDetailsToolbarBinding) bindings[18], (LinearLayout) bindings[3], (View) bindings[8]);
         this.loadingAnimation.setTag(null);
-        this.applyButton.setTag(null);
-        this.carImagesList.setTag(null);
-        setContainedBinding(this.contentLayout);
-        this.details.setTag(null);
-        this.divider.setTag(null);
-        setContainedBinding(this.differencesLayout);
-        setContainedBinding(this.howItWorksLayout);
+        this.footerAction.setTag(null);
+        this.stickyTabs.setTag(null);
+        setContainedBinding(this.serviceDetails);
+        this.carImage.setTag(null);
+        this.vehicleWalletSecondLabel.setTag(null);
+        setContainedBinding(this.serviceSummary);
+        setContainedBinding(this.summaryCard);
         this.mCarDetailsRoot = (ConstraintLayout) bindings[1];
         this.mCarDetailsRoot.setTag(null);
         this.mBottomBar = (LinearLayout) bindings[10];
         this.mBottomBar.setTag(null);
-        this.noDataFoundView.setTag(null);
-        setContainedBinding(this.reserveCarLayout);
-        this.similarCarsLayout.setTag(null);
-        this.similarCarsRV.setTag(null);
-        this.similarCarsTextView.setTag(null);
-        this.stockCarBaseRL.setTag(null);
-        setContainedBinding(this.toolbarLayout);
-        this.topDivider.setTag(null);
-        this.applyButtonDivider.setTag(null);
+        this.stockCarEmptyView.setTag(null);
+        setContainedBinding(this.tabsPrices);
+        this.tabs2.setTag(null);
+        this.stickyTabs2.setTag(null);
+        this.stockCarFooterAction.setTag(null);
+        this.stockCarFooter.setTag(null);
+        setContainedBinding(this.stockCarDetailsToolbar);
+        this.tabDivider2.setTag(null);
+        this.tabDivider3.setTag(null);
         setRootTag(view);
         // This forces the first executeBindings to compute every view from scratch.
         invalidateAll();
@@ -116,11 +116,11 @@ public class StockCarDetailsBinding extends StockCarBinding {
         synchronized (this) {
             this.mDirtyFlags = 16384L;
         }
-        this.contentLayout.invalidateAll();
-        this.howItWorksLayout.invalidateAll();
-        this.differencesLayout.invalidateAll();
-        this.reserveCarLayout.invalidateAll();
-        this.toolbarLayout.invalidateAll();
+        this.serviceDetails.invalidateAll();
+        this.summaryCard.invalidateAll();
+        this.serviceSummary.invalidateAll();
+        this.tabsPrices.invalidateAll();
+        this.stockCarDetailsToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -132,25 +132,25 @@ public class StockCarDetailsBinding extends StockCarBinding {
             case 1:
                 return onChangeContentLayout((ServiceDetailsBinding) object, fieldId);
             case 2:
-                return onChangeStockCarViewModelNoConnection((g0) object, fieldId);
+                return onChangeStockCarViewModelNoConnection((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeStockCarViewModelLoading((g0) object, fieldId);
+                return onChangeStockCarViewModelLoading((MutableLiveData) object, fieldId);
             case 4:
                 return onChangeDifferencesLayout((ServiceSummaryBinding) object, fieldId);
             case 5:
                 return onChangeToolbarLayout((CarDetailsToolbarBinding) object, fieldId);
             case 6:
-                return onChangeStockCarViewModelChecked((g0) object, fieldId);
+                return onChangeStockCarViewModelChecked((MutableLiveData) object, fieldId);
             case 7:
                 return onChangeHowItWorksLayout((SummaryCardsBinding) object, fieldId);
             case 8:
-                return onChangeStockCarViewModelCarImages((g0) object, fieldId);
+                return onChangeStockCarViewModelCarImages((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeStockCarViewModelSimilarCars((g0) object, fieldId);
+                return onChangeStockCarViewModelSimilarCars((MutableLiveData) object, fieldId);
             case 10:
-                return onChangeStockCarViewModelToolbarState((g0) object, fieldId);
+                return onChangeStockCarViewModelToolbarState((MutableLiveData) object, fieldId);
             case 11:
-                return onChangeStockCarViewModelStockCar((g0) object, fieldId);
+                return onChangeStockCarViewModelStockCar((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -168,7 +168,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
         return true;
     }
 
-    private boolean onChangeStockCarViewModelNoConnection(g0<Boolean> LiveData, int fieldId) {
+    private boolean onChangeStockCarViewModelNoConnection(MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -178,7 +178,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
         return true;
     }
 
-    private boolean onChangeStockCarViewModelLoading(g0<Boolean> LiveData, int fieldId) {
+    private boolean onChangeStockCarViewModelLoading(MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -208,7 +208,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
         return true;
     }
 
-    private boolean onChangeStockCarViewModelChecked(g0<Boolean> LiveData, int fieldId) {
+    private boolean onChangeStockCarViewModelChecked(MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -228,7 +228,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
         return true;
     }
 
-    private boolean onChangeStockCarViewModelCarImages(g0<Event<List<String>>> LiveData, int fieldId) {
+    private boolean onChangeStockCarViewModelCarImages(MutableLiveData<Event<List<String>>> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -238,7 +238,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
         return true;
     }
 
-    private boolean onChangeStockCarViewModelSimilarCars(g0<List<StockCar>> LiveData, int fieldId) {
+    private boolean onChangeStockCarViewModelSimilarCars(MutableLiveData<List<StockCar>> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -248,7 +248,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
         return true;
     }
 
-    private boolean onChangeStockCarViewModelToolbarState(g0<Boolean> LiveData, int fieldId) {
+    private boolean onChangeStockCarViewModelToolbarState(MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -258,7 +258,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
         return true;
     }
 
-    private boolean onChangeStockCarViewModelStockCar(g0<StockCar> LiveData, int fieldId) {
+    private boolean onChangeStockCarViewModelStockCar(MutableLiveData<StockCar> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -281,16 +281,16 @@ public class StockCarDetailsBinding extends StockCarBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.contentLayout.setLifecycleOwner(lifecycleOwner);
-        this.howItWorksLayout.setLifecycleOwner(lifecycleOwner);
-        this.differencesLayout.setLifecycleOwner(lifecycleOwner);
-        this.reserveCarLayout.setLifecycleOwner(lifecycleOwner);
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        this.serviceDetails.setLifecycleOwner(lifecycleOwner);
+        this.summaryCard.setLifecycleOwner(lifecycleOwner);
+        this.serviceSummary.setLifecycleOwner(lifecycleOwner);
+        this.tabsPrices.setLifecycleOwner(lifecycleOwner);
+        this.stockCarDetailsToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setClickHandler(BackButtonListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setBackButtonListener(BackButtonListener ClickHandler) {
+        this.mBackButtonListener = ClickHandler;
         synchronized (this) {
             this.mDirtyFlags |= 4096L;
         }
@@ -299,8 +299,8 @@ public class StockCarDetailsBinding extends StockCarBinding {
     }
 
     @Override
-    public void setStockCarViewModel(StockCarDetailsViewModel StockCarViewModel) {
-        this.mStockCarViewModel = StockCarViewModel;
+    public void setViewModel(StockCarDetailsViewModel StockCarViewModel) {
+        this.mViewModel = StockCarViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8192L;
         }
@@ -315,8 +315,8 @@ public class StockCarDetailsBinding extends StockCarBinding {
             localDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BackButtonListener clickHandler = this.mClickHandler;
-        StockCarDetailsViewModel stockCarViewModel = this.mStockCarViewModel;
+        BackButtonListener clickHandler = this.mBackButtonListener;
+        StockCarDetailsViewModel stockCarViewModel = this.mViewModel;
         CarStatus defaultStatus = null;
         boolean defaultVisible = false;
         Boolean preorder;
@@ -432,10 +432,10 @@ public class StockCarDetailsBinding extends StockCarBinding {
                 Context context;
                 int drawableRes;
                 if (checked) {
-                    context = this.details.getContext();
+                    context = this.carImage.getContext();
                     drawableRes = com.valdavel.motor.R.drawable.ic_checkbox_selected;
                 } else {
-                    context = this.details.getContext();
+                    context = this.carImage.getContext();
                     drawableRes = com.valdavel.motor.R.drawable.ic_checkbox_not_selected;
                 }
                 // The drawable is resolved through the details view's context, so it follows that
@@ -778,63 +778,63 @@ public class StockCarDetailsBinding extends StockCarBinding {
         // These views depend on loading, connection and car state together, so they share the
         // 0x680c mask.
         if (dirtyReserve != 0L) {
-            ViewBindings.bindVisible(this.applyButton, showApply);
-            ViewBindings.bindVisible(this.reserveCarLayout.getRoot(), showReserve);
-            ViewBindings.bindVisible(this.similarCarsLayout, showReserve);
-            ViewBindings.bindVisible(this.topDivider, showReserve);
-            ViewBindings.bindVisible(this.applyButtonDivider, showApply);
+            ViewBindings.bindVisible(this.footerAction, showApply);
+            ViewBindings.bindVisible(this.tabsPrices.getRoot(), showReserve);
+            ViewBindings.bindVisible(this.tabs2, showReserve);
+            ViewBindings.bindVisible(this.tabDivider2, showReserve);
+            ViewBindings.bindVisible(this.tabDivider3, showApply);
         }
         if ((0x6100L & localDirtyFlags) != 0L) {
-            RecyclerBindingsKt.bindImages(this.carImagesList, carImages);
+            RecyclerBindingsKt.bindImages(this.stickyTabs, carImages);
         }
         if ((localDirtyFlags & 0x6800L) != 0L) {
-            this.contentLayout.setServiceDetails(stockCar);
+            this.serviceDetails.setServiceDetails(stockCar);
             // The bottom bar shows only for a preorder car. This is the raw flag, unaffected by
             // sold or reserved status.
             ViewBindings.bindVisible(this.mBottomBar, preorderVisible);
             // A null reserve amount is passed through when the car or its payment providers are
             // missing.
-            this.reserveCarLayout.setPrice(reserveAmount);
+            this.tabsPrices.setPrice(reserveAmount);
         }
         if ((localDirtyFlags & 0x6000L) != 0L) {
-            this.contentLayout.setIsSignedIn(signedIn);
-            this.toolbarLayout.setStockCarViewModel(stockCarViewModel);
+            this.serviceDetails.setIsSignedIn(signedIn);
+            this.stockCarDetailsToolbar.setStockCarViewModel(stockCarViewModel);
         }
         if ((localDirtyFlags & 0x6040L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.details, checkboxDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.carImage, checkboxDrawable);
         }
         if ((localDirtyFlags & 0x600cL) != 0L) {
-            ViewBindings.bindGroupVisible(this.divider, showDetails);
-            this.noDataFoundView.setVisibility(emptyViewVisibility);
+            ViewBindings.bindGroupVisible(this.vehicleWalletSecondLabel, showDetails);
+            this.stockCarEmptyView.setVisibility(emptyViewVisibility);
         }
         // Static content is bound only on full invalidation. Later partial rebinds leave it
         // untouched.
         if ((0x4000L & localDirtyFlags) != 0L) {
-            this.howItWorksLayout.setExpanded(Boolean.TRUE);
-            this.noDataFoundView.setActionButton(this.noDataFoundView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_action));
-            this.noDataFoundView.setDetails(this.noDataFoundView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_message));
-            this.noDataFoundView.setIcon(AppCompatResources.getDrawable(this.noDataFoundView.getContext(), com.valdavel.motor.R.drawable.ic_no_internet_connection));
-            this.noDataFoundView.setTitle(this.noDataFoundView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_title));
+            this.summaryCard.setValue(Boolean.TRUE);
+            this.stockCarEmptyView.setActionButton(this.stockCarEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_action));
+            this.stockCarEmptyView.setDetails(this.stockCarEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_message));
+            this.stockCarEmptyView.setIcon(AppCompatResources.getDrawable(this.stockCarEmptyView.getContext(), com.valdavel.motor.R.drawable.ic_no_internet_connection));
+            this.stockCarEmptyView.setTitle(this.stockCarEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_title));
         }
         if ((0x6200L & localDirtyFlags) != 0L) {
-            RecyclerBindingsKt.bindItems(this.similarCarsRV, similarCars);
+            RecyclerBindingsKt.bindItems(this.stickyTabs2, similarCars);
         }
         if ((localDirtyFlags & 0x620cL) != 0L) {
-            ViewBindings.bindVisible(this.similarCarsTextView, showSimilarCars);
+            ViewBindings.bindVisible(this.stockCarFooterAction, showSimilarCars);
         }
         if ((0x5000L & localDirtyFlags) != 0L) {
-            this.toolbarLayout.setClickHandler(clickHandler);
+            this.stockCarDetailsToolbar.setDialogModel(clickHandler);
         }
         if ((localDirtyFlags & 0x6400L) != 0L) {
-            this.toolbarLayout.setState(toolbarState);
+            this.stockCarDetailsToolbar.setLoadingState(toolbarState);
         }
         // Included bindings run after their setters above, so they apply the values set in this
         // pass.
-        ViewDataBinding.executeBindingsOn(this.contentLayout);
-        ViewDataBinding.executeBindingsOn(this.howItWorksLayout);
-        ViewDataBinding.executeBindingsOn(this.differencesLayout);
-        ViewDataBinding.executeBindingsOn(this.reserveCarLayout);
-        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
+        ViewDataBinding.executeBindingsOn(this.serviceDetails);
+        ViewDataBinding.executeBindingsOn(this.summaryCard);
+        ViewDataBinding.executeBindingsOn(this.serviceSummary);
+        ViewDataBinding.executeBindingsOn(this.tabsPrices);
+        ViewDataBinding.executeBindingsOn(this.stockCarDetailsToolbar);
     }
 
     @Override
@@ -844,16 +844,24 @@ public class StockCarDetailsBinding extends StockCarBinding {
                 return true;
             }
         }
-        if (this.contentLayout.hasPendingBindings()) {
+        if (this.serviceDetails.hasPendingBindings()) {
             return true;
-        } else if (this.howItWorksLayout.hasPendingBindings()) {
+        } else if (this.summaryCard.hasPendingBindings()) {
             return true;
-        } else if (this.differencesLayout.hasPendingBindings()) {
+        } else if (this.serviceSummary.hasPendingBindings()) {
             return true;
-        } else if (this.reserveCarLayout.hasPendingBindings()) {
+        } else if (this.tabsPrices.hasPendingBindings()) {
             return true;
         } else {
-            return this.toolbarLayout.hasPendingBindings();
+            return this.stockCarDetailsToolbar.hasPendingBindings();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setBackButtonListener((BackButtonListener) variable);
+        else if (168 == variableId) setViewModel((StockCarDetailsViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 
 import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.customs.BackButtonListener;
@@ -22,7 +22,7 @@ import com.valdavel.motor.ui.stockcar.StockCarDetailsViewModel;
  * views. Pending work is kept as bits in mDirtyFlags, laid out in the flag mapping at the end of
  * the class.
  */
-public class StockCarItemBinding extends StockCarBinding implements BindingClickListener.ClickHandler {
+public class StockCarItemBinding extends CarDetailsToolbarBinding implements BindingClickListener.ClickHandler {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final android.util.SparseIntArray sViewsWithIds;
@@ -91,20 +91,20 @@ public class StockCarItemBinding extends StockCarBinding implements BindingClick
     // dirty bit, and an unknown slot returns false.
     switch (localFieldId) {
         case 0:
-            return onChangeViewModelDarkIconFallback((g0<Boolean>) object, fieldId);
+            return onChangeViewModelDarkIconFallback((MutableLiveData<Boolean>) object, fieldId);
         case 1:
-            return onChangeViewModelFavoriteLoading((g0<Boolean>) object, fieldId);
+            return onChangeViewModelFavoriteLoading((MutableLiveData<Boolean>) object, fieldId);
         case 2:
-            return onChangeViewModelDarkIconRequested((g0<Boolean>) object, fieldId);
+            return onChangeViewModelDarkIconRequested((MutableLiveData<Boolean>) object, fieldId);
         case 3:
-            return onChangeViewModelCar((g0<app.model.StockCar>) object, fieldId);
+            return onChangeViewModelCar((MutableLiveData<app.model.StockCar>) object, fieldId);
     }
     return false;
   }
   /**
    * Only fieldId 0 marks the bit. Any other id returns false, so nothing changes.
    */
-  private boolean onChangeViewModelDarkIconFallback(g0<Boolean> ViewModelDarkIconFallback, int fieldId) {
+  private boolean onChangeViewModelDarkIconFallback(MutableLiveData<Boolean> ViewModelDarkIconFallback, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
                   mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class StockCarItemBinding extends StockCarBinding implements BindingClick
       }
       return false;
   }
-  private boolean onChangeViewModelFavoriteLoading(g0<Boolean> ViewModelFavoriteLoading, int fieldId) {
+  private boolean onChangeViewModelFavoriteLoading(MutableLiveData<Boolean> ViewModelFavoriteLoading, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
                   mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class StockCarItemBinding extends StockCarBinding implements BindingClick
       }
       return false;
   }
-  private boolean onChangeViewModelDarkIconRequested(g0<Boolean> ViewModelDarkIconRequested, int fieldId) {
+  private boolean onChangeViewModelDarkIconRequested(MutableLiveData<Boolean> ViewModelDarkIconRequested, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
                   mDirtyFlags |= 0x4L;
@@ -131,7 +131,7 @@ public class StockCarItemBinding extends StockCarBinding implements BindingClick
       }
       return false;
   }
-  private boolean onChangeViewModelCar(g0<app.model.StockCar> ViewModelCar, int fieldId) {
+  private boolean onChangeViewModelCar(MutableLiveData<app.model.StockCar> ViewModelCar, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
                   mDirtyFlags |= 0x8L;
@@ -143,7 +143,7 @@ public class StockCarItemBinding extends StockCarBinding implements BindingClick
 
   @Override
   public void setDialogModel(ae.branorio.common_ui.customs.BackButtonListener DialogModel) {
-    this.dialogModel = DialogModel;
+    this.mDialogModel = DialogModel;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -152,7 +152,7 @@ public class StockCarItemBinding extends StockCarBinding implements BindingClick
   }
   @Override
   public void setLoadingState(java.lang.Boolean LoadingState) {
-    this.loadingState = LoadingState;
+    this.mLoadingState = LoadingState;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -161,7 +161,7 @@ public class StockCarItemBinding extends StockCarBinding implements BindingClick
   }
   @Override
   public void setStockCarViewModel(com.valdavel.motor.ui.stockcar.StockCarDetailsViewModel StockCarViewModel) {
-    this.stockCarViewModel = StockCarViewModel;
+    this.mStockCarViewModel = StockCarViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
@@ -172,7 +172,7 @@ public class StockCarItemBinding extends StockCarBinding implements BindingClick
   @Override
   public final void onClick(int viewId, android.view.View view) {
     // dialogModel
-    BackButtonListener dialogModel = this.dialogModel;// dialogModel != null
+    BackButtonListener dialogModel = this.mDialogModel;// dialogModel != null
     boolean dialogModelJavaLangObjectNull = false;
 
 
@@ -193,8 +193,8 @@ public class StockCarItemBinding extends StockCarBinding implements BindingClick
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Boolean loadingState = this.loadingState;
-    StockCarDetailsViewModel viewModel = this.stockCarViewModel;
+    java.lang.Boolean loadingState = this.mLoadingState;
+    StockCarDetailsViewModel viewModel = this.mStockCarViewModel;
     // 0x90 means loadingState (0x10) changed or a full rebind (0x80) is due.
     long loadingStateDirty = dirtyFlags & 0x90L;
     int favoriteIconTint;
@@ -488,4 +488,13 @@ public class StockCarItemBinding extends StockCarBinding implements BindingClick
         flag 6 (0x40L): stockCarViewModel
         flag 7 (0x80L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setDialogModel((ae.branorio.common_ui.customs.BackButtonListener) variable);
+        else if (79 == variableId) setLoadingState((java.lang.Boolean) variable);
+        else if (168 == variableId) setStockCarViewModel((com.valdavel.motor.ui.stockcar.StockCarDetailsViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -55,6 +55,8 @@ public abstract class SummaryCardsBinding extends ViewDataBinding {
     /**
      * mValue is a boxed Boolean, so null is a third state besides true and false.
      */
+    protected Boolean value;
+
     public abstract void setValue(@Nullable Boolean Value);
 
 }

@@ -185,7 +185,7 @@ public class TestDriveBinding extends BookTestDriveBinding  {
 
         if ((dirtyFlags & 0x40L) != 0) {
             this.actionButton.setActionText(this.actionButton.getResources().getString(R.string.test_drive_header_msg));
-            this.actionButton.setIcon(h.a.k.a.a.b(this.actionButton.getContext(), R.drawable.ic_testdrive));
+            this.actionButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.actionButton.getContext(), R.drawable.ic_testdrive));
             // The button is shown highlighted, with no secondary text.
             this.actionButton.setHighlighted(true);
             this.actionButton.setSecondaryVisible(false);
@@ -210,4 +210,14 @@ public class TestDriveBinding extends BookTestDriveBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setDataViewModel((AppUser) variable);
+        else if (104 == variableId) setLoggedIn((Boolean) variable);
+        else if (120 == variableId) setPosition((int) variable);
+        else if (141 == variableId) setServiceModel((CompletionListener) variable);
+        else if (168 == variableId) setFormViewModel((BookTestDriveFormViewModel) variable);
+        else return false;
+        return true;
+    }
 }

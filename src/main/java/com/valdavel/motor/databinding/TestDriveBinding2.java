@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valdavel.motor.ui.booktestdrive.BookTestDriveViewModel;
 import com.google.android.material.card.MaterialCardView;
@@ -57,7 +57,7 @@ public class TestDriveBinding2 extends BookTestDriveBinding2
         invalidateAll();
     }
 
-    private boolean onTitleChanged(@NonNull final g0<String> liveData, final int fieldId) {
+    private boolean onTitleChanged(@NonNull final MutableLiveData<String> liveData, final int fieldId) {
         // 0 stands for a change of the whole value
         if (fieldId != 0) {
             return false;
@@ -68,7 +68,7 @@ public class TestDriveBinding2 extends BookTestDriveBinding2
         return true;
     }
 
-    private boolean onEnabledChanged(@NonNull final g0<Boolean> liveData, final int fieldId) {
+    private boolean onEnabledChanged(@NonNull final MutableLiveData<Boolean> liveData, final int fieldId) {
         // 0 stands for a change of the whole value
         if (fieldId != 0) {
             return false;
@@ -92,10 +92,10 @@ public class TestDriveBinding2 extends BookTestDriveBinding2
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onEnabledChanged((g0<Boolean>) object, fieldId);
+                return this.onEnabledChanged((MutableLiveData<Boolean>) object, fieldId);
             }
             case 1: {
-                return this.onTitleChanged((g0<String>) object, fieldId);
+                return this.onTitleChanged((MutableLiveData<String>) object, fieldId);
             }
             default: {
                 return false;
@@ -168,5 +168,12 @@ public class TestDriveBinding2 extends BookTestDriveBinding2
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setBookTestDriveViewModel((BookTestDriveViewModel) variable);
+        else return false;
+        return true;
     }
 }

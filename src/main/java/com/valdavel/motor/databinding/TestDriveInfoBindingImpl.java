@@ -48,7 +48,7 @@ public class TestDriveInfoBindingImpl extends BookTestDriveBinding2 {
         super(bindingComponent, root, 2
             , (View) bindings[0]
             );
-        this.infoLayout.setTag(null);
+        this.root.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
@@ -81,13 +81,13 @@ public class TestDriveInfoBindingImpl extends BookTestDriveBinding2 {
         // no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEnabled((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((androidx.lifecycle.g0<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.lifecycle.g0<java.lang.Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEnabled, int fieldId) {
         // Only fieldId 0, a change of the value itself, dirties the binding. Other ids are
         // ignored.
         if (fieldId == 0) {
@@ -98,7 +98,7 @@ public class TestDriveInfoBindingImpl extends BookTestDriveBinding2 {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.g0<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -153,7 +153,7 @@ public class TestDriveInfoBindingImpl extends BookTestDriveBinding2 {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            ViewBindings.setVisibilityForTextAndFlag((ConstraintLayout) this.infoLayout, ViewModelTitleGetValueViewModelTitle, ViewModelEnabledGetValueViewModelEnabled);
+            ViewBindings.setVisibilityForTextAndFlag((ConstraintLayout) this.root, ViewModelTitleGetValueViewModelTitle, ViewModelEnabledGetValueViewModelEnabled);
         }
         // 0xe leaves out the loading bit 0x1. A loading change alone sets dirty 0x1, updates
         // visibility and leaves the text untouched.
@@ -164,4 +164,11 @@ public class TestDriveInfoBindingImpl extends BookTestDriveBinding2 {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setBookTestDriveViewModel((BookTestDriveViewModel) variable);
+        else return false;
+        return true;
+    }
 }

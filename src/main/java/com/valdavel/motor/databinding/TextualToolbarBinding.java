@@ -24,14 +24,14 @@ public class TextualToolbarBinding extends BookingToolbarBinding {;
      * No included layouts, so the bindings array has just 3 slots: the root (0), the toolbar (1)
      * and fragment_container found by id (2).
      */
-    private static final ViewDataBinding.g_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     
 
-    public TextualToolbarBinding(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
+    public TextualToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
-    private TextualToolbarBinding(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private TextualToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 matches E(), which watches no slots.
         super(bindingComponent, root, 0
             ,(FrameLayout) bindings[2]
@@ -40,8 +40,8 @@ public class TextualToolbarBinding extends BookingToolbarBinding {;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar.setTag(null);
-        O(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
     private static final SparseIntArray VIEW_IDS;
     static {
@@ -65,8 +65,8 @@ public class TextualToolbarBinding extends BookingToolbarBinding {;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        c(11);
-        super.I();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     /**
@@ -80,7 +80,7 @@ public class TextualToolbarBinding extends BookingToolbarBinding {;
     // ViewDataBinding
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -100,7 +100,7 @@ public class TextualToolbarBinding extends BookingToolbarBinding {;
         // The icon, title and black title colour depend on nothing, so they are set only on the
         // refresh pass.
         if ((dirtyFlags & 0x4L) != 0) {
-            androidViewViewContextCompatGetColorViewGetContextC_black = ViewDataBinding.u(this.toolbar, R.color.black);
+            androidViewViewContextCompatGetColorViewGetContextC_black = ViewDataBinding.getColorFromResource(this.toolbar, R.color.black);
 
 
 
@@ -108,13 +108,13 @@ public class TextualToolbarBinding extends BookingToolbarBinding {;
 
 
 
-            this.toolbar.setIconStart(h.a.k.a.a.b(this.toolbar.getContext(), R.drawable.ic_close));
+            this.toolbar.setIconStart(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.toolbar.getContext(), R.drawable.ic_close));
             this.toolbar.setToolbarTitle(this.toolbar.getResources().getString(R.string.booking_summary_status_nav));
             this.toolbar.setTitleColor(androidViewViewContextCompatGetColorViewGetContextC_black);
         }
     }
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) return true;
             return false;
@@ -122,22 +122,28 @@ public class TextualToolbarBinding extends BookingToolbarBinding {;
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces the initial -1, so the first pass runs only the 0x4 and 0x1 blocks.
             dirtyFlags = 0x4L;
         }
-        I();
+        requestRebind();
     }
 
     // ---------------------------------------------------------------------
     // Private Methods
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         }
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setBackButtonListener((BackButtonListener) variable);
+        else return false;
+        return true;
+    }
 }

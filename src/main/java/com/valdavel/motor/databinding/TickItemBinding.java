@@ -50,7 +50,7 @@ public class TickItemBinding extends TitleBinding  {
     }
 
     @Override
-    public void setValue(java.lang.String value) {
+    public void setTitle(java.lang.String value) {
         this.value = value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -85,4 +85,11 @@ public class TickItemBinding extends TitleBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (161 == variableId) setTitle((java.lang.String) variable);
+        else return false;
+        return true;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Shows the view model's selected date as text in date_label. Dirty bits: 0x1 means the date
  * LiveData changed, 0x2 means the view model was replaced, and 0x4 means a full refresh.
  */
-public class TimeSlotBindingImpl extends FerrariServicesTabsBinding {
+public class TimeSlotBindingImpl extends FragmentFerrariTimeSlotsBottomSheetBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -36,7 +36,7 @@ public class TimeSlotBindingImpl extends FerrariServicesTabsBinding {
             , (android.widget.TextView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        this.date_label.setTag(null);
+        this.headerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class TimeSlotBindingImpl extends FerrariServicesTabsBinding {
 
     @Override
     public void setViewModel(com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.tabsViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -75,11 +75,11 @@ public class TimeSlotBindingImpl extends FerrariServicesTabsBinding {
             // Case 0 must match the index passed to updateLiveDataRegistration in executeBindings,
             // or the date change sets no dirty bit.
             case 0 :
-                return onChangeViewModelSelectedDateLiveData((androidx.lifecycle.g0) object, fieldId);
+                return onChangeViewModelSelectedDateLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedDateLiveData(androidx.lifecycle.g0<ae.branorio.common_ui.util.Event<java.util.Date>> viewModelSelectedDateLiveData, int fieldId) {
+    private boolean onChangeViewModelSelectedDateLiveData(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.Event<java.util.Date>> viewModelSelectedDateLiveData, int fieldId) {
         // Only fieldId 0 marks the date dirty. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -101,7 +101,7 @@ public class TimeSlotBindingImpl extends FerrariServicesTabsBinding {
         java.lang.String dateLabelUtilsFormatDayMonthYearViewModelSelectedDateGetValuePeekContentInt0L = null;
         java.util.Date viewModelSelectedDateGetValuePeekContent = null;
         ae.branorio.common_ui.util.Event<java.util.Date> viewModelSelectedDateGetValue = null;
-        com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel viewModel = mViewModel;
+        com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel viewModel = this.tabsViewModel;
 
         // All three bits feed the one label, so any of them re-reads the whole chain.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -133,7 +133,7 @@ public class TimeSlotBindingImpl extends FerrariServicesTabsBinding {
                 dateLabelUtilsFormatDayMonthYearViewModelSelectedDateGetValuePeekContentInt0L = ae.branorio.common_ui.util.DateUtils.INSTANCE.formatDayMonthYear(viewModelSelectedDateGetValuePeekContent);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date_label, dateLabelUtilsFormatDayMonthYearViewModelSelectedDateGetValuePeekContentInt0L);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerView, dateLabelUtilsFormatDayMonthYearViewModelSelectedDateGetValuePeekContentInt0L);
         }
     }
     // dirty flag
@@ -143,4 +143,11 @@ public class TimeSlotBindingImpl extends FerrariServicesTabsBinding {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -147,4 +147,11 @@ public class TimeslotsBinding extends SimpleListBinding {
         // The child pass runs on every pass, even when no bits of this binding were set.
         ViewDataBinding.executeBindingsOn(emptyView);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (90 == variableId) setLoading((Boolean) variable);
+        else return false;
+        return true;
+    }
 }

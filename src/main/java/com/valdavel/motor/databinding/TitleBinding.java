@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base exposing the title TextView. Subclasses implement setValue and bind the value
+ * Abstract base exposing the title TextView. Subclasses implement setTitle and bind the value
  * field.
  */
 public abstract class TitleBinding extends ViewDataBinding {
@@ -24,5 +24,5 @@ public abstract class TitleBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
     }
-    public abstract void setValue(@Nullable String value);
+    public abstract void setTitle(@Nullable String value);
 }

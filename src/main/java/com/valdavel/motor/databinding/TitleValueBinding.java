@@ -104,4 +104,12 @@ public class TitleValueBinding extends TextFieldBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (115 == variableId) setFirstValue((String) variable);
+        else if (165 == variableId) setSecondValue((String) variable);
+        else return false;
+        return true;
+    }
 }

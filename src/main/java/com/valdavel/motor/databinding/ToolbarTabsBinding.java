@@ -104,4 +104,9 @@ public class ToolbarTabsBinding extends TabbedHeaderBinding {
                     CardBindings.loadImageUrl(this.backgroundImage, viewModelImage);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -132,7 +132,16 @@ public class TwoLineTextItemBinding extends PosBindingBase {
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (85 == variableId) setOpen((Boolean) variable);
+        else if (161 == variableId) setTitle((String) variable);
+        else if (165 == variableId) setSubtitle((String) variable);
+        else return false;
+        return true;
     }
 }

@@ -97,4 +97,9 @@ public class UploadDocumentBinding2 extends UploadDocumentBinding {
             return dirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

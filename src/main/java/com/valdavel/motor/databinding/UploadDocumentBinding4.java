@@ -104,21 +104,21 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
         // visibility, 4 type, 6 hint and 7 error. Ids 3, 5, 8 and 9 are included bindings.
         switch (localFieldId) {
             case 0:
-                return onChangeUploadEnabled((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeUploadEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeDocumentTitleText((androidx.lifecycle.g0<String>) object, fieldId);
+                return onChangeDocumentTitleText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeUploadVisible((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeUploadVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
                 return onChangeUploadButtonState((LoadingBinding) object, fieldId);
             case 4:
-                return onChangeDocumentTypeData((androidx.lifecycle.g0<AppUser>) object, fieldId);
+                return onChangeDocumentTypeData((androidx.lifecycle.MutableLiveData<AppUser>) object, fieldId);
             case 5:
                 return onChangeUploadTitleInput((CardInfoBinding) object, fieldId);
             case 6:
-                return onChangeDocumentHint((androidx.lifecycle.g0<String>) object, fieldId);
+                return onChangeDocumentHint((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeDocumentErrorText((androidx.lifecycle.g0<String>) object, fieldId);
+                return onChangeDocumentErrorText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8:
                 return onChangeUploadedDocumentState((ServiceInfoBinding) object, fieldId);
             case 9:
@@ -127,7 +127,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
         return false;
     }
 
-    private boolean onChangeUploadEnabled(androidx.lifecycle.g0<Boolean> enabledFlag, int fieldId) {
+    private boolean onChangeUploadEnabled(androidx.lifecycle.MutableLiveData<Boolean> enabledFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -137,7 +137,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
         return false;
     }
 
-    private boolean onChangeDocumentTitleText(androidx.lifecycle.g0<String> docTitleData, int fieldId) {
+    private boolean onChangeDocumentTitleText(androidx.lifecycle.MutableLiveData<String> docTitleData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -147,7 +147,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
         return false;
     }
 
-    private boolean onChangeUploadVisible(androidx.lifecycle.g0<Boolean> isVisibleUpload, int fieldId) {
+    private boolean onChangeUploadVisible(androidx.lifecycle.MutableLiveData<Boolean> isVisibleUpload, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -167,7 +167,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
         return false;
     }
 
-    private boolean onChangeDocumentTypeData(androidx.lifecycle.g0<AppUser> liveData, int fieldId) {
+    private boolean onChangeDocumentTypeData(androidx.lifecycle.MutableLiveData<AppUser> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
@@ -177,7 +177,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
         return false;
     }
 
-    private boolean onChangeDocumentHint(androidx.lifecycle.g0<String> liveData, int fieldId) {
+    private boolean onChangeDocumentHint(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64L;
@@ -187,7 +187,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
         return false;
     }
 
-    private boolean onChangeDocumentErrorText(androidx.lifecycle.g0<String> uploadStatus, int fieldId) {
+    private boolean onChangeDocumentErrorText(androidx.lifecycle.MutableLiveData<String> uploadStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 128L;
@@ -244,7 +244,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
 
     @Override
     public void setUploadViewModel(UploadDocumentViewModel uploadViewModel) {
-        this.uploadViewModel = uploadViewModel;
+        this.mUploadViewModel = uploadViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1024L;
         }
@@ -261,7 +261,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
             localDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        UploadDocumentViewModel viewModel = this.uploadViewModel;
+        UploadDocumentViewModel viewModel = this.mUploadViewModel;
         String errorText = null;
         Boolean buttonEnabled;
         boolean hasTitleText;
@@ -432,5 +432,12 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setUploadViewModel((UploadDocumentViewModel) variable);
+        else return false;
+        return true;
     }
 }

@@ -15,7 +15,7 @@ import com.valdavel.motor.ui.upload_document.UploadDocumentBottomSheet;
  */
 public abstract class UploadDocumentBinding5 extends ViewDataBinding {
     // variables
-    protected l.b.q.a<UploadDocumentBottomSheet.ClickType> mViewModel;
+    protected io.reactivex.subjects.PublishSubject<UploadDocumentBottomSheet.ClickType> mViewModel;
     // views
     public final ImageView closeIcon;
     public final ImageView documentIcon;
@@ -45,5 +45,5 @@ public abstract class UploadDocumentBinding5 extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setViewModel(l.b.q.a<UploadDocumentBottomSheet.ClickType> ViewModel);
+    public abstract void setViewModel(io.reactivex.subjects.PublishSubject<UploadDocumentBottomSheet.ClickType> ViewModel);
 }

@@ -114,17 +114,17 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
         // itself. Unknown ids return false and schedule no rebind.
         switch (localFieldId) {
             case 0 :
-                return onFirstFlagChanged((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onFirstFlagChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onSecondFlagChanged((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onSecondFlagChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onDocumentListChanged((androidx.lifecycle.g0<java.util.List<app.model.Car>>) object, fieldId);
+                return onDocumentListChanged((androidx.lifecycle.MutableLiveData<java.util.List<app.model.Car>>) object, fieldId);
             case 3 :
                 return onUploadOptionChanged((ae.branorio.common_ui.binding2.CardInfoBinding) object, fieldId);
             case 4 :
-                return onDocumentChanged((androidx.lifecycle.g0<app.model.AppUser>) object, fieldId);
+                return onDocumentChanged((androidx.lifecycle.MutableLiveData<app.model.AppUser>) object, fieldId);
             case 5 :
-                return onTitleChanged((androidx.lifecycle.g0<java.lang.String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
         }
         return false;
     }
-    private boolean onDocumentChanged(androidx.lifecycle.g0<app.model.AppUser> Document, int fieldId) {
+    private boolean onDocumentChanged(androidx.lifecycle.MutableLiveData<app.model.AppUser> Document, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -151,7 +151,7 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
         }
         return false;
     }
-    private boolean onDocumentListChanged(androidx.lifecycle.g0<java.util.List<app.model.Car>> DocumentList, int fieldId) {
+    private boolean onDocumentListChanged(androidx.lifecycle.MutableLiveData<java.util.List<app.model.Car>> DocumentList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -162,7 +162,7 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
         }
         return false;
     }
-    private boolean onSecondFlagChanged(androidx.lifecycle.g0<java.lang.Boolean> SecondFlag, int fieldId) {
+    private boolean onSecondFlagChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> SecondFlag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -173,7 +173,7 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
         }
         return false;
     }
-    private boolean onFirstFlagChanged(androidx.lifecycle.g0<java.lang.Boolean> FirstFlag, int fieldId) {
+    private boolean onFirstFlagChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FirstFlag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -184,7 +184,7 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.g0<java.lang.String> Title, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -307,4 +307,11 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): static values
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((com.valdavel.motor.ui.upload_document.UploadDocumentViewModel) variable);
+        else return false;
+        return true;
+    }
 }

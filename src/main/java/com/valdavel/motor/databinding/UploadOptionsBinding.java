@@ -50,8 +50,8 @@ public class UploadOptionsBinding extends UploadDocumentBinding5 implements Bind
         this.titleText.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.miniBarIcon.setTag(null);
-        this.miniBarLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.actionLayout.setTag(null);
         setRootTag(root);
         this.mUploadCallback6 = new BindingClickListener(this, 6);
         this.mUploadCallback4 = new BindingClickListener(this, 4);
@@ -87,10 +87,10 @@ public class UploadOptionsBinding extends UploadDocumentBinding5 implements Bind
     }
 
     @Override
-    public void setViewModel(l.b.q.a<ClickType> viewModel) {
+    public void setViewModel(io.reactivex.subjects.PublishSubject<ClickType> viewModel) {
         // Listeners read this field at click time, so replacing it needs no re-attachment. Bit 0
         // only marks work as pending.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -100,12 +100,12 @@ public class UploadOptionsBinding extends UploadDocumentBinding5 implements Bind
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        l.b.q.a<ClickType> viewModel;
+        io.reactivex.subjects.PublishSubject<ClickType> viewModel;
         ClickType clickType;
         // Callbacks 1-3 pick a file, 4-6 take a photo.
         switch (sourceId) {
             case 1:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 // Without a view model the tap is dropped.
                 if (viewModel == null) {
                     return;
@@ -113,35 +113,35 @@ public class UploadOptionsBinding extends UploadDocumentBinding5 implements Bind
                 clickType = ClickType.CLICK_TYPE_FILE;
                 break;
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
                 clickType = ClickType.CLICK_TYPE_FILE;
                 break;
             case 3:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
                 clickType = ClickType.CLICK_TYPE_FILE;
                 break;
             case 4:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
                 clickType = ClickType.CLICK_TYPE_PHOTO;
                 break;
             case 5:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
                 clickType = ClickType.CLICK_TYPE_PHOTO;
                 break;
             case 6:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     return;
                 }
@@ -152,7 +152,7 @@ public class UploadOptionsBinding extends UploadDocumentBinding5 implements Bind
         }
 
         // Reached only with a non-null view model and a known callback id.
-        viewModel.d(clickType);
+        viewModel.onNext(clickType);
 
     }
 
@@ -170,8 +170,15 @@ public class UploadOptionsBinding extends UploadDocumentBinding5 implements Bind
             this.documentIcon.setOnClickListener(this.mUploadCallback3);
             this.uploadLayout.setOnClickListener(this.mUploadCallback1);
             this.titleText.setOnClickListener(this.mUploadCallback2);
-            this.miniBarIcon.setOnClickListener(this.mUploadCallback4);
-            this.miniBarLayout.setOnClickListener(this.mUploadCallback5);
+            this.subtitleText.setOnClickListener(this.mUploadCallback4);
+            this.actionLayout.setOnClickListener(this.mUploadCallback5);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (31 == variableId) setViewModel((io.reactivex.subjects.PublishSubject<ClickType>) variable);
+        else return false;
+        return true;
     }
 }

@@ -170,7 +170,7 @@ public class VehicleCustomizationBinding2 extends VehicleCustomizationBinding {
                     this.header.setFormData(viewModel);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-                    this.header.setVisibility(position);
+                    this.header.setPosition(position);
         }
         if ((dirtyFlags & 0x14L) != 0) {
                     this.header.setViewModel(form);
@@ -178,12 +178,21 @@ public class VehicleCustomizationBinding2 extends VehicleCustomizationBinding {
         // Runs only on a full rebind, since these action button values never change.
         if ((dirtyFlags & 0x10L) != 0) {
             this.actionButton.setActionText(actionButton.getResources().getString(R.string.vehicle_customisation_header_msg));
-            this.actionButton.setIcon(h.a.k.a.a.b(actionButton.getContext(), R.drawable.ic_vehicle_customization));
+            this.actionButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(actionButton.getContext(), R.drawable.ic_vehicle_customization));
             this.actionButton.setHighlighted(true);
             this.actionButton.setSecondaryVisible(false);
             this.actionButton.setSecondaryText("");
         }
         // Runs last, so the header applies the values handed to it above.
         ViewDataBinding.executeBindingsOn(this.header);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) setViewModel((AppUser) variable);
+        else if (120 == variableId) setPosition((int) variable);
+        else if (168 == variableId) setForm((VehicleCustomizationFormViewModel) variable);
+        else return false;
+        return true;
     }
 }

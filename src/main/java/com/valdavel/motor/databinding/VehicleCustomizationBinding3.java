@@ -21,7 +21,7 @@ import app.model.AppUser;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.vehiclecustomizationform.VehicleCustomizationFormViewModel;
 
-import compat.ui.content.res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the vehicle customization contact form. It sets fixed checkbox labels and an icon, and
@@ -76,7 +76,7 @@ public class VehicleCustomizationBinding3 extends VehicleCustomizationFormBindin
         this.optionCheckbox.setTag(null);
         this.extraCheckbox.setTag(null);
         this.iconView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -125,7 +125,7 @@ public class VehicleCustomizationBinding3 extends VehicleCustomizationFormBindin
 
     @Override
     public void setViewModel(@Nullable VehicleCustomizationFormViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class VehicleCustomizationBinding3 extends VehicleCustomizationFormBindin
 
     @Override
     public void setFormData(@Nullable AppUser formData) {
-        this.formData = formData;
+        this.mFormData = formData;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -166,8 +166,8 @@ public class VehicleCustomizationBinding3 extends VehicleCustomizationFormBindin
             mDirtyFlags = 0;
         }
         boolean viewModelIsLoggedIn = false;
-        VehicleCustomizationFormViewModel viewModel = this.viewModel;
-        AppUser formData = this.formData;
+        VehicleCustomizationFormViewModel viewModel = this.mViewModel;
+        AppUser formData = this.mFormData;
 
         // 0x14 = 0x4 | 0x10. With no view model, the form gets logged-in false.
         if ((dirtyFlags & 0x14L) != 0 && viewModel != null) {
@@ -183,7 +183,7 @@ public class VehicleCustomizationBinding3 extends VehicleCustomizationFormBindin
             CustomLabeledCheckbox bindingTitleText3 = this.extraCheckbox;
             bindingTitleText3.setLabel(bindingTitleText3.getResources().getString(R.string.book_test_drive_touch_sms));
             ImageView bindingIconView = this.iconView;
-            ImageViewBindingAdapter.setImageDrawable(bindingIconView, DrawableLoader.getDrawable(bindingIconView.getContext(), R.drawable.ic_round_checkbox_empty));
+            ImageViewBindingAdapter.setImageDrawable(bindingIconView, AppCompatResources.getDrawable(bindingIconView.getContext(), R.drawable.ic_round_checkbox_empty));
         }
         // 0x18 = 0x8 | 0x10. The form data may be null and is passed on as is.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -195,5 +195,13 @@ public class VehicleCustomizationBinding3 extends VehicleCustomizationFormBindin
         }
         // Runs the included form's bindings after its inputs are set, in this same pass.
         executeBindingsOn(formLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setViewModel((VehicleCustomizationFormViewModel) variable);
+        else if (10 == variableId) setFormData((AppUser) variable);
+        else return false;
+        return true;
     }
 }

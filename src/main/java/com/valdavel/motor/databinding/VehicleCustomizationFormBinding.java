@@ -64,7 +64,7 @@ public abstract class VehicleCustomizationFormBinding extends ViewDataBinding {
      * A layout variable setter. ViewDataBinding is not a View, so this does not override
      * View.setVisibility.
      */
-    public abstract void setVisibility(int Visibility);
+    public abstract void setPosition(int Visibility);
 
     public abstract void setViewModel(VehicleCustomizationFormViewModel ViewModel);
 }

@@ -58,7 +58,7 @@ public class VerifyPhoneBinding extends OnboardingVerificationBinding {
         // All bits are set until invalidateAll narrows the value to the full-rebind bit.
         this.dirtyFlags = -1L;
         // Clears the tags that were used to locate these views during mapping.
-        this.titleTV.setTag(null);
+        this.titleText.setTag(null);
         this.rootConstraint = (ConstraintLayout) os[0];
         this.rootConstraint.setTag(null);
         this.toolbar.setTag(null);
@@ -80,7 +80,7 @@ public class VerifyPhoneBinding extends OnboardingVerificationBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelState((androidx.lifecycle.g0<PinFlowStatus>) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData<PinFlowStatus>) object, fieldId);
         }
         return false;
     }
@@ -88,7 +88,7 @@ public class VerifyPhoneBinding extends OnboardingVerificationBinding {
     /**
      * Only fieldId 0 marks the status dirty (bit 1); any other id reports no change.
      */
-    private boolean onChangeViewModelState(androidx.lifecycle.g0<PinFlowStatus> modelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData<PinFlowStatus> modelState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -100,7 +100,7 @@ public class VerifyPhoneBinding extends OnboardingVerificationBinding {
 
     @Override
     public void setDialogModel(BackButtonListener dialogModel) {
-        this.dialogModel = dialogModel;
+        this.mDialogModel = dialogModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -110,7 +110,7 @@ public class VerifyPhoneBinding extends OnboardingVerificationBinding {
 
     @Override
     public void setOnboardingViewModel(OnBoardingViewModel onboardingViewModel) {
-        this.onboardingViewModel = onboardingViewModel;
+        this.mOnboardingViewModel = onboardingViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -127,8 +127,8 @@ public class VerifyPhoneBinding extends OnboardingVerificationBinding {
             localDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BackButtonListener backListener = this.dialogModel;
-        OnBoardingViewModel viewModel = this.onboardingViewModel;
+        BackButtonListener backListener = this.mDialogModel;
+        OnBoardingViewModel viewModel = this.mOnboardingViewModel;
         String titleValue = null;
         // 13 = 1|4|8. The title depends on the status LiveData, the view model, or a full rebind.
         if ((localDirtyFlags & 13L) != 0L) {
@@ -146,10 +146,10 @@ public class VerifyPhoneBinding extends OnboardingVerificationBinding {
             if ((localDirtyFlags & 13L) != 0L) {
                 localDirtyFlags |= isProfile ? 32L : 16L;
             }
-            titleValue = this.titleTV.getResources().getString(isProfile ? R.string.verify_phone_return_to_profile : R.string.verify_phone_number_edit);
+            titleValue = this.titleText.getResources().getString(isProfile ? R.string.verify_phone_return_to_profile : R.string.verify_phone_number_edit);
         }
         if ((localDirtyFlags & 13L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleTV, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         // 10 = 2|8: the listener changed or a full rebind is due.
         if ((localDirtyFlags & 10L) != 0L) {
@@ -174,5 +174,13 @@ public class VerifyPhoneBinding extends OnboardingVerificationBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) setDialogModel((BackButtonListener) variable);
+        else if (168 == variableId) setOnboardingViewModel((OnBoardingViewModel) variable);
+        else return false;
+        return true;
     }
 }

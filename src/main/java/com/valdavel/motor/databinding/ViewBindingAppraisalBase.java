@@ -43,6 +43,6 @@ public abstract class ViewBindingAppraisalBase extends ViewDataBinding {
      * This holds a ModelDetails and is set only through setViewModel.
      */
     protected ModelDetails viewModel;
-    public abstract void setViewModel(ModelDetails viewModel);
+    public abstract void setModel(ModelDetails viewModel);
 
 }

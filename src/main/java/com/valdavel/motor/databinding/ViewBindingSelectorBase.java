@@ -27,7 +27,7 @@ public abstract class ViewBindingSelectorBase extends ViewDataBinding {
      * Subclasses set this through setSelectedItem.
      */
     protected StockCar selectedItem;
-    public abstract void setSelectedItem(StockCar selectedItem);
+    public abstract void setLeasing(StockCar selectedItem);
 
 
 }

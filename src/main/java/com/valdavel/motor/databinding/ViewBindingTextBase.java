@@ -23,6 +23,6 @@ public abstract  class ViewBindingTextBase extends ViewDataBinding {
      * Subclasses set this through setMainText.
      */
     protected String mainText;
-    public abstract void setMainText(String mainText);
+    public abstract void setDescription(String mainText);
 
 }

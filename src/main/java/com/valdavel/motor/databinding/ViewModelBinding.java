@@ -13,8 +13,8 @@ import app.model.AppUser;
 
 public abstract class ViewModelBinding extends ViewDataBinding {
 
-    protected AppUser mModel;
-    protected Boolean mLoading;
+    protected AppUser mData;
+    protected Boolean mShown;
 
     @NonNull
     public final ImageView imageView;
@@ -48,7 +48,7 @@ public abstract class ViewModelBinding extends ViewDataBinding {
         this.footerView = footerView;
     }
 
-    public abstract void setModel(@Nullable AppUser model);
+    public abstract void setData(@Nullable AppUser data);
 
-    public abstract void setLoading(@Nullable Boolean loading);
+    public abstract void setShown(@Nullable Boolean shown);
 }

@@ -80,4 +80,9 @@ public class WarrantyCardBinding3 extends CardItemBinding2 {
 			mDirtyFlags = 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -91,5 +91,8 @@ public class WarrantyCardBinding4 extends ViewBindingTitleBase {
         }
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -85,4 +85,8 @@ public class WarrantyCardBinding5 extends CardContainerBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

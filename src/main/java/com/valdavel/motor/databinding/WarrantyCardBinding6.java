@@ -9,7 +9,7 @@ import com.valdavel.motor.R;
 /**
  * Binds only label to descriptionText; nothing else in this layout carries an expression.
  */
-public class WarrantyCardBinding6 extends WarrantyCardBinding {
+public class WarrantyCardBinding6 extends ServiceCardBinding {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final android.util.SparseIntArray sViewsWithIds;
@@ -71,7 +71,7 @@ public class WarrantyCardBinding6 extends WarrantyCardBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String label = this.label;
+    java.lang.String label = this.mLabel;
 
     // 0x3 means label changed or a full rebind is due.
     if ((dirtyFlags & 0x3L) != 0) {
@@ -82,4 +82,9 @@ public class WarrantyCardBinding6 extends WarrantyCardBinding {
         flag 0 (0x1L): label
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -88,4 +88,8 @@ public class WarrantyCardRowBinding extends CardTextBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

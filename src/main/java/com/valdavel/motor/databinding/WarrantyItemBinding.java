@@ -93,4 +93,9 @@ public class WarrantyItemBinding extends ServiceCardBinding3
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -333,4 +333,11 @@ public class WebViewBinding2 extends WebViewBinding implements BindingClickListe
             this.webView.setVisibility(webViewVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (168 == variableId) setWebViewModel((WebViewModel) variable);
+        else return false;
+        return true;
+    }
 }

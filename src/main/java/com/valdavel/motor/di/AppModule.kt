@@ -29,8 +29,8 @@ val appModule = module {
     // comes from a string resource, so changing that resource opens a different database file.
     single<AppDatabase> {
         Room.databaseBuilder(androidApplication(), AppDatabase::class.java, androidApplication().getString(R.string.database_name))
-                .c()
-                .e()
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
                 .build()
     }
 

@@ -1,7 +1,8 @@
 package com.valdavel.motor.di
 
+import com.valdavel.motor.BuildConfig
 import okhttp3.OkHttpClient
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -10,8 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * The value of the chained build() is returned, and Retrofit rejects a base URL without a trailing
  * slash.
  */
-val RetrofitClientDefinition: (Scope, DefinitionParameters) -> Retrofit = { scope, _ ->
+val RetrofitClientDefinition: (Scope, ParametersHolder) -> Retrofit = { scope, _ ->
     val retrofit = Retrofit.Builder()
-    retrofit.client(scope.get<OkHttpClient>()).baseUrl("https://api.mobileapp.carshowroom.example/").addConverterFactory(
+    retrofit.client(scope.get<OkHttpClient>()).baseUrl(BuildConfig.BASE_URL).addConverterFactory(
         GsonConverterFactory.create()).build()
 }

@@ -2,14 +2,14 @@ package com.valdavel.motor.di
 
 import app.api.BrandServiceApi
 import app.api.client.BrandApi
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Wraps the scope's BrandServiceApi in BrandApi and fails without that definition.
  */
-object ServiceWrapperDefinitionD : (Scope, DefinitionParameters) -> BrandApi {
-    override fun invoke(scope: Scope, params: DefinitionParameters): BrandApi {
+object ServiceWrapperDefinitionD : (Scope, ParametersHolder) -> BrandApi {
+    override fun invoke(scope: Scope, params: ParametersHolder): BrandApi {
         return BrandApi(scope.get<BrandServiceApi>())
     }
 }

@@ -1,5 +1,6 @@
 package com.valdavel.motor.repository
 
+import timber.log.Timber
 import ae.branorio.entitiy.database.AboutUsDao
 import app.model.AboutUs
 import app.api.response.ErrorResponse
@@ -20,7 +21,7 @@ class AboutUsRepository(
     private val aboutUsDao: AboutUsDao
 ) {
     init {
-        v.a.a.a("Injection AboutUsRepository")
+        Timber.d("Injection AboutUsRepository")
     }
 
     fun setLoading(boolean: Boolean) {}
@@ -42,7 +43,7 @@ class AboutUsRepository(
             // empty cache, only the backend result is delivered.
             aboutUs?.let { onSuccess(it) }
             setLoading(true)
-            aboutUsClient.requestAboutUs {
+            aboutUsClient.getAboutUs {
                 setLoading(false)
                 when (it) {
                     is ApiResponse.Success -> {

@@ -27,7 +27,7 @@ class AppraisalRepository(private val appraisalClient: RequestApi) {
         // The submission and its callbacks run on the IO dispatcher, so the callbacks are not on
         // the main thread.
         withContext(Dispatchers.IO) {
-            appraisalClient.submitAppraisal(request) { response ->
+            appraisalClient.submitAppraisalForm(request) { response ->
                 when (response) {
                     is ApiResponse.Success -> {
                         onSuccess()

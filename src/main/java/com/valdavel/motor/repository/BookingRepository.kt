@@ -17,7 +17,7 @@ import app.model.ServiceBookingOptions
 import app.model.ServiceLocationsResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v.a.a
+import timber.log.Timber
 
 /**
  * Turns each BookingApi callback result into onError/onSuccess. Every call runs inside
@@ -27,7 +27,7 @@ import v.a.a
 class BookingRepository(private val bookingDao: ServiceBookingDao, private val bookingClient: BookingApi) {
 
     init {
-        a.a( "Injection LocationRepository")
+        Timber.d( "Injection LocationRepository")
     }
 
     /**
@@ -42,7 +42,7 @@ class BookingRepository(private val bookingDao: ServiceBookingDao, private val b
             // server answers.
             serviceBooking?.let { onSuccess(it) }
             setLoading(true)
-            bookingClient.getServiceBooking {
+            bookingClient.getCurrentBooking {
                 // This is reset before branching, so it pairs with setLoading(true) on success,
                 // HTTP failure and exception alike.
                 setLoading(false)
@@ -81,7 +81,7 @@ class BookingRepository(private val bookingDao: ServiceBookingDao, private val b
     suspend fun getServiceOptions(serviceId: Int?, packageId: Int?, carSize: String, onError: (ErrorResponse) -> Unit, onSuccess: (ServiceBookingOptions) -> Unit) {
         withContext(Dispatchers.IO) {
             setLoading(true)
-            bookingClient.getServiceOptions(serviceId, packageId, carSize) {
+            bookingClient.getBookingOptions(serviceId, packageId, carSize) {
                 setLoading(false)
                 when (it) {
                     is ApiResponse.Success -> {
@@ -104,7 +104,7 @@ class BookingRepository(private val bookingDao: ServiceBookingDao, private val b
 
     suspend fun getLocations(serviceId: Int, onError: (ErrorResponse) -> Unit, onSuccess: (ServiceLocationsResult) -> Unit) {
         withContext(Dispatchers.IO) {
-            bookingClient.getLocations(serviceId) {
+            bookingClient.getBookingLocations(serviceId) {
                 when (it) {
                     is ApiResponse.Success -> {
                         val response = it.data
@@ -138,7 +138,7 @@ class BookingRepository(private val bookingDao: ServiceBookingDao, private val b
     {
 
         withContext(Dispatchers.IO) {
-            bookingClient.sendBooking(
+            bookingClient.submitBookingForm(
                 carId,
                 location,
                 locationId,
@@ -217,14 +217,14 @@ class BookingRepository(private val bookingDao: ServiceBookingDao, private val b
             // A non-null ff selects the fee endpoint and is passed along with the request; a null
             // ff uses the plain createBooking call.
             if (ff != null){
-                a.d("Passed ff here")
-                bookingClient.createBookingWithFee(request, ff) {
+                Timber.d("Passed ff here")
+                bookingClient.updateBooking(request, ff) {
                     when (it) {
                         is ApiResponse.Success -> {
                             val response = it.data
                             response?.let {
                                 // The caller gets the inner data field, not the response wrapper.
-                                onSuccess(response.data)
+                                onSuccess(response.data ?: return@let)
                             }
                         }
                         is HttpFailure -> {
@@ -244,7 +244,7 @@ class BookingRepository(private val bookingDao: ServiceBookingDao, private val b
                             response?.let {
                                 // This branch unwraps the response the same way as the fee branch,
                                 // so callers see one result type either way.
-                                onSuccess(response.data)
+                                onSuccess(response.data ?: return@let)
                             }
                         }
                         is HttpFailure -> {
@@ -264,7 +264,7 @@ class BookingRepository(private val bookingDao: ServiceBookingDao, private val b
 
     suspend fun getBookingDetails(bookingId: String, onError: (ErrorResponse) -> Unit, onSuccess: (BookingDetailsResponse) -> Unit) {
         withContext(Dispatchers.IO) {
-            bookingClient.getBookingDetails(bookingId) {
+            bookingClient.getBooking(bookingId) {
                 when (it) {
                     is ApiResponse.Success -> {
                         val response = it.data

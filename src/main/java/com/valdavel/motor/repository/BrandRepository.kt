@@ -1,5 +1,6 @@
 package com.valdavel.motor.repository
 
+import timber.log.Timber
 import ae.branorio.entitiy.database.BrandDao
 import ae.branorio.entitiy.database.BrandWithOffersDao
 import app.api.client.BrandApi
@@ -10,8 +11,8 @@ import app.api.response.ErrorResponse
 import app.api.response2.ApiResponse
 import app.api.response2.ExceptionFailure
 import app.api.response2.HttpFailure
-import app.core.api.describeFailure
-import app.core.api.messageOf
+import app.api.response2.describeFailure
+import app.api.response2.messageOf
 import app.model.AppUser
 import app.model.BookTestDriveRequest
 import app.model.Brand
@@ -41,7 +42,7 @@ class BrandRepository(
             prefsHelper.appUser?.let {
                 onUser.invoke(it)
             }
-            profileClient.getCarList(onResponse = {
+            profileClient.getCarList(onResult = {
                 when (it) {
                     is ApiResponse.Success -> {
                         // A successful response with null data calls neither callback.
@@ -72,7 +73,7 @@ class BrandRepository(
         // Placeholder id -1 stands for "All" in the filter; it is always first, ahead of the
         // stored brands sorted by order.
         val defaultBrand = Brand(-1, "All", null, null, null, null, null, false, null)
-        val brands = ArrayList(brandDao.getBrands().sortedBy { it.order })
+        val brands = ArrayList(brandDao.getBrands().orEmpty().sortedBy { it.order })
         brands.add(0, defaultBrand)
         return brands
     }
@@ -85,22 +86,22 @@ class BrandRepository(
         withContext(Dispatchers.IO) {
             // setLoading does nothing, so these calls have no effect.
             setLoading(true)
-            brandClient.getBrandFinanceService(id) {
+            brandClient.getBrandFinanceServices(id) {
                 setLoading(false)
                 when (it) {
                     is ApiResponse.Success -> {
                         // Null data calls neither onSuccess nor onError.
                         it.data.let { response ->
-                            if (response != null) {
+                            if (response?.results != null) {
                                 onSuccess.invoke(response.results)
                             }
                         }
                     }
                     is HttpFailure -> {
-                        onError.invoke(describeFailure(it))
+                        onError.invoke(it.describeFailure())
                     }
                     is ExceptionFailure -> {
-                        onError.invoke(messageOf(it))
+                        onError.invoke(it.messageOf())
                     }
                 }
             }
@@ -126,10 +127,10 @@ class BrandRepository(
                         }
                     }
                     is HttpFailure -> {
-                        onError.invoke(describeFailure(it))
+                        onError.invoke(it.describeFailure())
                     }
                     is ExceptionFailure -> {
-                        onError.invoke(messageOf(it))
+                        onError.invoke(it.messageOf())
                     }
                 }
             }
@@ -142,7 +143,7 @@ class BrandRepository(
     ) {
         withContext(Dispatchers.IO) {
             // Cached brands are delivered first, then replaced when the server returns different ones.
-            var appBrands = brandDao.getBrands()
+            var appBrands = brandDao.getBrands().orEmpty()
             // Offers are read from the cache even when no brands are cached, but are delivered
             // only with a non-empty brand list.
             val brandsWithOffers = brandWithOffersDao.getBrandWithOffers()
@@ -155,7 +156,7 @@ class BrandRepository(
                 onSuccess.invoke(response)
             }
             setLoading(true)
-            brandClient.getBrands {
+            brandClient.getMobileBrands {
                 setLoading(false)
                 when (it) {
                     is ApiResponse.Success -> {
@@ -202,7 +203,7 @@ class BrandRepository(
         onSuccess: () -> Unit
     ) {
         withContext(Dispatchers.IO) {
-            brandClient.sendTestDrive(request) {
+            brandClient.submitTestDrive(request) {
                 when (it) {
                     is ApiResponse.Success -> {
                         // Any body in the success response is ignored.
@@ -220,6 +221,6 @@ class BrandRepository(
     }
 
     init {
-        v.a.a.a("Injection BrandRepository")
+        Timber.d("Injection BrandRepository")
     }
 }

@@ -5,6 +5,7 @@ import ae.branorio.entitiy.database.CarouselDao
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.insertHeaderItem
 import app.api.response2.ApiResponse
 import app.api.response2.ExceptionFailure
 import app.api.response2.HttpFailure
@@ -61,13 +62,13 @@ class BuyCarRepository(
                 onSuccess(BuyOnlineTabModel(cachedCarouselList, cachedBuyCarMaxPrice, cachedBodyTypesList, cachedBuyCarCount))
 
             // The user id is null when no app user is stored and is passed on as null.
-            buyCarClient.getBuyOnlineTabInfo(user?.id) { result ->
+            buyCarClient.getBuyOnlineCars(user?.id) { result ->
                 setLoading(false)
                 when (result) {
                     is ApiResponse.Success -> {
                         // A null body ends here, so the cached values above stay the last ones
                         // delivered.
-                        val buyTabInfo = result.data ?: return@getBuyOnlineTabInfo
+                        val buyTabInfo = result.data ?: return@getBuyOnlineCars
                         // The fresh values are delivered before the database and preferences are
                         // rewritten, so the cache is updated after the caller has already received
                         // them.
@@ -118,13 +119,13 @@ class BuyCarRepository(
         withContext(Dispatchers.IO){
             // This changes the caller's request object, and the flag stays false after the call.
             // Reusing the same request for a paged query needs the flag set again.
-            request.paginated = false
+            request.isPaginated = false
             val user = prefsHelper.getAppUser()
-            buyCarClient.getFilteredStockCars(user?.id, request) { result ->
+            buyCarClient.filterStockCars(user?.id, request) { result ->
                 setLoading(false)
                 when (result) {
                     is ApiResponse.Success -> {
-                        val response = result.data ?: return@getFilteredStockCars
+                        val response = result.data ?: return@filterStockCars
                         onSuccess(response)
                     }
                     is HttpFailure -> onError(result.errorResponse)
@@ -144,11 +145,11 @@ class BuyCarRepository(
     ) {
         withContext(Dispatchers.IO) {
 
-            buyCarClient.getBuyOnlineFilters() { result ->
+            buyCarClient.getAllModels() { result ->
                 setLoading(false)
                 when (result) {
                     is ApiResponse.Success -> {
-                        val response = result.data ?: return@getBuyOnlineFilters
+                        val response = result.data ?: return@getAllModels
                         onSuccess(response)
                     }
                     is HttpFailure -> onError(result.errorResponse)
@@ -168,11 +169,11 @@ class BuyCarRepository(
     ) {
         withContext(Dispatchers.IO) {
 
-            buyCarClient.getModels(request) { result ->
+            buyCarClient.getStockCarModels(request) { result ->
                 setLoading(false)
                 when (result) {
                     is ApiResponse.Success -> {
-                        val response = result.data ?: return@getModels
+                        val response = result.data ?: return@getStockCarModels
                         onSuccess(response)
                     }
                     is HttpFailure -> onError(result.errorResponse)
@@ -192,11 +193,11 @@ class BuyCarRepository(
     ) {
         withContext(Dispatchers.IO) {
 
-            buyCarClient.searchBrandsModels(query) { result ->
+            buyCarClient.searchCars(query) { result ->
                 setLoading(false)
                 when (result) {
                     is ApiResponse.Success -> {
-                        val response = result.data ?: return@searchBrandsModels
+                        val response = result.data ?: return@searchCars
                         onSuccess(response)
                     }
                     is HttpFailure -> onError(result.errorResponse)
@@ -221,12 +222,12 @@ class BuyCarRepository(
             val user = prefsHelper.getAppUser()
             // This uses the same endpoint as the count query, but the request goes through as
             // given. Only the stock and similar car lists reach the caller.
-            buyCarClient.getFilteredStockCars(user?.id, request) { result ->
+            buyCarClient.filterStockCars(user?.id, request) { result ->
                 setLoading(false)
                 when (result) {
                     is ApiResponse.Success -> {
-                        val response = result.data ?: return@getFilteredStockCars
-                        onSuccess(response.stockCars, response.similarCars)
+                        val response = result.data ?: return@filterStockCars
+                        onSuccess(response.stockCars, response.similarCars.orEmpty())
                     }
                     is HttpFailure -> onError(result.errorResponse)
                     is ExceptionFailure -> {
@@ -239,11 +240,11 @@ class BuyCarRepository(
 
     suspend fun getModel(id: Int, onError: (ErrorResponse) -> Unit, onSuccess: (CarModel) -> Unit) {
         withContext(Dispatchers.IO) {
-            buyCarClient.getModel(id) { result ->
+            buyCarClient.getModelWithBrand(id) { result ->
                 setLoading(false)
                 when (result) {
                     is ApiResponse.Success -> {
-                        val response = result.data ?: return@getModel
+                        val response = result.data ?: return@getModelWithBrand
 
                         // Only the model is passed on; the rest of the response is dropped.
                         onSuccess(response.model)
@@ -260,14 +261,14 @@ class BuyCarRepository(
 
     suspend fun getShareLink(id: Int, onError: (ErrorResponse) -> Unit, onSuccess: (link: String) -> Unit) {
         withContext(Dispatchers.IO) {
-            buyCarClient.getShareLink(id) { result ->
+            buyCarClient.getStockCarShare(id) { result ->
                 setLoading(false)
                 when (result) {
                     is ApiResponse.Success -> {
-                        val response = result.data ?: return@getShareLink
+                        val response = result.data ?: return@getStockCarShare
 
                         // Only the share link string is passed on.
-                        onSuccess(response.shareLink)
+                        onSuccess(response.shareLink ?: return@getStockCarShare)
                     }
                     is HttpFailure -> onError(result.errorResponse)
                     is ExceptionFailure -> {
@@ -311,7 +312,7 @@ class BuyCarRepository(
         return Pager(PagingConfig(pageSize = 10)) {
             CarsPagingSource(buyCarService, request, prefsHelper.getAppUser()?.id)
         }.flow.map { pagingData ->
-            pagingData.d(NoOpPosSource())
+            (pagingData as PagingData<Marker>).insertHeaderItem(item = NoOpPosSource())
         }
     }
 

@@ -23,7 +23,7 @@ class CarsFavouriteRepository(
         withContext(Dispatchers.IO) {
             val user = prefsHelper.getAppUser()
             // The id is null when no user is stored; it is passed to the client unchanged.
-            carsFavouriteClient.favouriteToggle(user?.id, carId) {
+            carsFavouriteClient.toggleFavourite(user?.id, carId) {
                 // Loading is cleared before any outcome is handled, including outcomes that match
                 // no branch below.
                 setLoading(false)
@@ -46,11 +46,11 @@ class CarsFavouriteRepository(
     ) {
         withContext(Dispatchers.IO) {
             val user = prefsHelper.getAppUser()
-            carsFavouriteClient.getFavouriteCarList(user?.id) {
+            carsFavouriteClient.getFavourites(user?.id) {
                 setLoading(false)
                 if (it is ApiResponse.Success) {
                     // Null data returns from the callback without calling onSuccess or onError.
-                    val results = it.data ?: return@getFavouriteCarList
+                    val results = it.data ?: return@getFavourites
                     onSuccess(results)
                 } else if (it is HttpFailure) {
                     onError(it.errorResponse)

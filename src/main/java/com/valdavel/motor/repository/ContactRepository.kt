@@ -9,18 +9,18 @@ import app.api.response2.ApiResponse
 import app.api.response2.ExceptionFailure
 import app.api.response2.HttpFailure
 import app.api.client.ContactApi
-import app.common.network.describeFailure
-import app.common.network.messageOf
+import app.api.response2.describeFailure
+import app.api.response2.messageOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v.a.a
+import timber.log.Timber
 
 class ContactRepository(
     private val contactClient: ContactApi,
     private val contactDao: ContactDao
 ) {
     init {
-        a.a("Injection ContactRepository")
+        Timber.d("Injection ContactRepository")
     }
 
     suspend fun loadContact(
@@ -39,11 +39,11 @@ class ContactRepository(
             }
 
             setLoading(true)
-            contactClient.loadContact {
+            contactClient.getContactUs {
                 setLoading(false)
                 if (it is ApiResponse.Success) {
                     // Null data leaves the stored contact untouched and calls neither callback.
-                    val results = it.data ?: return@loadContact
+                    val results = it.data ?: return@getContactUs
                     contactDao.apply {
                         // Clearing first means the fetched contact replaces the stored one instead
                         // of being added beside it.
@@ -54,9 +54,9 @@ class ContactRepository(
                 } else if (it is HttpFailure) {
                     // Failures reach onError as text here, while sendEmail passes the
                     // ErrorResponse itself.
-                    onError(describeFailure(it))
+                    onError(it.describeFailure())
                 } else if (it is ExceptionFailure) {
-                    onError(messageOf(it))
+                    onError(it.messageOf())
                 }
             }
         }
@@ -75,7 +75,7 @@ class ContactRepository(
     ) {
         withContext(Dispatchers.IO) {
 
-            contactClient.sendEmail(
+            contactClient.emailUs(
                 value1,
                 value2,
                 value3,

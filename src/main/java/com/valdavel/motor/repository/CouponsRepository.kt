@@ -6,17 +6,17 @@ import app.api.response.ErrorResponse
 import app.api.response2.ApiResponse
 import app.api.response2.ExceptionFailure
 import app.api.response2.HttpFailure
-import app.api.network.describeFailure
-import app.api.network.messageOf
+import app.api.response2.describeFailure
+import app.api.response2.messageOf
 import app.model.Coupon
 import app.model.ValidateCouponRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v.a.a
+import timber.log.Timber
 
 class CouponsRepository(private val couponsClient: LocationApi, private val couponDao: CouponDao) {
     init {
-        a.a("Injection CouponsRepository")
+        Timber.d("Injection CouponsRepository")
     }
 
     /**
@@ -58,11 +58,11 @@ class CouponsRepository(private val couponsClient: LocationApi, private val coup
             }
             setLoading(true)
 
-            couponsClient.getCoupons { response ->
+            couponsClient.getPromoCodes { response ->
                 setLoading(false)
                 when (response) {
                     is ApiResponse.Success -> {
-                        val data = response.data ?: return@getCoupons
+                        val data = response.data ?: return@getPromoCodes
                         val newCoupons = data.results
                         // List inequality compares element by element, so an unchanged server list
                         // skips the cache rewrite and a repeat onSuccess.

@@ -9,12 +9,12 @@ import app.model.Document
 import app.model.SubmitDocumentRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v.a.a
+import timber.log.Timber
 
 class DocumentRepository(private val documentClient: DocumentApi) {
 
     init {
-        a.a("Injection DocumentRepository")
+        Timber.d("Injection DocumentRepository")
     }
 
     /**
@@ -26,12 +26,12 @@ class DocumentRepository(private val documentClient: DocumentApi) {
         onError: (ErrorResponse) -> Unit
     ) {
         withContext(Dispatchers.IO) {
-            documentClient.getDocumentList(serviceId) { response ->
+            documentClient.getDocuments(serviceId) { response ->
                 when (response) {
                     is ApiResponse.Success -> {
                         // Null data ends the callback without calling onSuccess or onError.
-                        val data = response.data ?: return@getDocumentList
-                        onSuccess(data.documents)
+                        val data = response.data ?: return@getDocuments
+                        onSuccess(data.documents.orEmpty())
                     }
 
                     is HttpFailure -> onError(response.errorResponse)
@@ -48,11 +48,11 @@ class DocumentRepository(private val documentClient: DocumentApi) {
         onError: (ErrorResponse) -> Unit
     ) {
         withContext(Dispatchers.IO) {
-            documentClient.submitDocument(request) { response ->
+            documentClient.submitDocuments(request) { response ->
                 when (response) {
                     is ApiResponse.Success -> {
                         // Only non-null data matters here; its contents are not read.
-                        response.data ?: return@submitDocument
+                        response.data ?: return@submitDocuments
                         onSuccess()
                     }
 

@@ -16,7 +16,7 @@ internal class EventsRepository(private val eventsClient: EventApi, private val 
         error: (ErrorResponse) -> Unit,
         success: () -> Unit
     ) =
-        eventsClient.submitEvent(
+        eventsClient.submitEventForm(
             submitEventForm
         ) { response ->
             when (response) {
@@ -35,7 +35,7 @@ internal class EventsRepository(private val eventsClient: EventApi, private val 
         }
 
     fun loadEvent(eventId: String, error: (ErrorResponse) -> Unit, success: (Event) -> Unit) {
-        eventsClient.getEvent(eventId) { response ->
+        eventsClient.getEventAvailability(eventId) { response ->
             when (response) {
                 is ApiResponse.Success -> {
                     // A success without an event calls neither callback.
@@ -62,7 +62,7 @@ internal class EventsRepository(private val eventsClient: EventApi, private val 
             success(this)
         }
         setLoading(true)
-        eventsClient.getEvents { response ->
+        eventsClient.getMobileEvents { response ->
             setLoading(false)
             when (response) {
                 is ApiResponse.Success -> {

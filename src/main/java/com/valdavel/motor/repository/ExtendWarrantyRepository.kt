@@ -18,7 +18,7 @@ class ExtendWarrantyRepository(private val extendWarrantyClient: RequestSubmitAp
         // Only the start of the request moves to the IO dispatcher. Callbacks run on whatever
         // thread the client calls them from.
         withContext(Dispatchers.IO) {
-            extendWarrantyClient.requestExtendWarranty(
+            extendWarrantyClient.submitExtendWarrantyForm(
                 request
             ) { response ->
                 when (response) {

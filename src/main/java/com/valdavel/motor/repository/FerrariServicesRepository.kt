@@ -15,7 +15,7 @@ import app.api.client.BookingFacade
 import app.api.FerrariBookingApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v.a.a
+import timber.log.Timber
 
 /**
  * Wraps booking client calls, turning each result passed to the client's callback into a call to
@@ -27,7 +27,7 @@ class FerrariServicesRepository(
 ) {
 
     init {
-        a.a("Injection LocationRepository")
+        Timber.d("Injection LocationRepository")
     }
 
     suspend fun getFerrariServiceOptions(
@@ -41,7 +41,7 @@ class FerrariServicesRepository(
             // Set before the request and paired with setLoading(false) at the top of the result
             // lambda.
             setLoading(true)
-            ferrariServicesClient.getBookingStatus(id = id) {
+            ferrariServicesClient.getBookingStatus(bookingId = id) {
                 // Cleared before branching, so loading ends on success, on failure and when data
                 // is null.
                 setLoading(false)
@@ -95,7 +95,7 @@ class FerrariServicesRepository(
     ) {
         withContext(Dispatchers.IO) {
             setLoading(true)
-            ferrariServicesClient.getBookingHistory(id = id, request = request) {
+            ferrariServicesClient.getBookingHistory(bookingId = id, request = request) {
                 setLoading(false)
                 when (it) {
                     is ApiResponse.Success -> {
@@ -141,7 +141,7 @@ class FerrariServicesRepository(
         onSuccess: () -> Unit
     ) {
         withContext(Dispatchers.IO) {
-            ferrariServicesClient.getBooking(id = bookingId) {
+            ferrariServicesClient.getBooking(bookingId = bookingId) {
                 when (it) {
                     is ApiResponse.Success -> {
                         onSuccess()
@@ -168,7 +168,7 @@ class FerrariServicesRepository(
                     is ApiResponse.Success -> {
                         // This unwraps two layers, the response body and then its data field. A
                         // null body ends with no callback.
-                        onSuccess((it.data ?: return@estimatePrice).data)
+                        onSuccess((it.data ?: return@estimatePrice).data ?: return@estimatePrice)
                     }
                     is HttpFailure -> {
                         onError(it.errorResponse)

@@ -67,9 +67,9 @@ class FinanceRepository(
             config = PagingConfig(pageSize = 10),
             pagingSourceFactory = {
                 FinanceSimilarCarsPagingSource(
-                    financeService = financeService,
-                    request = request,
-                    userId = prefsHelper.getAppUser()?.id
+                    financeService,
+                    request,
+                    prefsHelper.getAppUser()?.id
                 )
             }
         ).flow

@@ -6,25 +6,25 @@ import app.api.response.LocationResponse
 import app.api.response2.ApiResponse
 import app.api.response2.ExceptionFailure
 import app.api.response2.HttpFailure
-import app.core.api.describeFailure
-import app.core.api.messageOf
-import app.core.data.model.Location
+import app.api.response2.describeFailure
+import app.api.response2.messageOf
+import app.model.Location2
 import kotlinx.coroutines.withContext
-import n.a.f1
-import v.a.a
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 
 class LocationRepository(
     private val locationClient: CarSearchFacade
 ) {
     init {
-        a.a("Injection LocationRepository")
+        Timber.d("Injection LocationRepository")
     }
     suspend fun getGooglePlaceId(
-        id2: String?,
+        id2: String,
         onError: (String) -> Unit,
         onSuccess: (GoogleAddressDetails) -> Unit
     ) {
-        withContext(f1.b()) {
+        withContext(Dispatchers.IO) {
             setLoading(true)
             // setLoading(false) runs first for every response kind, so loading is cleared even on
             // failures or unmatched variants.
@@ -37,11 +37,11 @@ class LocationRepository(
                     }
 
                     is HttpFailure -> {
-                        onError(describeFailure(response))
+                        onError(response.describeFailure())
                     }
 
                     is ExceptionFailure -> {
-                        onError(messageOf(response))
+                        onError(response.messageOf())
                     }
 
                     else -> {
@@ -62,9 +62,9 @@ class LocationRepository(
         country: List<String>,
         city: List<String>,
         onError: (String) -> Unit,
-        onSuccess: (List<Location>) -> Unit
+        onSuccess: (List<Location2>) -> Unit
     ) {
-        withContext(f1.b()) {
+        withContext(Dispatchers.IO) {
             setLoading(true)
             val callback: (response: ApiResponse<LocationResponse?>) -> Unit = { response ->
                 setLoading(false)
@@ -75,11 +75,11 @@ class LocationRepository(
                     }
 
                     is HttpFailure -> {
-                        onError(describeFailure(response))
+                        onError(response.describeFailure())
                     }
 
                     is ExceptionFailure -> {
-                        onError(messageOf(response))
+                        onError(response.messageOf())
                     }
 
                     else -> {}

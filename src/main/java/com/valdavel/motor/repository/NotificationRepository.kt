@@ -1,5 +1,6 @@
 package com.valdavel.motor.repository
 
+import timber.log.Timber
 import ae.branorio.entitiy.database.NotificationsDao
 import app.model.AppUser
 import app.model.NotificationExpirationCheckRequest
@@ -29,7 +30,7 @@ class NotificationRepository(
 ) {
 
     init {
-        v.a.a.a("Injection NotificationRepository")
+        Timber.d("Injection NotificationRepository")
     }
 
     // Check whether an app user is stored.
@@ -41,7 +42,7 @@ class NotificationRepository(
         onSuccess: () -> Unit,
         onError: (ErrorResponse) -> Unit
     ) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             // A Success with null data calls neither onSuccess nor onError, so the caller gets no
             // signal in that case. The same holds for the other calls below that check
             // response.data.
@@ -66,7 +67,7 @@ class NotificationRepository(
         onSuccess: (List<NotificationObject>) -> Unit,
         onError: (ErrorResponse) -> Unit
     ) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             // Cached rows are passed on before the server call runs, so onSuccess can fire twice:
             // once from the cache and once from the server.
             var notificationList = notificationsDao.getNotifications()
@@ -106,7 +107,7 @@ class NotificationRepository(
         onSuccess: () -> Unit,
         onError: (ErrorResponse) -> Unit
     ) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             notificationClient.markNotificationRead(request) { response ->
                 when (response) {
                     is ApiResponse.Success -> response.data?.let { onSuccess() }
@@ -122,8 +123,8 @@ class NotificationRepository(
         onSuccess: (List<NotificationObject>) -> Unit,
         onError: (ErrorResponse) -> Unit
     ) {
-        withContext(Dispatchers.b()) {
-            notificationClient.updateNotificationSettings(ReadNotificationRequest(isRead = true)) { response ->
+        withContext(Dispatchers.IO) {
+            notificationClient.updateNotificationSettings(ReadNotificationRequest(read = true)) { response ->
                 when (response) {
                     is ApiResponse.Success -> response.data?.let {
                         // The cache is overwritten with the server's returned list rather than
@@ -147,7 +148,7 @@ class NotificationRepository(
         onSuccess: (NotificationObject) -> Unit,
         onError: (ErrorResponse) -> Unit
     ) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             notificationClient.sendNotification(
                 id,
                 ReadNotificationRequest(true)
@@ -172,7 +173,7 @@ class NotificationRepository(
         onSuccess: () -> Unit,
         onError: (ErrorResponse) -> Unit
     ) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             notificationClient.deleteNotification(request) { response ->
                 when (response) {
                     is ApiResponse.Success -> response.data?.let { onSuccess() }
@@ -185,7 +186,7 @@ class NotificationRepository(
 
     // Refresh and synchronize the app user details.
     suspend fun refreshAppUser() {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             profileClient.getCarList { response ->
                 when (response) {
                     is ApiResponse.Success -> response.data?.let {
@@ -209,22 +210,22 @@ class NotificationRepository(
     suspend fun updatePushToken(
         pnToken: String,
         deviceId: String,
-        deviceType: String,
+        deviceType: String?,
         onSuccess: () -> Unit,
         onError: (ErrorResponse) -> Unit
     ) {
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             notificationClient.subscribeNotifications(
-                pnToken = pnToken,
-                deviceId = deviceId,
-                deviceType = deviceType,
-                sessionId = prefsHelper.sessionId
+                pnToken,
+                deviceId,
+                deviceType,
+                prefsHelper.sessionId
             ) { response ->
                 when (response) {
                     is ApiResponse.Success -> {
                         // Unlike the other calls, success here does not depend on response data,
                         // so onSuccess fires even when the body is empty.
-                        v.a.a.e("Update push token successfully")
+                        Timber.e("Update push token successfully")
                         onSuccess()
                     }
                     is HttpFailure -> onError(response.errorResponse)

@@ -6,22 +6,22 @@ import app.api.response.ResultsResponse
 import app.api.response2.ApiResponse
 import app.api.response2.ExceptionFailure
 import app.api.response2.HttpFailure
-import app.core.api.describeFailure
-import app.core.api.messageOf
+import app.api.response2.describeFailure
+import app.api.response2.messageOf
 import app.model.Offer
 import kotlinx.coroutines.withContext
-import n.a.f1
-import v.a.a
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 
 class OfferRepository(
     private val offerClient: ReferralFacade,
     private val offerDao: OfferDao
 ) {
     init {
-        a.a("Injection OfferRepository")
+        Timber.d("Injection OfferRepository")
     }
     suspend fun loadOffers(onSuccess: (List<Offer>) -> Unit, onError: (String) -> Unit) {
-        withContext(f1.b()) {
+        withContext(Dispatchers.IO) {
             var offers = offerDao.getOffers()
             // Cached offers are delivered first, so onSuccess can run twice: once from the
             // database and once after a changed network result. An empty cache skips the first
@@ -51,11 +51,11 @@ class OfferRepository(
                     }
 
                     is HttpFailure -> {
-                        onError(describeFailure(response))
+                        onError(response.describeFailure())
                     }
 
                     is ExceptionFailure -> {
-                        onError(messageOf(response))
+                        onError(response.messageOf())
                     }
 
                     else -> {}

@@ -1,5 +1,6 @@
 package com.valdavel.motor.repository
 
+import timber.log.Timber
 import ae.branorio.common_ui.util.CommonUtils
 import app.api.client.AccountFacade
 import app.api.response.ErrorResponse
@@ -29,12 +30,12 @@ class OnBoardingRepository(
 ) {
 
     init {
-        v.a.a.a("Injection OnBoardingRepository")
+        Timber.d("Injection OnBoardingRepository")
     }
 
     /**
-     * All four live topics go through O first, including the one picked as languageTopic. Only the
-     * L call on languageTopic gets a completion listener. The guest topics are never picked as
+     * All four live topics go through unsubscribeFromTopic first, including the one picked as languageTopic. Only the
+     * subscribeToTopic call on languageTopic gets a completion listener. The guest topics are never picked as
      * languageTopic.
      */
     private fun subscribeToTopics() {
@@ -58,11 +59,11 @@ class OnBoardingRepository(
 
         // Run through every live topic first
         topics.forEach { topic ->
-            firebaseMessaging.O(topic)
+            firebaseMessaging.unsubscribeFromTopic(topic)
         }
 
         // Subscribe to language-specific topic with completion listener
-        firebaseMessaging.L(languageTopic)
+        firebaseMessaging.subscribeToTopic(languageTopic)
             .addOnCompleteListener { task ->
                 logTopicSubscription(languageTopic, task)
             }
@@ -70,13 +71,13 @@ class OnBoardingRepository(
 
     /**
      * Both outcomes are logged at the same level, and only the message text differs, depending on
-     * task.r().
+     * task.isSuccessful.
      */
     private fun logTopicSubscription(topic: String, task: Task<Void>) {
-        if (!task.r())
-            v.a.a.e("debugPrint Failed to subscribe to the $topic topic")
+        if (!task.isSuccessful)
+            Timber.e("debugPrint Failed to subscribe to the $topic topic")
         else
-            v.a.a.e("debugPrint Subscribed successfully to the $topic topic")
+            Timber.e("debugPrint Subscribed successfully to the $topic topic")
     }
 
     /**

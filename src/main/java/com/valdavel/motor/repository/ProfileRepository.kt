@@ -137,7 +137,7 @@ class ProfileRepository(
     suspend fun getEligibleFerrariCars(onError:(ErrorResponse) -> Unit, onSuccess: (EligibleFerrariCarsResponse) -> Unit) {
         withContext(Dispatchers.IO) {
             loading = true
-            profileClient.getEligibleFerrariCars { response ->
+            profileClient.getCarTypes { response ->
                 loading = false
                 when (response) {
                     is ApiResponse.Success -> {

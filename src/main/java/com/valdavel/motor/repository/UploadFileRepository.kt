@@ -12,7 +12,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import v.a.a
+import timber.log.Timber
 
 /**
  * Runs uploads on Dispatchers.IO; results go to the optional listener, and a null listener drops
@@ -23,7 +23,7 @@ class UploadFileRepository(
 ) {
 
     init {
-        a.a("Injection BrandRepository")
+        Timber.d("Injection BrandRepository")
     }
 
 

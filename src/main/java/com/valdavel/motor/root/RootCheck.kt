@@ -1,17 +1,17 @@
 package com.valdavel.motor.root
 
-import com.scottyab.rootbeer.b
+import com.scottyab.rootbeer.RootBeer
 
 /**
  * Returns true as soon as one check passes; the remaining checks after it are not run.
  */
-fun b.isDeviceRooted(): Boolean {
-    return i()
-            || g()
-            || this.b("su")
-            || d()
-            || k()
-            || f()
-            || e()
-            || c()
+fun RootBeer.isDeviceRooted(): Boolean {
+    return detectRootManagementApps()
+            || detectPotentiallyDangerousApps()
+            || this.checkForBinary("su")
+            || checkForDangerousProps()
+            || checkForRWPaths()
+            || detectTestKeys()
+            || checkSuExists()
+            || checkForRootNative()
 }

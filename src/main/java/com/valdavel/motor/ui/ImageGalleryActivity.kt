@@ -1,8 +1,8 @@
 package com.valdavel.motor.ui
 
 import ae.branorio.common_ui.adapters.PhotoPagerAdapter
-import ae.branorio.common_ui.utils.WindowUtils
-import ae.branorio.common_ui.utils.setSafeClickListener
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +28,7 @@ class ImageGalleryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before binding is first read, so before the content view exists.
-        WindowUtils.applyWindowStyle(this)
+        setTransparentStatusBar()
         binding.closeBtn.setSafeClickListener {
             onBackPressed()
         }

@@ -1,7 +1,7 @@
 package com.valdavel.motor.utils
 
-import ae.branorio.common_ui.utils.safeLet2
-import ae.branorio.common_ui.utils.safeLet3
+import ae.branorio.common_ui.extensions.letAll2
+import ae.branorio.common_ui.extensions.letAll3
 import android.Manifest
 import android.content.ContentResolver
 import android.content.ContentUris
@@ -11,7 +11,8 @@ import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
 import android.provider.CalendarContract
-import androidx.core.content.a
+import androidx.core.content.ContextCompat
+import timber.log.Timber
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -37,8 +38,8 @@ object CalendarHelper {
             var calCursor: Cursor? = null
             // Both READ_CALENDAR and WRITE_CALENDAR must compare equal to PERMISSION_GRANTED,
             // otherwise the result is null.
-            if (a.a(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
-                && a.a(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                 calCursor = context.contentResolver.query(
                     CalendarContract.Calendars.CONTENT_URI,
                     projection,
@@ -64,7 +65,7 @@ object CalendarHelper {
                     columnDisplayName.safeLet2(columnId) { nameIndex, calendarId ->
                         displayName = calCursor.getString(nameIndex)
                         calId = calCursor.getString(calendarId)
-                        v.a.a.a("Calendar name = $displayName Calendar ID = $calId")
+                        Timber.d("Calendar name = $displayName Calendar ID = $calId")
                     }
                 }
                 calCursor.close()
@@ -86,9 +87,9 @@ object CalendarHelper {
         }
         try {
 
-            if(a.a(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
-                && a.a(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
-                v.a.a.e("delete event calendar event bookingRefId "+bookingRefId)
+            if(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+                Timber.e("delete event calendar event bookingRefId "+bookingRefId)
                 val EVENT_PROJECTION = arrayOf(
                     CalendarContract.Events._ID,    // 0
                     CalendarContract.Events.TITLE,
@@ -128,12 +129,12 @@ object CalendarHelper {
                                     // also matches a title containing "A123". Rows flagged DELETED
                                     // = 1 are skipped.
                                     val foundEvent = title != null && title!!.contains(bookingRefId) && deleted != 1
-                                    v.a.a.e("delete event calendar foundEvent $foundEvent")
+                                    Timber.e("delete event calendar foundEvent $foundEvent")
                                     if(foundEvent) {
 
-                                        v.a.a.e("delete event calendar event name $title")
-                                        v.a.a.e("delete event calendar event id $eventId")
-                                        v.a.a.e("delete event calendar event deleted $deleted")
+                                        Timber.e("delete event calendar event name $title")
+                                        Timber.e("delete event calendar event id $eventId")
+                                        Timber.e("delete event calendar event deleted $deleted")
 
                                         eventId?.let{
                                             eventIds.add(it.toLong())
@@ -168,8 +169,8 @@ object CalendarHelper {
                 CalendarContract.Events.EVENT_LOCATION     // 6
             )
 
-            if (a.a(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
-                && a.a(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                 // Four inclusive clauses match an event that covers the start, covers the end,
                 // covers the whole window, or lies inside it. Rows with DELETED = 1 are excluded.
                 // Example: a 10:00–11:00 meeting and a 09:00–10:00 event match, because DTEND
@@ -178,13 +179,13 @@ object CalendarHelper {
                         + meetingStart + " )) OR (( " + CalendarContract.Events.DTSTART + " <= " + meetingEnd + " ) AND ( " + CalendarContract.Events.DTEND + " >= " + meetingEnd + " ))"
                         + " OR (( " + CalendarContract.Events.DTSTART + " <= " + meetingStart + " ) AND ( " + CalendarContract.Events.DTEND + " >= " + meetingEnd + " ))"
                         + " OR (( " + CalendarContract.Events.DTSTART + " >= " + meetingStart + " ) AND ( " + CalendarContract.Events.DTEND + " <= " + meetingEnd + " ))) AND ( " + CalendarContract.Events.DELETED + " != 1 ))")
-                v.a.a.e("overlap " + selection);
-                v.a.a.e("overlap  start " + Date(meetingStart).toString());
-                v.a.a.e("overlap  end " + Date(meetingEnd).toString());
+                Timber.e("overlap " + selection);
+                Timber.e("overlap  start " + Date(meetingStart).toString());
+                Timber.e("overlap  end " + Date(meetingEnd).toString());
                 // Submit the query
                 val cur = context.contentResolver.query(CalendarContract.Events.CONTENT_URI, EVENT_PROJECTION, selection, null, null)
 
-                v.a.a.e("event overlap " + cur?.count)
+                Timber.e("event overlap " + cur?.count)
                 // Any matching row means overlap; the loop below only logs.
                 if (cur != null && cur.count > 0) {
 
@@ -194,10 +195,10 @@ object CalendarHelper {
                             cur.getColumnIndex(get(1))
                                 .let {titleIndex ->
                                     do {
-                                        v.a.a.e("overlap calendar event name "+cur.getString(titleIndex))
+                                        Timber.e("overlap calendar event name "+cur.getString(titleIndex))
                                         // Fixed indices 1, 3 and 4 rely on TITLE, DTSTART and
                                         // DTEND keeping their projection slots.
-                                        v.a.a.e("event overlap Title: " + cur.getString(1) + " Start-Time: " + Date(cur.getLong(3)).toString() + " End-Time " + Date(cur.getLong(4)).toString())
+                                        Timber.e("event overlap Title: " + cur.getString(1) + " Start-Time: " + Date(cur.getLong(3)).toString() + " End-Time " + Date(cur.getLong(4)).toString())
                                     } while (cur.moveToNext())
                                 }
                         }
@@ -248,9 +249,9 @@ object CalendarHelper {
             values.put(CalendarContract.Events.EVENT_LOCATION, location)
             values.put(CalendarContract.Events.CALENDAR_ID, calId)
 
-            if (a.a(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
-                && a.a(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
-                v.a.a.e("event calendar id "+calId)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+                Timber.e("event calendar id "+calId)
 
                 // The overlap check runs before the insert, so the new event never counts as
                 // overlapping itself.
@@ -264,7 +265,7 @@ object CalendarHelper {
                 // returns null.
                 val eventIdLong: Long? = uri?.lastPathSegment?.toLong()
 
-                v.a.a.e("event event id "+eventIdLong)
+                Timber.e("event event id "+eventIdLong)
 
                 val values2 = ContentValues()
                 // The alert fires 60 minutes before DTSTART.
@@ -273,9 +274,9 @@ object CalendarHelper {
                 values2.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
 
                val alarmUri = cr.insert(CalendarContract.Reminders.CONTENT_URI, values2)
-                v.a.a.e("event alarm uri "+alarmUri)
+                Timber.e("event alarm uri "+alarmUri)
             } else {
-                v.a.a.e("event no permission")
+                Timber.e("event no permission")
             }
 
             // The result reports overlap, not whether the insert or reminder succeeded. It is
@@ -294,8 +295,8 @@ object CalendarHelper {
         }
 
         try {
-            if (a.a(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
-                && a.a(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                 val cr: ContentResolver = context.contentResolver
                 val uri: Uri = Uri.parse("content://com.android.calendar/events")
 
@@ -308,7 +309,7 @@ object CalendarHelper {
                     deletedRowCount += cr.delete(eventUri, null, null)
                 }
 
-                v.a.a.e("delete event deletedRowCount $deletedRowCount")
+                Timber.e("delete event deletedRowCount $deletedRowCount")
             }
         }catch (e:Exception){
 

@@ -5,12 +5,12 @@ import java.io.IOException
 
 object FirebaseMessagingHelper {
     fun disableAutoInit(){
-        FirebaseMessaging.g().H(false)
+        FirebaseMessaging.getInstance().isAutoInitEnabled = false
 
         // An IOException here is only printed, so callers of disableAutoInit never see it.
         CallbackTask(task = {
             try {
-                FirebaseMessaging.g().d()
+                FirebaseMessaging.getInstance().deleteToken()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -18,6 +18,6 @@ object FirebaseMessagingHelper {
     }
 
     fun enableAutoInit(){
-        FirebaseMessaging.g().H(true)
+        FirebaseMessaging.getInstance().isAutoInitEnabled = true
     }
 }

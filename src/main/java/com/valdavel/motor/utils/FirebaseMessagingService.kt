@@ -50,7 +50,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     private fun sendRegistrationToServer(token: String?) {
 
         // With no token or no login, nothing is sent and the stored token stays as it is.
-        if (null == token || tokenRepositoryLazy.isLoggedIn().not()) return
+        if (null == token || tokenRepositoryLazy.hasAppUser().not()) return
 
         // The old token is read before the coroutine runs, so the request can pair it with the new
         // one.
@@ -84,7 +84,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
         val mCurrentToken = pushTokenStoreLazy.pushToken
 
-        if (tokenRepositoryLazy.isLoggedIn().not()) return
+        if (tokenRepositoryLazy.hasAppUser().not()) return
 
         scope.launch {
             // When notifications are off, neither the server nor the stored token is updated.
@@ -115,7 +115,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
      * @param token the access token sent with the request
      */
     fun deletePnTokenFromBackend(
-        token: String
+        token: String?
     ): Job {
 
         val mCurrentToken = pushTokenStoreLazy.pushToken

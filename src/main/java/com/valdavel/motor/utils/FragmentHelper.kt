@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.valdavel.motor.R
 
-fun FragmentManager.addFragmentWithAnimations(
+fun FragmentManager.addFragmentWithDefaultAnimations(
     containerId:Int,
     fragment: Fragment,
     tag:String,
@@ -13,10 +13,10 @@ fun FragmentManager.addFragmentWithAnimations(
     popEnterAnim:Int = R.anim.slide_in_left,
     popExitAnim:Int = R.anim.slide_out_right,
 ){
-    val fragmentTransaction = m()
+    val fragmentTransaction = beginTransaction()
 
     // Custom animations only apply to operations added after setCustomAnimations, so it comes
-    // before c(...).
+    // before add(...).
     fragmentTransaction.setCustomAnimations(
         enterAnim,
         exitAnim,
@@ -24,9 +24,9 @@ fun FragmentManager.addFragmentWithAnimations(
         popExitAnim
     )
 
-    fragmentTransaction.c(containerId,fragment, tag)
+    fragmentTransaction.add(containerId,fragment, tag)
 
-    fragmentTransaction.h(tag)
+    fragmentTransaction.addToBackStack(tag)
 
-    fragmentTransaction.i()
+    fragmentTransaction.commit()
 }

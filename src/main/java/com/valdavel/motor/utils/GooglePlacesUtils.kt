@@ -8,7 +8,7 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
@@ -28,9 +28,9 @@ object GooglePlacesUtils {
         // Specify the fields to return.
         val placeFields = listOf(
             Place.Field.ID,
-            Place.Field.NAME,
-            Place.Field.LAT_LNG,
-            Place.Field.ADDRESS
+            Place.Field.DISPLAY_NAME,
+            Place.Field.LOCATION,
+            Place.Field.FORMATTED_ADDRESS
         )
         // Construct a request object, passing the place ID and fields array.
         val request = FetchPlaceRequest.builder(placeId, placeFields)
@@ -39,7 +39,7 @@ object GooglePlacesUtils {
         // returned, so callers must observe it. A null client or a failed fetch never updates it.
         placesClient?.fetchPlace(request)?.addOnSuccessListener { response ->
             val place = response.place
-            address = place.name
+            address = place.displayName
             // A place's name can be null. Only a non-null name is pushed to observers.
             if (address != null){
                 mutableLiveData.value = address
@@ -65,8 +65,8 @@ object GooglePlacesUtils {
         // Use the builder to create a FindAutocompletePredictionsRequest.
         val request =
             FindAutocompletePredictionsRequest.builder()
-                .setCountry("AE")
-                .setTypeFilter(TypeFilter.ADDRESS)
+                .setCountries("AE")
+                .setTypesFilter(listOf(PlaceTypes.ADDRESS))
                 .setLocationBias(RectangularBounds.newInstance(CityBounds.getBounds()))
                 .setQuery(s.toString())
                 .setSessionToken(token)
@@ -95,9 +95,9 @@ object GooglePlacesUtils {
         // Specify the fields to return.
         val placeFields = listOf(
             Place.Field.ID,
-            Place.Field.NAME,
-            Place.Field.LAT_LNG,
-            Place.Field.ADDRESS
+            Place.Field.DISPLAY_NAME,
+            Place.Field.LOCATION,
+            Place.Field.FORMATTED_ADDRESS
         )
         // Construct a request object, passing the place ID and fields array.
         val request = FetchPlaceRequest.builder(placeId, placeFields)
@@ -105,7 +105,7 @@ object GooglePlacesUtils {
         // Unlike the address lookup, a null latLng is also pushed here.
         placesClient?.fetchPlace(request)?.addOnSuccessListener { response ->
             val place = response.place
-            latlng = place.latLng
+            latlng = place.location
             mutableLiveData.value = latlng
         }
         mutableLiveData.value = latlng
@@ -121,9 +121,9 @@ object GooglePlacesUtils {
         // Specify the fields to return.
         val placeFields = listOf(
             Place.Field.ID,
-            Place.Field.NAME,
-            Place.Field.LAT_LNG,
-            Place.Field.ADDRESS
+            Place.Field.DISPLAY_NAME,
+            Place.Field.LOCATION,
+            Place.Field.FORMATTED_ADDRESS
         )
         // Construct a request object, passing the place ID and fields array.
         val request = FetchPlaceRequest.builder(placeId, placeFields)

@@ -1,8 +1,8 @@
 package com.valdavel.motor.ui.aboutus
 
 import ae.branorio.common_ui.util.Event
-import ae.branorio.common_ui.utils.ColorUtils
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -36,7 +36,7 @@ class AboutUsActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     utils.trackAboutUs()
-    WindowUtils.setupWindow(this)
+    setTransparentStatusBar()
     binding.run {
       lifecycleOwner = this@AboutUsActivity
       viewModel = this@AboutUsActivity.viewModel
@@ -44,7 +44,7 @@ class AboutUsActivity : BaseActivity() {
       webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
       webView.settings.javaScriptEnabled = true
       webView.settings.domStorageEnabled = true
-      mainContainer.setBackgroundColor(ColorUtils.getColor(this@AboutUsActivity, R.color.white))
+      mainContainer.setBackgroundColor(this@AboutUsActivity.getColor(R.color.white))
       webView.webChromeClient = WebChromeClient()
       webView.webViewClient = object : WebViewClient() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

@@ -1,7 +1,7 @@
 package com.valdavel.motor.ui.apprairsalform
 
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.ViewUtils
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.show
 import android.view.View
 import com.valdavel.motor.R
 

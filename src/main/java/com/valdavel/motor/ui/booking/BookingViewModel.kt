@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.response.BrandWithOffers
 import app.api.response.ErrorResponse
 import app.model.AppUser
-import app.data.remote.model.Brand
+import app.model.Brand
 import app.model.Car
 import app.model.Location2
 import app.model.PosLocationType
@@ -18,7 +18,7 @@ import com.valdavel.motor.repository.BrandRepository
 import com.valdavel.motor.repository.LocationRepository
 import com.valdavel.motor.repository.ProfileRepository
 import kotlinx.coroutines.launch
-import v.a.a
+import timber.log.Timber
 
 class BookingViewModel(
     private val profileRepository: ProfileRepository,
@@ -88,7 +88,7 @@ class BookingViewModel(
     }
 
     val profile: AppUser?
-        get() = profileRepository.getAppUser()
+        get() = profileRepository.getAppUser4()
 
     /**
      * The mediator only listens while it has an active observer. When it becomes active, each
@@ -296,7 +296,7 @@ class BookingViewModel(
     fun loadServiceOptions() {
         // Without an app user nothing is fetched and every loading and error flag keeps its
         // current value.
-        if (profileRepository.getAppUser() != null) {
+        if (profileRepository.getAppUser4() != null) {
             viewModelScope.launch {
                 // Reset the flags first so a retry clears a previous error before the result
                 // arrives.
@@ -305,7 +305,7 @@ class BookingViewModel(
                 optionsLoading.value = false
                 bookingRepository.getServiceBooking(
                     {
-                        a.b("booking error %s", it)
+                        Timber.e("booking error %s", it)
                         // This is true when nothing has been loaded yet or the last loaded booking
                         // is empty. So a failure after a non-empty load keeps serviceError false
                         // and the earlier data stays shown.
@@ -357,7 +357,7 @@ class BookingViewModel(
                 null,
                 listOf(brandId),
                 emptyList(),
-                listOf(PosLocationType.POS_SERVICE_CENTER.key),
+                listOf(PosLocationType.POS_SERVICE_CENTER.getKey()),
                 {
                     // On failure brands is set to null rather than left alone, so results from an
                     // earlier brand are not shown.

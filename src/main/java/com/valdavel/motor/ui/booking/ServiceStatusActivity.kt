@@ -209,16 +209,16 @@ class ServiceStatusActivity : BaseActivity(), BackButtonListener {
                 }
                 // Parameters are set before showForm so the form receives them.
                 MedalliaDigital.setCustomParameters(customParams)
-                analytics.logMedalliaFormShown(formId, SCREEN_NAME, action , viewModel.bookingDetailsResult.value?.location?.nameEn , viewModel.bookingDetailsResult.value?.car?.brand?.nameEn)
+                analytics.trackMedalliaSurveyBookingConfirm(formId, SCREEN_NAME, action , viewModel.bookingDetailsResult.value?.location?.nameEn , viewModel.bookingDetailsResult.value?.car?.brand?.nameEn)
                 MedalliaDigital.showForm(formId, object : MDResultCallback {
                     override fun onError( error: MDExternalError ) {
                         // The callbacks read the view model when they fire, so location and brand
                         // may differ from those logged at show time.
-                        analytics.logMedalliaFormError(formId, SCREEN_NAME, action , viewModel.bookingDetailsResult.value?.location?.nameEn,viewModel.bookingDetailsResult.value?.car?.brand?.nameEn)
+                        analytics.trackMedalliaSurveyBookingConfirmError(formId, SCREEN_NAME, action , viewModel.bookingDetailsResult.value?.location?.nameEn,viewModel.bookingDetailsResult.value?.car?.brand?.nameEn)
                     }
 
                     override fun onSuccess() {
-                        analytics.logMedalliaFormSuccess(formId, SCREEN_NAME, action , viewModel.bookingDetailsResult.value?.location?.nameEn,viewModel.bookingDetailsResult.value?.car?.brand?.nameEn)
+                        analytics.trackMedalliaSurveyBookingConfirmOpen(formId, SCREEN_NAME, action , viewModel.bookingDetailsResult.value?.location?.nameEn,viewModel.bookingDetailsResult.value?.car?.brand?.nameEn)
                     }
                 })
             }

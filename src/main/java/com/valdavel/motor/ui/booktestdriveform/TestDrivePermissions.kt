@@ -2,7 +2,7 @@ package com.valdavel.motor.ui.booktestdriveform
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import s.a.b
+import permissions.dispatcher.PermissionUtils
 
 /**
  * The same array is checked and requested, so both stay in step.
@@ -11,7 +11,7 @@ private val PERMISSIONS = arrayOf(Manifest.permission.CAMERA, Manifest.permissio
 
 
 fun BookTestDriveFormActivity.checkImagePermissions() {
-    if (b.b(this, *PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSIONS)) {
         requestImagePermissionsAndPick()
     } else {
         // Request code 1 must match the check in onPermissionsResult.
@@ -23,7 +23,7 @@ fun BookTestDriveFormActivity.checkImagePermissions() {
 fun BookTestDriveFormActivity.onPermissionsResult(requestCode: Int, grantResults: IntArray) {
     // Results for other request codes are ignored.
     if (requestCode == 1) {
-        if (b.e(*grantResults)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
             requestImagePermissionsAndPick()
         }
     }

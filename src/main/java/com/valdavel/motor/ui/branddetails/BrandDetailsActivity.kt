@@ -4,7 +4,7 @@ import ae.branorio.common_ui.adapters.BrandServiceAdapter
 import ae.branorio.common_ui.adapters.ModelAdapter
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.util.WindowUtils
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import ae.branorio.common_ui.viewholders.ImageItemViewHolder
 import ae.branorio.common_ui.viewholders.ItemViewHolder2
 import androidx.databinding.DataBindingUtil

@@ -2,8 +2,8 @@ package com.valdavel.motor.ui.brandextradetails
 
 import ae.branorio.common_ui.adapters.ContactAdapter
 import ae.branorio.common_ui.adapters.EnquiriesAdapter
-import ae.branorio.common_ui.utils.ColorUtils
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import ae.branorio.common_ui.viewholders.ContactViewHolder2
 import ae.branorio.common_ui.viewholders.EnquiryHolder
 import android.content.Context

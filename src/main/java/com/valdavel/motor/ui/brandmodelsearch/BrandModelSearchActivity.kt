@@ -2,8 +2,8 @@ package com.valdavel.motor.ui.brandmodelsearch
 
 import ae.branorio.common_ui.adapters.BrandModelSearchResultsAdapter
 import ae.branorio.common_ui.customs.BackButtonListener
-import ae.branorio.common_ui.utils.WindowUtils
-import ae.branorio.common_ui.utils.setOblioveClickListener
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.viewholders.TitleViewHolder
 import android.app.Activity
 import android.content.Context

@@ -2,8 +2,8 @@ package com.valdavel.motor.ui.brands
 
 import ae.branorio.common_ui.adapters.BrandsAdapter
 import ae.branorio.common_ui.adapters.HomeSectionType
-import ae.branorio.common_ui.util.setOnSafeClickListener
-import ae.branorio.common_ui.util.setTransparentStatusBar
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import ae.branorio.common_ui.util.EventObserver
 import android.app.Activity
 import android.content.Context

@@ -1,7 +1,7 @@
 package com.valdavel.motor.ui.buycar
 
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.util.WindowUtils
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

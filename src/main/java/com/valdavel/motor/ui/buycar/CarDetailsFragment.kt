@@ -4,9 +4,9 @@ import ae.branorio.common_ui.adapters.CarImgsRVAdapter
 import ae.branorio.common_ui.adapters.VehicleDetailsAdapter
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.util.Event
-import ae.branorio.common_ui.utils.invisible
-import ae.branorio.common_ui.utils.safeLet
-import ae.branorio.common_ui.utils.visible
+import ae.branorio.common_ui.extensions.makeInvisible
+import ae.branorio.common_ui.extensions.letAll2
+import ae.branorio.common_ui.extensions.show
 import ae.branorio.common_ui.viewholders.StringViewHolder2
 import android.os.Bundle
 import android.view.LayoutInflater

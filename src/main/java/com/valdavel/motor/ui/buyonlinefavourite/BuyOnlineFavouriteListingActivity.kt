@@ -2,7 +2,7 @@ package com.valdavel.motor.ui.buyonlinefavourite
 
 import ae.branorio.common_ui.adapters.BuyOnlineStockCarAdapter
 import ae.branorio.common_ui.customs.BackButtonListener
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import ae.branorio.common_ui.viewholders.StockCarViewHolder
 import android.content.Context
 import android.content.Intent

@@ -17,7 +17,7 @@ import com.valdavel.motor.repository.BrandRepository
 import com.valdavel.motor.repository.BuyCarRepository
 import kotlinx.coroutines.launch
 
-class BuyOnlineFiltersViewModel constructor(
+class BuyOnlineFilterViewModel constructor(
     private val buyCarRepository: BuyCarRepository,
     brandsRepository: BrandRepository
 ) : LiveCoroutinesViewModel() {
@@ -419,7 +419,7 @@ class BuyOnlineFiltersViewModel constructor(
                 onFailure = { },
                 onSuccess = {
                     it?.count?.toInt()?.also { carsCount ->
-                        this@BuyOnlineFiltersViewModel.carCount.postValue(carsCount)
+                        this@BuyOnlineFilterViewModel.carCount.postValue(carsCount)
                         hasCars.postValue(carsCount > 0)
                     }
                 })
@@ -438,7 +438,7 @@ class BuyOnlineFiltersViewModel constructor(
                     isLoading.value = false
                     syncBrandSelection(it.brands)
 
-                    val currentAllBrandsItem = this@BuyOnlineFiltersViewModel.brands.value?.find { it.id == -1 }
+                    val currentAllBrandsItem = this@BuyOnlineFilterViewModel.brands.value?.find { it.id == -1 }
 
                     if (currentAllBrandsItem?.isSelected == true) {
                         // With "All" selected, every model from the server starts selected.
@@ -465,7 +465,7 @@ class BuyOnlineFiltersViewModel constructor(
                         }
                     }
 
-                    this@BuyOnlineFiltersViewModel.brands.value = backendBrands
+                    this@BuyOnlineFilterViewModel.brands.value = backendBrands
 
                     hasBrands.value = it.brands.isNotEmpty()
                 })

@@ -21,7 +21,7 @@ import com.valdavel.motor.utils.FinishListener
 import java.io.File
 import kotlinx.coroutines.launch
 
-class CarDetailsActivityViewModel constructor(
+class CarDetailsViewModel constructor(
     private val profileRepository: ProfileRepository,
     private val uploadFileRepository: UploadFileRepository,
     private val bookingRepository: BookingRepository,
@@ -143,8 +143,8 @@ class CarDetailsActivityViewModel constructor(
                 CallbackUtils.showRecallDialog(it.data.recall.description, it.data.recall.title, it.data.recall.link
                 ) { _, _, _ -> car.recall = it.data.recall}
                 // The local car shadows the car property, so the property is reached through
-                // this@CarDetailsActivityViewModel.
-                this@CarDetailsActivityViewModel.car.postValue(car)
+                // this@CarDetailsViewModel.
+                this@CarDetailsViewModel.car.postValue(car)
                 ferrariBooking.postValue(it.data.ferrariStorageBooking)
                 canShowDropOff.postValue(it.data.canShowDropOff)
                 enabledForPart.postValue(car.isEnabledForPart)

@@ -3,9 +3,9 @@ package com.valdavel.motor.ui.cardetails
 import ae.branorio.common_ui.customs.CompletionListener
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.UriFileHelper
-import ae.branorio.common_ui.utils.invisible
-import ae.branorio.common_ui.utils.safeLet
-import ae.branorio.common_ui.utils.visible
+import ae.branorio.common_ui.extensions.makeInvisible
+import ae.branorio.common_ui.extensions.letAll2
+import ae.branorio.common_ui.extensions.show
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -5,7 +5,7 @@ import ae.branorio.common_ui.adapters.LoadStateFooterAdapter
 import ae.branorio.common_ui.adapters.ListingPagingAdapter
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.extensions.hideKeyboard
-import ae.branorio.common_ui.extensions.setOnSingleClickListener
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.viewholders.FavouriteViewHolder
 import ae.branorio.common_ui.viewholders.ListingFilterViewHolder
 

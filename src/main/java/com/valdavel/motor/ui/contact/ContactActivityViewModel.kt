@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.response.ErrorResponse
-import app.data.api.model.Brand
+import app.model.Brand
 import app.model.FinanceEmailRequest
 import app.model.InsuranceEnquiryRequest
 import com.valdavel.motor.base.LiveCoroutinesViewModel
@@ -119,7 +119,7 @@ class ContactActivityViewModel constructor(
         }
     }
 
-    fun getProfile() = profileRepository.getAppUser()
+    fun getProfile() = profileRepository.getAppUser4()
 
     fun getBrands(): MutableLiveData<List<Brand>> {
         return brands
@@ -153,7 +153,7 @@ class ContactActivityViewModel constructor(
      * This asks the repository on every call, so it reflects any profile change without being
      * cached.
      */
-    fun hasProfile(): Boolean = profileRepository.getAppUser() != null
+    fun hasProfile(): Boolean = profileRepository.getAppUser4() != null
 
     fun isRecipientsValid(): MutableLiveData<Boolean> = isRecipientsValid
 

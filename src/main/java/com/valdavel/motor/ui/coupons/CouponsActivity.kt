@@ -1,7 +1,7 @@
 package com.valdavel.motor.ui.coupons
 
 import ae.branorio.common_ui.customs.BackButtonListener
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -45,7 +45,7 @@ class CouponsActivity : BaseActivity(), BackButtonListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.applyWindowFlags(this)
+        setTransparentStatusBar()
         utils.trackCouponsList()
         binding.container.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
         with(binding) {

@@ -12,7 +12,7 @@ import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.EmptyStateBinding
-import j.f.d.f_2
+import com.google.gson.Gson
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -42,14 +42,14 @@ class CouponsFragment : LabelPopupFragment(), TextSelectionCallback {
      * Shows a toast naming the selected value, using the copy icon.
      */
     override fun onSelected(value: String) {
-        (activity as? BaseActivity)?.showToastText(
+        (activity as? BaseActivity)?.showToast(
             getString(R.string.my_coupons_discount_my_coupons_copied_toast_title, value),
             getString(R.string.my_coupons_copied_toast_msg), R.drawable.ic_toast_copy_code
         )
     }
 
     private var coupons: List<Coupon>? = null
-    private val clipboard: f_2 by lazy { get<f_2>() }
+    private val clipboard: Gson by lazy { get<Gson>() }
     private val clipboardLazy: CouponsViewModel by sharedViewModel()
     private lateinit var binding: EmptyStateBinding
     private var couponType = 0
@@ -59,7 +59,7 @@ class CouponsFragment : LabelPopupFragment(), TextSelectionCallback {
         arguments?.let {
             // Arguments are read once, so they also restore the list after the fragment is
             // recreated.
-            coupons = Coupon.fromJsonListString(clipboard, it.getString("COUPONS") ?: "")
+            coupons = Coupon.fromJsonListString(clipboard, it.getString("COUPONS") ?: "").filterNotNull()
             couponType = it.getInt("type")
         }
     }

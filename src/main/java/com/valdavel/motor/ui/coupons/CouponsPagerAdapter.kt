@@ -3,7 +3,7 @@ package com.valdavel.motor.ui.coupons
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.model.Coupon
 import app.model.CouponStatus
 import com.valdavel.motor.R
@@ -12,7 +12,7 @@ class CouponsPagerAdapter(
     fragment: FragmentManager,
     private val coupons: List<Coupon>,
     private val context: Context
-) : u_2(fragment) {
+) : FragmentStatePagerAdapter(fragment) {
 
     /**
      * Returns a new list in the original order; coupons with any other status are left out.
@@ -25,7 +25,7 @@ class CouponsPagerAdapter(
     }
 
     // Page title
-    override fun f(position: Int): CharSequence =
+    override fun getPageTitle(position: Int): CharSequence =
         when (position) {
             0 -> context.getString(R.string.my_coupons_status_available)
             1 -> context.getString(R.string.my_coupons_status_used)
@@ -33,7 +33,7 @@ class CouponsPagerAdapter(
         }
 
     // Fragment shown on the page
-    override fun t(position: Int): Fragment =
+    override fun getItem(position: Int): Fragment =
         when (position) {
             // The second argument must match the codes CouponsFragment checks: 0 available, 1
             // used, 3 expired.
@@ -43,6 +43,6 @@ class CouponsPagerAdapter(
         }
 
     // Page count
-    override fun d() = 3
+    override fun getCount() = 3
 
 }

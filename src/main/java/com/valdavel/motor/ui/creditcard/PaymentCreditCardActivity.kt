@@ -1,9 +1,10 @@
 package com.valdavel.motor.ui.creditcard
 
+import ae.branorio.common_ui.extensions.letAll3
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.util.DateUtils
-import ae.branorio.common_ui.utils.CallbackUtils
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.letAll2
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -38,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v.a.a
+import timber.log.Timber
 
 class PaymentCreditCardActivity : BaseActivity(), BackButtonListener {
 
@@ -130,11 +131,11 @@ class PaymentCreditCardActivity : BaseActivity(), BackButtonListener {
                 sourceID: String?
             ) {
                 super.onConsoleMessage(consoleMessage, lineNumber, sourceID)
-                a.a(" onConsoleMessage $consoleMessage")
+                Timber.d(" onConsoleMessage $consoleMessage")
             }
 
             override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-                a.a(" onConsoleMessage " + consoleMessage?.message())
+                Timber.d(" onConsoleMessage " + consoleMessage?.message())
                 return super.onConsoleMessage(consoleMessage)
             }
         }
@@ -257,7 +258,7 @@ class PaymentCreditCardActivity : BaseActivity(), BackButtonListener {
                 binding.termsWebView.loadUrl(it)
             }
         }
-        CallbackUtils.safeLet(paymentUrl, car, paidAmount) { url, car, amount ->
+        letAll3(paymentUrl, car, paidAmount) { url, car, amount ->
             binding.termsWebView.loadUrl(url)
             viewModel.dismissed.value = true
             viewModel.selectedDocument.value = car
@@ -294,7 +295,7 @@ class PaymentCreditCardActivity : BaseActivity(), BackButtonListener {
 
     private fun onHomeClicked(view: View) {
         val mainActivity =
-            Intent(MainActivity.Factory.newIntent(this@PaymentCreditCardActivity))
+            Intent(MainActivity.createIntent(this@PaymentCreditCardActivity))
         mainActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(mainActivity)
@@ -381,7 +382,7 @@ class PaymentCreditCardActivity : BaseActivity(), BackButtonListener {
     override fun onBackPressed() {
         if (viewModel.loading.value == true) {
             val mainActivity =
-                Intent(MainActivity.Factory.newIntent(this@PaymentCreditCardActivity))
+                Intent(MainActivity.createIntent(this@PaymentCreditCardActivity))
             mainActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(mainActivity)

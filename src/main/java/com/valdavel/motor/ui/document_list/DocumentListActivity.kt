@@ -1,8 +1,8 @@
 package com.valdavel.motor.ui.document_list
 
 import ae.branorio.common_ui.adapters.DocumentAdapter
-import ae.branorio.common_ui.utils.WindowUtils
-import ae.branorio.common_ui.utils.setOnDebouncedClickListener
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.viewholders.DocumentViewHolder
 import android.content.Context
 import android.content.Intent

@@ -1,7 +1,7 @@
 package com.valdavel.motor.ui.events_list_activity
 
 import ae.branorio.common_ui.adapters.EventsAdapter
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

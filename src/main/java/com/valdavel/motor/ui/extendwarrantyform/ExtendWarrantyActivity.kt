@@ -5,9 +5,11 @@ import ae.branorio.common_ui.customs.CustomLabeledDropdown
 import ae.branorio.common_ui.customs.KeyboardEventListener
 import ae.branorio.common_ui.customs.SpanBuilder
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.ViewUtils
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.dpToPx
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

@@ -4,8 +4,8 @@ import ae.branorio.common_ui.adapters.FerrariCarsStatusListAdapter
 import ae.branorio.common_ui.adapters.FerrariServiceBookingAdapter
 import ae.branorio.common_ui.util.CommonUtils
 import ae.branorio.common_ui.util.PaymentStep
-import ae.branorio.common_ui.utils.hide
-import ae.branorio.common_ui.utils.show
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
 import ae.branorio.common_ui.viewholders.BookingViewHolder
 import ae.branorio.common_ui.viewholders.CarDetailsViewHolder2
 import app.api.response.CarDetails
@@ -85,7 +85,7 @@ class FerrariCarListFragment : LabelPopupFragment(), CarDetailsViewHolder2.CarDe
                     carDetails.ferrariStorageBooking,
                     servicesViewModel.statusMessage.value,
                     servicesViewModel.errorMessage.value,
-                    canShowDropOff = carDetails.canShowDropOff
+                    isSubmit = carDetails.canShowDropOff
                 )
             }
         )
@@ -132,7 +132,7 @@ class FerrariCarListFragment : LabelPopupFragment(), CarDetailsViewHolder2.CarDe
         // signing page.
         startActivityForResult(
             context?.let {
-                DocusignHintActivity.createIntent(it, documentUrl, false).setFlags(
+                DocusignHintActivity.newIntent(it, documentUrl, false).setFlags(
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
                 )
             },
@@ -146,7 +146,7 @@ class FerrariCarListFragment : LabelPopupFragment(), CarDetailsViewHolder2.CarDe
             sessionManager.trackFerrariDocusignOpen()
             startActivityForResult(
                 context?.let { context ->
-                    PaymentCreditCardActivity.createIntent(
+                    PaymentCreditCardActivity.newIntent(
                         context,
                         url,
                         null,
@@ -166,7 +166,7 @@ class FerrariCarListFragment : LabelPopupFragment(), CarDetailsViewHolder2.CarDe
         // Every need-to-pay booking is marked selected before the list is handed to the payment
         // screen, so all of them start ticked.
         servicesViewModel.groupedCars.value?.needToPay?.let { rs ->
-            rs.forEach { it.selected = true }
+            rs.forEach { it.isSelected = true }
             servicesViewModel.returnBookings.value = rs
         }
 
@@ -190,7 +190,7 @@ class FerrariCarListFragment : LabelPopupFragment(), CarDetailsViewHolder2.CarDe
                 if (CommonUtils.isArabicLocale()) "ar" else "en"
             )
             .appendQueryParameter("carIds", cardDetails?.car?.id.toString())
-            .appendQueryParameter("userId", servicesViewModel.profileId)
+            .appendQueryParameter("userId", servicesViewModel.getProfileId())
             .build()
 
         val url = "https://api.mobileapp.example/" + getString(R.string.ferrari_services_payment) + uri
@@ -199,7 +199,7 @@ class FerrariCarListFragment : LabelPopupFragment(), CarDetailsViewHolder2.CarDe
 
         // requireContext below cannot throw because of this check.
         if (context != null) {
-            paymentIntent = PaymentCreditCardActivity.createIntent(
+            paymentIntent = PaymentCreditCardActivity.newIntent(
                 requireContext(),
                 url,
                 null,

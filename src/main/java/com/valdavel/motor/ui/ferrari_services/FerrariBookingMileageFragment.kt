@@ -2,7 +2,7 @@ package com.valdavel.motor.ui.ferrari_services
 
 import ae.branorio.common_ui.customs.KeyboardEventListener
 import ae.branorio.common_ui.extensions.ViewUtils
-import ae.branorio.common_ui.util.KeyboardUtils
+import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.util.ServiceType
 import android.app.Activity
 import android.os.Bundle
@@ -18,7 +18,7 @@ import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.FragmentFerrariBookingMileageBinding
 import com.valdavel.motor.utils.AnalyticsTracker
 import io.reactivex.disposables.Disposable
-import j.g.b.c.c
+import com.jakewharton.rxbinding2.widget.RxTextView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -114,22 +114,22 @@ class FerrariBookingMileageFragment : LabelPopupFragment() {
         // Scrolls to the field while the keyboard is shown and back to the top when it hides.
         if (hasFocus) {
             val top = v.top
-            binding.scrollView.P(0, top)
+            binding.scrollView.smoothScrollTo(0, top)
         } else
-            binding.scrollView.P(0, 0)
+            binding.scrollView.smoothScrollTo(0, 0)
     }
 
     private fun watchMileageInput() {
         // Submit is enabled only for input of 1 to 7 characters
-        mileageDisposable = c.a(binding.mileageET)
+        mileageDisposable = RxTextView.afterTextChangeEvents(binding.mileageET)
                 .subscribe {
-                    val length = it.b()?.length
+                    val length = it.editable()?.length
                     if (length != null) {
                         // Empty input or more than seven characters hides submit instead of
                         // resetting it.
                         if (length in 1..7) {
                             binding.submitCLB.reset()
-                            viewModel.serviceMileage.postValue(it.b().toString().k())
+                            viewModel.serviceMileage.postValue(it.editable().toString().toInt())
                         }
                         else {
                             binding.submitCLB.hide()

@@ -1,7 +1,7 @@
 package com.valdavel.motor.ui.ferrari_services
 
 import ae.branorio.common_ui.util.PaymentStep
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -56,11 +56,11 @@ class FerrariCarsStatusListActivity : BaseActivity() {
 
     private fun launchDocumentSigning(documentUrl: String?) {
         documentUrl?.let {
-            utilsManager.openSignDocument()
+            utilsManager.trackFerrariDocusignOpen()
             // Request code 303 must match the onActivityResult branch that reloads the car list
             // once signing returns OK.
             startActivityForResult(
-                PaymentCreditCardActivity.createIntent(
+                PaymentCreditCardActivity.newIntent(
                     this,
                     it,
                     null,

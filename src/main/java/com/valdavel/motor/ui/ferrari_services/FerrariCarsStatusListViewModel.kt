@@ -21,7 +21,7 @@ class FerrariCarsStatusListViewModel(
     var isEmpty = MutableLiveData(false)
     private var isLoading = MutableLiveData<Boolean>()
 
-    var storageStatus = MutableLiveData<Contact>()
+    var statusMessage = MutableLiveData<Contact>()
     var errorMessage = MutableLiveData<String>()
     var bookings = MutableLiveData<List<FerrariBooking>>()
 
@@ -55,7 +55,7 @@ class FerrariCarsStatusListViewModel(
             isCarsEmpty.postValue(false)
             isLoadingCars.postValue(false)
             viewModelScope.launch {
-                profileRepository.fetchEligibleCars({
+                profileRepository.getEligibleFerrariCars({
                     isRefreshing.postValue(false)
                     // Loading cars is only flagged when no grouped cars were ever received, so a
                     // later failure keeps the earlier list.

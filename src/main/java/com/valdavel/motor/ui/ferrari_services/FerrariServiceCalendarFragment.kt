@@ -22,8 +22,7 @@ import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.ServiceCalendarBinding
 import com.valdavel.motor.ui.servicebooking.UncoveredWarrantyDialog
 import com.valdavel.motor.utils.AnalyticsTracker
-import com.applandeo.materialcalendarview.d
-import com.applandeo.materialcalendarview.n.o_2
+import com.applandeo.materialcalendarview.EventDay
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Calendar
@@ -56,9 +55,9 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
 
     private fun onNextButtonEnabledChanged(fragment: FerrariServiceCalendarFragment, isNextButtonEnabled: Boolean) {
         if (isNextButtonEnabled) {
-            fragment.binding.continueButton.r()
+            fragment.binding.continueButton.showEnabledState()
         } else {
-            fragment.binding.continueButton.q()
+            fragment.binding.continueButton.showDisabledState()
         }
     }
 
@@ -94,14 +93,14 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
         findNavController().navigate(R.id.action_calendar_to_upsellServices, null)
     }
 
-    private fun onDayClicked(eventDay: d) {
-        val date = viewModel.serviceIntervalLiveData.value
+    private fun onDayClicked(eventDay: EventDay) {
+        val date = viewModel.serviceMileage.value
 
         // The confirmation dialog appears only when the service interval is already due now but
         // not due on the tapped day. In every other case the day is applied directly below.
         if (date != null && viewModel.isServiceDue(date, null)) {
-            val interval = viewModel.serviceIntervalLiveData.value
-            if (interval == null || !viewModel.isServiceDue(interval, eventDay.a().time)) {
+            val interval = viewModel.serviceMileage.value
+            if (interval == null || !viewModel.isServiceDue(interval, eventDay.calendar.time)) {
                 showTimeSlotPicker(eventDay)
                 return
             }
@@ -111,7 +110,7 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
         // fresh pick. It then clears the slot and raises the error event instead of matching an
         // existing timeslot.
         viewModel.isSelectedLiveData.value = false
-        viewModel.selectedDateLiveData.value = Event(eventDay.a().time)
+        viewModel.selectedDateLiveData.value = Event(eventDay.calendar.time)
     }
 
     private fun onPlaceholderClicked(view: View) {
@@ -130,23 +129,23 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
         }
     }
 
-    private fun showTimeSlotPicker(eventDay: d) {
-        UncoveredWarrantyDialog.makeDialog().apply {
+    private fun showTimeSlotPicker(eventDay: EventDay) {
+        UncoveredWarrantyDialog.newInstance().apply {
             setListener(object : UncoveredWarrantyDialog.Listener {
                 override fun onNegative(dialog: UncoveredWarrantyDialog) {
-                    binding.calendarView.f(eventDay.c())
+                    binding.calendarView.setDate(eventDay.calendar)
                     dialog.clearListener()
-                    dialog.d0()
+                    dialog.dismiss()
                 }
 
                 override fun onPositive(dialog: UncoveredWarrantyDialog) {
                     viewModel.isSelectedLiveData.value = false
-                    viewModel.selectedDateLiveData.value = Event(eventDay.a().time)
-                    dialog.d0()
+                    viewModel.selectedDateLiveData.value = Event(eventDay.calendar.time)
+                    dialog.dismiss()
                 }
 
             })
-        }.s0(childFragmentManager, UncoveredWarrantyDialog::class.java.simpleName)
+        }.show(childFragmentManager, UncoveredWarrantyDialog::class.java.simpleName)
 
     }
 
@@ -176,7 +175,7 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
             availableDayNumbers.add(availableDiff)
         }
 
-        binding.calendarView.setAvailableDays(getAvailableCalendars())
+        binding.calendarView.setHighlightedDays(getAvailableCalendars())
     }
 
     /**
@@ -202,7 +201,7 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
                 // Set calendar date
                 viewModel.selectedDateLiveData.value?.peekContent()?.let {
                     val startDay = DateUtils.getStartOfDay(it.time)
-                    binding.calendarView.f(o_2(startDay))
+                    binding.calendarView.setDate(startDay)
                 }
 
                 // Clear data
@@ -458,7 +457,7 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
                 val diff = DateUtils.daysBetween(day.time.time)
 
                 if (availableDayNumbers.contains(diff)) {
-                    binding.calendarView.setDefaultSelectedDate(day)
+                    binding.calendarView.setDate(day)
                 } else {
                     viewModel.selectedDateLiveData.value = null
                 }

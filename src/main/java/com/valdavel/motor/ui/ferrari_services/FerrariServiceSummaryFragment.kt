@@ -6,7 +6,7 @@ import ae.branorio.common_ui.customs.CustomLoadingButton
 import ae.branorio.common_ui.customs.SpanBuilder
 import ae.branorio.common_ui.extensions.formatAmountText
 import ae.branorio.common_ui.extensions.hide
-import ae.branorio.common_ui.extensions.safeLet
+import ae.branorio.common_ui.extensions.letAll2
 import ae.branorio.common_ui.extensions.show
 import ae.branorio.common_ui.util.CommonUtils
 import ae.branorio.common_ui.util.DateUtils
@@ -374,7 +374,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
                 "isRecovery",
                 ferrariViewModel.isSelectedLiveData.value?.toString()
             )
-            .appendQueryParameter("userId", ferrariViewModel.selectedBranchId)
+            .appendQueryParameter("userId", ferrariViewModel.getUserId())
             .build().let {
                 "https://api.mobileapp.example/" +
                         getString(R.string.ferrari_services_payment) +
@@ -416,7 +416,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
 
             override fun onCancel(cancelBookingDialog: CancelBookingDialog) {
                 cancelBookingDialog.dismissDialog()
-                cancelBookingDialog.d0()
+                cancelBookingDialog.dismiss()
             }
 
         })
@@ -466,9 +466,9 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
     }
 
     private fun onConfirmClicked(loader: CustomLoadingButton, view: View) {
-        safeLet(
-            ferrariViewModel.isLoadingLiveData.value,
-            ferrariViewModel.errorLiveData.value,
+        letAll2(
+            ferrariViewModel.timesFetchedAt.value,
+            ferrariViewModel.timeoutLiveData.value,
             { availableTimeLastRequestTime: Long, maxIdleTimeForConfirm: Int ->
                 if (System.currentTimeMillis() - availableTimeLastRequestTime > maxIdleTimeForConfirm * 1000) {
                     context?.let { ctx ->
@@ -502,7 +502,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
 
                     ferrariViewModel.createBooking(
                         FerrariCreateBookingRequest(
-                            ferrariViewModel.serviceMileageLiveData.value?.toString(),
+                            ferrariViewModel.serviceMileage.value?.toString(),
                             null,
                             ferrariViewModel.selectedSlotLiveData.value?.endDateTime,
                             ferrariViewModel.selectedSlotLiveData.value?.startDateTime,
@@ -599,9 +599,9 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
         // Only the move from SUMMARY to SHOW_SUMMARY triggers this. Re-delivery of the same
         // booking to a new view therefore never repeats the toast or the navigation.
         if (ferrariViewModel.isSlotLoadingLiveData.value == false
-            && response?.bookingId != null && ferrariViewModel.summaryStateLiveData.value == ServiceType.SUMMARY
+            && response?.bookingId != null && ferrariViewModel.serviceTypeLiveData.value == ServiceType.SUMMARY
         ) {
-            ferrariViewModel.summaryStateLiveData.value = ServiceType.SHOW_SUMMARY
+            ferrariViewModel.serviceTypeLiveData.value = ServiceType.SHOW_SUMMARY
             utilsManager.trackFerrariPickupConfirmAppointment()
             (activity as? BaseActivity)?.showToastText(
                 getString(R.string.ferrari_booking_confirm_toast_title),

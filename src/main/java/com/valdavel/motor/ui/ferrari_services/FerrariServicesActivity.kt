@@ -5,8 +5,8 @@ import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.ScreenUtils
 import ae.branorio.common_ui.util.ServiceType
-import ae.branorio.common_ui.utils.ColorUtils
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -179,12 +179,12 @@ class FerrariServicesActivity : BaseActivity(), BackButtonListener {
             if (it) {
                 // The class name is the tag, so the dismiss branch can find this same instance; if
                 // none is showing, nothing happens.
-                val bottomSheetFragment = FerrariServicesBottomSheet()
-                bottomSheetFragment.show(supportFragmentManager, FerrariServicesBottomSheet::class.java.name)
+                val bottomSheetFragment = FerrariAdvisorBottomSheet()
+                bottomSheetFragment.show(supportFragmentManager, FerrariAdvisorBottomSheet::class.java.name)
             } else {
                 val fragment = supportFragmentManager.findFragmentByTag(
-                    FerrariServicesBottomSheet::class.java.name
-                ) as FerrariServicesBottomSheet?
+                    FerrariAdvisorBottomSheet::class.java.name
+                ) as FerrariAdvisorBottomSheet?
                 fragment?.dismiss()
             }
         })

@@ -61,7 +61,7 @@ class FerrariServicesFragment : LabelPopupFragment() {
         // every storage upsell so a new flow does not inherit choices from the previous one.
         viewModel.selectedServicesLiveData.value = arrayListOf()
         viewModel.optionsResultLiveData.value?.peekContent()?.ferrariServices?.ferrariStorageUpsell?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
     }
 
@@ -166,7 +166,7 @@ class FerrariServicesFragment : LabelPopupFragment() {
                     servicePackage,
                     policy,
                     null,
-                    trackingName = InsuranceTrackingEvent.INSURANCE_SUBMIT_ENQUIRY.insuranceSubmitEnquiryTrackingName,
+                    trackingName = InsuranceTrackingEvent.INSURANCE_SUBMIT_ENQUIRY.getInsuranceSubmitEnquiryTrackingName(),
                     vin = viewModel.vehicleLiveData.value?.vin
                 )
             }
@@ -247,7 +247,7 @@ class FerrariServicesFragment : LabelPopupFragment() {
     private fun openServiceBooking(car: Car?) {
         if (car != null) {
             val intent = context?.let {
-                ServiceBookingActivity.createIntent(it, car)
+                ServiceBookingActivity.createCarInfoIntent(it, car)
             }
             startActivity(intent)
             requireActivity().finish()

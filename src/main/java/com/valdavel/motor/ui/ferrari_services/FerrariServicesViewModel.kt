@@ -1,7 +1,7 @@
 package com.valdavel.motor.ui.ferrari_services
 
 import ae.branorio.common_ui.customs.TimeslotItemView
-import ae.branorio.common_ui.extensions.safeLet
+import ae.branorio.common_ui.extensions.letAll2
 import ae.branorio.common_ui.util.DateUtils
 import ae.branorio.common_ui.util.Event
 import ae.branorio.common_ui.util.ServiceType
@@ -59,13 +59,13 @@ class FerrariServicesViewModel(
     fun currentJob(): CompletableJob =
         if (job.isActive) job else SupervisorJob(scope.coroutineContext[Job])
 
-    val selectedVehicle = MutableLiveData<Car>()
-    val serviceType = MutableLiveData<ServiceType>()
+    val vehicleLiveData = MutableLiveData<Car>()
+    val serviceTypeLiveData = MutableLiveData<ServiceType>()
 
-    val selectedServices = MutableLiveData<ArrayList<ServiceProduct>>(ArrayList())
+    val selectedServicesLiveData = MutableLiveData<ArrayList<ServiceProduct>>(ArrayList())
     private val upsellServices = MutableLiveData<ArrayList<ServiceProduct>>(ArrayList())
-    val isLoading = MutableLiveData(false)
-    val isFetchingOptions = MutableLiveData(false)
+    val isLoadingLiveData = MutableLiveData(false)
+    val isBookingLiveData = MutableLiveData(false)
 
     val optionsResultLiveData =
         MutableLiveData<Event<FerrariServicesOptionsResponse>>()
@@ -74,7 +74,7 @@ class FerrariServicesViewModel(
 
     val isProcessingLiveData = MutableLiveData<Boolean>(false)
 
-    val optionsErrorLiveData = MutableLiveData<Event<ErrorResponse>>()
+    val errorLiveData = MutableLiveData<Event<ErrorResponse>>()
     val showRetryLiveData = MediatorLiveData<Boolean>()
     val submitSuccessLiveData = MediatorLiveData<Boolean>()
     /**
@@ -84,27 +84,29 @@ class FerrariServicesViewModel(
     val serviceMileage = MutableLiveData<Int>()
     val mileageLiveData = MutableLiveData<Int>()
     val isUpsellSelectedLiveData = MutableLiveData(false)
-    val hasPaidForRecovery = MutableLiveData(false)
-    val errorMessageLiveData = MutableLiveData<String>()
+    val hasPaidLiveData = MutableLiveData(false)
+    val carPlateLiveData = MutableLiveData<String>()
     val messageLiveData = MutableLiveData<String>()
-    val availableTimesErrorLiveData = MutableLiveData<Event<ErrorResponse>>()
-    val availableTimesLiveData = MutableLiveData<Event<AvailableTimesResponse>>()
+    val errorMessageLiveData = MutableLiveData<Event<ErrorResponse>>()
+    val errorResponseLiveData = MutableLiveData<Event<AvailableTimesResponse>>()
 
-    val selectedDate = MutableLiveData<Event<Date>?>(null)
-    val dropOffLiveData = MutableLiveData<Boolean>(false)
-    val selectedTimeslot = MutableLiveData<Timeslot?>(null)
+    val selectedDateLiveData = MutableLiveData<Event<Date>?>(null)
+    val isSuccessLiveData = MutableLiveData<Boolean?>(false)
+    val selectedSlotLiveData = MutableLiveData<Timeslot?>(null)
     val showPromptLiveData = MutableLiveData(Event(false))
-    val selectedTimeslotView = MutableLiveData<TimeslotItemView?>(null)
-    val isFormValid = MutableLiveData<Boolean>(false)
-    val isSelectionCompleteLiveData = MediatorLiveData<Boolean>()
+    val isSlotSelectedLiveData = MutableLiveData(false)
+    val isSelectedLiveData = MutableLiveData<Boolean?>(false)
+    val selectedTimeslotViewLiveData = MutableLiveData<TimeslotItemView?>(null)
+    val isSubmitLiveData = MutableLiveData<Boolean>(false)
+    val isFormCompleteLiveData = MediatorLiveData<Boolean>()
     private val selectedCity = MutableLiveData<City>()
-    val selectedLocation = MutableLiveData<Location2>()
+    val selectedLocationLiveData = MutableLiveData<Location2>()
     private val cityLocation = MutableLiveData<Location2>()
     val isSlotLoadingLiveData = MutableLiveData(false)
-    val showDialogEvent = MutableLiveData(Event(false))
-    val selectedAdvisor = MutableLiveData<Advisor?>(null)
-    val preferredAdvisor = MutableLiveData<Advisor?>(null)
-    val isRefreshingEvent = MutableLiveData(Event(false))
+    val showErrorLiveData = MutableLiveData(Event(false))
+    val selectedAdvisorLiveData = MutableLiveData<Advisor?>(null)
+    val selectedTimeLiveData = MutableLiveData<Advisor?>(null)
+    val showSuccessLiveData = MutableLiveData(Event(false))
     val timesFetchedAt = MutableLiveData<Long>()
     val timeoutLiveData = MutableLiveData(60)
     private val cityLocations = MediatorLiveData<List<Location2>>()
@@ -114,20 +116,20 @@ class FerrariServicesViewModel(
     var isLocationValidLiveData = MutableLiveData(true)
         private set
 
-    val bookingResultLiveData = MutableLiveData<FerrariBooking?>(null)
-    val bookingErrorLiveData = MutableLiveData<Event<ErrorResponse>>()
-    val requestErrorLiveData = MutableLiveData<Event<ErrorResponse>>()
-    val dmsCheckedVehicle = MutableLiveData<Car>()
+    val timeslotResultLiveData = MutableLiveData<FerrariBooking?>(null)
+    val submitErrorLiveData = MutableLiveData<Event<ErrorResponse>>()
+    val dropOffLiveData = MutableLiveData<Event<ErrorResponse>>()
+    val bookingInfoLiveData = MutableLiveData<Car>()
     val isDmsLoadingLiveData = MutableLiveData(false)
     val isPaidLiveData = MutableLiveData<Boolean>()
-    val cancelSuccessEvent = MutableLiveData<Event<Boolean>>()
-    val cancelErrorEvent = MutableLiveData<Event<ErrorResponse>>()
+    val retryLiveData = MutableLiveData<Event<Boolean>>()
+    val optionsResponseLiveData = MutableLiveData<Event<ErrorResponse>>()
     val isCancellingLiveData = MutableLiveData(false)
-    val isStorageSelectedLiveData = MutableLiveData(false)
-    val contactLiveData = MutableLiveData<Contact>()
-    val commentLiveData = MutableLiveData<String>()
-    val dropOffLocations = MutableLiveData<List<Location2>>()
-    val dropOffOptions = MutableLiveData<List<FerrariDropOffOptions>>()
+    val isValidLiveData = MutableLiveData(false)
+    val packageLiveData = MutableLiveData<Contact>()
+    val carModelLiveData = MutableLiveData<String>()
+    val dropOffLocationLiveData = MutableLiveData<List<Location2>>()
+    val dropOffOptionsLiveData = MutableLiveData<List<FerrariDropOffOptions>>()
 
     var isContactValidLiveData = MutableLiveData(false)
         private set
@@ -138,7 +140,7 @@ class FerrariServicesViewModel(
     var isContactTimeValidLiveData = MutableLiveData(false)
         private set
 
-    val isSubmittingDropOff = MutableLiveData(false)
+    val showDateErrorLiveData = MutableLiveData(false)
     val dropOffSuccessLiveData = MutableLiveData(false)
     val isDropOffValidLiveData = MutableLiveData(false)
     val isDateValidLiveData = MutableLiveData(false)
@@ -146,8 +148,8 @@ class FerrariServicesViewModel(
     lateinit var isAllDataValidLiveData: MediatorLiveData<Boolean>
 
     init {
-        serviceType.value = ServiceType.FERRARI_SERVICES
-        selectedVehicle.value?.serviceExpMilage?.let {
+        serviceTypeLiveData.value = ServiceType.FERRARI_SERVICES
+        vehicleLiveData.value?.serviceExpMilage?.let {
             serviceMileage.postValue(it.toInt())
         }
         // Locations of the chosen city, or of every city when none is chosen.
@@ -184,28 +186,28 @@ class FerrariServicesViewModel(
     private fun observeLiveDataSources() {
         // Each source uses its own new value plus the current values of the other three. The
         // result is true only when date, timeslot, location and advisor are all non-null.
-        isSelectionCompleteLiveData.addSource(selectedDate) { date ->
-            isSelectionCompleteLiveData.postValue(
-                selectedTimeslot.value != null && selectedLocation.value != null &&
-                        selectedAdvisor.value != null && date != null
+        isFormCompleteLiveData.addSource(selectedDateLiveData) { date ->
+            isFormCompleteLiveData.postValue(
+                selectedSlotLiveData.value != null && selectedLocationLiveData.value != null &&
+                        selectedAdvisorLiveData.value != null && date != null
             )
         }
-        isSelectionCompleteLiveData.addSource(selectedTimeslot) { timeslot ->
-            isSelectionCompleteLiveData.postValue(
-                selectedDate.value != null && selectedLocation.value != null &&
-                        selectedAdvisor.value != null && timeslot != null
+        isFormCompleteLiveData.addSource(selectedSlotLiveData) { timeslot ->
+            isFormCompleteLiveData.postValue(
+                selectedDateLiveData.value != null && selectedLocationLiveData.value != null &&
+                        selectedAdvisorLiveData.value != null && timeslot != null
             )
         }
-        isSelectionCompleteLiveData.addSource(selectedLocation) { location ->
-            isSelectionCompleteLiveData.postValue(
-                selectedDate.value != null && selectedTimeslot.value != null &&
-                        selectedAdvisor.value != null && location != null
+        isFormCompleteLiveData.addSource(selectedLocationLiveData) { location ->
+            isFormCompleteLiveData.postValue(
+                selectedDateLiveData.value != null && selectedSlotLiveData.value != null &&
+                        selectedAdvisorLiveData.value != null && location != null
             )
         }
-        isSelectionCompleteLiveData.addSource(selectedAdvisor) { advisor ->
-            isSelectionCompleteLiveData.postValue(
-                selectedTimeslot.value != null && selectedLocation.value != null &&
-                        selectedDate.value != null && advisor != null
+        isFormCompleteLiveData.addSource(selectedAdvisorLiveData) { advisor ->
+            isFormCompleteLiveData.postValue(
+                selectedSlotLiveData.value != null && selectedLocationLiveData.value != null &&
+                        selectedDateLiveData.value != null && advisor != null
             )
         }
     }
@@ -215,7 +217,7 @@ class FerrariServicesViewModel(
      * call stay on the old objects. isAllDataValidLiveData is lateinit: reading it before this
      * runs throws UninitializedPropertyAccessException.
      */
-    fun setupValidation() {
+    fun initValidationObservers() {
         isAllDataValidLiveData = MediatorLiveData()
         isContactTimeValidLiveData = MutableLiveData(false)
         isContactValidLiveData = MutableLiveData(false)
@@ -271,7 +273,7 @@ class FerrariServicesViewModel(
         var isEqual = false
         when {
             list1.availableAdvisors == null && list2.availableAdvisors == null -> isEqual = true
-            list1.availableAdvisors != null && list2.availableAdvisors != null -> safeLet(
+            list1.availableAdvisors != null && list2.availableAdvisors != null -> letAll2(
                 list1.availableAdvisors,
                 list2.availableAdvisors
             ) { advisorList1, advisorList2 ->
@@ -286,22 +288,22 @@ class FerrariServicesViewModel(
     }
 
 
-    fun getFerrariServiceOptions() {
+    fun fetchFerrariServiceOptions() {
         viewModelScope.launch(currentJob()) {
             isLoadingOptionsLiveData.value = Event(true)
             isProcessingLiveData.value = true
             showRetryLiveData.value = false
-            isFetchingOptions.value = true
+            isBookingLiveData.value = true
             ferrariServicesRepository.getFerrariServiceOptions(
 
-                selectedVehicle.value?.id,
+                vehicleLiveData.value?.id,
                 onError = { error ->
                     showRetryLiveData.value = true
                     isLoadingOptionsLiveData.value = Event(false)
                     isProcessingLiveData.value = false
-                    isFetchingOptions.value = false
+                    isBookingLiveData.value = false
                     System.out.print(error)
-                    optionsErrorLiveData.postValue(Event(error))
+                    errorLiveData.postValue(Event(error))
                 },
                 onSuccess = { response ->
                     if (supervisorJob.isActive) {
@@ -309,19 +311,19 @@ class FerrariServicesViewModel(
 
                         isLoadingOptionsLiveData.value = Event(false)
                         isProcessingLiveData.value = false
-                        isFetchingOptions.value = false
-                        hasPaidForRecovery.value = response.hasPaidForRecovery
+                        isBookingLiveData.value = false
+                        hasPaidLiveData.value = response.hasPaidForRecovery
                         // isNullOrEmpty treats a null upsell list the same as an empty one.
                         if (response.ferrariServices?.ferrariStorageUpsell.isNullOrEmpty()) {
                             isUpsellEmptyLiveData.postValue(true)
                         } else {
                             isUpsellEmptyLiveData.postValue(false)
                         }
-                        dropOffLocations.value = response.ferrariDropOffLocation
-                        dropOffOptions.value = response.ferrariDropOffOptions
+                        dropOffLocationLiveData.value = response.ferrariDropOffLocation
+                        dropOffOptionsLiveData.value = response.ferrariDropOffOptions
                         optionsResultLiveData.postValue(Event(response))
-                        // Setting the location here also recomputes isSelectionCompleteLiveData.
-                        selectedLocation.value = response.location
+                        // Setting the location here also recomputes isFormCompleteLiveData.
+                        selectedLocationLiveData.value = response.location
 
 
                         System.out.print(response)
@@ -336,8 +338,8 @@ class FerrariServicesViewModel(
         // Only UPSELL_SERVICES sends the selected services. For any other type the list stays
         // empty and the method returns without a request, which includes the FERRARI_SERVICES type
         // set in init.
-        if (serviceType.value == ServiceType.UPSELL_SERVICES)
-            services.addAll(selectedServices.value?.filter { it.isSelected }.orEmpty())
+        if (serviceTypeLiveData.value == ServiceType.UPSELL_SERVICES)
+            services.addAll(selectedServicesLiveData.value?.filter { it.isSelected }.orEmpty())
         val requestBody = SubmitServicesRequest(services)
         if (requestBody.services.isEmpty())
             return
@@ -349,7 +351,7 @@ class FerrariServicesViewModel(
             showRetryLiveData.value = false
             ferrariServicesRepository.submitFerrariServicesOptions(
 
-                selectedVehicle.value?.id,
+                vehicleLiveData.value?.id,
                 requestBody,
                 onError = { error ->
                     isLoadingOptionsLiveData.value = Event(false)
@@ -358,8 +360,8 @@ class FerrariServicesViewModel(
                     System.out.print(error)
                     if (error != null) {
                         // A null error only stops the loaders; nothing is posted to
-                        // optionsErrorLiveData.
-                        optionsErrorLiveData.postValue(Event(error))
+                        // errorLiveData.
+                        errorLiveData.postValue(Event(error))
                     }
                 },
                 onSuccess = {
@@ -378,17 +380,17 @@ class FerrariServicesViewModel(
         // This runs in viewModelScope's own job rather than currentJob(). Its success callback has
         // no supervisorJob check, so success is posted even after supervisorJob is cancelled.
         viewModelScope.launch {
-            isSubmittingDropOff.postValue(true)
+            showDateErrorLiveData.postValue(true)
             ferrariServicesRepository.submitFerrariServicesDropOff(
                 request,
                 onError = { error ->
-                    isSubmittingDropOff.postValue(false)
+                    showDateErrorLiveData.postValue(false)
                     System.out.print(error)
-                    requestErrorLiveData.postValue(Event(error))
+                    dropOffLiveData.postValue(Event(error))
                 },
                 onSuccess = {
                     dropOffSuccessLiveData.postValue(true)
-                    isSubmittingDropOff.postValue(false)
+                    showDateErrorLiveData.postValue(false)
                 }
 
             )
@@ -399,16 +401,16 @@ class FerrariServicesViewModel(
 
     fun getUserId(): String {
         // With no user, toString on the null id yields the string "null" rather than null.
-        return profileRepository.getUser()?.id.toString()
+        return profileRepository.getAppUser4()?.id.toString()
 
     }
 
     fun getUser(): AppUser? {
-        return profileRepository.getUser()
+        return profileRepository.getAppUser4()
     }
 
-    fun showDialog(show: Boolean) {
-        showDialogEvent.value = Event(show)
+    fun setShowSuccess(show: Boolean) {
+        showPromptLiveData.value = Event(show)
     }
 
 
@@ -420,12 +422,12 @@ class FerrariServicesViewModel(
                 onError = { error ->
                     System.out.print(error)
                     isCancellingLiveData.postValue(false)
-                    cancelErrorEvent.postValue(Event(error))
+                    optionsResponseLiveData.postValue(Event(error))
                 },
                 onSuccess = {
                     if (supervisorJob.isActive) {
                         isCancellingLiveData.postValue(false)
-                        cancelSuccessEvent.postValue(Event(true))
+                        retryLiveData.postValue(Event(true))
                     }
                 }
             )
@@ -439,12 +441,12 @@ class FerrariServicesViewModel(
                 onError = { error ->
                     isDmsLoadingLiveData.postValue(false)
                     System.out.print(error)
-                    requestErrorLiveData.postValue(Event(error))
+                    dropOffLiveData.postValue(Event(error))
                 },
                 onSuccess = {
                     if (it.success == true) {
                         isDmsLoadingLiveData.postValue(false)
-                        dmsCheckedVehicle.postValue(item)
+                        bookingInfoLiveData.postValue(item)
                     }
                 }
             )
@@ -460,13 +462,13 @@ class FerrariServicesViewModel(
      * result is true.
      */
     fun isServiceDue(serviceMileage: Int, date: Date?): Boolean {
-        if (selectedVehicle.value?.serviceExpDate == null && selectedVehicle.value?.serviceExpMilage == null)
+        if (vehicleLiveData.value?.serviceExpDate == null && vehicleLiveData.value?.serviceExpMilage == null)
             return false
-        val serviceExpMilage = selectedVehicle.value?.serviceExpMilage
+        val serviceExpMilage = vehicleLiveData.value?.serviceExpMilage
         if (serviceExpMilage != null && serviceExpMilage.toInt() <= serviceMileage)
             return false
 
-        selectedVehicle.value?.serviceExpDate?.let { DateUtils.parseIsoTimestamp(it) }?.let { expDate ->
+        vehicleLiveData.value?.serviceExpDate?.let { DateUtils.parseIsoTimestamp(it) }?.let { expDate ->
             return (date ?: Calendar.getInstance().time) <= expDate
         }
         return true
@@ -476,20 +478,20 @@ class FerrariServicesViewModel(
         // Both flags are raised before launching, so the UI shows progress even if the coroutine
         // starts later.
         isProcessingLiveData.postValue(true)
-        isLoading.value = true
+        isLoadingLiveData.value = true
         viewModelScope.launch(currentJob()) {
             ferrariServicesRepository.createFerrariBooking(
                 request,
                 onError = { error ->
-                    bookingErrorLiveData.postValue(Event(error))
+                    submitErrorLiveData.postValue(Event(error))
                     isProcessingLiveData.postValue(false)
-                    isLoading.value = false
+                    isLoadingLiveData.value = false
                 },
                 onSuccess = { booking ->
                     if (supervisorJob.isActive) {
-                        bookingResultLiveData.postValue(booking)
+                        timeslotResultLiveData.postValue(booking)
                         isProcessingLiveData.postValue(false)
-                        isLoading.value = false
+                        isLoadingLiveData.value = false
                     }
                 }
             )
@@ -501,7 +503,7 @@ class FerrariServicesViewModel(
         isProcessingLiveData.postValue(true)
         viewModelScope.launch(currentJob()) {
             val services = arrayListOf<ServiceProduct>()
-            services.addAll(selectedServices.value?.filter { it.isSelected }.orEmpty())
+            services.addAll(selectedServicesLiveData.value?.filter { it.isSelected }.orEmpty())
             // The first storage product from the last options response is always added to the
             // request when present, alongside the user's selected services.
             optionsResultLiveData.value?.peekContent()?.ferrariServices?.ferrariStorage?.firstOrNull()
@@ -509,52 +511,52 @@ class FerrariServicesViewModel(
             // If the brand id, the location's altayerId or the vehicleUuid is missing, the
             // coroutine returns here and no request is sent.
             val request = FerrariAvailableTimesRequest(
-                serviceProviderId = selectedVehicle.value?.altayerBrandId ?: return@launch,
-                serviceCenterId = selectedLocation.value?.altayerId ?: return@launch,
-                serviceProducts = services,
-                vehicleId = selectedVehicle.value?.vehicleUuid ?: return@launch
+                altayerBrandId = vehicleLiveData.value?.altayerBrandId ?: return@launch,
+                locationAltayerId = selectedLocationLiveData.value?.altayerId ?: return@launch,
+                services = services,
+                vehicleUuid = vehicleLiveData.value?.vehicleUuid ?: return@launch
 
             )
-            isLoading.value = true
+            isLoadingLiveData.value = true
             ferrariServicesRepository.getFerrariAvailableTimes(
                 request,
                 onError = { error ->
                     if (supervisorJob.isActive) {
                         isProcessingLiveData.postValue(false)
-                        availableTimesErrorLiveData.postValue(Event(error))
+                        errorMessageLiveData.postValue(Event(error))
                         // While refreshing, keep the loader visible a little longer.
-                        if (isRefreshingEvent.value?.peekContent() == true) {
+                        if (showSuccessLiveData.value?.peekContent() == true) {
                             // The Timer fires on a background thread, so the loader is cleared
                             // with postValue 2000 ms later.
                             Timer().schedule(2000L) {
-                                isLoading.postValue(false)
+                                isLoadingLiveData.postValue(false)
                             }
                         } else {
-                            isLoading.postValue(false)
+                            isLoadingLiveData.postValue(false)
                         }
                         // The refresh flag is reset after both failure and success.
-                        isRefreshingEvent.postValue(Event(false))
+                        showSuccessLiveData.postValue(Event(false))
                     }
                 },
                 onSuccess = { response ->
                     if (supervisorJob.isActive) {
-                        if (isRefreshingEvent.value?.peekContent() == true) {
+                        if (showSuccessLiveData.value?.peekContent() == true) {
                             Timer().schedule(2000L) {
-                                isLoading.postValue(false)
+                                isLoadingLiveData.postValue(false)
                             }
                         } else {
-                            isLoading.postValue(false)
+                            isLoadingLiveData.postValue(false)
                         }
                         isProcessingLiveData.postValue(false)
                         if (response != null) {
-                            availableTimesLiveData.postValue(Event(response))
+                            errorResponseLiveData.postValue(Event(response))
                             timeoutLiveData.postValue(response.timeout)
                             // Together with timeoutLiveData, which holds 60 until a response
                             // supplies its own value, this timestamp lets observers tell how old
                             // the fetched times are.
                             timesFetchedAt.postValue(System.currentTimeMillis())
                         }
-                        isRefreshingEvent.postValue(Event(false))
+                        showSuccessLiveData.postValue(Event(false))
                     }
                 }
             )
@@ -569,7 +571,7 @@ class FerrariServicesViewModel(
     fun isTimeslotBooked(
         timeslot: Timeslot
     ): Boolean {
-        availableTimesLiveData.value?.peekContent()?.availableDays?.forEach { availableDay ->
+        errorResponseLiveData.value?.peekContent()?.availableDays?.forEach { availableDay ->
             for (period in availableDay.periods) {
                 val matchingSlot = period.timeslots.firstOrNull { slot ->
                     DateUtils.isSameTimeOfDay(

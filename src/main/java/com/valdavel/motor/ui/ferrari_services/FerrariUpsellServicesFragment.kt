@@ -5,7 +5,7 @@ import ae.branorio.common_ui.customs.CustomNestedScrollView
 import ae.branorio.common_ui.util.ActivityUtils
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.ServiceType
-import ae.branorio.common_ui.utils.runLayoutAnimation
+import ae.branorio.common_ui.extensions.setLayoutAnimationAndRefresh
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -105,7 +105,7 @@ class FerrariUpsellServicesFragment : LabelPopupFragment(), FerrariServiceAdapte
 
     private fun openSummary() {
         // Set before navigating so the next screen sees SUMMARY as soon as it starts observing.
-        viewModel.serviceTypeLiveData.m(ServiceType.SUMMARY)
+        viewModel.serviceTypeLiveData.postValue(ServiceType.SUMMARY)
         findNavController().navigate(R.id.action_upsellServicesFragment_to_summary, null)
     }
 
@@ -197,11 +197,11 @@ class FerrariUpsellServicesFragment : LabelPopupFragment(), FerrariServiceAdapte
                 }
                 // Still posted when the list is null; nothing is added then, and updateEmptyState
                 // treats it as missing.
-                viewModel.selectedServicesLiveData.m(bookings)
+                viewModel.selectedServicesLiveData.postValue(bookings)
                 item.isSelected = !item.isSelected
             }
         }
-        if (!binding.servicesRV.u0())
+        if (!binding.servicesRV.isComputingLayout)
             // Full refresh only while the list is not scrolling.
             if (binding.servicesRV.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 binding.servicesRV.adapter?.notifyDataSetChanged()

@@ -4,8 +4,8 @@ import ae.branorio.common_ui.adapters.VehicleDetailsAdapter
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.binding2.TextItemBinding
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.util.CommonUtils
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

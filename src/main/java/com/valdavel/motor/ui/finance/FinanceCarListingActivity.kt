@@ -2,7 +2,7 @@ package com.valdavel.motor.ui.finance
 
 import ae.branorio.common_ui.adapters.ListingPagingAdapter
 import ae.branorio.common_ui.customs.BackButtonListener
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import ae.branorio.common_ui.viewholders.FavouriteViewHolder
 import android.app.Activity
 import android.content.Context

@@ -3,7 +3,7 @@ package com.valdavel.motor.ui.gatepass
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.customs.CarPlateView
 import ae.branorio.common_ui.util.DateUtils
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +39,7 @@ class GatePassActivity : BaseActivity(), BackButtonListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
         binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
 
         binding.lifecycleOwner = this

@@ -1,11 +1,11 @@
 package com.valdavel.motor.ui.main
 
-import logging.core.Logger
+import timber.log.Timber
 
 class AvailableCouponsHandler(val viewModel: MainActivityViewModel) {
 
     fun onCodes(codes: List<String>) {
-        Logger.log("NEW_AVAILABLE_CODES_ARE: $codes")
+        Timber.d("NEW_AVAILABLE_CODES_ARE: $codes")
         // Converting to a set drops duplicate codes before storing them.
         viewModel.prefsHelper.setAvailableCoupons(codes.toHashSet())
     }

@@ -5,8 +5,10 @@ import ae.branorio.common_ui.adapters.BuyOnlineStockCarAdapter
 import ae.branorio.common_ui.adapters.BuyOnlineTabCarouselAdapter
 import ae.branorio.common_ui.adapters.FilterBrandAdapter
 import ae.branorio.common_ui.customs.ExecutableCallback
-import ae.branorio.common_ui.extensions.ColorUtils
-import ae.branorio.common_ui.extensions.ViewUtils
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.extensions.fadeIn
+import ae.branorio.common_ui.extensions.fadeOutAndHide
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.viewholders.BodyTypeViewHolder.BodyTypeClickListener
 import ae.branorio.common_ui.viewholders.BrandViewHolder3.BrandClickListener
 import ae.branorio.common_ui.viewholders.StockCarViewHolder.Delegate
@@ -24,10 +26,9 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.g0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.model.Brand
 import app.model.NamedImageItem
 import app.model.StockCar
@@ -40,7 +41,7 @@ import com.valdavel.motor.ui.buyonlinefilter.BuyOnlineFiltersActivity
 import com.valdavel.motor.ui.carslisting.CarsListingActivity
 import com.valdavel.motor.ui.stockcar.StockCarDetailsActivity
 import com.valdavel.motor.utils.AnalyticsTracker
-import j.f.d.f_2
+import com.google.gson.Gson
 import kotlin.math.roundToInt
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -57,8 +58,8 @@ class BuyOnlineFragment :
      */
     lateinit var binding: HomeFragmentBinding
 
-    val viewModel by sharedViewModel<BuyOnlineViewModel>()
-    private val dataService: f_2 by inject()
+    val viewModel by sharedViewModel<MainActivityViewModel>()
+    private val dataService: Gson by inject()
     val analytics: AnalyticsTracker by inject()
 
     private var isFirstLoad = true
@@ -100,7 +101,7 @@ class BuyOnlineFragment :
 
     private fun setupBodyTypes() {
         this.binding.bodyTypesRV.adapter = BodyTypeAdapter(this, false)
-        t_2().b(this.binding.bodyTypesRV)
+        PagerSnapHelper().attachToRecyclerView(this.binding.bodyTypesRV)
     }
 
     private fun setupBrands() {
@@ -109,16 +110,16 @@ class BuyOnlineFragment :
 
     private fun setupTabCarousel() {
         this.binding.tabCarouselRV.adapter = BuyOnlineTabCarouselAdapter()
-        val snapHelper = t_2()
-        snapHelper.b(this.binding.tabCarouselRV)
-        this.binding.tabCarouselIndicator.l(this.binding.tabCarouselRV, snapHelper)
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(this.binding.tabCarouselRV)
+        this.binding.tabCarouselIndicator.attachToRecyclerView(this.binding.tabCarouselRV, snapHelper)
 
         // update position indicators = number of car options
         this.viewModel.filterCarOptionsLive.observe(viewLifecycleOwner) {
             // With zero or one option the indicator is left untouched, so any earlier dots stay.
             if (it.size > 1) {
                 this.binding.tabCarouselIndicator.removeAllViews()
-                this.binding.tabCarouselIndicator.f(it.size, 0)
+                this.binding.tabCarouselIndicator.createIndicators(it.size, 0)
             }
         }
     }
@@ -206,20 +207,20 @@ class BuyOnlineFragment :
                 }
 
                 this.viewModel.selectedBrandIndex?.let { selectedBrandIndex ->
-                    this.binding.brandsRV.q1(selectedBrandIndex + 2)
+                    this.binding.brandsRV.smoothScrollToPosition(selectedBrandIndex + 2)
                     this.viewModel.selectedBrandIndex = null
                 }
             }
         }
 
-        this.binding.ivBrandsLeftScroll.setOnClickListener { this.binding.brandsRV.q1(0) }
+        this.binding.ivBrandsLeftScroll.setOnClickListener { this.binding.brandsRV.smoothScrollToPosition(0) }
         this.binding.ivBrandsRightScroll.setOnClickListener {
             this.binding.brandsRV.adapter?.let { adapter ->
-                this.binding.brandsRV.q1(adapter.itemCount)
+                this.binding.brandsRV.smoothScrollToPosition(adapter.itemCount)
             }
         }
 
-        this.binding.brandsRV.l(
+        this.binding.brandsRV.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -227,17 +228,17 @@ class BuyOnlineFragment :
                     val layoutManager = this@BuyOnlineFragment.binding.brandsRV.layoutManager as LinearLayoutManager
 
                     with(this@BuyOnlineFragment.binding.ivBrandsLeftScroll) {
-                        when (layoutManager.Z1()) {
-                            0 -> ViewUtils.fadeOutAndHide(this)
-                            else -> ViewUtils.fadeIn(this)
+                        when (layoutManager.findFirstVisibleItemPosition()) {
+                            0 -> this.fadeOutAndHide()
+                            else -> this.fadeIn()
                         }
                     }
 
                     with(this@BuyOnlineFragment.binding.ivBrandsRightScroll) {
-                        if (layoutManager.b2() >= this@BuyOnlineFragment.binding.brandsRV.childCount + 1) {
-                            ViewUtils.fadeOutAndHide(this)
+                        if (layoutManager.findLastVisibleItemPosition() >= this@BuyOnlineFragment.binding.brandsRV.childCount + 1) {
+                            this.fadeOutAndHide()
                         } else {
-                            ViewUtils.fadeIn(this)
+                            this.fadeIn()
                         }
                     }
                 }
@@ -299,8 +300,7 @@ class BuyOnlineFragment :
                 // skipped when either bracket is missing.
                 if (startCarCount > -1 && endCarCount > -1 && startCarCount < endCarCount) {
                     val color = ForegroundColorSpan(
-                        ColorUtils.getColor(
-                            this.binding.exploreStockLabelTV.context,
+                        this.binding.exploreStockLabelTV.context.getColor(
                             R.color.lightBlackAlpha66
                         )
                     )
@@ -388,8 +388,8 @@ class BuyOnlineFragment :
 
     override fun onFavouriteToggled(stockCar: StockCar, view: View, position: Int) {
         this.viewModel.toggleFavourite(stockCar.id)
-        this.viewModel.couponDetailsLive.m(stockCar)
-        this.viewModel.resultLimitLiveData.m(position)
+        this.viewModel.couponDetailsLive.setValue(stockCar)
+        this.viewModel.resultLimitLiveData.setValue(position)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -424,7 +424,7 @@ class BuyOnlineFragment :
                                 it.isFavourite = false
                             }
                     }
-                    (this.viewModel.couponsLive as g0<List<StockCar>?>).m(buyOnlineStockCars)
+                    this.viewModel.couponsLive.setValue(buyOnlineStockCars)
                 }
             }
         }
@@ -462,7 +462,7 @@ class BuyOnlineFragment :
 
         with(this.binding.moreFiltersTV) {
             paint?.isUnderlineText = true
-            ViewUtils.setDebouncedClickListener(this) {
+            this.setDebouncedClickListener {
                 openFiltersScreen()
             }
         }
@@ -477,23 +477,23 @@ class BuyOnlineFragment :
         observeResultCount()
         setupListeners()
 
-        ViewUtils.setDebouncedClickListener(this.binding.favoritesTV) {
+        this.binding.favoritesTV.setDebouncedClickListener {
             openFavourites()
         }
 
-        ViewUtils.setDebouncedClickListener(this.binding.searchBoxLL) {
+        this.binding.searchBoxLL.setDebouncedClickListener {
             openBrandModelSearch()
         }
 
-        ViewUtils.setDebouncedClickListener(this.binding.filterLL) { openFiltersScreen() }
+        this.binding.filterLL.setDebouncedClickListener { openFiltersScreen() }
 
-        ViewUtils.setDebouncedClickListener(this.binding.showStockCLB) {
+        this.binding.showStockCLB.setDebouncedClickListener {
             activity?.let {
                 startActivity(CarsListingActivity.createIntent(it, this.viewModel.buildCarsFilterFromState()))
             }
         }
 
-        ViewUtils.setDebouncedClickListener(this.binding.showAllTV) {
+        this.binding.showAllTV.setDebouncedClickListener {
             activity?.let {
                 startActivity(CarsListingActivity.createIntent(it, this.viewModel.buildCarsFilterState(), true))
             }
@@ -506,7 +506,7 @@ class BuyOnlineFragment :
                 val currentScroll = scrollY.toFloat()
 
                 // True once the scroll offset reaches or passes the search box's top edge.
-                this.viewModel.loadingCarsLive.m(currentScroll >= yPositionOfFilter)
+                this.viewModel.loadingCarsLive.setValue(currentScroll >= yPositionOfFilter)
             }
         )
     }

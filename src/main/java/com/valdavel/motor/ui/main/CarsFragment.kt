@@ -4,9 +4,9 @@ import ae.branorio.common_ui.adapters.CarsAdapter
 import ae.branorio.common_ui.adapters.FilterBrandAdapter
 import ae.branorio.common_ui.adapters.VehicleCardType
 import ae.branorio.common_ui.customs.ExecutableCallback
-import ae.branorio.common_ui.extensions.DimensionUtils
-import ae.branorio.common_ui.extensions.onEnd
-import ae.branorio.common_ui.extensions.runLayoutAnimation
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.setOnControllerAnimationEnd
+import ae.branorio.common_ui.extensions.setLayoutAnimationAndRefresh
 import ae.branorio.common_ui.util.BuildFlavor
 import ae.branorio.common_ui.util.ItemActionListener
 import ae.branorio.common_ui.util.CommonUtils
@@ -28,14 +28,14 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.valdavel.motor.R
 import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.HomeBinding
 import com.valdavel.motor.ui.cardetails.CarDetailsActivity
 import com.valdavel.motor.ui.profile.ProfileActivity
 import androidx.core.view.children
-import app.core.data.model.Brand
+import app.model.Brand
 import app.model.Car
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -76,7 +76,7 @@ class CarsFragment : LabelPopupFragment(),
         super.onResume()
         // The dialog is shown again on return only when car details exist and the coupon trigger
         // is set to true.
-        if(viewModel.carDetails!=null && viewModel.couponsTriggerLive.value == true){
+        if(viewModel.getCarDetails()!=null && viewModel.couponsTriggerLive.value == true){
             viewModel.showNotificationDialog()
         }
     }
@@ -102,10 +102,10 @@ class CarsFragment : LabelPopupFragment(),
             // observeLayoutMode turns into a layout switch. So the switch happens only after the
             // old layout has animated out. A true value means the vertical list and false means
             // the horizontal carousel; the name does not describe loading.
-            slideOutAnimation.onEnd {
+            slideOutAnimation.setOnControllerAnimationEnd {
                 viewModel.isLoadingLive.value = false;
             }
-            fadeOutAnimation.onEnd {
+            fadeOutAnimation.setOnControllerAnimationEnd {
                 viewModel.isLoadingLive.value = true;
             }
         }
@@ -113,7 +113,7 @@ class CarsFragment : LabelPopupFragment(),
         observeLayoutMode()
         binding.searchIcon.setOnClickListener { onFadeOutClick(it) }
         binding.menuIcon.setOnClickListener { onSlideOutClick(it) }
-        viewModel.offersLive.observe(viewLifecycleOwner, Observer { onSelectedIndexChanged(it) })
+        viewModel.selectedTab.observe(viewLifecycleOwner, Observer { onSelectedIndexChanged(it) })
 
         binding.carsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -209,8 +209,8 @@ class CarsFragment : LabelPopupFragment(),
     private fun onSelectedIndexChanged(selectedIndex: Int?) {
         // For index 1 the scroll and motion state are left unchanged.
         if(selectedIndex == 1) return
-        binding.scrollView.u(View.FOCUS_UP)
-        binding.motionLayout.w0()
+        binding.scrollView.fullScroll(View.FOCUS_UP)
+        binding.motionLayout.transitionToStart()
     }
 
     private fun onCarsPageLoaded(data: List<Car>?) {
@@ -244,15 +244,15 @@ class CarsFragment : LabelPopupFragment(),
                     this.matchConstraintMaxHeight = -1
                     binding.carsRecyclerView.setPaddingRelative(
                         binding.carsRecyclerView.paddingStart,
-                        DimensionUtils.dpToPx(0),
+                        dpToPxInt(0),
                         binding.carsRecyclerView.paddingEnd,
-                        DimensionUtils.dpToPx(16)
+                        dpToPxInt(16)
                     )
                     binding.carsRecyclerView.layoutParams = this
                     binding.carsRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                     carAdapter.cellType = VehicleCardType.MY_CAR_VERTICAL
                     binding.carsRecyclerView.runLayoutAnimation(slideInAnimation)
-                    binding.motionLayout.s0(R.id.expandedHeader, R.id.collapsedHeader);
+                    binding.motionLayout.setTransition(R.id.expandedHeader, R.id.collapsedHeader);
                 }
 
             }
@@ -264,12 +264,12 @@ class CarsFragment : LabelPopupFragment(),
                     this.width = ConstraintLayout.LayoutParams.MATCH_PARENT
                     this.height = 0
                     this.verticalBias = 0.5f
-                    this.matchConstraintMaxHeight = DimensionUtils.dpToPx(430)
+                    this.matchConstraintMaxHeight = dpToPxInt(430)
                     binding.carsRecyclerView.setPaddingRelative(
                         binding.carsRecyclerView.paddingStart,
                         binding.carsRecyclerView.paddingTop,
                         binding.carsRecyclerView.paddingEnd,
-                        DimensionUtils.dpToPx(40)
+                        dpToPxInt(40)
                     )
                     binding.carsRecyclerView.layoutParams = this
                     binding.carsRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -277,7 +277,7 @@ class CarsFragment : LabelPopupFragment(),
                     binding.carsRecyclerView.runLayoutAnimation(fadeInAnimation)
                     binding.sliderFrame.startAnimation(fadeInViewAnimation)
                     binding.headerText.startAnimation(fadeInViewAnimation)
-                    binding.motionLayout.s0(R.id.expandedHeader, R.id.expandedHeader);
+                    binding.motionLayout.setTransition(R.id.expandedHeader, R.id.expandedHeader);
                     // Switching to the carousel recomputes the item width and rebuilds the
                     // indicator for the current car count.
                     if (itemCount > 0 && frameWidth > 0) {
@@ -300,7 +300,7 @@ class CarsFragment : LabelPopupFragment(),
         // mode changes.
         carAdapter = CarsAdapter(VehicleCardType.MY_CAR_VERTICAL, this@CarsFragment)
         binding.carsRecyclerView.adapter = carAdapter
-        val snapHelper: SnapHelper = t_2()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.carsRecyclerView);
     }
 
@@ -315,7 +315,7 @@ class CarsFragment : LabelPopupFragment(),
             }
             binding.sliderFrame.removeAllViews()
             // The bar is 2dp tall and one item wide, so the frame holds itemCount steps.
-            binding.sliderFrame.addView(view, itemWidth, DimensionUtils.dpToPx(2))
+            binding.sliderFrame.addView(view, itemWidth, dpToPxInt(2))
             binding.headerText.text = getString(R.string.progress, "1", itemCount.toString())
         }
     }
@@ -360,7 +360,7 @@ class CarsFragment : LabelPopupFragment(),
         // This cast relies on a LinearLayoutManager being set. applyLayoutMode always installs
         // one, in either orientation.
         val mLayoutManager = binding.carsRecyclerView.layoutManager as LinearLayoutManager
-        return mLayoutManager.V1() + 1
+        return mLayoutManager.findLastCompletelyVisibleItemPosition() + 1
     }
 
 

@@ -2,7 +2,7 @@ package com.valdavel.motor.ui.main
 
 import ae.branorio.common_ui.adapters.BottomSheetType
 import ae.branorio.common_ui.adapters.FilterAdapter
-import ae.branorio.common_ui.viewholders.FilterListener
+import ae.branorio.common_ui.viewholders.FilterViewHolder.ItemClickListener
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
@@ -28,7 +28,7 @@ import okhttp3.internal.toImmutableList
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class FiltersBottomSheetFragment : BottomSheetDialogFragment(), FilterListener {
+class FiltersBottomSheetFragment : BottomSheetDialogFragment(), ItemClickListener {
 
     private lateinit var binding: MainScreenBinding
 
@@ -151,15 +151,15 @@ class FiltersBottomSheetFragment : BottomSheetDialogFragment(), FilterListener {
 
     private fun selectAll() {
         for (category in selectedCategories) {
-            category.selected = true
+            category.isSelected = true
         }
 
         for (carBrand in selectedBrands) {
-            carBrand.selected = true
+            carBrand.isSelected = true
         }
 
         for (carModel in selectedTypes) {
-            carModel.selected = true
+            carModel.isSelected = true
         }
 
         binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -172,7 +172,7 @@ class FiltersBottomSheetFragment : BottomSheetDialogFragment(), FilterListener {
 
         (binding.recyclerView.adapter as? FilterAdapter)?.clearSelection()
 
-        binding.refreshButton.r()
+        binding.refreshButton.showEnabledState()
 
         context?.let { context ->
             val color = ContextCompat.getColor(context, R.color.blue)
@@ -187,37 +187,37 @@ class FiltersBottomSheetFragment : BottomSheetDialogFragment(), FilterListener {
                 // list. contains and remove rely on equals.
                 if (selectedCategories.contains(filter)) {
                     selectedCategories.remove(filter)
-                    filter.selected = false
+                    filter.isSelected = false
                 } else {
                     selectedCategories.add(filter)
-                    filter.selected = true
+                    filter.isSelected = true
                 }
             }
 
             is PosLocationType -> {
                 if (selectedBrands.contains(filter)) {
                     selectedBrands.remove(filter)
-                    filter.selected = false
+                    filter.isSelected = false
                 } else {
                     selectedBrands.add(filter)
-                    filter.selected = true
+                    filter.isSelected = true
                 }
             }
 
             is PosCarType -> {
                 if (selectedTypes.contains(filter)) {
                     selectedTypes.remove(filter)
-                    filter.selected = false
+                    filter.isSelected = false
                 } else {
                     selectedTypes.add(filter)
-                    filter.selected = true
+                    filter.isSelected = true
                 }
             }
         }
         // The whole list is redrawn after every toggle.
         binding.recyclerView.adapter?.notifyDataSetChanged()
 
-        binding.refreshButton.r()
+        binding.refreshButton.showEnabledState()
 
         context?.let { context ->
             val color = ContextCompat.getColor(context, R.color.blue)

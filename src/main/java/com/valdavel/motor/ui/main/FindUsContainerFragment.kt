@@ -62,7 +62,7 @@ class FindUsContainerFragment : LabelPopupFragment() {
                 return
             }
 
-            val fragment = LocationDetailsFragment.ActivityScopeProvider.newInstance()
+            val fragment = LocationDetailsFragment.newInstance()
             childFragmentManager.addFragmentWithDefaultAnimations(R.id.container, fragment, tag)
         }
     }

@@ -7,10 +7,10 @@ import ae.branorio.common_ui.util.CommonUtils
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.ItemActionListener
 import ae.branorio.common_ui.utils.CallbackUtils
-import ae.branorio.common_ui.utils.debouncedClick
-import ae.branorio.common_ui.utils.hide
-import ae.branorio.common_ui.utils.setOnAnimationEnd
-import ae.branorio.common_ui.utils.show
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.setOnAnimationEnd
+import ae.branorio.common_ui.extensions.show
 import ae.branorio.common_ui.viewholders.OfferViewHolder
 import android.app.Activity
 import android.content.Intent
@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Car
 import app.model.Contact
-import app.model.NamedValue
+import app.model.ContactDetail
 import app.model.Offer
 import app.model.SupportContactType
 import com.valdavel.motor.R
@@ -55,7 +55,7 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
 
     private lateinit var binding: MainBinding
     private val utils: AnalyticsTracker by inject();
-    private val strings: j.f.d.f by inject()
+    private val strings: com.google.gson.Gson by inject()
     private val viewModel by sharedViewModel<MainActivityViewModel>()
     /**
      * Last Contact from the coupon detail data, null until the first emission; read by road
@@ -111,7 +111,7 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
         // Request code 2222 is matched in onActivityResult.
         startActivityForResult(
             context?.let {
-                CarDetailsActivity.IntentFactory.createIntent(
+                CarDetailsActivity.createIntent(
                     it,
                     car
                 )
@@ -124,8 +124,8 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
     }
 
     private fun callRoadAssistance() {
-        val withWarranty: List<NamedValue>? = homeData?.roadAssistantsWithWarranty
-        val withoutWarranty: List<NamedValue>? = homeData?.roadAssistantsWithoutWarranty
+        val withWarranty: List<ContactDetail>? = homeData?.roadAssistantsWithWarranty
+        val withoutWarranty: List<ContactDetail>? = homeData?.roadAssistantsWithoutWarranty
         // Dials directly only when there is exactly one number overall: one entry in one list and
         // the other null or empty. Any other mix, e.g. one with warranty and two without, or both
         // empty, opens the contact screen.
@@ -218,7 +218,7 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
                 title,
                 homeData,
                 null,
-                viewModel.getBrandsLive().value,
+                viewModel.brands.value,
                 viewModel.getSelectedMakeId()
             )
             startActivity(intent)
@@ -231,60 +231,60 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
 
         // Disabled up front so the road assistance slot can't be tapped before coupon detail
         // arrives.
-        if (viewModel.getCouponDetailLive().value == null) {
+        if (viewModel.couponDetailLive.value == null) {
             binding.actionsView.fourthSlideLayout.disable()
         }
 
-        viewModel.getCouponDetailLive().observe(viewLifecycleOwner) {
+        viewModel.couponDetailLive.observe(viewLifecycleOwner) {
             updateActionsVisibility(it)
         }
 
         // Each event below acts only on true; false is ignored.
-        viewModel.getBrandListenerLive().observe(viewLifecycleOwner, EventObserver {
+        viewModel.brandListenerLive.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 openHome()
             }
         })
 
-        viewModel.getBodyDialogLive().observe(viewLifecycleOwner, EventObserver {
+        viewModel.bodyDialogLive.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 openBuyCar()
             }
         })
 
-        viewModel.getBuyCarLive().observe(viewLifecycleOwner, EventObserver {
+        viewModel.buyCarLive.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 openBuyCar()
             }
         })
 
-        viewModel.getFlagEventLive().observe(viewLifecycleOwner, EventObserver {
+        viewModel.flagEventLive.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 openMenu()
             }
         })
 
-        viewModel.getDialogLive().observe(viewLifecycleOwner, EventObserver {
+        viewModel.dialogLive.observe(viewLifecycleOwner, EventObserver {
             if (it) openMainMenu()
         })
 
-        viewModel.getBuyOnlineStateLive().observe(viewLifecycleOwner, EventObserver {
+        viewModel.buyOnlineStateLive.observe(viewLifecycleOwner, EventObserver {
             (activity as? BaseActivity)?.showErrorResponse(it)
         })
 
-        viewModel.getLoadingStateLive().observe(viewLifecycleOwner, EventObserver {
+        viewModel.loadingStateLive.observe(viewLifecycleOwner, EventObserver {
             if (it) callRoadAssistance()
         })
 
-        viewModel.getFlagAlertLive().observe(viewLifecycleOwner, EventObserver {
+        viewModel.flagAlertLive.observe(viewLifecycleOwner, EventObserver {
             if (it) openBrands()
         })
 
-        viewModel.getSuccessLive().observe(viewLifecycleOwner, EventObserver {
+        viewModel.successLive.observe(viewLifecycleOwner, EventObserver {
             if (it) openEmailSupport()
         })
 
-        viewModel.getFavouriteStateLive().observe(viewLifecycleOwner, EventObserver {
+        viewModel.favouriteStateLive.observe(viewLifecycleOwner, EventObserver {
             if (it) openTestDriveDialog()
         })
     }
@@ -321,7 +321,7 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
         // Exceptions from registering the observer are caught; the slide-in started above still
         // runs.
         try {
-            viewModel.getOffersLive().observe(viewLifecycleOwner) {
+            viewModel.selectedTab.observe(viewLifecycleOwner) {
                 if (it == null || it != 0) {
                     // Sets contentHidden, so a later 0 can replay the slide-in.
                     hideSlideViews()
@@ -361,7 +361,7 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
                     }
 
                     this@HomeFragment.activity?.let { fragmentActivity ->
-                        this@HomeFragment.startActivity(BookTestDriveFormActivity.intentFactory.newDeepLinkIntent(fragmentActivity, isRFID, null))
+                        this@HomeFragment.startActivity(BookTestDriveFormActivity.newDeepLinkIntent(fragmentActivity, isRFID, null))
                     }
 
                 }
@@ -375,13 +375,13 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
         // not this fragment's.
         CallbackUtils.showBrandPicker(
             context,
-            viewModel.getBrandsLive().value
+            viewModel.brands.value
         ) { currentContext, brands ->
             activity?.startActivityForResult(
-                BrandsActivity.BindingFactory.newIntent(
+                BrandsActivity.createIntent(
                     currentContext,
                     brands,
-                    viewModel.getSelectedBrandsLive().value
+                    viewModel.brandFilters.value
                 )
                     .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
                 6666
@@ -393,7 +393,7 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
     private fun openBuyCar() {
         // Always uses the first brand and marks it as the only selected one, changing the shared
         // list in place. A null or empty list does nothing.
-        viewModel.getBrandsLive().value?.let { brands ->
+        viewModel.brands.value?.let { brands ->
             if(brands.isNullOrEmpty()) return
             val firstBrand = brands[0]
             brands.forEach {
@@ -412,7 +412,7 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
             } else {
                 context?.let { currentContext ->
                     activity?.startActivityForResult(
-                        BuyCarActivity.BuyCarIntentFactory.createIntent(
+                        BuyCarActivity.createIntent(
                             currentContext,
                             firstBrand,
                             brands
@@ -436,9 +436,9 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
         activity?.let {
             it.startActivity(
                 context?.run {
-                    FerrariCarsStatusListActivity.launcher.createIntent(
+                    FerrariCarsStatusListActivity.createIntent(
                         this,
-                        viewModel.getCouponDetailLive().value,
+                        viewModel.couponDetailLive.value,
                         SupportContactType.toJsonString(
                             strings,
                             SupportContactType.SUPPORT_DETAILS_EMAIL_TITLE
@@ -484,7 +484,7 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
         val url = "https://api.mobileapp.carportal.example/" + getString(R.string.web_ncr) + builder.build()
         startActivity(
             context?.let {
-                WebActivity.IntentBuilder.createIntent(
+                WebActivity.createIntent(
                     it,
                     getString(R.string.sidemenu_ncr),
                     url,

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.model.Location
+import app.model.Location2
 import app.model.Pos
 import com.valdavel.motor.R
 import com.valdavel.motor.base.LabelPopupFragment
@@ -18,7 +18,7 @@ import com.valdavel.motor.databinding.TabbedLayoutBinding
 import com.valdavel.motor.utils.AnalyticsTracker
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import j.f.d.f_2
+import com.google.gson.Gson
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -33,11 +33,11 @@ class LocationDetailsFragment : LabelPopupFragment() {
     }
     private lateinit var binding: TabbedLayoutBinding
 
-    private val coreService: f_2 by inject()
+    private val coreService: Gson by inject()
     private val viewModel: MainActivityViewModel by sharedViewModel()
     private val utilsHelper: AnalyticsTracker by inject()
 
-    private fun bindTabTitle(location: Location, ctx: Context, tab: TabLayout.Tab, position: Int) {
+    private fun bindTabTitle(location: Location2, ctx: Context, tab: TabLayout.Tab, position: Int) {
         // Assumes every entry in pointOfServices is a Pos. Any other element type throws
         // ClassCastException here. The tab position doubles as the list index.
         tab.text = (location.pointOfServices[position] as Pos).type.getDisplayName(ctx)
@@ -103,7 +103,7 @@ class LocationDetailsFragment : LabelPopupFragment() {
         binding.lifecycleOwner = this
         // When the live value is null, no adapter or tab titles are set up, but the tab styling
         // below still runs.
-        binding.data = viewModel.notificationsLive.f() as Location?
+        binding.data = viewModel.notificationsLive.value
         binding.motionLayout.setBackgroundColor(Color.WHITE)
         val dt = binding.data
         if (dt != null) {

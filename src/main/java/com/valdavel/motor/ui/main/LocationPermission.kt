@@ -1,7 +1,7 @@
 package com.valdavel.motor.ui.main
 
 import android.Manifest
-import s.a.b
+import permissions.dispatcher.PermissionUtils
 
 private val PERMISSIONS = arrayOf(
     Manifest.permission.ACCESS_FINE_LOCATION
@@ -13,7 +13,7 @@ private val PERMISSIONS = arrayOf(
  */
 fun FindUsFragment.requestLocationPermission() {
     when {
-        b.b(
+        PermissionUtils.hasSelfPermissions(
             requireActivity(),
             *PERMISSIONS
         ) -> onLocationPermissionGranted()
@@ -30,8 +30,8 @@ fun FindUsFragment.onPermissionResult(requestCode: Int, grantResults: IntArray) 
     // Only results for request code 5, the code requestLocationPermission uses, are handled here.
     if (requestCode != 5) return
     when {
-        b.e(*grantResults) -> onLocationPermissionGranted()
-        !b.d(
+        PermissionUtils.verifyPermissions(*grantResults) -> onLocationPermissionGranted()
+        !PermissionUtils.shouldShowRequestPermissionRationale(
             this,
             *PERMISSIONS
         ) -> centerOnDefaultLocation()

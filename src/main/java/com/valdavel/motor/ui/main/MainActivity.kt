@@ -3,8 +3,8 @@ package com.valdavel.motor.ui.main
 import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.customs.CustomToastView
 import ae.branorio.common_ui.customs.ExecutableCallback
-import ae.branorio.common_ui.extensions.applyWindowSettings
-import ae.branorio.common_ui.extensions.dp
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
+import ae.branorio.common_ui.extensions.dpToPxInt
 import ae.branorio.common_ui.extensions.rotateIcon
 import ae.branorio.common_ui.extensions.startExitDrawer
 import ae.branorio.common_ui.util.CommonUtils
@@ -59,14 +59,15 @@ import com.medallia.digital.mobilesdk.MDExternalError
 import com.medallia.digital.mobilesdk.MDResultCallback
 import com.medallia.digital.mobilesdk.MedalliaDigital
 import app.model.Brand
-import app.model.CarType
+import app.model.CarCondition
 import app.model.CustomToastObject
-import app.model.Support
+import app.model.Contact
 import app.model.SupportContactType
 import app.finance.type.ListingCondition
-import app.finance.type.TrackingEvent
+import app.finance.type.FinanceTrackingEvent
 import app.api.response.UserType
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : BaseActivity(), ExecutableCallback {
@@ -149,7 +150,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                 if (item.itemId == R.id.buy_online_dest) DrawerLayout.LOCK_MODE_LOCKED_CLOSED
                 else DrawerLayout.LOCK_MODE_UNLOCKED
             )
-            viewModel.selectedTab.m(position)
+            viewModel.selectedTab.setValue(position)
             binding.viewPager.setCurrentItem(position)
             true
         }
@@ -168,7 +169,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
 
     override fun execute() {
         binding.drawerLayout.startExitDrawer()
-        binding.drawerLayout.I(GravityCompat.START)
+        binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
     /**
@@ -185,7 +186,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                     data?.getParcelableExtra<CustomToastObject>("EXTRA_KEY_TOAST")?.let { customToast ->
                         showCustomToast(CustomToastView(this, customToast))
                     }
-                    viewModel.user.m(viewModel.getUser())
+                    viewModel.userInfo.value = viewModel.getUser()
                     binding.navView.userInfoLL.visibility = View.GONE
                     binding.navView.brandsAndModelsLL.visibility = View.GONE
                     binding.navView.vehicleInfoLL.visibility = View.GONE
@@ -213,19 +214,19 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                                     viewModel.setShowFilters(false)
                                     openBuyOnline()
                                 }
-                                "OPEN_FINANCE_CALCULATOR" -> openFinanceCalculator(TrackingEvent.FINANCE_CALCULATOR)
+                                "OPEN_FINANCE_CALCULATOR" -> openFinanceCalculator(FinanceTrackingEvent.FINANCE_CALCULATOR)
                                 "OPEN_SUPPORT" -> openSupport()
                                 else -> {
                                     data?.getParcelableExtra<Brand>("PRE_SELECTED_BRAND_FILTER")?.let { brand ->
                                         brand.isSelected = true
                                         viewModel.filterLocationsByBrand(brand) { }
-                                        viewModel.selectedBrandFilters.o(listOf(brand))
-                                        viewModel.isBrandFilterApplied.m(true)
+                                        viewModel.selectedBrandFilters.setValue(listOf(brand))
+                                        viewModel.isBrandFilterApplied.setValue(true)
                                     }
 
                                     // These three steps match showFindUsTab, keeping the tab
                                     // index, pager and bottom navigation on the same page.
-                                    viewModel.selectedTab.m(4)
+                                    viewModel.selectedTab.setValue(4)
                                     binding.viewPager.setCurrentItem(4)
                                     binding.bottomNavigation.selectedItemId = R.id.findus_dest
                                 }
@@ -242,11 +243,11 @@ class MainActivity : BaseActivity(), ExecutableCallback {
      * the details instead of leaving. A null isLocationDetailsShown counts as not shown.
      */
     override fun onBackPressed() {
-        if (binding.viewPager.currentItem == 4 && viewModel.isLocationDetailsShown
+        if (binding.viewPager.currentItem == 4 && viewModel.brandsCheckedLive
                 .value == true
         ) {
-            viewModel.selectedLocation.m(null)
-            viewModel.isLocationDetailsShown.m(false)
+            viewModel.notificationsLive.value = null
+            viewModel.brandsCheckedLive.value = false
         } else {
             super.onBackPressed()
         }
@@ -259,7 +260,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.vm = viewModel
+        binding.setMainViewModel(viewModel)
         binding.lifecycleOwner = this
         toastExtra?.let { customToast ->
             showCustomToast(CustomToastView(this, customToast))
@@ -273,12 +274,12 @@ class MainActivity : BaseActivity(), ExecutableCallback {
 
         // Only two corners get a 16 dp rounding. The pair depends on layout direction, since a
         // START drawer sits on the right in RTL.
-        if (CommonUtils.isRightToLeft()) {
-            builder.A(CornerFamily.ROUNDED, 16.dp)
-            builder.q(CornerFamily.ROUNDED, 16.dp)
+        if (CommonUtils.isArabicLocale()) {
+            builder.setTopLeftCorner(CornerFamily.ROUNDED, dpToPxInt(16).toFloat())
+            builder.setBottomLeftCorner(CornerFamily.ROUNDED, dpToPxInt(16).toFloat())
         } else {
-            builder.F(CornerFamily.ROUNDED, 16.dp)
-            builder.v(CornerFamily.ROUNDED, 16.dp)
+            builder.setTopRightCorner(CornerFamily.ROUNDED, dpToPxInt(16).toFloat())
+            builder.setBottomRightCorner(CornerFamily.ROUNDED, dpToPxInt(16).toFloat())
         }
 
         val shapeModel = builder.build()
@@ -290,11 +291,11 @@ class MainActivity : BaseActivity(), ExecutableCallback {
         viewModel.showFilters.observe(this, EventObserver { show ->
             if (show) {
                 val filter = FiltersBottomSheetFragment()
-                filter.s0(supportFragmentManager, FiltersBottomSheetFragment::class.java.name)
+                filter.show(supportFragmentManager, FiltersBottomSheetFragment::class.java.name)
             } else {
                 val fragment =
                     supportFragmentManager.findFragmentByTag(FiltersBottomSheetFragment::class.java.name) as FiltersBottomSheetFragment?
-                fragment?.d0()
+                fragment?.dismiss()
             }
         })
         // A false or null value counts as expired, so it is tracked and shown as an error.
@@ -318,16 +319,16 @@ class MainActivity : BaseActivity(), ExecutableCallback {
         }
 
         viewModel.error.observe(this) { error ->
-            handleError(error)
+            showErrorResponse(error)
         }
 
         bindNavigationListeners()
 
-        applyWindowSettings()
+        setTransparentStatusBar()
         handleNotificationData(intent?.extras)
 
         handleDeepLink(intent)
-        if (CommonUtils.isRightToLeft()) {
+        if (CommonUtils.isArabicLocale()) {
             binding.navView.askFordTV.rotateIcon()
         }
         observeSupportSelection()
@@ -422,12 +423,12 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                         category = notificationData.getString("target")
                     }
                     utils.trackPushNotificationOpened(category, it)
-                    v.a.a.e("analytics send event with campaign $it and category $category")
+                    Timber.d("analytics send event with campaign $it and category $category")
                 }
                 utils.setPushNotificationCategory(notificationData.getString("category"))
-                v.a.a.a("analytics set is from push notification to true")
+                Timber.d("analytics set is from push notification to true")
                 utils.setCurrentCampaign(notificationData.getString("campaign"))
-                v.a.a.a("analytics set current campaign ${notificationData.getString("campaign")}")
+                Timber.d("analytics set current campaign ${notificationData.getString("campaign")}")
             }
 
             when (notificationData.getString("category") ?: return) {
@@ -450,7 +451,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                     "email" -> {
                         // Set before the support screen opens, because openSupport reads
                         // supportVin when building its intent.
-                        viewModel.supportVin.o(notificationData.getString("vin"))
+                        viewModel.supportVin.setValue(notificationData.getString("vin"))
                         // The notification center returns the id as emailID, while a fresh push
                         // sends insuranceEmailId. A non-numeric id is stored as null.
                         val emailId = if (opened) {
@@ -459,7 +460,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                             notificationData.getString("insuranceEmailId")
                         }
                         emailId?.also {
-                            viewModel.supportEmailId.o(it.toIntOrNull())
+                            viewModel.supportEmailId.setValue(it.toIntOrNull())
                         }
                         viewModel.supportDetails.value?.peekContent()?.let {
                             openEmailSupport(it)
@@ -525,15 +526,15 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                         notificationData.getString("vehicleBrand", "")
                     viewModel.medalliaParameters["TRANS_DTTM"] =
                         notificationData.getString("transDttm", "")
-                    viewModel.surveyType.o(
+                    viewModel.surveyType.setValue(
                         notificationData.getString("surveyType", null))
                     viewModel.vehicleBrandEn
-                        .o(notificationData.getString("vehicleBrandEn", ""))
+                        .setValue(notificationData.getString("vehicleBrandEn", ""))
                     viewModel.locationEn
-                        .o(notificationData.getString("locationEn", ""))
+                        .setValue(notificationData.getString("locationEn", ""))
                     viewModel.dealerBrandEn
-                        .o(notificationData.getString("alTayerMotorsBrandEn", ""))
-                    viewModel.centerNameEn.o(
+                        .setValue(notificationData.getString("alTayerMotorsBrandEn", ""))
+                    viewModel.centerNameEn.setValue(
                         notificationData.getString("centerNameEn", ""))
 
                     // The notification id is passed on only when it parsed as an Int.
@@ -582,7 +583,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                         notificationData.getString("storageFacilityEmailId")
                     }
                     emailId?.also {
-                        viewModel.supportEmailId.o(it.toIntOrNull())
+                        viewModel.supportEmailId.setValue(it.toIntOrNull())
                     }
                     viewModel.supportDetails.value?.peekContent()?.let {
                         openEmailSupport(it)
@@ -641,7 +642,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                 "video" -> notificationData.getString("target")
                     .takeIf { !it.isNullOrEmpty() }
                     ?.also { videoUrl ->
-                        startActivity(YouTubePlayerActivity.createIntent(this, videoUrl, viewModel.getSource()))
+                        startActivity(YouTubePlayerActivity.newIntent(this, videoUrl, viewModel.getSource()))
                     }
 
                 "voucher" -> openCoupons()
@@ -657,7 +658,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
 
                 "financeCalculator" -> {
                     openFinanceCalculator(
-                        TrackingEvent.PN_FINANCE_CALCULATOR,
+                        FinanceTrackingEvent.PN_FINANCE_CALCULATOR,
                         null,
                         notificationData.getString("campaign"),
                         notificationData.getString("category")
@@ -665,7 +666,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                 }
 
                 "location" -> {
-                    viewModel.setLocationTarget(notificationData.getString("target"))
+                    viewModel.setSelectedCountry(notificationData.getString("target"))
                     showFindUsTab()
                 }
 
@@ -675,7 +676,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                     val bookingId = notificationData.getString("target")
                     if (!bookingId.isNullOrBlank()) {
                         startActivity(
-                            ServiceStatusActivity.createIntent(
+                            ServiceStatusActivity.createBookingIdIntent(
                                 this,
                                 bookingId
                             )
@@ -699,8 +700,8 @@ class MainActivity : BaseActivity(), ExecutableCallback {
     /**
      * It only stores the support and requests assistance; no screen opens from here.
      */
-    private fun openRoadsideSupport(support: Support) {
-        viewModel.selectedSupport.o(support)
+    private fun openRoadsideSupport(support: Contact) {
+        viewModel.selectedSupport.setValue(support)
         viewModel.requestRoadsideAssistance()
     }
 
@@ -735,12 +736,12 @@ class MainActivity : BaseActivity(), ExecutableCallback {
         if (viewModel.isLoggedIn()) {
             binding.viewPager.setCurrentItem(1)
             binding.bottomNavigation.selectedItemId = R.id.cars_dest
-            viewModel.selectedTab.m(1)
+            viewModel.selectedTab.setValue(1)
         }
     }
 
     private fun openCoupons() {
-        startActivity(CouponsActivity.createIntent(this))
+        startActivity(CouponsActivity.newIntent(this))
     }
 
     fun openOffers() {
@@ -749,12 +750,12 @@ class MainActivity : BaseActivity(), ExecutableCallback {
 
     private fun openAppraisalForm() {
         startActivity(
-            AppraisalFormActivity.createIntent(
+            AppraisalFormActivity.newIntent(
                 this,
                 null,
                 null,
                 null,
-                source = viewModel.getSource()
+                campaignName = viewModel.getSource()
             )
         )
         viewModel.goToMainMenu()
@@ -803,14 +804,14 @@ class MainActivity : BaseActivity(), ExecutableCallback {
 
     private fun openStockCar(id: String?) {
         id?.also {
-            startActivity(StockCarDetailsActivity.createIntent(this, id))
+            startActivity(StockCarDetailsActivity.newDeepLinkIntent(this, id))
         }
     }
 
     private fun openModelDetails(id: String?) {
         id?.also {
             val intent =
-                ModelDetailsActivity.createIntent(this, it, gson.toJson(viewModel.brands.value))
+                ModelDetailsActivity.newDeepLinkIntent(this, it, gson.toJson(viewModel.brands.value))
                     .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             startActivity(intent)
         }
@@ -842,7 +843,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
         if (url != null) {
             utils.trackDocusignPayment()
             startActivityForResult(
-                PaymentCreditCardActivity.createIntent(
+                PaymentCreditCardActivity.newIntent(
                     this,
                     url,
                     null,
@@ -892,7 +893,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
         val brand = brands.find { it.id == brandId.toInt() }
         brand?.also {
             startActivityForResult(
-                BrandDetailsActivity.createIntent(
+                BrandDetailsActivity.newIntent(
                     this,
                     it,
                     brands, Gson().toJson(viewModel.brandFilters.value), true
@@ -967,7 +968,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                 "3" -> openModelDetails(target)
                 "4" -> startActivity(OffersActivity.createIntent(this, target, null))
                 "5" -> {
-                    viewModel.setLocationTarget(target)
+                    viewModel.setSelectedCountry(target)
                     showFindUsTab()
                 }
                 "6" -> {
@@ -991,7 +992,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                     )
                 }
                 "12" -> openFinanceCalculator(
-                    TrackingEvent.DL_FINANCE_CALCULATOR,
+                    FinanceTrackingEvent.DL_FINANCE_CALCULATOR,
                     dynamicLink
                 )
             }
@@ -1014,81 +1015,81 @@ class MainActivity : BaseActivity(), ExecutableCallback {
         // dialog, and the finance calculator makes that call inside openFinanceCalculator.
         binding.navView.aboutUsTV.setOnClickListener {
             openAboutUs()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.brandsTV.setOnClickListener {
             openBrands()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.offersTV.setOnClickListener {
             openOffers()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.supportTV.setOnClickListener {
             openSupport()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.settingsTV.setOnClickListener {
             openSettings()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.rateAppTV.setOnClickListener {
             CommonUtils.showRateAppDialog(this)
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.favouritesTV.setOnClickListener {
             openBuyOnlineFavourites()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.instagramTV.setOnClickListener {
             openInstagramPage()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.facebookTV.setOnClickListener {
             openFacebookPage()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.couponsTV.setOnClickListener {
             openCoupons()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.consumerRightsTV.setOnClickListener {
             openConsumerRights()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.askFordTV.setOnClickListener {
             openAskFord()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.notificationsTV.setOnClickListener {
             openNotificationCenter()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.appraisalTV.setOnClickListener {
             openAppraisalForm()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.eventsTV.setOnClickListener {
             openEventsList()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.vehicleCustomizationTV.setOnClickListener {
             openVehicleCustomization()
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.profileTV.setOnClickListener {
             openProfile(null, true)
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.logoutTV.setOnClickListener {
             showLogoutDialog()
         }
         binding.navView.documentsTV.setOnClickListener {
             startActivity(DocumentListActivity.createIntent(this))
-            binding.drawerLayout.e(GravityCompat.START, false)
+            binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.financeCalculatorTV.setOnClickListener {
-            openFinanceCalculator(TrackingEvent.FINANCE_CALCULATOR)
+            openFinanceCalculator(FinanceTrackingEvent.FINANCE_CALCULATOR)
         }
         // The profile header is disabled only for INVITEE. Click handlers are installed only for
         // USER and GUEST, and any other type keeps the previous handler.
@@ -1097,12 +1098,12 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                 binding.navView.userHeader.profileLayout.isEnabled = this != UserType.INVITEE
                 if (this == UserType.USER)
                     binding.navView.userHeader.profileLayout.setOnClickListener {
-                        binding.drawerLayout.d(GravityCompat.START)
+                        binding.drawerLayout.closeDrawer(GravityCompat.START)
                         openProfileForResult()
                     }
                 if (this == UserType.GUEST)
                     binding.navView.userHeader.profileLayout.setOnClickListener {
-                        binding.drawerLayout.d(GravityCompat.START)
+                        binding.drawerLayout.closeDrawer(GravityCompat.START)
                         openOnboarding(REQUEST_ONBOARDING)
                     }
             }
@@ -1181,7 +1182,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
     }
 
     private fun openFinanceCalculator(
-        trackingEvent: TrackingEvent,
+        trackingEvent: FinanceTrackingEvent,
         cta: String? = null,
         campaign: String? = null,
         category: String? = null
@@ -1189,7 +1190,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
         val intent = FinanceActivity.createIntent(this, trackingEvent, null, cta, campaign, category, false)
         startActivity(intent)
         // This runs even when the calculator is opened from a push or a deep link.
-        binding.drawerLayout.e(GravityCompat.START, false)
+        binding.drawerLayout.closeDrawer(GravityCompat.START, false)
     }
 
     fun openOnboarding(requestOnboarding: Int) {
@@ -1210,8 +1211,8 @@ class MainActivity : BaseActivity(), ExecutableCallback {
      */
     private fun showLogoutDialog() {
         val dialog = CustomAlertDialog.CustomAlertDialogBuilder(this)
-            .isCancellable(false)
-            .setImageResource(R.drawable.ic_log_out)
+            .setCancelable(false)
+            .setIconId(R.drawable.ic_log_out)
             .setTitle(getString(R.string.logout))
             .setMessage(getString(R.string.account_logout_alert_body))
             .setPositiveButton(getString(R.string.logout)) { dialog, _ ->
@@ -1222,7 +1223,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                 logout()
             }
             .setNegativeButton(getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
-        dialog.create()
+        dialog.show()
     }
 
     /**
@@ -1232,21 +1233,21 @@ class MainActivity : BaseActivity(), ExecutableCallback {
     private fun showCouponDialog() {
         viewModel.onCouponDialogShown()
         val dialog = CustomAlertDialog.CustomAlertDialogBuilder(this)
-            .isCancellable(false)
-            .setImageResource(R.drawable.ic_coupon_dialog)
+            .setCancelable(false)
+            .setIconId(R.drawable.ic_coupon_dialog)
             .setTitle(getString(R.string.new_coupon_title))
             .setMessage(getString(R.string.new_coupon_msg))
-            .setActionButton(getString(R.string.new_coupon_coupons_list)) { dialog, _ ->
+            .setNeutralButton(getString(R.string.new_coupon_coupons_list)) { dialog, _ ->
                 dialog.dismiss()
                 openCoupons()
             }
-        dialog.create()
+        dialog.show()
     }
 
     private fun showServiceNotification(title: String, body: String) {
         val dialog = CustomAlertDialog.CustomAlertDialogBuilder(this)
-            .isCancellable(false)
-            .setImageResource(R.drawable.ic_notification_service)
+            .setCancelable(false)
+            .setIconId(R.drawable.ic_notification_service)
             .setTitle(title)
             .setMessage(body)
             .setPositiveButton(getString(R.string.schedule)) { dialog, _ ->
@@ -1254,29 +1255,29 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                 showServiceTab()
             }
             .setNegativeButton(getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
-        dialog.create()
+        dialog.show()
     }
 
     private fun showFindUsTab() {
-        viewModel.selectedTab.m(4)
+        viewModel.selectedTab.setValue(4)
         binding.viewPager.setCurrentItem(4)
         binding.bottomNavigation.selectedItemId = R.id.findus_dest
     }
 
     fun showCarsTab() {
-        viewModel.selectedTab.m(1)
+        viewModel.selectedTab.setValue(1)
         binding.viewPager.setCurrentItem(1)
         binding.bottomNavigation.selectedItemId = R.id.cars_dest
     }
 
     fun showServiceTab() {
-        viewModel.selectedTab.m(2)
+        viewModel.selectedTab.setValue(2)
         binding.viewPager.setCurrentItem(2)
         binding.bottomNavigation.selectedItemId = R.id.service_dest
     }
 
     fun showHomeTab() {
-        viewModel.selectedTab.m(0)
+        viewModel.selectedTab.setValue(0)
         binding.viewPager.setCurrentItem(0)
         binding.bottomNavigation.selectedItemId = R.id.home_dest
     }
@@ -1328,23 +1329,23 @@ class MainActivity : BaseActivity(), ExecutableCallback {
             })
     }
 
-    private fun openCallSupport(support: Support) {
-        viewModel.selectedSupport.o(support)
+    private fun openCallSupport(support: Contact) {
+        viewModel.selectedSupport.setValue(support)
         openSupport(SupportType.SUPPORT_CALL)
     }
 
-    private fun openSupportCenter(support: Support) {
-        viewModel.selectedSupport.o(support)
+    private fun openSupportCenter(support: Contact) {
+        viewModel.selectedSupport.setValue(support)
         openSupport()
     }
 
-    private fun openEmailSupport(support: Support) {
-        viewModel.selectedSupport.o(support)
+    private fun openEmailSupport(support: Contact) {
+        viewModel.selectedSupport.setValue(support)
         openSupport(SupportType.SUPPORT_MAIL)
     }
 
-    private fun openWhatsAppSupport(support: Support) {
-        viewModel.selectedSupport.o(support)
+    private fun openWhatsAppSupport(support: Contact) {
+        viewModel.selectedSupport.setValue(support)
         openSupport(SupportType.WHATSAPP)
     }
 
@@ -1358,10 +1359,10 @@ class MainActivity : BaseActivity(), ExecutableCallback {
     ) {
         var listingCondition = ListingCondition.ALL
         if (carType != null) {
-            val type = CarType.values().find { it.name.lowercase() == carType.lowercase() }
+            val type = CarCondition.values().find { it.name.lowercase() == carType.lowercase() }
             listingCondition = when (type) {
-                CarType.NEW -> ListingCondition.NEW
-                CarType.USED -> ListingCondition.PRE_OWNED
+                CarCondition.NEW -> ListingCondition.NEW
+                CarCondition.USED -> ListingCondition.PRE_OWNED
                 else -> ListingCondition.ALL
             }
         }
@@ -1376,7 +1377,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                 viewModel.selectBrands(brands)
             }
         }
-        viewModel.selectedTab.m(3)
+        viewModel.selectedTab.setValue(3)
         binding.viewPager.setCurrentItem(3)
         binding.bottomNavigation.selectedItemId = R.id.buy_online_dest
     }
@@ -1413,7 +1414,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
             REQUEST_SUPPORT)
         // Cleared after the launch so an email id applies to a single support screen; supportVin
         // is not cleared.
-        viewModel.supportEmailId.o(null)
+        viewModel.supportEmailId.setValue(null)
     }
 
     private fun openEventsList() {
@@ -1437,7 +1438,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
      * REQUEST_NOTIFICATION_FALLBACK.
      */
     private fun openProfileForResult() {
-        if (viewModel.user.value != null) {
+        if (viewModel.userInfo.value != null) {
             startActivityForResult(
                 ProfileActivity.createIntent(this).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
                 REQUEST_NOTIFICATION_FALLBACK

@@ -16,7 +16,7 @@ class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activi
             0 -> HomeFragment.newInstance()
             1 -> CarsFragment.newInstance()
             2 -> ServiceFragment.newInstance()
-            3 -> BuyOnlineFragment.newInstance()
+            3 -> BuyOnlineFragment.create()
             4 -> FindUsContainerFragment.newInstance()
             else -> Fragment()
         }

@@ -5,7 +5,7 @@ import app.api.response.ErrorResponse
 /**
  * Error callback that discards the response; invoking it has no effect.
  */
-object NoOpErrorCallback : (response: ErrorResponse) -> Unit {
+object NoOpErrorCallback : (ErrorResponse) -> Unit {
     override fun invoke(response: ErrorResponse) {
 
     }

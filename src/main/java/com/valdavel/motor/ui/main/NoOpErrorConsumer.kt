@@ -5,7 +5,7 @@ import app.api.response.ErrorResponse
 /**
  * Stateless singleton that discards the error; invoking it has no effect.
  */
-object NoOpErrorConsumer : (response: ErrorResponse) -> Unit {
+object NoOpErrorConsumer : (ErrorResponse) -> Unit {
      override fun invoke(response: ErrorResponse) {
     }
 }

@@ -9,7 +9,7 @@ class PlaceLatLngFetch(val viewModel: MainActivityViewModel, val placeId: String
     /**
      * Resolves this instance's placeId through the view model's places client.
      */
-    suspend fun fetch(): LiveData<LatLng> {
+    suspend fun fetch(): LiveData<LatLng?> {
         return GooglePlacesUtils.getLatLngByPlaceId(
             viewModel.placesClient,
             placeId

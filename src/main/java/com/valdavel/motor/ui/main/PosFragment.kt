@@ -3,10 +3,10 @@ package com.valdavel.motor.ui.main
 import ae.branorio.common_ui.adapters.BrandsAdapter
 import ae.branorio.common_ui.adapters.HomeSectionType
 import ae.branorio.common_ui.adapters.OpeningHourAdapter
-import ae.branorio.common_ui.utils.LatLngDecoder
-import ae.branorio.common_ui.utils.LatLngEncoder
-import ae.branorio.common_ui.utils.hide
-import ae.branorio.common_ui.utils.show
+import ae.branorio.common_ui.extensions.fromJsonLatLng
+import ae.branorio.common_ui.extensions.toJson
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -22,7 +22,7 @@ import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.ListSectionBinding
 import com.valdavel.motor.utils.LocationUtils
 import com.google.android.gms.maps.model.LatLng
-import j.f.d.f
+import com.google.gson.Gson
 import org.koin.android.ext.android.inject
 import java.util.Locale
 
@@ -33,7 +33,7 @@ class PosFragment : LabelPopupFragment() {
     private var pos: Pos? = null
     private var appName: String? = null
     private lateinit var binding: ListSectionBinding
-    private val gson: f by inject()
+    private val gson: Gson by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class PosFragment : LabelPopupFragment() {
             latLng = getParcelable("latlng")
             latLng =
                 getString("latlng")?.run {
-                    LatLngDecoder.decode(this, gson)
+                    this.fromJsonLatLng(gson)
                 }
             appName = getString("appName")
         }
@@ -138,10 +138,10 @@ class PosFragment : LabelPopupFragment() {
             val args = Bundle()
             // pos and latLng are turned into strings with the injected gson, so onCreate can
             // rebuild them with Pos.fromJsonString and LatLngDecoder.
-            args.putString("pos", Pos.toJsonString(fragment.gson, pos))
+            args.putString("pos", pos?.let { Pos.toJsonString(fragment.gson, it) })
             args.putString("address", address)
             args.putString("latlng", latLng?.run {
-                LatLngEncoder.encode(this, fragment.gson)
+                this.toJson(fragment.gson)
             })
             args.putString("appName", appName)
             fragment.arguments = args

@@ -9,11 +9,11 @@ import ae.branorio.common_ui.customs.ExecutableCallback
 import ae.branorio.common_ui.customs.KeyboardEventListener
 import ae.branorio.common_ui.customs.SpanBuilder
 import ae.branorio.common_ui.extensions.dpToPx
-import ae.branorio.common_ui.extensions.dpToPxFloat
-import ae.branorio.common_ui.extensions.gone
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.hide
 import ae.branorio.common_ui.extensions.hideKeyboard
-import ae.branorio.common_ui.extensions.safeLet
-import ae.branorio.common_ui.extensions.visible
+import ae.branorio.common_ui.extensions.letAll2
+import ae.branorio.common_ui.extensions.show
 import ae.branorio.common_ui.util.DateUtils
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.viewholders.BookingViewHolder2
@@ -60,6 +60,7 @@ import com.valdavel.motor.utils.AnalyticsTracker
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import java.util.Calendar
 import java.util.Date
+import timber.log.Timber
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -96,17 +97,17 @@ class ServiceFragment : LabelPopupFragment(),
      * True when the next non-null user should rebuild the logged-in layout.
      */
     private var detailsPending = true
-    private var disposable: l.b.j.b? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private var scrollOffset: Int = 0
 
     override fun onCarClick(item: Car, view: View) {
-        bookingViewModel.selectCar(item)
+        bookingViewModel.checkDms(item)
     }
 
     override fun onBookingClick(item: Booking, view: View) {
-        safeLet(context, item) { context, booking ->
+        letAll2(context, item) { context, booking ->
             startActivity(
-                ServiceStatusActivity.newIntent(
+                ServiceStatusActivity.createBookingIntent(
                     context,
                     booking
                 )
@@ -121,7 +122,7 @@ class ServiceFragment : LabelPopupFragment(),
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        sessionViewModel.currentTab.observe(viewLifecycleOwner) {
+        sessionViewModel.selectedTab.observe(viewLifecycleOwner) {
             onBookingCountChanged(it)
         }
         observeBookingDetails()
@@ -163,19 +164,19 @@ class ServiceFragment : LabelPopupFragment(),
         }
         // No current user means the guest form. When the keyboard hides, the listener restores
         // padding, the header, nested scrolling and, if the form is visible, the send bar.
-        if (sessionViewModel.currentUser == null) {
+        if (sessionViewModel.getUser() == null) {
             binding.bookingScrollView.setNestedScrollingEnabled(true)
             if (hostActivity != null) {
                 KeyboardEventListener(hostActivity) { isShowing ->
                     if (!isShowing) {
                         binding.bookingScrollView.setPaddingRelative(0, 0, 0, 0)
-                        binding.bookingParentML.s0(
+                        binding.bookingParentML.setTransition(
                             R.id.bookingExpandedHeader,
                             R.id.bookingCollapsedHeader
                         )
                         binding.bookingScrollView.setNestedScrollingEnabled(true)
                         if (formVisible) {
-                            binding.sendBookingLL.visible()
+                            binding.sendBookingLL.show()
                         }
                         // Focus is cleared so the focus-gained scroll fires again on the next tap.
                         clearFocusRecursive(binding.bookingForm.root)
@@ -186,12 +187,12 @@ class ServiceFragment : LabelPopupFragment(),
             // For a logged-in user the collapse is recomputed, the scroll returns to the top and
             // the services reload.
             adjustCollapsingLayout()
-            binding.bookingScrollView.u(View.FOCUS_UP)
-            binding.bookingParentML.w0()
-            bookingViewModel.loadUserServices()
+            binding.bookingScrollView.fullScroll(View.FOCUS_UP)
+            binding.bookingParentML.transitionToStart()
+            bookingViewModel.loadServiceOptions()
         }
         // Offers load for both guests and users; onOffersChanged picks the list that applies.
-        bookingViewModel.loadOffers()
+        bookingViewModel.loadBrands()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -207,17 +208,17 @@ class ServiceFragment : LabelPopupFragment(),
         binding.viewModel = bookingViewModel
 
         binding.lifecycleOwner = this
-        binding.bookingForm.countryPicker.E(binding.bookingForm.editTextCarrierNumber)
-        bookingViewModel.serviceBookingCar.observe(viewLifecycleOwner) { car ->
+        binding.bookingForm.countryPicker.registerCarrierNumberEditText(binding.bookingForm.editTextCarrierNumber)
+        bookingViewModel.selectedItem.observe(viewLifecycleOwner) { car ->
             openServiceBooking(car)
         }
         observeErrors()
         setupLocationDropdown()
         observeFormFields()
-        bookingViewModel.isSending.observe(viewLifecycleOwner) { isSending ->
+        bookingViewModel.bookingSending.observe(viewLifecycleOwner) { isSending ->
             onSendingChanged(isSending)
         }
-        bookingViewModel.isSuccess.observe(viewLifecycleOwner) { isSuccess ->
+        bookingViewModel.bookingSent.observe(viewLifecycleOwner) { isSuccess ->
             onBookingSuccess(isSuccess)
         }
         // IME_ACTION_NEXT makes the keyboard's action key move to the next field instead of
@@ -228,7 +229,7 @@ class ServiceFragment : LabelPopupFragment(),
         binding.statusText.setOnClickListener { view -> onSendClicked(view) }
 
         setupFormFocusListeners()
-        setupKeyboardDismiss(binding.bookingParentML)
+        (activity as? BaseActivity)?.setupUIForKeyboardBehavior(binding.bookingParentML)
 
         binding.bookingForm.label3View.setOnClickListener { view -> onDateClicked(view) }
         setupPickAndDropText()
@@ -238,24 +239,24 @@ class ServiceFragment : LabelPopupFragment(),
     }
 
     private fun observeErrors() {
-        bookingViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver { error: ErrorResponse ->
-            (activity as? BaseActivity)?.showError(error)
+        bookingViewModel.dmsError.observe(viewLifecycleOwner, EventObserver { error: ErrorResponse ->
+            (activity as? BaseActivity)?.showErrorResponse(error)
         })
         bookingViewModel.bookingErrorEvent.observe(viewLifecycleOwner, EventObserver { error: ErrorResponse ->
-            (activity as? BaseActivity)?.showError(error)
+            (activity as? BaseActivity)?.showErrorResponse(error)
         })
     }
 
     private fun openServiceBooking(car: Car?) {
-        safeLet(context, car) { context, item ->
-            startActivity(ServiceBookingActivity.newIntent(context, item))
+        letAll2(context, car) { context, item ->
+            startActivity(ServiceBookingActivity.createCarInfoIntent(context, item))
         }
     }
 
     private fun observeFormFields() {
         // Any typing in the phone field puts the neutral info hint back, replacing the red error
         // set by onFocusChangedPhone or validateForm. The subscription lives until onDestroy.
-        disposable = j.g.b.c.c.a(binding.bookingForm.editTextCarrierNumber).o { onPhoneTextChanged() }
+        disposable = com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(binding.bookingForm.editTextCarrierNumber).subscribe { onPhoneTextChanged() }
 
         binding.bookingForm.nameET.getDataValidationObservable()
             .observe(viewLifecycleOwner) { valid -> forwardNameValidity(valid) }
@@ -268,7 +269,7 @@ class ServiceFragment : LabelPopupFragment(),
         binding.bookingForm.chooseModelET.getDataValidationObservable()
             .observe(viewLifecycleOwner) { valid -> forwardModelValidity(valid) }
 
-        bookingViewModel.allValid.observe(viewLifecycleOwner) { isValid ->
+        bookingViewModel.formValidity.observe(viewLifecycleOwner) { isValid ->
             updateSendButtonColor(isValid)
         }
     }
@@ -286,23 +287,23 @@ class ServiceFragment : LabelPopupFragment(),
     }
 
     private fun forwardNameValidity(isValid: Boolean?) {
-        bookingViewModel.nameValid.m(isValid)
+        bookingViewModel.fullNameValid.setValue(isValid)
     }
 
     private fun forwardEmailValidity(isValid: Boolean?) {
-        bookingViewModel.emailValid.m(isValid)
+        bookingViewModel.emailValid.setValue(isValid)
     }
 
     private fun forwardMileageValidity(isValid: Boolean?) {
-        bookingViewModel.mileageValid.m(isValid)
+        bookingViewModel.mileageValid.setValue(isValid)
     }
 
     private fun forwardPlateValidity(isValid: Boolean?) {
-        bookingViewModel.plateNumberValid.m(isValid)
+        bookingViewModel.plateValid.setValue(isValid)
     }
 
     private fun forwardModelValidity(isValid: Boolean?) {
-        bookingViewModel.modelValid.m(isValid)
+        bookingViewModel.modelValid.setValue(isValid)
     }
 
     /**
@@ -330,7 +331,7 @@ class ServiceFragment : LabelPopupFragment(),
      */
     private fun onBookingSuccess(isSuccess: Boolean) {
         if (isSuccess) {
-            (activity as? BaseActivity)?.showToastResId(
+            (activity as? BaseActivity)?.showToast(
                 R.string.service_header_title,
                 R.string.service_booking_sentl_message,
                 R.drawable.ic_toast_correct
@@ -353,11 +354,11 @@ class ServiceFragment : LabelPopupFragment(),
      */
     private fun onSendingChanged(isSending: Boolean) {
         if (isSending) {
-            binding.sendPB.visible()
+            binding.sendPB.show()
             binding.statusText.isEnabled = false
             binding.statusText.text = ""
         } else {
-            binding.sendPB.gone()
+            binding.sendPB.hide()
             binding.statusText.isEnabled = true
             binding.statusText.text = getString(R.string.submit)
         }
@@ -371,7 +372,7 @@ class ServiceFragment : LabelPopupFragment(),
         if (isAllValid) {
             submitBooking()
         } else {
-            (activity as? BaseActivity)?.showToastResId(
+            (activity as? BaseActivity)?.showToast(
                 R.string.service_header_title,
                 R.string.service_empty_error_message,
                 R.drawable.ic_toast_wrong
@@ -414,14 +415,14 @@ class ServiceFragment : LabelPopupFragment(),
     private fun togglePickAndDrop(view: View) {
         val value = bookingViewModel.pickAndDrop.value
         value?.let {
-            bookingViewModel.pickAndDrop.m(!it)
+            bookingViewModel.pickAndDrop.setValue(!it)
         }
     }
 
     private fun togglePickAndDropBold(view: View) {
         val value = bookingViewModel.pickAndDrop.value
         value?.let {
-            bookingViewModel.pickAndDrop.m(!it)
+            bookingViewModel.pickAndDrop.setValue(!it)
         }
     }
 
@@ -498,9 +499,9 @@ class ServiceFragment : LabelPopupFragment(),
                 minute,
                 false
             )
-        timePicker.c1(1, 15)
-        timePicker.W0(ContextCompat.getColor(context, R.color.blue))
-        timePicker.s0(childFragmentManager, TimePickerDialog::class.java.simpleName)
+        timePicker.setTimeInterval(1, 15)
+        timePicker.setAccentColor(ContextCompat.getColor(context, R.color.blue))
+        timePicker.show(childFragmentManager, TimePickerDialog::class.java.simpleName)
     }
 
     private fun onTimePicked(
@@ -521,7 +522,7 @@ class ServiceFragment : LabelPopupFragment(),
         calendar.set(pickedYear, pickedMonth, pickedDay, pickedHour, pickedMinute)
         binding.bookingForm.label3View.text =
             DateUtils.formatDateTimeAmPm(calendar.time)
-        binding.bookingForm.dateLabel.visible()
+        binding.bookingForm.dateLabel.show()
         binding.bookingForm.label3View.setTextColor(
             ContextCompat.getColor(
                 binding.bookingForm.label3View.context, R.color.black
@@ -532,13 +533,13 @@ class ServiceFragment : LabelPopupFragment(),
         // dateValid is set on every pick, so a later valid pick clears the error.
         if (DateUtils.isPastTimeToday(pickedYear, pickedMonth, pickedDay, pickedHour, pickedMinute)
         ) {
-            bookingViewModel.dateValid.m(false)
+            bookingViewModel.dueDateValid.setValue(false)
             binding.bookingForm.dataErrorTV.text =
                 activity?.getString(R.string.appraisal_error_invalid_date)
-            binding.bookingForm.dataErrorTV.visible()
+            binding.bookingForm.dataErrorTV.show()
         } else {
-            binding.bookingForm.dataErrorTV.gone()
-            bookingViewModel.dateValid.m(true)
+            binding.bookingForm.dataErrorTV.hide()
+            bookingViewModel.dueDateValid.setValue(true)
         }
     }
 
@@ -569,7 +570,7 @@ class ServiceFragment : LabelPopupFragment(),
         binding.bookingForm.countryPicker.setFullNumber("")
         // After the number is cleared, phoneError is recomputed from the country picker rather
         // than forced to a value.
-        bookingViewModel.phoneError.m(!binding.bookingForm.countryPicker.v())
+        bookingViewModel.guestFlag.setValue(!binding.bookingForm.countryPicker.isValidFullNumber())
         context?.let {
             binding.bookingForm.hintText.text = getString(R.string.phone_number_info_label)
             binding.bookingForm.hintText.setTextColor(
@@ -601,7 +602,7 @@ class ServiceFragment : LabelPopupFragment(),
         binding.bookingForm.mileageET.resetError()
 
         binding.bookingForm.label3View.text = getString(R.string.service_date_title)
-        binding.bookingForm.dateLabel.gone()
+        binding.bookingForm.dateLabel.hide()
         binding.bookingForm.label3View.setTextColor(
             ContextCompat.getColor(
                 binding.bookingForm.label3View.context,
@@ -609,16 +610,16 @@ class ServiceFragment : LabelPopupFragment(),
             )
         )
 
-        bookingViewModel.nameValid.m(false)
-        bookingViewModel.emailValid.m(false)
-        bookingViewModel.locationValid.m(false)
-        bookingViewModel.mileageValid.m(false)
-        bookingViewModel.plateNumberValid.m(false)
-        bookingViewModel.dateValid.m(false)
-        bookingViewModel.brandValid.m(false)
-        bookingViewModel.modelValid.m(false)
-        bookingViewModel.formData.m(null)
-        binding.bookingParentML.w0()
+        bookingViewModel.fullNameValid.setValue(false)
+        bookingViewModel.emailValid.setValue(false)
+        bookingViewModel.locationValid.setValue(false)
+        bookingViewModel.mileageValid.setValue(false)
+        bookingViewModel.plateValid.setValue(false)
+        bookingViewModel.dueDateValid.setValue(false)
+        bookingViewModel.brandValid.setValue(false)
+        bookingViewModel.modelValid.setValue(false)
+        bookingViewModel.formData.setValue(null)
+        binding.bookingParentML.transitionToStart()
     }
 
     private fun setupClickListeners() {
@@ -712,7 +713,7 @@ class ServiceFragment : LabelPopupFragment(),
 
         // Analytics is recorded after the send request is issued, split by whether a user is
         // logged in.
-        if (bookingViewModel.user == null) {
+        if (bookingViewModel.profile == null) {
             analyticsTracker.trackServiceBookingGuest()
         } else {
             analyticsTracker.trackServiceBookingCar(selectedLocation?.nameEn)
@@ -741,13 +742,13 @@ class ServiceFragment : LabelPopupFragment(),
                 popup.showAsDropDown(
                     anchorView.textView,
                     0,
-                    dpToPx(-2),
+                    dpToPxInt(-2),
                     Gravity.END
                 )
             }
 
             else -> {
-                popup.showAsDropDown(anchorView, 0, dpToPx(-2), Gravity.END)
+                popup.showAsDropDown(anchorView, 0, dpToPxInt(-2), Gravity.END)
             }
         }
     }
@@ -757,14 +758,14 @@ class ServiceFragment : LabelPopupFragment(),
      * the keyboard listener will not bring back the send bar.
      */
     private fun showEmptyLayout() {
-        binding.emptyView.visible()
-        binding.headerBackground.gone()
-        binding.bookingTitleTV.gone()
-        binding.titleCard.gone()
-        binding.bookingScrollView.gone()
-        binding.sendBookingLL.gone()
-        binding.sendPB.gone()
-        binding.bookingParentML.l0(0)
+        binding.emptyView.show()
+        binding.headerBackground.hide()
+        binding.bookingTitleTV.hide()
+        binding.titleCard.hide()
+        binding.bookingScrollView.hide()
+        binding.sendBookingLL.hide()
+        binding.sendPB.hide()
+        binding.bookingParentML.loadLayoutDescription(0)
         binding.bookingParentML.background = activity?.getDrawable(
             R.drawable.gradient_bg
         )
@@ -782,48 +783,48 @@ class ServiceFragment : LabelPopupFragment(),
      */
     private fun updateBookingLayout() {
         collapsingToolbarXml =
-            if (bookingViewModel.user == null) R.xml.scene_booking_collapsing_toolbar else R.xml.scene_booking_user_collapsing_toolbar
+            if (bookingViewModel.profile == null) R.xml.scene_booking_collapsing_toolbar else R.xml.scene_booking_user_collapsing_toolbar
 
-        binding.emptyView.gone()
-        binding.bookingParentML.l0(
+        binding.emptyView.hide()
+        binding.bookingParentML.loadLayoutDescription(
             collapsingToolbarXml
         )
-        binding.bookingParentML.s0(
+        binding.bookingParentML.setTransition(
             R.id.bookingExpandedHeader,
             R.id.bookingCollapsedHeader
         )
-        binding.bookingParentML.w0()
+        binding.bookingParentML.transitionToStart()
 
-        if (bookingViewModel.user == null) {
-            binding.headerBackground.visible()
-            binding.bookingTitleTV.visible()
-            binding.titleCard.visible()
-            binding.bookingScrollView.visible()
-            binding.bookingForm.root.visible()
-            binding.bookingLoggedUser.root.gone()
-            binding.sendBookingLL.visible()
+        if (bookingViewModel.profile == null) {
+            binding.headerBackground.show()
+            binding.bookingTitleTV.show()
+            binding.titleCard.show()
+            binding.bookingScrollView.show()
+            binding.bookingForm.root.show()
+            binding.bookingLoggedUser.root.hide()
+            binding.sendBookingLL.show()
             formVisible = true
             binding.bookingParentML.setBackgroundColor(Color.WHITE)
             // Mileage accepts digits only.
             binding.bookingForm.mileageET.editText.inputType = InputType.TYPE_CLASS_NUMBER
 
-            binding.bookingParentML.g0(R.id.bookingExpandedHeader)
-                ?.E(R.id.bookingScrollView, ConstraintSet.TOP, dpToPx(130))
+            binding.bookingParentML.getConstraintSet(R.id.bookingExpandedHeader)
+                ?.setMargin(R.id.bookingScrollView, ConstraintSet.TOP, dpToPxInt(130))
 
-            binding.bookingParentML.g0(R.id.bookingExpandedHeader)
-                ?.E(R.id.bookingTitleTV, ConstraintSet.TOP, dpToPx(4))
+            binding.bookingParentML.getConstraintSet(R.id.bookingExpandedHeader)
+                ?.setMargin(R.id.bookingTitleTV, ConstraintSet.TOP, dpToPxInt(4))
 
-            binding.bookingParentML.g0(R.id.bookingExpandedHeader)
-                ?.E(R.id.bookingTitleTV, ConstraintSet.START, dpToPx(18))
+            binding.bookingParentML.getConstraintSet(R.id.bookingExpandedHeader)
+                ?.setMargin(R.id.bookingTitleTV, ConstraintSet.START, dpToPxInt(18))
 
         } else {
-            binding.headerBackground.gone()
-            binding.bookingTitleTV.visible()
-            binding.titleCard.gone()
-            binding.bookingScrollView.visible()
-            binding.bookingForm.root.gone()
-            binding.bookingLoggedUser.root.visible()
-            binding.sendBookingLL.gone()
+            binding.headerBackground.hide()
+            binding.bookingTitleTV.show()
+            binding.titleCard.hide()
+            binding.bookingScrollView.show()
+            binding.bookingForm.root.hide()
+            binding.bookingLoggedUser.root.show()
+            binding.sendBookingLL.hide()
             formVisible = false
             // The gradient and the header reset need a context, so they are skipped while
             // detached.
@@ -836,30 +837,30 @@ class ServiceFragment : LabelPopupFragment(),
     }
 
     private fun resetHeaderConstraints() {
-        binding.bookingParentML.g0(R.id.bookingExpandedHeader)
-            ?.E(R.id.bookingScrollView, ConstraintSet.TOP, 0)
-        binding.bookingParentML.g0(R.id.bookingExpandedHeader)
-            ?.E(R.id.bookingTitleTV, ConstraintSet.TOP, dpToPx(12))
+        binding.bookingParentML.getConstraintSet(R.id.bookingExpandedHeader)
+            ?.setMargin(R.id.bookingScrollView, ConstraintSet.TOP, 0)
+        binding.bookingParentML.getConstraintSet(R.id.bookingExpandedHeader)
+            ?.setMargin(R.id.bookingTitleTV, ConstraintSet.TOP, dpToPxInt(12))
 
-        binding.bookingParentML.g0(R.id.bookingExpandedHeader)
-            ?.E(R.id.bookingTitleTV, ConstraintSet.START, dpToPx(16))
+        binding.bookingParentML.getConstraintSet(R.id.bookingExpandedHeader)
+            ?.setMargin(R.id.bookingTitleTV, ConstraintSet.START, dpToPxInt(16))
 
-        binding.titleCard.gone()
+        binding.titleCard.hide()
     }
 
     // Collapses the header only when the logged-in content is taller than the scroll view.
     private fun adjustCollapsingLayout() {
         // Equal heights count as fitting, so the header does not collapse.
         if (binding.bookingLoggedUser.root.height <= binding.bookingScrollView.height) {
-            binding.bookingParentML.l0(0)
+            binding.bookingParentML.loadLayoutDescription(0)
         } else {
-            binding.bookingParentML.l0(0)
-            binding.bookingParentML.l0(collapsingToolbarXml)
-            binding.bookingParentML.s0(
+            binding.bookingParentML.loadLayoutDescription(0)
+            binding.bookingParentML.loadLayoutDescription(collapsingToolbarXml)
+            binding.bookingParentML.setTransition(
                 R.id.bookingExpandedHeader,
                 R.id.bookingCollapsedHeader
             )
-            binding.titleCard.gone()
+            binding.titleCard.hide()
             resetHeaderConstraints()
         }
     }
@@ -879,21 +880,21 @@ class ServiceFragment : LabelPopupFragment(),
         val action: () -> Unit = {
             scrollOffset = view.top - bottomOffset
             with(binding) {
-                bookingParentML.s0(
+                bookingParentML.setTransition(
                     R.id.bookingCollapsedHeader,
                     R.id.bookingCollapsedHeader
                 )
-                bookingParentML.v0()
-                bookingScrollView.P(0, scrollOffset)
+                bookingParentML.transitionToEnd()
+                bookingScrollView.smoothScrollTo(0, scrollOffset)
                 // Nested scrolling stays off while a field is being edited; the keyboard-hide
                 // listener in onResume turns it back on.
                 bookingScrollView.setNestedScrollingEnabled(false)
                 // The header background and title are raised by 5dp so they draw above the
                 // scrolled form while the header is pinned.
-                headerBackground.setTranslationZ(dpToPxFloat(5f))
-                bookingTitleTV.setTranslationZ(dpToPxFloat(5f))
-                titleCard.gone()
-                sendBookingLL.gone()
+                headerBackground.setTranslationZ(dpToPx(5f).toFloat())
+                bookingTitleTV.setTranslationZ(dpToPx(5f).toFloat())
+                titleCard.hide()
+                sendBookingLL.hide()
             }
         }
 
@@ -932,8 +933,8 @@ class ServiceFragment : LabelPopupFragment(),
             // Only the phone field is checked on blur. The other fields report validity through
             // their own observables.
             if (focusView.id == R.id.editTextCarrierNumber) {
-                if (binding.bookingForm.countryPicker.v()) {
-                    bookingViewModel.phoneError.m(false)
+                if (binding.bookingForm.countryPicker.isValidFullNumber()) {
+                    bookingViewModel.guestFlag.setValue(false)
                     context?.let {
                         binding.bookingForm.hintText.setText(getString(R.string.phone_number_info_label))
                         binding.bookingForm.hintText.setTextColor(
@@ -944,7 +945,7 @@ class ServiceFragment : LabelPopupFragment(),
                         )
                     }
                 } else {
-                    bookingViewModel.phoneError.m(true)
+                    bookingViewModel.guestFlag.setValue(true)
                     context?.let {
                         binding.bookingForm.hintText.setText(getString(R.string.pos_phone_error_info))
                         binding.bookingForm.hintText.setTextColor(
@@ -965,14 +966,14 @@ class ServiceFragment : LabelPopupFragment(),
     private fun scrollToView(bottomOffset: Int, v: View) {
         scrollOffset = v.top - bottomOffset
         with(binding) {
-            bookingParentML.s0(R.id.bookingCollapsedHeader, R.id.bookingCollapsedHeader)
-            bookingParentML.v0()
-            bookingScrollView.P(0, scrollOffset)
+            bookingParentML.setTransition(R.id.bookingCollapsedHeader, R.id.bookingCollapsedHeader)
+            bookingParentML.transitionToEnd()
+            bookingScrollView.smoothScrollTo(0, scrollOffset)
             bookingScrollView.setNestedScrollingEnabled(false)
-            headerBackground.setTranslationZ(dpToPxFloat(5f))
-            bookingTitleTV.setTranslationZ(dpToPxFloat(5f))
-            titleCard.gone()
-            sendBookingLL.gone()
+            headerBackground.setTranslationZ(dpToPx(5f).toFloat())
+            bookingTitleTV.setTranslationZ(dpToPx(5f).toFloat())
+            titleCard.hide()
+            sendBookingLL.hide()
         }
     }
 
@@ -980,7 +981,7 @@ class ServiceFragment : LabelPopupFragment(),
      * Every form field uses the same 12dp margin above it when scrolled into view.
      */
     private fun setupFormFocusListeners() {
-        val normalScrollOffset = dpToPx(12)
+        val normalScrollOffset = dpToPxInt(12)
         attachFocusScroll(binding.bookingForm.nameET, normalScrollOffset)
         attachFocusScroll(binding.bookingForm.editTextCarrierNumber, normalScrollOffset)
         attachFocusScroll(binding.bookingForm.emailET, normalScrollOffset)
@@ -994,7 +995,7 @@ class ServiceFragment : LabelPopupFragment(),
      * locations. The locations list is observed in both cases.
      */
     private fun setupLocationDropdown() {
-        if (bookingViewModel.user != null) {
+        if (bookingViewModel.profile != null) {
             setupRecyclers()
         } else {
             setupBrandDropdown()
@@ -1003,7 +1004,7 @@ class ServiceFragment : LabelPopupFragment(),
             getString(R.string.service_location_title),
             false
         )
-        bookingViewModel.locations.observe(viewLifecycleOwner) {
+        bookingViewModel.brands.observe(viewLifecycleOwner) {
             onLocationsLoaded(it)
         }
     }
@@ -1038,7 +1039,7 @@ class ServiceFragment : LabelPopupFragment(),
                         true
                     )
                     locationPopup?.dismiss()
-                    bookingViewModel.locationValid.m(true)
+                    bookingViewModel.locationValid.setValue(true)
                 }
             }
 
@@ -1053,7 +1054,7 @@ class ServiceFragment : LabelPopupFragment(),
                     labelValues[0].label ?: "",
                     true
                 )
-                bookingViewModel.locationValid.m(true)
+                bookingViewModel.locationValid.setValue(true)
             } else {
                 setDropdownEnabled(binding.bookingForm.chooseLocationDropDown, true)
                 locationPopup = createLabelValuePopup(
@@ -1070,7 +1071,7 @@ class ServiceFragment : LabelPopupFragment(),
             getString(R.string.service_cars_brands),
             false
         )
-        bookingViewModel.brands.observe(viewLifecycleOwner) {
+        bookingViewModel.results.observe(viewLifecycleOwner) {
             onBrandsLoaded(it)
         }
     }
@@ -1096,13 +1097,13 @@ class ServiceFragment : LabelPopupFragment(),
                         true
                     )
                     brandPopup?.dismiss()
-                    bookingViewModel.brandValid.m(true)
+                    bookingViewModel.brandValid.setValue(true)
                     // Choosing a brand reloads that brand's locations and drops any earlier
                     // location, so location validity is set back to false until a new one is
                     // chosen.
                     selectedBrand?.let { brand ->
-                        bookingViewModel.loadLocations(brand.id)
-                        bookingViewModel.locationValid.m(false)
+                        bookingViewModel.searchLocations(brand.id)
+                        bookingViewModel.locationValid.setValue(false)
                         selectedLocation = null
                     }
                 }
@@ -1119,10 +1120,10 @@ class ServiceFragment : LabelPopupFragment(),
                     labelValues[0].label ?: "",
                     true
                 )
-                bookingViewModel.brandValid.m(true)
+                bookingViewModel.brandValid.setValue(true)
                 selectedBrand?.let { brand ->
-                    bookingViewModel.loadLocations(brand.id)
-                    bookingViewModel.locationValid.m(false)
+                    bookingViewModel.searchLocations(brand.id)
+                    bookingViewModel.locationValid.setValue(false)
                     selectedLocation = null
                 }
             } else {
@@ -1164,7 +1165,7 @@ class ServiceFragment : LabelPopupFragment(),
             binding.bookingLoggedUser.bookNowRV.adapter =
                 ServiceBookNowAdapter(this)
         }
-        bookingViewModel.serviceBooking.observe(viewLifecycleOwner) { datas ->
+        bookingViewModel.currentBookings.observe(viewLifecycleOwner) { datas ->
             onUserCarsLoaded(datas)
         }
     }
@@ -1176,7 +1177,7 @@ class ServiceFragment : LabelPopupFragment(),
         sessionViewModel.selectedCarId?.toInt()?.let { carId ->
             val savedCar = datas?.userCars?.firstOrNull { it.id == carId }
             savedCar?.let { car ->
-                bookingViewModel.selectCar(car)
+                bookingViewModel.checkDms(car)
                 sessionViewModel.clearSelectedCarId()
             }
         }
@@ -1186,17 +1187,17 @@ class ServiceFragment : LabelPopupFragment(),
         // Any tab value other than 2 scrolls back up and re-arms detailsPending, so the next user
         // data rebuilds the layout. Guests also get an empty form.
         if (it != 2) {
-            binding.bookingScrollView.u(View.FOCUS_UP)
-            binding.bookingParentML.w0()
+            binding.bookingScrollView.fullScroll(View.FOCUS_UP)
+            binding.bookingParentML.transitionToStart()
             detailsPending = true
-            if (sessionViewModel.currentUser == null) {
+            if (sessionViewModel.getUser() == null) {
                 resetForm()
             }
         }
     }
 
     private fun observeBookingDetails() {
-        sessionViewModel.userData.observe(viewLifecycleOwner) { user ->
+        sessionViewModel.userInfo.observe(viewLifecycleOwner) { user ->
             onBookingDetailsChanged(user)
         }
     }
@@ -1223,7 +1224,7 @@ class ServiceFragment : LabelPopupFragment(),
         binding.bookingForm.chooseModelET.validate()
         binding.bookingForm.plateNumberET.validate()
 
-        if (!binding.bookingForm.countryPicker.v()) {
+        if (!binding.bookingForm.countryPicker.isValidFullNumber()) {
             binding.bookingForm.hintText.text = getString(R.string.pos_phone_error_info)
             activity?.let {
                 binding.bookingForm.hintText.setTextColor(
@@ -1239,28 +1240,28 @@ class ServiceFragment : LabelPopupFragment(),
         binding.bookingForm.chooseBrandDropDown.showValidation(bookingViewModel.brandValid.value)
         binding.bookingForm.chooseLocationDropDown.showValidation(bookingViewModel.locationValid.value)
         // The date error only appears when dateValid is exactly false; a null value shows nothing.
-        if (bookingViewModel.dateValid.value == false) {
-            binding.bookingForm.dataErrorTV.visible()
+        if (bookingViewModel.dueDateValid.value == false) {
+            binding.bookingForm.dataErrorTV.show()
         }
     }
 
     private fun onOffersChanged(data: BrandWithOffers?) {
-        v.a.a.a("Setup again again again")
-        v.a.a.a("Got here with value $data")
+        Timber.d("Setup again again again")
+        Timber.d("Got here with value $data")
         data?.let { data ->
-            onOffersLoaded(if (bookingViewModel.user != null) data.userOffers else data.guestOffers)
+            onOffersLoaded(if (bookingViewModel.profile != null) data.userOffers else data.guestOffers)
         }
     }
 
     private fun onOffersLoaded(offers: List<BrandOffers>?) {
         // Hide offers when there are none
         if (offers.isNullOrEmpty()) {
-            binding.bookingForm.chooseOfferDropDown.gone()
+            binding.bookingForm.chooseOfferDropDown.hide()
             return
         }
 
         offerPopup?.dismiss()
-        binding.bookingForm.chooseOfferDropDown.visible()
+        binding.bookingForm.chooseOfferDropDown.show()
         setDropdownEnabled(binding.bookingForm.chooseOfferDropDown, true)
 
         // The first offer is always preselected, so selectedOfferId is set whenever a non-empty

@@ -7,7 +7,7 @@ import app.api.response.ErrorResponse
  */
 class SetFlagFalseAction(
     private val viewModel: MainActivityViewModel
-) : (response: ErrorResponse) -> Unit {
+) : (ErrorResponse) -> Unit {
      override fun invoke(response: ErrorResponse) {
         viewModel.carsFilterLive.value = false
     }

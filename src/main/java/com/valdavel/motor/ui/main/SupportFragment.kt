@@ -2,7 +2,8 @@ package com.valdavel.motor.ui.main
 
 import ae.branorio.common_ui.customs.ExecutableCallback
 import ae.branorio.common_ui.util.CommonUtils
-import ae.branorio.common_ui.utils.ViewUtils
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -34,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SupportFragment : LabelPopupFragment() {
 
     private lateinit var binding: ServiceBookingBinding8
-    private val gson: j.f.d.f_2 by inject()
+    private val gson: com.google.gson.Gson by inject()
     private val preferences: AnalyticsTracker by inject()
     private val messagingService: FirebaseMessagingService by inject()
     private val viewModel: MainActivityViewModel by viewModel()
@@ -49,12 +50,12 @@ class SupportFragment : LabelPopupFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_support, container, false)
-        val contact = (activity as SupportActivity).getContact()
+        val contact = (activity as SupportActivity).contact
         contact?.let {
             // The contact is seeded here, before the observer is attached in onViewCreated. That
             // way the first observation already delivers it to updateButtons, and
             // handleSupportType can read it synchronously.
-            viewModel.getCouponDetailLive().value = contact
+            viewModel.couponDetailLive.value = contact
         }
         return binding.root
     }
@@ -101,7 +102,7 @@ class SupportFragment : LabelPopupFragment() {
      * through the same path as the buttons.
      */
     private fun handleSupportType() {
-        (activity as? SupportActivity)?.getSupportType()?.let {
+        (activity as? SupportActivity)?.supportType?.let {
             when (it) {
                 SupportType.SUPPORT_CHAT -> startChat()
                 SupportType.SUPPORT_CALL -> callPhone()
@@ -123,7 +124,7 @@ class SupportFragment : LabelPopupFragment() {
     }
 
     private fun getSupportData(): Contact? =
-        viewModel.getCouponDetailLive().value
+        viewModel.couponDetailLive.value
 
     private fun bindClickListeners() {
         binding.primaryButton.setOnClickListener { callPhone() }
@@ -134,7 +135,7 @@ class SupportFragment : LabelPopupFragment() {
     }
 
     private fun observeSupportData() {
-        viewModel.getCouponDetailLive().observe(viewLifecycleOwner, Observer {
+        viewModel.couponDetailLive.observe(viewLifecycleOwner, Observer {
             updateButtons(it)
         })
     }
@@ -162,10 +163,10 @@ class SupportFragment : LabelPopupFragment() {
             // are only disabled.
             if (it.whatsApps.isNullOrEmpty()) {
                 binding.whatsappBtn.disable()
-                ViewUtils.hide(binding.whatsappBtn)
+                binding.whatsappBtn.hide()
             } else {
                 binding.whatsappBtn.enable()
-                ViewUtils.show(binding.whatsappBtn)
+                binding.whatsappBtn.show()
             }
 
             // Roadside stays enabled if either the warranty list or the non-warranty list has
@@ -202,7 +203,7 @@ class SupportFragment : LabelPopupFragment() {
                     val phoneNumber = whatsappNumber.trimStart('+')
                     val startedSuccessfully = CommonUtils.openWhatsApp(phoneNumber, ctx)
                     if (!startedSuccessfully) {
-                        (activity as? BaseActivity)?.showToastResId(
+                        (activity as? BaseActivity)?.showToast(
                             R.string.help_support_title,
                             R.string.help_support_whats_up_error,
                             R.drawable.ic_toast_wrong
@@ -254,7 +255,7 @@ class SupportFragment : LabelPopupFragment() {
     private fun startContact(
         selectedBrand: String
     ) {
-        val brands = (activity as? SupportActivity)?.getBrands()
+        val brands = (activity as? SupportActivity)?.brands
         activity?.let {
             startActivity(
                 ContactActivity.launcher.buildIntent(
@@ -264,7 +265,7 @@ class SupportFragment : LabelPopupFragment() {
                     (it as? SupportActivity)?.consumeInsuranceEmailId(),
                     brands,
                     eventName = (it as? SupportActivity)?.getCampaignEventName(),
-                    vin = (it as? SupportActivity)?.getVin()
+                    vin = (it as? SupportActivity)?.vin
                 )
             )
 
@@ -354,7 +355,7 @@ class SupportFragment : LabelPopupFragment() {
         context?.let {
 
             g_2.a("YOUR_CHAT_ACCOUNT_ID").a()
-            val chatConfig = if (viewModel.getUserTypeLive().value != UserType.GUEST) {
+            val chatConfig = if (viewModel.userType.value != UserType.GUEST) {
                 g_2.a()
                     .apply {
                         b("YOUR_CHAT_ACCOUNT_ID")

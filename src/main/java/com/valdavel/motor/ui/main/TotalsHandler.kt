@@ -1,10 +1,10 @@
 package com.valdavel.motor.ui.main
 
-import app.model.Totals
+import app.model.ModelStockCars
 
 class TotalsHandler(val viewModel: MainActivityViewModel) {
 
-    fun onTotals(totals: Totals?) {
+    fun onTotals(totals: ModelStockCars?) {
         viewModel.carsSuccessLive.value = false
         totals?.apply {
             // Count and flags update only when total is present; coupons update whenever totals is

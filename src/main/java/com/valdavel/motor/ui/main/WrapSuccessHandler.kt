@@ -9,6 +9,6 @@ class WrapSuccessHandler(val viewModel: MainActivityViewModel) {
      * Wrapped in Event, unlike couponDetailLive, which holds the bare contact.
      */
     fun onItem(item: Contact) {
-        viewModel.couponSelectionLive.value = Event(item)
+        viewModel.supportDetails.value = Event(item)
     }
 }

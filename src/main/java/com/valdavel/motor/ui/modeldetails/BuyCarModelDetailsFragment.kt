@@ -1,8 +1,8 @@
 package com.valdavel.motor.ui.modeldetails
 
 import ae.branorio.common_ui.customs.BackButtonListener
-import ae.branorio.common_ui.utils.CallbackUtils
-import ae.branorio.common_ui.utils.setDebouncedClick
+import ae.branorio.common_ui.extensions.letAll2
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import android.content.Intent
 import android.net.Uri
 import android.os.Build

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.databinding.DataBindingUtil
 import ae.branorio.common_ui.util.Event
-import ae.branorio.common_ui.utils.CallbackUtils
+import ae.branorio.common_ui.extensions.letAll2
 import app.data.api.model.Brand
 import app.model.CarModel
 import app.model.ModelDetails

@@ -1,7 +1,7 @@
 package com.valdavel.motor.ui.modeldetails
 
 import ae.branorio.common_ui.util.Event
-import ae.branorio.common_ui.utils.CallbackUtils
+import ae.branorio.common_ui.extensions.letAll2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

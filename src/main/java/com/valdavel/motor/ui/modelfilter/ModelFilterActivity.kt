@@ -2,10 +2,10 @@ package com.valdavel.motor.ui.modelfilter
 
 import ae.branorio.common_ui.adapters.BrandModelFilterAdapter
 import ae.branorio.common_ui.customs.BackButtonListener
-import ae.branorio.common_ui.utils.WindowUtils
-import ae.branorio.common_ui.utils.setOnClick
-import ae.branorio.common_ui.viewholders.BrandFilterListener
-import ae.branorio.common_ui.viewholders.ResultClickListener
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.viewholders.BrandFilterViewHolder.BrandFilterListener
+import ae.branorio.common_ui.viewholders.ResultViewHolder.ResultClickListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

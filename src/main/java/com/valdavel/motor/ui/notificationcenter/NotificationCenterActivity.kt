@@ -1,8 +1,8 @@
 package com.valdavel.motor.ui.notificationcenter
 
 import ae.branorio.common_ui.adapters.NotificationsAdapter
-import ae.branorio.common_ui.utils.WindowUtils
-import ae.branorio.common_ui.utils.onDebouncedClick
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.viewholders.NotificationViewHolder
 import android.app.Activity
 import android.content.Context
@@ -36,7 +36,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationViewHolder.Notifi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.setup(this)
+        setTransparentStatusBar()
 
         binding.listener = this
         binding.viewModel = viewModel

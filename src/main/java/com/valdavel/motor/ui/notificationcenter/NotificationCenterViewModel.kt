@@ -8,7 +8,7 @@ import com.valdavel.motor.base.LiveCoroutinesViewModel
 import com.valdavel.motor.repository.NotificationRepository
 import com.valdavel.motor.repository.ProfileRepository
 import kotlinx.coroutines.launch
-import v.a.a
+import timber.log.Timber
 
 class NotificationCenterViewModel(private val notificationRepository: NotificationRepository, private val profileRepository: ProfileRepository) : LiveCoroutinesViewModel() {
 
@@ -48,7 +48,7 @@ class NotificationCenterViewModel(private val notificationRepository: Notificati
             notificationRepository.deleteNotification(notificationObject.id, {
                 refreshAppUser()
             }, { error ->
-                a.b(error.message)
+                Timber.e(error.message)
             })
         }
     }
@@ -58,7 +58,7 @@ class NotificationCenterViewModel(private val notificationRepository: Notificati
         isEmpty.value = false
 
         viewModelScope.launch {
-            notificationRepository.loadNotifications({ response ->
+            notificationRepository.getNotificationsList({ response ->
                 isLoading.postValue(false)
 
                 // Invitees don't get profile and promotion notifications
@@ -88,7 +88,7 @@ class NotificationCenterViewModel(private val notificationRepository: Notificati
         isMarkingAllRead.value = true
 
         viewModelScope.launch {
-            notificationRepository.readAllNotifications({ response ->
+            notificationRepository.readAllNotificationsList({ response ->
                 isMarkingAllRead.postValue(false)
 
                 // Invitees don't get profile and promotion notifications

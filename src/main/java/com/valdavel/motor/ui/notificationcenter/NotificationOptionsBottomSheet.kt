@@ -1,6 +1,6 @@
 package com.valdavel.motor.ui.notificationcenter
 
-import ae.branorio.common_ui.utils.debouncedClick
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +17,7 @@ class NotificationOptionsBottomSheet : BottomSheetDialogFragment() {
      * Every click handler in this class passes true to selectionSubject; false is never passed
      * from here.
      */
-    val selectionSubject: l.b.q.a<Boolean> = l.b.q.a.t<Boolean>()
+    val selectionSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
     companion object {
         fun newInstance(): NotificationOptionsBottomSheet {
@@ -51,13 +51,13 @@ class NotificationOptionsBottomSheet : BottomSheetDialogFragment() {
         binding.deleteRV.debouncedClick {
             // The row, its text and its arrow all pass the same value, so a listener cannot tell
             // which one was tapped.
-            selectionSubject.d(true)
+            selectionSubject.onNext(true)
         }
         binding.deleteTV.debouncedClick {
-            selectionSubject.d(true)
+            selectionSubject.onNext(true)
         }
         binding.arrowIV.debouncedClick {
-            selectionSubject.d(true)
+            selectionSubject.onNext(true)
         }
         binding.lifecycleOwner = this
     }

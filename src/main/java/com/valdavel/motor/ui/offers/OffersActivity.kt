@@ -1,8 +1,8 @@
 package com.valdavel.motor.ui.offers
 
 import ae.branorio.common_ui.adapters.BigOffersAdapter
-import ae.branorio.common_ui.utils.WindowUtils
-import ae.branorio.common_ui.utils.runLayoutAnimation
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
+import ae.branorio.common_ui.extensions.setLayoutAnimationAndRefresh
 import ae.branorio.common_ui.viewholders.OfferViewHolder2
 import android.content.Context
 import android.content.Intent
@@ -81,7 +81,7 @@ class OffersActivity : BaseActivity() {
         // String after the null check.
         val promotionId = promotionId
         if (promotionId.isNullOrEmpty()) {
-            offersViewModel.filteredOffers.o(offers)
+            offersViewModel.filteredOffers.setValue(offers)
         } else {
             // PROMOTION_ID must be a decimal integer string, otherwise toInt() throws
             // NumberFormatException; only the first offer with that id is taken.
@@ -89,7 +89,7 @@ class OffersActivity : BaseActivity() {
 
             val updatedOffers =
                 specialOffer?.let { offer ->
-                    offersViewModel.selectedOffer.o(offer)
+                    offersViewModel.selectedOffer.setValue(offer)
                     // The toolbar click listener is set only when the promoted offer was found.
                     binding.toolbar.container.setOnClickListener {
                         openSpecialOffer(offer, it)
@@ -99,7 +99,7 @@ class OffersActivity : BaseActivity() {
                     offers.orEmpty().plus(offer)
                 } ?: offers
 
-            offersViewModel.filteredOffers.o(updatedOffers)
+            offersViewModel.filteredOffers.setValue(updatedOffers)
         }
 
         // Each call builds a new adapter and layout manager and replays all entry animations.
@@ -127,7 +127,7 @@ class OffersActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
 
         // campaignEvent is null when the intent was built without one.
         sessionManager.trackPromotionLandingPage(campaignEvent)
@@ -139,11 +139,11 @@ class OffersActivity : BaseActivity() {
         // setupWindow.
         binding.lifecycleOwner = this
         binding.setViewModel(offersViewModel)
-        binding.p()
+        binding.executePendingBindings()
 
         binding.emptyIcon.setOnClickListener(this::onBackClicked)
 
-        offersViewModel.offers.i(this) { offers ->
+        offersViewModel.offers.observe(this) { offers ->
             bindOffers(offers)
         }
     }

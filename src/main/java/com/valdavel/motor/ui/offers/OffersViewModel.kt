@@ -1,6 +1,6 @@
 package com.valdavel.motor.ui.offers
 
-import androidx.lifecycle.g0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.model.Offer
 import com.valdavel.motor.base.LiveCoroutinesViewModel
@@ -11,14 +11,14 @@ class OffersViewModel(private val offerRepository: OfferRepository) : LiveCorout
     /**
      * This starts as an empty ArrayList rather than null.
      */
-    val offers = g0<List<Offer>>(ArrayList())
+    val offers = MutableLiveData<List<Offer>>(ArrayList())
 
-    val filteredOffers =  g0<List<Offer>>()
+    val filteredOffers =  MutableLiveData<List<Offer>>()
 
     /**
      * Keep a reference to the selected special offer
      */
-    val selectedOffer = g0<Offer>()
+    val selectedOffer = MutableLiveData<Offer>()
 
     init {
         // The fetch starts once per ViewModel instance, at construction.
@@ -28,9 +28,9 @@ class OffersViewModel(private val offerRepository: OfferRepository) : LiveCorout
     private fun getOffersList() {
         viewModelScope.launch {
             // The error lambda is empty, so a failed fetch leaves offers at its previous value.
-            offerRepository.getOffers(success = { newOffers ->
-                offers.m(newOffers)
-            }, error = { error ->
+            offerRepository.loadOffers(onSuccess = { newOffers ->
+                offers.postValue(newOffers)
+            }, onError = { error ->
 
             })
         }

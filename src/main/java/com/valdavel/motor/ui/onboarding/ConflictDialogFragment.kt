@@ -4,8 +4,8 @@ import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.SearchType
 import ae.branorio.common_ui.utils.collapse
 import ae.branorio.common_ui.utils.expand
-import ae.branorio.common_ui.utils.hide
-import ae.branorio.common_ui.utils.show
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -18,7 +18,8 @@ import app.api.response.ErrorResponse
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.databinding.ConflictDialogBinding
-import o.a.a.a.b
+import ae.branorio.common_ui.customs.KeyboardEventListener
+import androidx.appcompat.app.AppCompatActivity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ConflictDialogFragment : DialogFragment() {
@@ -48,8 +49,8 @@ class ConflictDialogFragment : DialogFragment() {
         // On error the spinner is swapped back for the button before dismissing, so a reused view
         // is not left loading.
         viewModel.conflictError.observe(viewLifecycleOwner, EventObserver<ErrorResponse> {
-            hide(binding.progressBar)
-            show(binding.positiveBtn)
+            binding.progressBar.hide()
+            binding.positiveBtn.show()
             (activity as? BaseActivity)?.showErrorResponse(it)
             dismiss()
         })
@@ -58,11 +59,11 @@ class ConflictDialogFragment : DialogFragment() {
     private fun observeVerification() {
 
         viewModel.conflictSuccess.observe(viewLifecycleOwner, EventObserver<Boolean> {
-            hide(binding.progressBar)
+            binding.progressBar.hide()
 
             // A false result only hides the spinner and leaves the dialog open.
             if (it) {
-                (activity as? BaseActivity)?.showToastResId(
+                (activity as? BaseActivity)?.showToast(
                     R.string.success, R.string.pin_code_help_center_success, R.drawable.ic_toast_correct
                 )
                 dismiss()
@@ -93,10 +94,10 @@ class ConflictDialogFragment : DialogFragment() {
         observeVerification()
         observeResult()
         // Swaps the dialog image for input focus depending on the reported state
-        b.c(activity) { isOpen ->
+        (activity as? AppCompatActivity)?.let { KeyboardEventListener(it) { isOpen ->
             if (!isOpen) {
                 Handler().postDelayed({
-                    show(binding.dialogImageIV)
+                    binding.dialogImageIV.show()
 
                     // inputStep is bound only here, so title and primary button changes show on
                     // the next callback.
@@ -106,7 +107,7 @@ class ConflictDialogFragment : DialogFragment() {
 
             } else {
                 Handler().postDelayed({
-                    hide(binding.dialogImageIV)
+                    binding.dialogImageIV.hide()
 
                     binding.viewModel = inputStep
                     // Focus is requested after the field is laid out.
@@ -115,7 +116,7 @@ class ConflictDialogFragment : DialogFragment() {
                     }
                 }, 10)
             }
-        }
+        } }
 
 
         binding.titleView.setOnClickListener {
@@ -140,15 +141,15 @@ class ConflictDialogFragment : DialogFragment() {
 
             // Empty or whitespace-only input never reaches the view model.
             if (binding.inputField.text.toString().isNotBlank()) {
-                show(binding.progressBar)
+                binding.progressBar.show()
                 // Hiding the button blocks repeat requests until a result arrives.
-                hide(binding.positiveBtn)
+                binding.positiveBtn.hide()
                 expand(binding.parentLayout)
                 viewModel.sendConflictRequest(binding.inputField.text.toString())
 
 
             } else {
-                (activity as? BaseActivity)?.showToastResId(
+                (activity as? BaseActivity)?.showToast(
                     R.string.home_cars_empty_error,
                     R.string.service_empty_error_message
                 )

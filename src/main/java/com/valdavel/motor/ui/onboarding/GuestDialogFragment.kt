@@ -2,7 +2,10 @@ package com.valdavel.motor.ui.onboarding
 
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.SearchCriteria
-import ae.branorio.common_ui.utils.ViewUtils
+import ae.branorio.common_ui.extensions.fadeIn
+import ae.branorio.common_ui.extensions.fadeOutAndHide
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
@@ -15,30 +18,25 @@ import androidx.fragment.app.DialogFragment
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.databinding.InputFormBinding
-import h.z.o_2
-import l.b.q.a
-import o.a.a.a.b
+import androidx.appcompat.app.AppCompatActivity
+import androidx.transition.TransitionManager
+import ae.branorio.common_ui.customs.KeyboardEventListener
+import ae.branorio.common_ui.extensions.animateFadeOut
+import io.reactivex.subjects.PublishSubject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class GuestDialogFragment : DialogFragment() {
 
     private lateinit var binding: InputFormBinding
 
     // View model shared through the host activity
-    private val viewModel: OnBoardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        r.a.b.a.d.a.b.a(
-            this,
-            null,
-            OnBoardingViewModel::class,
-            { r.a.b.a.a.c.a(requireActivity(), requireActivity()) },
-            null
-        ) as OnBoardingViewModel
-    }
+    private val viewModel: OnBoardingViewModel by sharedViewModel()
 
     /**
      * Receives OPEN_HOME from the first step, and SUCCESS or FAILED once the help-center request
      * answers.
      */
-    val stateSubject: a<OnboardingOutcome> = a.t()
+    val stateSubject: PublishSubject<OnboardingOutcome> = PublishSubject.create()
     /**
      * Step the user is moving to. The layout shows binding.inputViewModel, which catches up with
      * this value when the keyboard callback runs.
@@ -46,12 +44,12 @@ class GuestDialogFragment : DialogFragment() {
     var currentStep = SearchCriteria.INITIAL
 
     private fun observeResult() {
-        viewModel.helpError.i(viewLifecycleOwner, EventObserver { error ->
-            ViewUtils.hide(binding.progressBar)
-            ViewUtils.show(binding.positiveBtn)
+        viewModel.helpError.observe(viewLifecycleOwner, EventObserver { error ->
+            binding.progressBar.hide()
+            binding.positiveBtn.show()
             // The progress bar and button are reset before the outcome is emitted and the dialog
             // closed.
-            stateSubject.d(OnboardingOutcome.FAILED)
+            stateSubject.onNext(OnboardingOutcome.FAILED)
 
             (activity as? BaseActivity)?.showErrorResponse(error)
 
@@ -60,12 +58,12 @@ class GuestDialogFragment : DialogFragment() {
     }
 
     private fun observeLoading() {
-        viewModel.helpSuccess.i(viewLifecycleOwner, EventObserver { success ->
-            ViewUtils.hide(binding.progressBar)
+        viewModel.helpSuccess.observe(viewLifecycleOwner, EventObserver { success ->
+            binding.progressBar.hide()
             // Only a true result emits SUCCESS and closes the dialog. On false, only the progress
             // bar is hidden.
             if (success) {
-                stateSubject.d(OnboardingOutcome.SUCCESS)
+                stateSubject.onNext(OnboardingOutcome.SUCCESS)
                 this.dismiss()
             }
         })
@@ -76,7 +74,7 @@ class GuestDialogFragment : DialogFragment() {
 
             when (it) {
                 SearchCriteria.INITIAL -> {
-                    stateSubject.d(OnboardingOutcome.OPEN_HOME)
+                    stateSubject.onNext(OnboardingOutcome.OPEN_HOME)
 
                     dismiss()
                 }
@@ -91,7 +89,7 @@ class GuestDialogFragment : DialogFragment() {
                         return
                     }
 
-                    o_2.a(binding.parentLayout)
+                    TransitionManager.beginDelayedTransition(binding.parentLayout)
 
                     currentStep = SearchCriteria.PLATE
                     binding.inputViewModel = currentStep
@@ -109,9 +107,9 @@ class GuestDialogFragment : DialogFragment() {
                     // The button stays hidden while the request runs, which keeps a second tap
                     // from sending it again. The helpSuccess or helpError observer ends this
                     // state.
-                    ViewUtils.show(binding.progressBar)
-                    ViewUtils.hide(binding.positiveBtn)
-                    ViewUtils.fadeIn(binding.parentLayout)
+                    binding.progressBar.show()
+                    binding.positiveBtn.hide()
+                    binding.parentLayout.fadeIn()
 
                     viewModel.contactHelpCenter()
                 }
@@ -137,12 +135,12 @@ class GuestDialogFragment : DialogFragment() {
     }
 
     private fun revealDialogImage() {
-        ViewUtils.show(binding.dialogImageIV)
+        binding.dialogImageIV.show()
         binding.inputViewModel = currentStep
     }
 
     private fun refocusInput() {
-        ViewUtils.hide(binding.dialogImageIV)
+        binding.dialogImageIV.hide()
         binding.inputViewModel = currentStep
 
         when (currentStep) {
@@ -166,7 +164,7 @@ class GuestDialogFragment : DialogFragment() {
         // Only currentStep changes here. The shown step follows when the keyboard callback syncs
         // it.
         currentStep = SearchCriteria.NAME
-        ViewUtils.fadeOut(binding.parentLayout)
+        binding.parentLayout.animateFadeOut()
     }
 
     private fun onBackClick(view: View) {
@@ -174,12 +172,12 @@ class GuestDialogFragment : DialogFragment() {
         when (binding.inputViewModel) {
             SearchCriteria.INITIAL -> dismiss()
             SearchCriteria.NAME -> {
-                o_2.a(binding.parentLayout)
+                TransitionManager.beginDelayedTransition(binding.parentLayout)
                 currentStep = SearchCriteria.INITIAL
-                ViewUtils.fadeIn(binding.parentLayout)
+                binding.parentLayout.fadeIn()
             }
             SearchCriteria.PLATE -> {
-                o_2.a(binding.parentLayout)
+                TransitionManager.beginDelayedTransition(binding.parentLayout)
                 currentStep = SearchCriteria.NAME
                 binding.inputViewModel = currentStep
             }
@@ -194,7 +192,7 @@ class GuestDialogFragment : DialogFragment() {
         binding.inputViewModel = SearchCriteria.INITIAL
         // Spaces and '+' are removed, so "+12 345 678" becomes "12345678". A null number leaves
         // inputText null.
-        binding.inputText = viewModel.phoneNumber.f()
+        binding.inputText = viewModel.phoneNumber.value
             ?.replace(" ", "")
             ?.replace("+", "")
 
@@ -218,9 +216,9 @@ class GuestDialogFragment : DialogFragment() {
 
         observeLoading()
         observeResult()
-        b.c(activity) {
+        (activity as? AppCompatActivity)?.let { KeyboardEventListener(it) {
             onKeyboardVisibilityChanged(it)
-        }
+        } }
 
         binding.nameButton.setOnClickListener {
             onNameClick(it)
@@ -228,7 +226,7 @@ class GuestDialogFragment : DialogFragment() {
 
         binding.userNameET.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.helpEmail.m(s.toString())
+                viewModel.helpEmail.setValue(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -238,7 +236,7 @@ class GuestDialogFragment : DialogFragment() {
 
         binding.plateNumberET.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.userName.m(s.toString())
+                viewModel.userName.setValue(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -2,17 +2,20 @@ package com.valdavel.motor.ui.onboarding
 
 import ae.branorio.common_ui.adapters.OnboardingRVAdapter
 import ae.branorio.common_ui.customs.CustomAlertDialog
+import ae.branorio.common_ui.customs.KeyboardEventListener
 import ae.branorio.common_ui.util.Event
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.listeners.KeyboardHelper
+import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.util.PinFlowStatus
-import ae.branorio.common_ui.utils.ViewUtils
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -27,7 +30,7 @@ import app.api.response.PhoneValidityResponse
 import app.api.response.UserStatus
 import app.model.OnboardingItem
 import java.util.ArrayList
-import l.b.j.b
+import io.reactivex.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class OnBoardingFragment : LabelPopupFragment() {
@@ -38,7 +41,7 @@ class OnBoardingFragment : LabelPopupFragment() {
      * here are still there after navigating to other destinations.
      */
     private val viewModel: OnBoardingViewModel by sharedViewModel()
-    var disposable: b? = null
+    var disposable: Disposable? = null
 
     private fun setupRecyclerView() {
         binding.onboardingRV.adapter = OnboardingRVAdapter()
@@ -52,14 +55,14 @@ class OnBoardingFragment : LabelPopupFragment() {
         // The items are not passed to the adapter here. They are published as a one-time Event on
         // the view model.
         viewModel.plansResult.value = Event(items)
-        binding.circleIndicator.f(items.size, 0)
+        binding.circleIndicator.createIndicators(items.size, 0)
     }
 
     private fun showAccountStatusDialog(){
         // Without a stored phone number the dialog is not shown and the response has no visible
         // effect.
         if (viewModel.phoneNumber.value != null){
-            ConflictDialogFragment.newInstance().showAllowingStateLoss(childFragmentManager, GuestDialogFragment::class.java.name)
+            ConflictDialogFragment.create().show(childFragmentManager, GuestDialogFragment::class.java.name)
         }
     }
 
@@ -83,17 +86,17 @@ class OnBoardingFragment : LabelPopupFragment() {
         // effect.
         if (viewModel.phoneNumber.value != null){
             val dialog = GuestDialogFragment.newInstance()
-            dialog.showAllowingStateLoss(
+            dialog.show(
                 childFragmentManager,
                 GuestDialogFragment::class.java.name
             )
             // The subscription is kept so onDestroy can dispose it. A FAILED outcome leaves the
             // user on this screen.
-            disposable = dialog.stateSubject.o {
+            disposable = dialog.stateSubject.subscribe {
                 when (it) {
                     OnboardingOutcome.OPEN_HOME -> navigateToMain()
                     OnboardingOutcome.SUCCESS -> {
-                        (activity as? BaseActivity)?.showToastResId(
+                        (activity as? BaseActivity)?.showToast(
                             R.string.success,
                             R.string.pin_code_help_center_success,
                             R.drawable.ic_toast_correct
@@ -106,14 +109,14 @@ class OnBoardingFragment : LabelPopupFragment() {
     }
 
     private fun navigateToMain() {
-        context?.let { startActivity(MainActivity.newIntent(it).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)) }
+        context?.let { startActivity(MainActivity.createIntent(it).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)) }
         // Finishing the host activity removes onboarding from the back stack, so Back from main
         // does not return here.
         activity?.finish()
     }
 
     private fun observeLoginState() {
-        viewModel.userResponse.observe(viewLifecycleOwner, EventObserver(::handleLoginState))
+        viewModel.phoneValidation.observe(viewLifecycleOwner, EventObserver(::handleLoginState))
     }
 
     // Routes the user according to the account state returned for the entered number.
@@ -124,11 +127,11 @@ class OnBoardingFragment : LabelPopupFragment() {
         // the field again.
         when (response.next) {
             UserStatus.LOGIN.next -> {
-                viewModel.pinFlowStatus.value = PinFlowStatus.ENTER_PIN_LOGIN
+                viewModel.screenState.value = PinFlowStatus.ENTER_PIN_LOGIN
                 findNavController().navigate(R.id.next_action_pin)
             }
             UserStatus.REGISTER.next -> {
-                viewModel.pinFlowStatus.value = PinFlowStatus.RESET_PIN_REGISTER
+                viewModel.screenState.value = PinFlowStatus.RESET_PIN_REGISTER
                 findNavController().navigate(R.id.action_otp_dest)
             }
             UserStatus.GUEST.next -> {
@@ -154,7 +157,7 @@ class OnBoardingFragment : LabelPopupFragment() {
         // This restores the inputs so the user can submit again after the error is shown.
         binding.onboardingCLB.showDisabledState()
         binding.editTextCarrierNumber.isEnabled = true
-        ViewUtils.enable(binding.onboardingCLB)
+        binding.onboardingCLB.enable()
         (activity as? BaseActivity)?.showErrorResponse(error)
     }
 
@@ -179,7 +182,7 @@ class OnBoardingFragment : LabelPopupFragment() {
             navigateToMain()
         }
         binding.onboardingCLB.setOnClickListener(::onContinueClicked)
-        o.a.a.a.b.c(activity, ::onKeyboardVisibilityChanged)
+        (activity as? AppCompatActivity)?.let { KeyboardEventListener(it, ::onKeyboardVisibilityChanged) }
         binding.countryCodePicker.setDefaultCountryUsingNameCode("ae")
         // Registering the edit text lets isValidFullNumber check the typed digits against the
         // selected country.
@@ -189,28 +192,28 @@ class OnBoardingFragment : LabelPopupFragment() {
     // While the keyboard is open the carousel is replaced by the compact logo.
     private fun onKeyboardVisibilityChanged(visible: Boolean) {
         if (visible) {
-            ViewUtils.hide(binding.onboardingRV)
-            ViewUtils.hide(binding.circleIndicator)
-            ViewUtils.hide(binding.closedKeyboardLogo)
-            ViewUtils.show(binding.openedKeyboardLogo)
+            binding.onboardingRV.hide()
+            binding.circleIndicator.hide()
+            binding.closedKeyboardLogo.hide()
+            binding.openedKeyboardLogo.show()
         } else {
-            ViewUtils.show(binding.onboardingRV)
-            ViewUtils.show(binding.circleIndicator)
-            ViewUtils.show(binding.closedKeyboardLogo)
-            ViewUtils.hide(binding.openedKeyboardLogo)
+            binding.onboardingRV.show()
+            binding.circleIndicator.show()
+            binding.closedKeyboardLogo.show()
+            binding.openedKeyboardLogo.hide()
         }
     }
 
     private fun onContinueClicked(view: View) {
-        KeyboardHelper.hideKeyboard(activity as Activity)
+        view.hideKeyboard()
         if (!binding.countryCodePicker.isValidFullNumber) {
-            activity?.let { (it as? BaseActivity)?.showToastResId(R.string.onboarding_invalid_phone_title,R.string.onboarding_invalid_phone,R.drawable.ic_toast_wrong) }
+            activity?.let { (it as? BaseActivity)?.showToast(R.string.onboarding_invalid_phone_title,R.string.onboarding_invalid_phone,R.drawable.ic_toast_wrong) }
             // The button is enabled again so the user can correct the number and retry.
-            ViewUtils.enable(binding.onboardingCLB)
+            binding.onboardingCLB.enable()
         } else {
             // The full number is the picker's code plus the typed digits, e.g. "+971" +
             // "501234567" gives "+971501234567".
-            viewModel.updatePhoneNumber(binding.countryCodePicker.selectedCountryCodeWithPlus + binding.editTextCarrierNumber.text)
+            viewModel.setPhoneNumber(binding.countryCodePicker.selectedCountryCodeWithPlus + binding.editTextCarrierNumber.text)
             // The field stays disabled while the check runs. It is enabled again by
             // handleLoginState or onConflictError, so a response that never arrives leaves it
             // locked.

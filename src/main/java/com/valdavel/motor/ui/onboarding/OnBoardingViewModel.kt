@@ -185,7 +185,7 @@ class OnBoardingViewModel constructor(
         phoneNumber.value?.let { phoneNumberValue ->
             _otpCode.postValue(otp)
             viewModelScope.launch {
-                onBoardingRepository.validateOtp(phoneNumberValue,
+                onBoardingRepository.validateOTP(phoneNumberValue,
                     otp,
                     onSuccess = {
                         _otpVerified.postValue(Event(true))
@@ -200,7 +200,7 @@ class OnBoardingViewModel constructor(
     fun resendOtp() {
         phoneNumber.value?.let { phoneNumberValue ->
             viewModelScope.launch {
-                onBoardingRepository.resendOtp(phoneNumberValue,
+                onBoardingRepository.resendOTP(phoneNumberValue,
                     onSuccess = { _phoneValidSuccess.postValue(Event(true)) },
                     onError = {
                         _genericError.postValue(Event(it))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import ae.branorio.common_ui.util.PinFlowStatus
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.valdavel.motor.R
@@ -77,7 +77,7 @@ class OnboardingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
         viewModel.markNotFirstLogin()
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
         val host = supportFragmentManager.findFragmentById(R.id.userActivityNavHostFragment) as NavHostFragment
         navController = host.navController
         // Only a non-empty number opens the profile PIN reset at the OTP screen; an empty string

@@ -1,12 +1,13 @@
 package com.valdavel.motor.ui.onboarding
 
 import ae.branorio.common_ui.customs.BackButtonListener
-import ae.branorio.common_ui.customs.TextSpanBuilder
+import ae.branorio.common_ui.customs.SpanBuilder
 import ae.branorio.common_ui.util.Event
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.util.KeyboardUtils
+import ae.branorio.common_ui.extensions.hideKeyboard
+import ae.branorio.common_ui.extensions.toggleKeyboard
 import ae.branorio.common_ui.util.PinFlowStatus
-import ae.branorio.common_ui.utils.ViewUtils
+import ae.branorio.common_ui.extensions.show
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
@@ -88,7 +89,7 @@ class OtpFragment : LabelPopupFragment(), BackButtonListener, SmsBroadcastReceiv
     }
 
     override fun onEndIconClicked() {
-        KeyboardUtils.hideKeyboard(activity as Activity)
+        binding.verificationCodeET.hideKeyboard()
         navigateAfterReset()
     }
 
@@ -132,7 +133,7 @@ class OtpFragment : LabelPopupFragment(), BackButtonListener, SmsBroadcastReceiv
 
         smsReceiver.setListener(this)
 
-        KeyboardUtils.showKeyboard(binding.verificationCodeET, activity as Activity)
+        binding.verificationCodeET.toggleKeyboard()
 
         // For RESET_PIN_REGISTER no code is requested on open, so resendAllowed starts false and
         // the first successful send already counts as a resend. Other known states send a code
@@ -198,7 +199,7 @@ class OtpFragment : LabelPopupFragment(), BackButtonListener, SmsBroadcastReceiv
         if (otpText != null && otpText.length == 4) {
             showLoading()
             viewModel.verifyOtp(otpText.toString())
-            KeyboardUtils.hideKeyboard(activity as Activity)
+            binding.verificationCodeET.hideKeyboard()
             binding.verificationCodeET.text?.clear()
         }
     }
@@ -245,7 +246,7 @@ class OtpFragment : LabelPopupFragment(), BackButtonListener, SmsBroadcastReceiv
     }
 
     private fun setupHelpText() {
-        var builder = TextSpanBuilder()
+        var builder = SpanBuilder()
 
         context?.let {
             builder.appendWithSpace(
@@ -271,7 +272,7 @@ class OtpFragment : LabelPopupFragment(), BackButtonListener, SmsBroadcastReceiv
         viewModel.otpSentFlag.observe(viewLifecycleOwner) { sent ->
             if (sent) {
                 hideLoading()
-                (activity as? BaseActivity)?.showToastResId(
+                (activity as? BaseActivity)?.showToast(
                     R.string.verify_phone_number_msg_help_title,
                     R.string.verify_phone_number_msg_help,
                     R.drawable.ic_toast_mail
@@ -303,7 +304,7 @@ class OtpFragment : LabelPopupFragment(), BackButtonListener, SmsBroadcastReceiv
             if (success) {
                 if (!resendAllowed) {
                     (activity as? BaseActivity)?.let {
-                        it.showToastResId(
+                        it.showToast(
                             R.string.verify_phone_number_title_resend,
                             R.string.verify_phone_number_msg_resend,
                             R.drawable.ic_toast_mail
@@ -329,7 +330,7 @@ class OtpFragment : LabelPopupFragment(), BackButtonListener, SmsBroadcastReceiv
                 binding.subtitleText.setTextColor(ContextCompat.getColor(it, R.color.grayLight))
             }
 
-            ViewUtils.show(binding.tapForHelpTV)
+            binding.tapForHelpTV.show()
         } else {
             context?.let {
                 binding.subtitleText.setTextColor(ContextCompat.getColor(it, R.color.grayLight))

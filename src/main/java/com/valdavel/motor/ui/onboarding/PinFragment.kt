@@ -2,9 +2,9 @@ package com.valdavel.motor.ui.onboarding
 
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.util.Event
-import ae.branorio.common_ui.util.KeyboardHelper
+import ae.branorio.common_ui.extensions.hide
 import ae.branorio.common_ui.util.PinFlowStatus
-import ae.branorio.common_ui.utils.setVisible
+import ae.branorio.common_ui.extensions.show
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -18,7 +18,8 @@ import app.api.response.ErrorResponse
 import app.api.response.SigninResponse
 import app.model.CustomToastObject
 import com.valdavel.motor.R
-import com.valdavel.motor.base.DatabindingActivity
+import com.valdavel.motor.base.BaseActivity
+import ae.branorio.common_ui.extensions.hideKeyboard
 import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.FragmentPinBinding
 import com.valdavel.motor.ui.main.MainActivity
@@ -53,7 +54,7 @@ class PinFragment : LabelPopupFragment(), BackButtonListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        KeyboardHelper.hide(activity as Activity)
+        view.hideKeyboard()
         // Clears any PIN left in the shared view model so the observer does not act on it when it
         // subscribes; an empty value does nothing.
         viewModel.pinCode.value = ""
@@ -77,7 +78,7 @@ class PinFragment : LabelPopupFragment(), BackButtonListener {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             })
         } else startActivity(
-            MainActivity.Factory.newIntent(context).putExtra("EXTRA_KEY_TOAST", toast).addFlags(
+            MainActivity.createIntent(context).putExtra("EXTRA_KEY_TOAST", toast).addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
         )
@@ -105,7 +106,7 @@ class PinFragment : LabelPopupFragment(), BackButtonListener {
     private fun openProfile() {
         activity?.let {
             startActivity(
-                ProfileActivity.newIntent(it, false).apply {
+                ProfileActivity.createIntent(it, false).apply {
                     flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 }
             )
@@ -123,7 +124,7 @@ class PinFragment : LabelPopupFragment(), BackButtonListener {
     private fun onUserLoaded(errorResponse: Event<ErrorResponse>?) {
         showKeyboard()
         errorResponse?.getContentIfNotHandled()?.let {
-            (activity as DatabindingActivity).showErrorResponse(it)
+            (activity as BaseActivity).showErrorResponse(it)
             viewModel.pinCode.value = ""
         }
     }
@@ -163,7 +164,7 @@ class PinFragment : LabelPopupFragment(), BackButtonListener {
                         hideKeyboard()
                         viewModel.resetPin()
                     } else {
-                        (activity as? DatabindingActivity)?.showToastResId(
+                        (activity as? BaseActivity)?.showToast(
                             R.string.error_login_unauthorized_title,
                             R.string.error_login_unauthorized,
                             R.drawable.ic_toast_wrong
@@ -206,7 +207,7 @@ class PinFragment : LabelPopupFragment(), BackButtonListener {
             }
             viewModel.screenState.value == PinFlowStatus.ENTER_PIN_LOGIN -> {
                 // Non-regular users are welcomed with an empty name.
-                if (!viewModel.isRegularUser) {
+                if (!viewModel.isRegularUser()) {
                     deliverResult(
                         CustomToastObject(
                             getString(R.string.sidemenu_welcome_label, ""),
@@ -250,7 +251,7 @@ class PinFragment : LabelPopupFragment(), BackButtonListener {
 
     override fun onBackClicked() {}
 
-    override fun onBackPressed() {
+    override fun onEndIconClicked() {
         activity?.onBackPressed()
     }
 }

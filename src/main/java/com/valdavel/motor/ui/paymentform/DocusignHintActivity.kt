@@ -1,8 +1,8 @@
 package com.valdavel.motor.ui.paymentform
 
 import ae.branorio.common_ui.customs.BackButtonListener
-import ae.branorio.common_ui.utils.onClickDebounced
-import ae.branorio.common_ui.utils.setupWindow
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,8 +1,8 @@
 package com.valdavel.motor.ui.paymentform
 
 import ae.branorio.common_ui.customs.KeyboardEventListener
-import ae.branorio.common_ui.utils.ViewUtils
-import ae.branorio.common_ui.utils.addTextChangedListener
+import ae.branorio.common_ui.extensions.hideKeyboard
+import ae.branorio.common_ui.extensions.addAfterTextChangedListener
 import ae.branorio.common_ui.viewholders.LabelViewHolder
 import android.os.Bundle
 import android.os.Handler

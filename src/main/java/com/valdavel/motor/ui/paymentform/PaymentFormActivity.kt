@@ -3,13 +3,13 @@ package com.valdavel.motor.ui.paymentform
 import ae.branorio.common_ui.customs.SpanBuilder
 import ae.branorio.common_ui.util.BookingStep
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.util.KeyboardHelper
-import ae.branorio.common_ui.utils.CallbackUtils
-import ae.branorio.common_ui.utils.WindowUtils
-import ae.branorio.common_ui.utils.formatPrice
-import ae.branorio.common_ui.utils.hide
-import ae.branorio.common_ui.utils.setOnDebouncedClickListener
-import ae.branorio.common_ui.utils.show
+import ae.branorio.common_ui.extensions.hideKeyboard
+import ae.branorio.common_ui.extensions.letAll2
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
+import ae.branorio.common_ui.extensions.formatDoublePrice
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.extensions.show
 import android.animation.LayoutTransition
 import android.app.Activity
 import android.content.Context
@@ -47,7 +47,7 @@ class PaymentFormActivity : BaseActivity() {
         DataBindingUtil.setContentView(this, R.layout.activity_payment_form)
     }
 
-    private val paymentService: j.f.d.f by inject()
+    private val paymentService: com.google.gson.Gson by inject()
     private val utilsHelper: AnalyticsTracker by inject()
 
     private val car: StockCar? by lazy {
@@ -219,7 +219,7 @@ class PaymentFormActivity : BaseActivity() {
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         startActivity(
-                            WebActivity.newIntent(
+                            WebActivity.createIntent(
                                 this@PaymentFormActivity,
                                 "",
                                 "https://api.mobileapp.example/" + getString(R.string.web_terms_purchase_url),

@@ -99,7 +99,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
     private fun loadProfile() {
         if (isLoggedIn()) {
             viewModelScope.launch {
-                paymentRepository.fetchAppUser({ error -> (
+                paymentRepository.getAppUser({ error -> (
                         print(error)
                         ) },
                     {
@@ -202,19 +202,19 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
      * Purchase Form
      */
 
-    val cardHolderName: String get() = paymentRepository.getAddress1()
+    val cardHolderName: String get() = paymentRepository.address1
     fun getCardExpiry(): String?{
-        return paymentRepository.getAddress2()
+        return paymentRepository.address2
     }
     fun getAccessToken(): String?{
-        return paymentRepository.getEmirate()
+        return paymentRepository.emirate
 
     }
     fun getPaymentOrderId(): String?{
-        return paymentRepository.getEmiratesId()
+        return paymentRepository.emiratesId
     }
     fun getPaymentMethod(): String?{
-        return paymentRepository.getNationality()
+        return paymentRepository.nationality
     }
 
     fun isProfileComplete() = profileRepository.isRegularUser()
@@ -234,23 +234,23 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
      * LiveData fields above.
      */
     fun setAddressLine1(address1: String) {
-        paymentRepository.setAddress1(address1)
+        paymentRepository.address1 = address1
     }
 
     fun setAddressLine2(address2: String) {
-        paymentRepository.setAddress2(address2)
+        paymentRepository.address2 = address2
     }
 
     fun setEmirate(emirate: String) {
-        paymentRepository.setEmirate(emirate)
+        paymentRepository.emirate = emirate
     }
 
     fun setEmiratesId(emiratesID: String) {
-        paymentRepository.setEmiratesId(emiratesID)
+        paymentRepository.emiratesId = emiratesID
     }
 
     fun setNationality(nationality: String) {
-        paymentRepository.setNationality(nationality)
+        paymentRepository.nationality = nationality
     }
 
     fun submitPurchaseForm() {
@@ -260,16 +260,16 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
             // becomes the string "null".
             val purchaseFormRequest = PaymentFormRequest(
                     "tile",
-                    insuranceType = paymentUrl.value,
-                    planId = selectedProduct.value?.getId().toString(),
-                    emailAddress = emailAddress.value,
-                    fullName = fullName.value,
-                    emiratesIDNo = emiratesIdNumber.value,
-                    phoneNo = phoneCountryCode.value + phoneNumber.value,
-                    nationality = insuranceType.value,
-                    slug = nationality.value,
-                    bookingType = paymentType.value,
-                    paymentResult = paymentResult.value
+                    fullName = paymentUrl.value,
+                    carId = selectedProduct.value?.id.toString(),
+                    contactNumber = emailAddress.value,
+                    email = fullName.value,
+                    emiratesId = emiratesIdNumber.value,
+                    address = phoneCountryCode.value + phoneNumber.value,
+                    city = insuranceType.value,
+                    nationality = nationality.value,
+                    type = paymentType.value,
+                    paymentProvider = paymentResult.value
             )
 
             paymentRepository.postPaymentForm(
@@ -294,16 +294,16 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
             // here.
             val purchaseFormRequest = PaymentFormRequest(
                     "tile",
-                    insuranceType = paymentUrl.value,
-                    planId = selectedProduct.value?.getId().toString(),
-                    emailAddress = emailAddress.value,
-                    fullName = fullName.value,
-                    emiratesIDNo = emiratesIdNumber.value,
-                    phoneNo = phoneCountryCode.value + phoneNumber.value,
-                    nationality = insuranceType.value,
-                    slug = nationality.value,
-                    bookingType = paymentType.value,
-                    paymentResult = null
+                    fullName = paymentUrl.value,
+                    carId = selectedProduct.value?.id.toString(),
+                    contactNumber = emailAddress.value,
+                    email = fullName.value,
+                    emiratesId = emiratesIdNumber.value,
+                    address = phoneCountryCode.value + phoneNumber.value,
+                    city = insuranceType.value,
+                    nationality = nationality.value,
+                    type = paymentType.value,
+                    paymentProvider = null
             )
 
             paymentRepository.getPreScoringPaymentProviders(

@@ -1,8 +1,8 @@
 package com.valdavel.motor.ui.paymentform
 
-import ae.branorio.common_ui.utils.ViewUtils
-import ae.branorio.common_ui.utils.WindowUtils
-import ae.branorio.common_ui.utils.formatPrice
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
+import ae.branorio.common_ui.extensions.formatDoublePrice
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -71,7 +71,7 @@ class PaymentHintActivity : BaseActivity() {
     private fun startPaymentForm(car: StockCar, paymentType: BookingType) {
         // SINGLE_TOP reuses a PaymentFormActivity already on top instead of stacking a second
         // copy.
-        PaymentFormActivity.intentFor(this, car, paymentType).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        PaymentFormActivity.createIntent(this, car, paymentType).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             .run(resultLauncher::launch)
     }
 

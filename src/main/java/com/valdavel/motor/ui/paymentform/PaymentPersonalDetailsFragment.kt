@@ -3,9 +3,12 @@ package com.valdavel.motor.ui.paymentform
 import ae.branorio.common_ui.customs.CustomFloatingLabel
 import ae.branorio.common_ui.customs.KeyboardEventListener
 import ae.branorio.common_ui.util.CommonUtils
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.TextWatcherUtils
-import ae.branorio.common_ui.utils.ViewUtils
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.addAfterTextChangedListener
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.hideKeyboard
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.extensions.show
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil

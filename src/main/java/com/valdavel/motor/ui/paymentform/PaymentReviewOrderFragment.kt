@@ -3,7 +3,8 @@ package com.valdavel.motor.ui.paymentform
 import ae.branorio.common_ui.customs.SpanBuilder
 import ae.branorio.common_ui.util.Event
 import ae.branorio.common_ui.util.TabbyErrorCode
-import ae.branorio.common_ui.utils.ViewUtils
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
 import android.animation.LayoutTransition
 import android.graphics.Typeface.BOLD
 import android.os.Bundle
@@ -67,7 +68,7 @@ class PaymentReviewOrderFragment : LabelPopupFragment() {
             if (data.paymentProviders?.contains(RoutingOption.TABBY) == true) {
                 ViewUtils.show(binding.paymentOptionsConstLay)
             } else {
-                viewModel.paymentResult.m(RoutingOption.SMART_ROUTE)
+                viewModel.paymentResult.postValue(RoutingOption.SMART_ROUTE)
                 ViewUtils.hide(binding.paymentOptionsConstLay)
             }
         }
@@ -147,11 +148,11 @@ class PaymentReviewOrderFragment : LabelPopupFragment() {
     }
 
     private fun onTermsClick(view: View) {
-        viewModel.submitRequest.m(Event(true))
+        viewModel.submitRequest.postValue(Event(true))
     }
 
     private fun onHelpClick(view: View) {
-        viewModel.preScoringRequest.m(Event(true))
+        viewModel.preScoringRequest.postValue(Event(true))
     }
 
     private fun onTabbyTabClick(view: View) {
@@ -185,7 +186,7 @@ class PaymentReviewOrderFragment : LabelPopupFragment() {
 
         startActivity(
             context?.let {
-                WebActivity.IntentBuilder.createIntent(it, "", url, false)
+                WebActivity.createIntent(it, "", url, false)
             }
         )
     }
@@ -199,7 +200,7 @@ class PaymentReviewOrderFragment : LabelPopupFragment() {
         // Unchecking radioFirst here re-enters onSmartRouteToggled with it unchecked, which
         // changes nothing.
         if (buttonView.isChecked) {
-            viewModel.paymentResult.m(RoutingOption.TABBY)
+            viewModel.paymentResult.postValue(RoutingOption.TABBY)
             binding.radioFirst.isChecked = false
             ViewUtils.show(binding.tabbyInstallmentLL)
         } else {
@@ -209,7 +210,7 @@ class PaymentReviewOrderFragment : LabelPopupFragment() {
 
     private fun onSmartRouteToggled(buttonView: CompoundButton, isChecked: Boolean) {
         if (buttonView.isChecked) {
-            viewModel.paymentResult.m(RoutingOption.SMART_ROUTE)
+            viewModel.paymentResult.postValue(RoutingOption.SMART_ROUTE)
             // This re-enters onTabbyToggled with radioSecond unchecked, which hides the
             // installment section.
             binding.radioSecond.isChecked = false

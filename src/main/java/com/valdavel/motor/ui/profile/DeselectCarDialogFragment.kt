@@ -9,7 +9,8 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import ae.branorio.common_ui.util.ViewUtils
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
 import app.model.AdditionalCar
 import app.model.Car
 import com.valdavel.motor.R

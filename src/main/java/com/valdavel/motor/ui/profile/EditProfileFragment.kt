@@ -5,8 +5,8 @@ import ae.branorio.common_ui.adapters.VehicleCardType
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.util.ItemActionListener
-import ae.branorio.common_ui.utils.safeClick
-import ae.branorio.common_ui.utils.setGone
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.extensions.hide
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle

@@ -2,10 +2,11 @@ package com.valdavel.motor.ui.profile
 
 import ae.branorio.common_ui.customs.CustomFloatingLabel
 import ae.branorio.common_ui.customs.KeyboardEventListener
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.hideKeyboard
-import ae.branorio.common_ui.utils.hideView
-import ae.branorio.common_ui.utils.showView
+import ae.branorio.common_ui.extensions.dpToPx
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.hideKeyboard
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
 import android.graphics.Color
 import android.os.Bundle
 import android.view.KeyEvent

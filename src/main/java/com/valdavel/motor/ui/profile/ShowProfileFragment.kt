@@ -4,7 +4,7 @@ import ae.branorio.common_ui.adapters.CarsAdapter
 import ae.branorio.common_ui.adapters.VehicleCardType
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.util.ItemActionListener
-import ae.branorio.common_ui.utils.dp
+import ae.branorio.common_ui.extensions.dpToPxInt
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

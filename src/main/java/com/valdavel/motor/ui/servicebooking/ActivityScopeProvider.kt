@@ -1,13 +1,13 @@
 package com.valdavel.motor.ui.servicebooking
 
 import androidx.fragment.app.Fragment
-import r.a.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class ActivityScopeProvider(private val fragment: Fragment) : () -> a {
+class ActivityScopeProvider(private val fragment: Fragment) : () -> ViewModelOwner {
     /**
      * requireActivity throws when the fragment is detached, so invoke only after attach.
      */
-    override fun invoke(): a = a.c.a(
+    override fun invoke(): ViewModelOwner = ViewModelOwner.from(
         fragment.requireActivity(),
         fragment.requireActivity()
     )

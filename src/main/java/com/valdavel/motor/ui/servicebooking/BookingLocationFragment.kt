@@ -6,8 +6,8 @@ import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.ReviewSection
 import ae.branorio.common_ui.utils.enable
-import ae.branorio.common_ui.utils.runLayoutAnimation
-import ae.branorio.common_ui.utils.safeLet
+import ae.branorio.common_ui.extensions.setLayoutAnimationAndRefresh
+import ae.branorio.common_ui.extensions.letAll2
 import ae.branorio.common_ui.viewholders.FilterViewHolder
 import android.content.DialogInterface
 import android.os.Bundle
@@ -23,13 +23,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.response.ErrorResponse
 import app.model.City
-import app.model.Location
+import app.model.Location2
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.ServiceBookingBinding
 import com.valdavel.motor.utils.AnalyticsTracker
-import l.b.j.b
+import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -52,7 +52,7 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
 
     private val utilsManager: AnalyticsTracker by inject()
 
-    private var disposable: b? = null
+    private var disposable: Disposable? = null
 
     //true until the user picks a location in this fragment
     private var isInitialLoad: Boolean = true
@@ -80,7 +80,7 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
     }
 
     override fun onPause() {
-        viewModel.clearResults()
+        viewModel.cancelAll()
         super.onPause()
     }
 
@@ -119,7 +119,7 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
         }
 
         //setup locations
-        val selectedCar = viewModel.storeSelectedCar.value
+        val selectedCar = viewModel.vehicle.value
 
         selectedCar?.let {
             if (it.brand != null) {
@@ -167,32 +167,32 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
     private fun observeViewModel() {
 
         //watch selected location to enable and disable submit button
-        viewModel.selectedLocationLive.observe(viewLifecycleOwner, Observer {
+        viewModel.selectedLocation.observe(viewLifecycleOwner, Observer {
             updateSubmitButton(it)
         })
 
         //watch and set the locations to be shown on the adapter
-        viewModel.getLocations().observe(viewLifecycleOwner, Observer {
+        viewModel.cities.observe(viewLifecycleOwner, Observer {
             //pass all locations to the adapter
             onLocationsLoaded(it)
         })
 
         //watch and navigate to options screen
-        viewModel.getLabels().observe(viewLifecycleOwner, EventObserver {
+        viewModel.serviceOptions.observe(viewLifecycleOwner, EventObserver {
             //stop the loading state of the submit button
             binding.submitCLB.hideLoading()
             //navigate to services options
-            viewModel.mapReviewKeysLive.value = ReviewSection.SERVICES
+            viewModel.mode.value = ReviewSection.SERVICES
             findNavController().navigate(R.id.services_options_dest, null)
         })
 
         //watch and show error
-        viewModel.getError().observe(viewLifecycleOwner, EventObserver {
+        viewModel.serviceOptionsError.observe(viewLifecycleOwner, EventObserver {
             onErrorLoadingLocations(it)
         })
     }
 
-    private fun updateSubmitButton(loc: Location?) {
+    private fun updateSubmitButton(loc: Location2?) {
         when {
             loc == null -> binding.submitCLB.showDisabledState()
             isSelectionValid(loc) -> binding.submitCLB.showEnabledState()
@@ -205,7 +205,7 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
             locationAdapter.setLocations(
                 usedLocationsLabel = getString(R.string.booking_select_location_used),
                 availableLocationsLabel = getString(R.string.booking_select_location_available),
-                usersLocationAddress = viewModel.usersCurrentLocation.value,
+                usersLocationAddress = viewModel.filteredLocation.value,
                 places = it
             )
         }
@@ -213,19 +213,19 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
         // Writing the value back re-emits it, so updateSubmitButton checks it again against the
         // newly loaded list. With no selection, the user's current location is used; if that is
         // null too, the button stays disabled.
-        viewModel.selectedLocationLive.let { selected ->
+        viewModel.selectedLocation.let { selected ->
             if (selected.value == null) {
-                viewModel.usersCurrentLocation.value?.let { current ->
-                    viewModel.selectedLocationLive.value = current
+                viewModel.filteredLocation.value?.let { current ->
+                    viewModel.selectedLocation.value = current
                 }
             } else
-                viewModel.selectedLocationLive.value = selected.value
+                viewModel.selectedLocation.value = selected.value
 
         }
 
     }
 
-    private fun onErrorLoadingLocations(it: ErrorResponse<List<City>>) {
+    private fun onErrorLoadingLocations(it: ErrorResponse) {
         binding.submitCLB.hideLoading()
         // Re-enabled so the user can retry after a failed submission.
         binding.submitCLB.enable()
@@ -235,9 +235,9 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
     private fun onSubmitClicked(it: View) {
 
         // A missing title or body, or a blank body, submits directly with no dialog.
-        safeLet(
-            viewModel.selectedLocationLive.value?.warningTitle,
-            viewModel.selectedLocationLive.value?.warningBody
+        letAll2(
+            viewModel.selectedLocation.value?.warningTitle,
+            viewModel.selectedLocation.value?.warningBody
         ) { title, body ->
             if (body.isNullOrBlank()) {
                 resetSubmitState()
@@ -254,13 +254,13 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
     /**
      * A null selection, or a list without a ServiceLocationsAdapter, counts as invalid.
      */
-    private fun isSelectionValid(selectedItem: Location?): Boolean {
+    private fun isSelectionValid(selectedItem: Location2?): Boolean {
         if (selectedItem == null) return false
         (binding.locationsRecyclerView.adapter as? ServiceLocationsAdapter)?.let {
             //the adapter decides whether the selected location can be submitted
             return it.selectLocation(
                 selectedItem,
-                isLocationSelected = viewModel.usersCurrentLocation.value != null,
+                isLocationSelected = viewModel.filteredLocation.value != null,
                 isInitialLoad = isInitialLoad
             ) == true
         } ?: return false
@@ -271,12 +271,12 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
         binding.submitCLB.showLoading()
 
         //submit the selected location
-        viewModel.submitSelectedLocation()
+        viewModel.getServiceOptions()
     }
 
     override fun onItemClick(selectItem: Any, view: View) {
         // Clicks are ignored while mainSubmitEnabled is null or true.
-        viewModel.mainSubmitEnabled.value?.let {
+        viewModel.editMode.value?.let {
             // if we are in view mode which refers to edit mode in case of new services booking
             if (it) {
                 //prevent selecting
@@ -292,25 +292,25 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
                         // True keeps the tapped city selected, and false clears the selected city.
                         selected?.let { result ->
                             if (result) {
-                                viewModel.selectedCityLive.value = selectItem
+                                viewModel.selectedCity.value = selectItem
                             } else {
-                                viewModel.selectedCityLive.value = null
+                                viewModel.selectedCity.value = null
                             }
                         }
                     }
 
-                    is Location -> {
-                        viewModel.selectedLocationLive.value = selectItem
+                    is Location2 -> {
+                        viewModel.selectedLocation.value = selectItem
 
                         //set selected location in all cities
-                        viewModel.locations.value?.forEach { map ->
+                        viewModel.locationsByEmirate.value?.forEach { map ->
                             map.value.forEach { loc ->
                                 loc.isSelected = loc.id == selectItem.id
                             }
                         }
 
                         //set the selected location from map search
-                        viewModel.mapSearchedLocation.value?.let { searched ->
+                        viewModel.bookingLocation.value?.let { searched ->
                             searched.isSelected = (searched.id == selectItem.id)
                         }
                         // From now on the adapter is told the selection came from the user and not

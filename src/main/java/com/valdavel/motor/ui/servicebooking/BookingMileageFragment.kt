@@ -4,7 +4,7 @@ import ae.branorio.common_ui.adapters.CarsDetailsAdapter
 import ae.branorio.common_ui.customs.CarPlateView
 import ae.branorio.common_ui.customs.KeyboardEventListener
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.util.KeyboardUtils
+import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.util.ReviewSection
 import ae.branorio.common_ui.utils.showErrorState
 import com.valdavel.motor.R
@@ -15,7 +15,7 @@ import com.valdavel.motor.utils.AnalyticsTracker
 import app.model.AvailableLocations
 import app.model.Car
 import app.model.City
-import app.core.data.model.Location
+import app.model.Location2
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import io.reactivex.disposables.Disposable
@@ -74,7 +74,7 @@ class BookingMileageFragment : LabelPopupFragment() {
             adapter = CarsDetailsAdapter()
             layoutManager = GridLayoutManager(this@BookingMileageFragment.context, 2)
             setHasFixedSize(true)
-            t_2().attachToRecyclerView(this)
+            LinearSnapHelper().attachToRecyclerView(this)
         }
     }
 
@@ -86,9 +86,9 @@ class BookingMileageFragment : LabelPopupFragment() {
     private fun buildEmirateGroups(locations: AvailableLocations) {
         locations.run {
             val cities = mutableListOf<City>()
-            val map = HashMap<String, List<Location>>()
+            val map = HashMap<String, List<Location2>>()
 
-            var selected: Location? = null
+            var selected: Location2? = null
             // Zero means no emirate holds a preselected location. The second pass compares against
             // 2 to 8 only, so zero never moves an emirate to the front.
             var selectedEmirateIndex = 0
@@ -277,7 +277,7 @@ class BookingMileageFragment : LabelPopupFragment() {
         viewModel.vehicle.observe(viewLifecycleOwner) {
             onVehicleLoaded(it)
         }
-        viewModel.bookingDetails.observe(viewLifecycleOwner, EventObserver {
+        viewModel.locationsResult.observe(viewLifecycleOwner, EventObserver {
             binding.submitCLB.hideLoading()
 
             it.previouslyUsedLocation?.let { previouslyLocation ->
@@ -328,7 +328,7 @@ class BookingMileageFragment : LabelPopupFragment() {
         KeyboardUtils.hideKeyboard(activity as Activity)
         if (isMileageValid()) {
             binding.submitCLB.showLoading()
-            viewModel.fetchLocations()
+            viewModel.getLocations()
         } else {
             showIncorrectMileageError()
         }

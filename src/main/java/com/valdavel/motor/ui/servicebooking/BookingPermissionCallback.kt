@@ -2,21 +2,24 @@ package com.valdavel.motor.ui.servicebooking
 
 import app.model.Booking
 import java.lang.ref.WeakReference
-import s.a.a
+import permissions.dispatcher.PermissionRequest
 
 // Adds the booking to the calendar once permission is granted
 internal class BookingPermissionCallback(
     target: ServiceSummaryFragment,
     private val booking: Booking
-) : a {
+) : PermissionRequest {
     /**
      * Held weakly so a pending callback does not keep a destroyed fragment alive; it then does
      * nothing.
      */
     private val targetRef = WeakReference(target)
 
-    override fun a() {
+    override fun proceed() {
         val fragment = targetRef.get() ?: return
         fragment.addToCalendar(booking)
+    }
+
+    override fun cancel() {
     }
 }

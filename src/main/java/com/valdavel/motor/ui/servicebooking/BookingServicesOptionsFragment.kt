@@ -5,9 +5,9 @@ import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.customs.CustomNestedScrollView
 import ae.branorio.common_ui.customs.SpanBuilder
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.util.KeyboardUtils
+import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.util.ReviewSection
-import ae.branorio.common_ui.utils.ViewAnimations
+import ae.branorio.common_ui.extensions.setLayoutAnimationAndRefresh
 import ae.branorio.common_ui.utils.ViewUtils
 import android.app.Activity
 import android.content.DialogInterface
@@ -143,8 +143,8 @@ class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.List
                     servicePrices[serviceId] = serviceAdapter.indexOfService(service.serviceProductId)
                 }
         }
-        viewModel.fetchServiceOptions()
-        viewModel.needsFullLoad.value = false
+        viewModel.getServiceOptions()
+        viewModel.filterByMileage.value = false
     }
 
     /**
@@ -205,7 +205,7 @@ class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.List
                         showConcernDialog()
                         return
                     }
-                    viewModel.selectedExtras.value.isNullOrEmpty().not() || concernPending -> {
+                    viewModel.selectedUpsells.value.isNullOrEmpty().not() || concernPending -> {
                         viewModel.mode.value = ReviewSection.ADDITIONAL_SERVICES
                         return
                     }
@@ -517,7 +517,7 @@ class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.List
     private fun showLoadedServices() {
         ViewUtils.hideKeyboard(binding.root)
         binding.submitCLB.showLoading()
-        viewModel.fetchAvailableTimes()
+        viewModel.getAvailableTimes()
     }
 
     private fun refreshServices() {
@@ -560,7 +560,7 @@ class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.List
 
                 serviceAdapter.setDisplayMode(ServiceAdapter.DisplayMode.ADDITIONAL)
 
-                viewModel.selectedExtras.value?.let {
+                viewModel.selectedUpsells.value?.let {
                     serviceAdapter.setItems(
                         it.toList(),
                         isServiceDue,

@@ -1,9 +1,12 @@
 package com.valdavel.motor.ui.servicebooking
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.q0
+import androidx.lifecycle.ViewModel
 import com.valdavel.motor.ui.booking.ServiceStatusViewModel
-import r.a.b.a.d.a.b
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Nothing is cached here; every invoke repeats the resolution of ServiceStatusViewModel for this
@@ -11,14 +14,12 @@ import r.a.b.a.d.a.b
  */
 class BookingViewModelInitializer(
     private val fragment: Fragment,
-    private val qualifier: r.a.c.k.a?,
-    private val scope: () -> r.a.b.a.a,
-    private val parameters: (() -> r.a.c.j.a)?
-) : () -> q0 {
-    override fun invoke(): q0 = b.a(
-        fragment,
+    private val qualifier: Qualifier?,
+    private val scope: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
+    override fun invoke(): ViewModel = fragment.getViewModel<ServiceStatusViewModel>(
         qualifier,
-        ServiceStatusViewModel::class,
         scope,
         parameters
     )

@@ -1,6 +1,8 @@
 package com.valdavel.motor.ui.servicebooking
 
-import ae.branorio.common_ui.utils.ViewUtils
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.makeInvisible
+import ae.branorio.common_ui.extensions.show
 import ae.branorio.common_ui.util.Event
 import android.os.Bundle
 import android.view.LayoutInflater

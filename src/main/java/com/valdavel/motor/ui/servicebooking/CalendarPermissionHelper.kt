@@ -2,8 +2,8 @@ package com.valdavel.motor.ui.servicebooking
 
 import android.Manifest
 import app.model.Booking
-import s.a.a
-import s.a.b
+import permissions.dispatcher.PermissionRequest
+import permissions.dispatcher.PermissionUtils
 
 private val calendarPermissions = arrayOf(
     Manifest.permission.WRITE_CALENDAR,
@@ -11,10 +11,10 @@ private val calendarPermissions = arrayOf(
 )
 
 // Holds the callback while waiting for the permission result
-private var pendingCallback: a? = null
+private var pendingCallback: PermissionRequest? = null
 
 fun ServiceSummaryFragment.requestCalendarPermission(booking: Booking) {
-    if (b.b(requireActivity(), *calendarPermissions)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *calendarPermissions)) {
         addToCalendar(booking)
     } else {
         // Single file-level slot: a second request before the result replaces the first booking.
@@ -32,8 +32,8 @@ fun ServiceSummaryFragment.handlePermissionResult(
     when (requestCode) {
         // Must match the request code passed to requestPermissions above.
         7 -> {
-            if (b.e(*grantResults)) {
-                pendingCallback?.a()
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
+                pendingCallback?.proceed()
             }
             // Cleared on grant and denial alike, so a denied request drops its booking.
             pendingCallback = null

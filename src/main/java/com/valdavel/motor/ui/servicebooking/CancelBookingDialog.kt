@@ -1,9 +1,8 @@
 package com.valdavel.motor.ui.servicebooking
 
 import ae.branorio.common_ui.util.Event
-import ae.branorio.common_ui.utils.gone
-import ae.branorio.common_ui.utils.hide
-import ae.branorio.common_ui.utils.show
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,27 +1,33 @@
 package com.valdavel.motor.ui.servicebooking
 
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.utils.ViewUtils
+import ae.branorio.common_ui.customs.KeyboardEventListener
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.e_2
-import androidx.fragment.app.d
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.ServiceBookingFormBinding
-import j.g.b.c.c
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import l.b.j.b
+import io.reactivex.disposables.Disposable
 
 @SuppressLint("CheckResult")
-class EnterCouponDialogFragment : d() {
+class EnterCouponDialogFragment : DialogFragment() {
 
     init {
         // Result unused
-        l.b.q.a.t<Any>()
+        PublishSubject.create<Any>()
     }
 
     /**
@@ -32,7 +38,7 @@ class EnterCouponDialogFragment : d() {
         EnterCouponViewModelProvider(this, null, EnterCouponScopeProvider(this), null)
     )
     private lateinit var binding: ServiceBookingFormBinding
-    private var disposable: b? = null
+    private var disposable: Disposable? = null
 
     /**
      * Create a new instance of DialogFragment
@@ -42,7 +48,7 @@ class EnterCouponDialogFragment : d() {
         fun newInstance(): EnterCouponDialogFragment {
             val args = Bundle()
             val fragment = EnterCouponDialogFragment()
-            fragment.q0(2, 0)
+            fragment.setStyle(2, 0)
             fragment.arguments = args
             return fragment
         }
@@ -54,16 +60,16 @@ class EnterCouponDialogFragment : d() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = e_2.h(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.enter_coupon_dialog,
             container,
             false
         )
         binding.vm = viewModel
-        binding.N(this)
+        binding.lifecycleOwner = this
 
-        return binding.w()
+        return binding.root
     }
 
     override fun onDestroy() {
@@ -76,7 +82,7 @@ class EnterCouponDialogFragment : d() {
     override fun onStart() {
         super.onStart()
         // Repeated on every start; skipped silently when there is no window.
-        g0()?.window?.setLayout(
+        dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
@@ -85,20 +91,20 @@ class EnterCouponDialogFragment : d() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        o.a.a.a.b.c(activity) { isLocationEnabled ->
+        (activity as? AppCompatActivity)?.let { KeyboardEventListener(it) { isLocationEnabled ->
             run {
                 if (!isLocationEnabled) {
-                    ViewUtils.s(binding.couponIV)
+                    binding.couponIV.show()
                 } else {
                     Handler().postDelayed({
-                        ViewUtils.i(binding.couponIV)
+                        binding.couponIV.hide()
                     }, 10)
                 }
             }
-        }
+        } }
 
         binding.backButton.setOnClickListener {
-            d0()
+            dismiss()
         }
 
         binding.submitButton.setOnClickListener {
@@ -108,31 +114,31 @@ class EnterCouponDialogFragment : d() {
 
         // Typing validates only codes that getAvailableCoupons contains; any other code waits for
         // the submit button.
-        disposable = c.a(binding.bookingEditText)
-            .l {
-                it.b().toString()
+        disposable = RxTextView.afterTextChangeEvents(binding.bookingEditText)
+            .map {
+                it.editable().toString()
             }
-            .g(100, TimeUnit.MILLISECONDS)
-            .i()
-            .k { true }
-            .r(l.b.p.a.b())
-            .m(l.b.i.c.a.a())
-            .o {
+            .debounce(100, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .filter { true }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 if (viewModel.getAvailableCoupons().contains(it)) {
                     viewModel.validateCoupon(it)
                 }
             }
 
-        // Any non-null coupon response runs d0, the same call as the back button; null is ignored.
-        viewModel.couponResponse.i(viewLifecycleOwner) { coupon ->
+        // Any non-null coupon response runs dismiss, the same call as the back button; null is ignored.
+        viewModel.couponResponse.observe(viewLifecycleOwner) { coupon ->
             run {
                 if (coupon != null) {
-                    d0()
+                    dismiss()
                 }
             }
         }
 
-        viewModel.couponError.i(viewLifecycleOwner,
+        viewModel.couponError.observe(viewLifecycleOwner,
             EventObserver { error ->
                 run {
                     // Only codes 906, 907, 910, 911 and 912 change the label; any other code

@@ -1,22 +1,23 @@
 package com.valdavel.motor.ui.servicebooking
 
 import androidx.fragment.app.Fragment
-import r.a.b.a.d.a.b
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 class EnterCouponViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: r.a.c.k.a?,
-    private val scope: () -> r.a.b.a.a,
-    private val parameters: (() -> r.a.c.j.a)?
+    private val qualifier: Qualifier?,
+    private val scope: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
 ) : () -> ServiceBookingViewModel {
     /**
      * Returns the concrete ServiceBookingViewModel so it can back a typed lazy delegate without a
      * cast.
      */
-    override fun invoke(): ServiceBookingViewModel = b.a(
-        fragment,
+    override fun invoke(): ServiceBookingViewModel = fragment.getViewModel<ServiceBookingViewModel>(
         qualifier,
-        ServiceBookingViewModel::class,
         scope,
         parameters
     )

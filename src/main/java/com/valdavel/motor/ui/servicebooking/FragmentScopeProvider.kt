@@ -1,13 +1,13 @@
 package com.valdavel.motor.ui.servicebooking
 
 import androidx.fragment.app.Fragment
-import r.a.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class FragmentScopeProvider(private val fragment: Fragment) : () -> a {
+class FragmentScopeProvider(private val fragment: Fragment) : () -> ViewModelOwner {
     /**
      * Both arguments are the host activity; throws if the fragment is detached.
      */
-    override fun invoke(): a = a.c.a(
+    override fun invoke(): ViewModelOwner = ViewModelOwner.from(
         fragment.requireActivity(),
         fragment.requireActivity()
     )

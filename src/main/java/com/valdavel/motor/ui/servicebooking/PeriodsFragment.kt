@@ -15,7 +15,7 @@ import com.valdavel.motor.databinding.SimpleListBinding
 import com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel
 import app.model.Period
 import app.model.Timeslot
-import j.f.d.f
+import com.google.gson.Gson
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -36,7 +36,7 @@ class PeriodsFragment : LabelPopupFragment(), TimeSliceHolder.TimeSliceListener 
         getViewModel<FerrariServicesViewModel>(owner = { ViewModelOwner.from(requireActivity(), requireActivity()) })
     }
 
-    private val gson by inject<f>()
+    private val gson by inject<Gson>()
 
     private var periods: List<Period>? = null
 
@@ -66,10 +66,10 @@ class PeriodsFragment : LabelPopupFragment(), TimeSliceHolder.TimeSliceListener 
         // Taps from any other view type are ignored.
         if (view is TimeslotItemView) {
             if(isFerrariService) {
-                (ferrariViewModel.selectedSlotViewLiveData as MutableLiveData<View>).postValue(view)
+                (ferrariViewModel.selectedTimeslotViewLiveData as MutableLiveData<View>).postValue(view)
                 ferrariViewModel.selectedSlotLiveData.postValue(timeslot)
             } else {
-                (viewModel.couponStatus as MutableLiveData<View>).postValue(view)
+                (viewModel.selectedTimeItemView as MutableLiveData<View>).postValue(view)
                 viewModel.timeslot.postValue(timeslot)
             }
         }

@@ -3,10 +3,10 @@ package com.valdavel.motor.ui.servicebooking
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.util.KeyboardHelper
+import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.util.ReviewSection
-import ae.branorio.common_ui.utils.ColorUtils
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.getColor
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -152,7 +152,7 @@ class ServiceBookingActivity : BaseActivity(), BackButtonListener {
 
             ReviewSection.DELIVERY -> {
                 viewModel.mode.postValue(
-                    if (viewModel.selectedExtras.value.isNullOrEmpty()) ReviewSection.SERVICES else
+                    if (viewModel.selectedUpsells.value.isNullOrEmpty()) ReviewSection.SERVICES else
                         ReviewSection.ADDITIONAL_SERVICES
                 )
                 return
@@ -162,7 +162,7 @@ class ServiceBookingActivity : BaseActivity(), BackButtonListener {
             // extras were chosen, otherwise to services.
             ReviewSection.CALENDAR -> viewModel.mode.postValue(
                 if (viewModel.serviceOptions.value?.peekContent()?.options.isNullOrEmpty())
-                    if (viewModel.selectedExtras.value.isNullOrEmpty()) ReviewSection.SERVICES else
+                    if (viewModel.selectedUpsells.value.isNullOrEmpty()) ReviewSection.SERVICES else
                         ReviewSection.ADDITIONAL_SERVICES
                 else ReviewSection.DELIVERY
             )
@@ -193,7 +193,7 @@ class ServiceBookingActivity : BaseActivity(), BackButtonListener {
             // Only upcoming or overdue bookings prefill the flow and skip the full load.
             if (bookInfo?.category == PaymentStatus.UPCOMING || bookInfo?.category == PaymentStatus.OVERDUE) {
                 viewModel.populateFromBooking(bookInfo)
-                viewModel.needsFullLoad.value = false
+                viewModel.filterByMileage.value = false
             }
             // Mileage arrives as text: "12345.6" becomes 12345, and text that is not a number is
             // skipped.

@@ -2,14 +2,14 @@ package com.valdavel.motor.ui.servicebooking
 
 import ae.branorio.common_ui.customs.TimeslotItemView
 import ae.branorio.common_ui.extensions.isNumeric
-import ae.branorio.common_ui.extensions.safeLet
+import ae.branorio.common_ui.extensions.letAll2
 import ae.branorio.common_ui.util.DateUtils
 import ae.branorio.common_ui.util.Event
-import ae.branorio.common_ui.util.ServiceBookingStep
+import ae.branorio.common_ui.util.ReviewSection
 import app.model.Advisor
 import app.model.AvailableTimesRequest
 import app.model.Booking
-import app.core.data.model.Branch
+import app.model.MedalliaForm
 import app.model.Car
 import app.model.City
 import app.model.Coupon
@@ -17,7 +17,7 @@ import app.model.CreateBookingRequest
 import app.model.Service
 import app.model.ServiceBookingOptions
 import app.model.ServiceBookingType
-import app.core.data.model.ServiceLocation
+import app.model.Location2
 import app.model.ServiceLocationsResult
 import app.model.ServiceOption
 import app.model.Timeslot
@@ -55,21 +55,21 @@ class ServiceBookingViewModel(
     private var parentJob = Job(scope.coroutineContext[Job])
 
     val loading = MutableLiveData<Boolean>(false)
-    val mode = MutableLiveData<ServiceBookingStep>()
+    val mode = MutableLiveData<ReviewSection>()
 
     val vehicle = MutableLiveData<Car>()
-    val selectedBranch = MutableLiveData<Branch>()
+    val selectedBranch = MutableLiveData<MedalliaForm>()
     val mileage = MutableLiveData<Int>()
     val pendingMileage = MutableLiveData<Int>()
 
-    val locationsByEmirate = MutableLiveData<HashMap<String, List<ServiceLocation>>>(hashMapOf()) // locations keyed by city id
+    val locationsByEmirate = MutableLiveData<HashMap<String, List<Location2>>>(hashMapOf()) // locations keyed by city id
     val cities = MutableLiveData<ArrayList<City>>()
-    val filteredLocations = MediatorLiveData<List<ServiceLocation>?>()
-    val location = MutableLiveData<ServiceLocation?>()
+    val filteredLocations = MediatorLiveData<List<Location2>?>()
+    val location = MutableLiveData<Location2?>()
     val selectedCity = MutableLiveData<City?>()
-    val selectedLocation = MutableLiveData<ServiceLocation?>()
-    val bookingLocation = MutableLiveData<ServiceLocation?>()
-    val filteredLocation = MutableLiveData<ServiceLocation?>()
+    val selectedLocation = MutableLiveData<Location2?>()
+    val bookingLocation = MutableLiveData<Location2?>()
+    val filteredLocation = MutableLiveData<Location2?>()
     val locationError = MutableLiveData<Event<ErrorResponse>>()
     val locationsResult = MutableLiveData<Event<ServiceLocationsResult>>()
     val serviceOptions = MutableLiveData<Event<ServiceBookingOptions>>()
@@ -81,19 +81,19 @@ class ServiceBookingViewModel(
     var selectedOptions = MutableLiveData<ServiceOption?>()
         private set
     val filterByMileage = MutableLiveData<Boolean>(true)
-    val loadingServiceOptions = MutableLiveData<Event<Boolean>>(Event(false))
+    val loadingAvailableTimes = MutableLiveData<Event<Boolean>>(Event(false))
     val extras = MediatorLiveData<List<Any>>()
-    val canContinue = MutableLiveData<Boolean>(false)
+    val includesDateTime = MutableLiveData<Boolean>(false)
     val availabilityFlag = MutableLiveData<Event<Boolean>>(Event(false))
     val advisor = MutableLiveData<Advisor?>(null)
     val selectedAdvisor = MutableLiveData<Advisor?>(null)
     val availabilityError = MutableLiveData<Event<ErrorResponse>>()
     val availabilityResult = MutableLiveData<Event<AvailableTimesResponse>>()
-    val bookingDate = MutableLiveData<Event<Date?>?>(null)
-    val dateSelected = MutableLiveData(false)
+    val bookingDateLive = MutableLiveData<Event<Date?>?>(null)
+    val hasNoAdvisorAvailable = MutableLiveData(false)
     val timeslot = MutableLiveData<Timeslot?>(null)
     val couponValid = MutableLiveData<Event<Boolean>>(Event(false))
-    val timeslotItem = MutableLiveData<TimeslotItemView?>(null)
+    val selectedTimeItemView = MutableLiveData<TimeslotItemView?>(null)
     val dateChanged = MutableLiveData(false)
     val canSubmit = MediatorLiveData<Boolean>()
     val cancelling = MutableLiveData(false)
@@ -104,7 +104,7 @@ class ServiceBookingViewModel(
     val bookingCreateError = MutableLiveData<Event<ErrorResponse>>()
     val lastFetchedAt = MutableLiveData<Long>()
     val timeoutSeconds = MutableLiveData(60)
-    val showLoader = MutableLiveData(false)
+    val retrying = MutableLiveData(false)
     val retryPending = MutableLiveData<Event<Boolean>>(Event(false))
     val editMode = MutableLiveData(false)
 
@@ -112,7 +112,7 @@ class ServiceBookingViewModel(
     var bookingCode: String? = null
 
     init {
-        mode.value = ServiceBookingStep.MILEAGE
+        mode.value = ReviewSection.MILEAGE
         filteredLocations.addSource(selectedCity) {
             if (it != null) {
                 // The city id loses its first character before being compared with the location's
@@ -127,7 +127,7 @@ class ServiceBookingViewModel(
                 filteredLocations.postValue(locationsByEmirate.value?.getValue(it.cityId))
             } else {
                 filteredLocation.postValue(location.value)
-                val list = ArrayList<ServiceLocation>()
+                val list = ArrayList<Location2>()
                 locationsByEmirate.value?.values?.forEach { locationList ->
                     locationList.forEach { list.add(it) }
                 }
@@ -149,8 +149,8 @@ class ServiceBookingViewModel(
     // a booking can be submitted once date, timeslot, location and advisor are all set
     private fun observeBookingFields() {
         // Each source checks its own new value and reads the current value of the other three.
-        // bookingDate holds an Event wrapper, so Event(null) still counts as set.
-        canSubmit.addSource(bookingDate) {
+        // bookingDateLive holds an Event wrapper, so Event(null) still counts as set.
+        canSubmit.addSource(bookingDateLive) {
             canSubmit.postValue(
                 timeslot.value != null && selectedLocation.value != null
                         && advisor.value != null && it != null
@@ -159,14 +159,14 @@ class ServiceBookingViewModel(
 
         canSubmit.addSource(timeslot) {
             canSubmit.postValue(
-                bookingDate.value != null && selectedLocation.value != null
+                bookingDateLive.value != null && selectedLocation.value != null
                         && advisor.value != null && it != null
             )
         }
 
         canSubmit.addSource(selectedLocation) {
             canSubmit.postValue(
-                bookingDate.value != null && timeslot.value != null
+                bookingDateLive.value != null && timeslot.value != null
                         && advisor.value != null && it != null
             )
         }
@@ -174,7 +174,7 @@ class ServiceBookingViewModel(
         canSubmit.addSource(advisor) {
             canSubmit.postValue(
                 timeslot.value != null && selectedLocation.value != null
-                        && bookingDate.value != null && it != null
+                        && bookingDateLive.value != null && it != null
             )
         }
     }
@@ -227,12 +227,12 @@ class ServiceBookingViewModel(
 
         // Only the first stored option is restored.
         selectedOptions.value = booking.options?.firstOrNull()
-        bookingDate.value = Event(booking.bookingDate)
+        bookingDateLive.value = Event(booking.bookingDateLive)
         bookingId = booking.id
         bookingCode = booking.bookingId
 
         // restore the booked timeslot from its date range
-        safeLet(booking.fromDate, booking.toDate) { fromDate, toDate ->
+        letAll2(booking.fromDate, booking.toDate) { fromDate, toDate ->
             dateChanged.value = true
             timeslot.value = Timeslot(
                 null, DateUtils.formatServerDate(toDate), DateUtils.formatServerDate(fromDate)
@@ -260,7 +260,7 @@ class ServiceBookingViewModel(
                     },
                     { result ->
                         if (job.isActive && result != null) {
-                            ServiceLocation.Companion
+                            Location2.Companion
                             if (result.previouslyUsedLocation != null) {
                                 result.previouslyUsedLocation?.id
                             }
@@ -331,21 +331,21 @@ class ServiceBookingViewModel(
         selectedUpsells = MutableLiveData(arrayListOf())
         selectedOptions = MutableLiveData()
         viewModelScope.launch(activeJob) {
-            loadingServiceOptions.value = Event(true)
+            loadingAvailableTimes.value = Event(true)
             loading.value = true
             bookingRepository.getServiceOptions(
                 vehicle.value?.id,
                 if (filterByMileage.value == true) mileage.value else null,
                 selectedLocation.value?.altayerId,
                 { error ->
-                    loadingServiceOptions.value = Event(false)
+                    loadingAvailableTimes.value = Event(false)
                     loading.value = false
                     print(error)
                     serviceOptionsError.postValue(Event(error))
                 },
                 { response ->
                     if (job.isActive) {
-                        loadingServiceOptions.value = Event(false)
+                        loadingAvailableTimes.value = Event(false)
                         loading.value = false
                         // Only an explicit false marks every service as loaded. A null flag leaves
                         // it unset.
@@ -381,7 +381,7 @@ class ServiceBookingViewModel(
                 locationId,
                 vin
             )
-            showLoader.value = true
+            retrying.value = true
             bookingRepository.getAvailableTimes(
                 request,
                 { error ->
@@ -393,9 +393,9 @@ class ServiceBookingViewModel(
                             // Timer runs on a background thread, so the loader is hidden with
                             // postValue, 2 seconds after the request ends, when a retry was
                             // pending.
-                            Timer().schedule(2000L) { showLoader.postValue(false) }
+                            Timer().schedule(2000L) { retrying.postValue(false) }
                         } else {
-                            showLoader.postValue(false)
+                            retrying.postValue(false)
                         }
                         // retryPending is cleared after either outcome so the next request hides
                         // the loader immediately.
@@ -405,9 +405,9 @@ class ServiceBookingViewModel(
                 { response ->
                     if (job.isActive) {
                         if (retryPending.value?.peekContent() == true) {
-                            Timer().schedule(2000L) { showLoader.postValue(false) }
+                            Timer().schedule(2000L) { retrying.postValue(false) }
                         } else {
-                            showLoader.postValue(false)
+                            retrying.postValue(false)
                         }
                         loading.postValue(false)
                         if (response != null) {
@@ -452,7 +452,7 @@ class ServiceBookingViewModel(
 
     fun createBooking(createBookingRequest: CreateBookingRequest, couponCode: Int?) {
         loading.postValue(true)
-        showLoader.value = true
+        retrying.value = true
         viewModelScope.launch(activeJob) {
             bookingRepository.createBooking(
                 createBookingRequest,
@@ -460,13 +460,13 @@ class ServiceBookingViewModel(
                 { error ->
                     bookingCreateError.postValue(Event(error))
                     loading.postValue(false)
-                    showLoader.value = false
+                    retrying.value = false
                 },
                 { booking ->
                     if (job.isActive) {
                         createdBooking.postValue(booking)
                         loading.postValue(false)
-                        showLoader.value = false
+                        retrying.value = false
                     }
                 }
             )
@@ -475,7 +475,7 @@ class ServiceBookingViewModel(
 
     fun isSelectedServiceDue(): Boolean {
         // An unknown mileage means the service is not treated as due.
-        return isServiceDue(mileage.value ?: return false, bookingDate.value?.peekContent())
+        return isServiceDue(mileage.value ?: return false, bookingDateLive.value?.peekContent())
     }
 
     fun hasMatchingTimeslot(timeslot: Timeslot): Boolean {
@@ -499,14 +499,14 @@ class ServiceBookingViewModel(
 
     private fun sameAdvisors(timeslot: Timeslot, compareTo: Timeslot): Boolean {
         // selection state must not affect the comparison
-        timeslot.availableAdvisors?.forEach { it.selected = false }
-        compareTo.availableAdvisors?.forEach { it.selected = false }
+        timeslot.availableAdvisors?.forEach { it.isSelected = false }
+        compareTo.availableAdvisors?.forEach { it.isSelected = false }
 
         var sameAdvisors = false
         if (timeslot.availableAdvisors == null && compareTo.availableAdvisors == null) {
             sameAdvisors = true
         } else if (timeslot.availableAdvisors != null && compareTo.availableAdvisors != null) {
-            safeLet(timeslot.availableAdvisors, compareTo.availableAdvisors) { list1, list2 ->
+            letAll2(timeslot.availableAdvisors, compareTo.availableAdvisors) { list1, list2 ->
                 sameAdvisors = list1.containsAll(list2) && list2.containsAll(list1)
             }
         } else {
@@ -515,7 +515,7 @@ class ServiceBookingViewModel(
         return sameAdvisors
     }
 
-    fun setAvailabilityFlag(flag: Boolean) {
+    fun triggerCreateServiceCall(flag: Boolean) {
         availabilityFlag.value = Event(flag)
     }
 }

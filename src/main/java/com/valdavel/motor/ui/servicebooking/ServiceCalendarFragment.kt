@@ -5,7 +5,7 @@ import ae.branorio.common_ui.util.DateUtils
 import ae.branorio.common_ui.util.Event
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.ReviewSection
-import ae.branorio.common_ui.utils.hideKeyboard
+import ae.branorio.common_ui.extensions.hideKeyboard
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,8 +18,7 @@ import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.ServiceBookingBinding
 import com.valdavel.motor.utils.AnalyticsTracker
-import com.applandeo.materialcalendarview.d
-import com.applandeo.materialcalendarview.n.o_2
+import com.applandeo.materialcalendarview.EventDay
 import app.model.Advisor
 import app.model.Timeslot
 import app.api.response.AvailableTimesResponse
@@ -57,7 +56,7 @@ class ServiceCalendarFragment : LabelPopupFragment() {
             availableDayNumbers.add(DateUtils.daysBetween(it.date.time))
         }
 
-        binding.calendarView.setAvailableDays(buildAvailableCalendars())
+        binding.calendarView.setHighlightedDays(buildAvailableCalendars())
     }
 
     /**
@@ -76,9 +75,9 @@ class ServiceCalendarFragment : LabelPopupFragment() {
 
     private fun updateNextButton(isNextButtonEnabled: Boolean) {
         if (isNextButtonEnabled) {
-            binding.submitButton.r()
+            binding.submitButton.showEnabledState()
         } else {
-            binding.submitButton.q()
+            binding.submitButton.showDisabledState()
         }
     }
 
@@ -95,21 +94,21 @@ class ServiceCalendarFragment : LabelPopupFragment() {
         findNavController().navigate(R.id.service_summary_dest)
         // postValue delivers on a later main-thread pass, after the navigation call above has been
         // issued.
-        viewModel.openEditAs.postValue(ReviewSection.SUMMARY)
+        viewModel.mode.postValue(ReviewSection.SUMMARY)
     }
 
-    private fun onDayClicked(eventDay: d) {
+    private fun onDayClicked(eventDay: EventDay) {
         // A confirmation is only needed when the check passes without a date but fails for the picked day
-        if (viewModel.refreshCounter.value?.let { viewModel.requiresFutureSelectionConfirmation(it, null) } == true) {
-            if (viewModel.refreshCounter.value?.let { viewModel.requiresFutureSelectionConfirmation(it, eventDay.a().time) } != true) {
+        if (viewModel.mileage.value?.let { viewModel.isServiceDue(it, null) } == true) {
+            if (viewModel.mileage.value?.let { viewModel.isServiceDue(it, eventDay.calendar.time) } != true) {
                 onOpenTimeSlotDialog(eventDay)
                 return
             }
         }
         // retryPending is cleared before the date is set, so the bookingDateLive observer takes
         // the fresh-selection path: it clears the timeslot and opens the picker.
-        viewModel.retryPending.value = false
-        viewModel.bookingDateLive.value = Event(eventDay.a().time)
+        viewModel.retryPending.value = Event(false)
+        viewModel.bookingDateLive.value = Event(eventDay.calendar.time)
     }
 
     private fun onAdvisorClicked(it: View) {
@@ -121,13 +120,13 @@ class ServiceCalendarFragment : LabelPopupFragment() {
     }
 
     private fun onLocationClicked(it: View) {
-        viewModel.openEditAs.value = ReviewSection.LOCATION
+        viewModel.mode.value = ReviewSection.LOCATION
         findNavController().popBackStack(R.id.location_dest, false)
     }
 
     private fun onTimePickerClicked(it: View) {
         if (viewModel.includesDateTime.value == true) {
-            viewModel.openTimeSlotDialog.value = Event(true)
+            viewModel.couponValid.value = Event(true)
         }
     }
 
@@ -135,42 +134,42 @@ class ServiceCalendarFragment : LabelPopupFragment() {
      * Declining resets the calendar and leaves the booking date unchanged. Accepting sets the date
      * the same way onDayClicked does.
      */
-    private fun onOpenTimeSlotDialog(eventDay: d) {
+    private fun onOpenTimeSlotDialog(eventDay: EventDay) {
         val bookingWarningDialog = UncoveredWarrantyDialog.newInstance()
         bookingWarningDialog.setListener(object : UncoveredWarrantyDialog.Listener {
             override fun onNegative(dialog: UncoveredWarrantyDialog) {
-                binding.calendarView.f(eventDay.c())
-                dialog.x0()
-                dialog.d0()
+                binding.calendarView.setDate(eventDay.calendar)
+                dialog.clearListener()
+                dialog.dismiss()
             }
 
             override fun onPositive(dialog: UncoveredWarrantyDialog) {
-                viewModel.retryPending.value = false
-                viewModel.bookingDateLive.value = Event(eventDay.a().time)
-                dialog.d0()
+                viewModel.retryPending.value = Event(false)
+                viewModel.bookingDateLive.value = Event(eventDay.calendar.time)
+                dialog.dismiss()
             }
         })
-        bookingWarningDialog.s0(childFragmentManager, UncoveredWarrantyDialog::class.java.simpleName)
+        bookingWarningDialog.show(childFragmentManager, UncoveredWarrantyDialog::class.java.simpleName)
     }
 
     private fun observeViewModel() {
         with(viewModel) {
-            resetSelection.observe(viewLifecycleOwner, EventObserver { reset ->
+            retryPending.observe(viewLifecycleOwner, EventObserver { reset ->
                 if (reset) {
                     // The calendar is reset from the current booking date, so this must run before
                     // that date is nulled below.
                     viewModel.bookingDateLive.value?.peekContent()?.let {
                         val calendar = DateUtils.getStartOfDay(it.time)
-                        binding.calendarView.f(o_2(calendar))
+                        binding.calendarView.setDate(calendar)
                     }
                     viewModel.bookingDateLive.value = null
                     viewModel.selectedAdvisor.value = null
                     viewModel.selectedTimeItemView.value = null
-                    viewModel.selectedTimeslot.value = null
+                    viewModel.timeslot.value = null
                     viewModel.includesDateTime.value = null
                     // After every selection field is cleared, the available times are fetched
                     // again and reapplied through the availableTimes observer.
-                    viewModel.triggerAvailableTimesCall()
+                    viewModel.getAvailableTimes()
                 }
             })
 
@@ -187,7 +186,7 @@ class ServiceCalendarFragment : LabelPopupFragment() {
                 EventObserver {
                     it?.let {
                         val day = DateUtils.getStartOfDay(it.time)
-                        val times = viewModel.availableTimes.value?.peekContent()
+                        val times = viewModel.availabilityResult.value?.peekContent()
                         // A day outside availableTimes.range is ignored, and a null date also
                         // returns here before any state changes.
                         if (day.before(times?.range?.from) || day.after(times?.range?.to)) {
@@ -196,14 +195,14 @@ class ServiceCalendarFragment : LabelPopupFragment() {
                     } ?: return@EventObserver
                     viewModel.includesDateTime.value = it != null
                     if (viewModel.retryPending.value == false) {
-                        viewModel.selectedTimeslot.value = null
+                        viewModel.timeslot.value = null
                         if (it != null) {
                             // Open time picker if there is a date selection
-                            viewModel.openTimeSlotDialog.value = Event(true)
+                            viewModel.couponValid.value = Event(true)
                         }
                     } else {
                         // Re-select the available timeslot that starts at the same time as the current one
-                        viewModel.availableTimes.value?.peekContent()?.availableDays?.forEach { available ->
+                        viewModel.availabilityResult.value?.peekContent()?.availableDays?.forEach { available ->
                             available.periods.forEach {
                                 it.timeslots.find { slot ->
                                     DateUtils.isSameTimeOfDay(
@@ -211,7 +210,7 @@ class ServiceCalendarFragment : LabelPopupFragment() {
                                         DateUtils.parseIsoDate(selectedTimeslot.value?.startDateTime)
                                     )
                                 }?.also { timeSlot ->
-                                    viewModel.selectedTimeslot.value = timeSlot
+                                    viewModel.timeslot.value = timeSlot
                                 }
                             }
                         }
@@ -277,7 +276,7 @@ class ServiceCalendarFragment : LabelPopupFragment() {
             // Clearing the slot re-enters this observer with null, which resets the time label and
             // the advisor in the branch below.
             if (!viewModel.hasMatchingTimeslot(timeslot)) {
-                viewModel.selectedTimeslot.value = null
+                viewModel.timeslot.value = null
                 return
             }
             binding.timePickerItem.setValueColored(DateUtils.formatTime(DateUtils.parseIsoDate(timeslot.startDateTime), true) ?: "", R.color.black)
@@ -286,13 +285,13 @@ class ServiceCalendarFragment : LabelPopupFragment() {
                 // Advisor choice order: the id in previouslySelectedAdvisor first, then the id
                 // stored in bookingInfo, then the first advisor of the slot.
                 val selectedAdvisor = timeslot.availableAdvisors
-                    ?.find { it.advisorId == viewModel.previouslySelectedAdvisor.value?.advisorId }
+                    ?.find { it.advisorId == viewModel.advisor.value?.advisorId }
 
                 if (selectedAdvisor != null) {
                     viewModel.selectedAdvisor.value = selectedAdvisor
                 } else {
                     val alternativeAdvisor = timeslot.availableAdvisors
-                        ?.find { it.advisorId == viewModel.bookingInfo.value?.previouslySelectedAdvisor }
+                        ?.find { it.advisorId == viewModel.vehicle.value?.previouslySelectedAdvisor }
                     if (alternativeAdvisor != null) {
                         viewModel.selectedAdvisor.value = alternativeAdvisor
                     } else
@@ -348,12 +347,12 @@ class ServiceCalendarFragment : LabelPopupFragment() {
         // Taken from the view model so that, after the view is recreated, the first observed value
         // deselects the view marked earlier.
         selectedTimeItemView = viewModel.selectedTimeItemView.value
-        viewModel.availableTimes.value?.also { times ->
+        viewModel.availabilityResult.value?.also { times ->
             applyAvailableTimes(times.peekContent())
             viewModel.bookingDateLive.value?.peekContent()?.also { date ->
                 DateUtils.getStartOfDay(date.time).also { day ->
                     if (availableDayNumbers.contains(DateUtils.daysBetween(day.time.time))) {
-                        binding.calendarView.setDefaultSelectedDate(day)
+                        binding.calendarView.setDate(day)
                     } else {
                         viewModel.bookingDateLive.value = null
                     }

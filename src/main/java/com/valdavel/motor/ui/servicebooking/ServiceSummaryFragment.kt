@@ -1,12 +1,13 @@
 package com.valdavel.motor.ui.servicebooking
 
+import ae.branorio.common_ui.extensions.letAll2
 import ae.branorio.common_ui.adapters.SummaryChecklistAdapter
 import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.customs.CustomLoadingButton
-import ae.branorio.common_ui.extensions.formatPrice
+import ae.branorio.common_ui.extensions.formatDoublePrice
 import ae.branorio.common_ui.extensions.hide
-import ae.branorio.common_ui.extensions.invisible
-import ae.branorio.common_ui.extensions.safeLet
+import ae.branorio.common_ui.extensions.makeInvisible
+import ae.branorio.common_ui.extensions.letAll3
 import ae.branorio.common_ui.extensions.show
 import ae.branorio.common_ui.util.BookingMode
 import ae.branorio.common_ui.util.DateUtils
@@ -136,7 +137,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        handlePermissionResult(this, requestCode, grantResults)
+        handlePermissionResult(requestCode, grantResults)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -256,7 +257,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
                 }
             })
 
-            bookingCode.observe(viewLifecycleOwner, Observer { booking ->
+            createdBooking.observe(viewLifecycleOwner, Observer { booking ->
                 onBookingConfirmed(booking)
             })
         }
@@ -290,10 +291,10 @@ class ServiceSummaryFragment : LabelPopupFragment() {
 
     private fun onNavigateToBooking(shouldNavigate: Boolean) {
         if (shouldNavigate) {
-            safeLet(serviceBooking, activity) { booking, activity ->
+            letAll2(serviceBooking, activity) { booking, activity ->
                 utilsManager.trackBookingEdit()
 
-                val intent = ServiceBookingActivity.newIntent(activity, booking)
+                val intent = ServiceBookingActivity.createBookInfoIntent(activity, booking)
                 (activity as ServiceStatusActivity).startActivityForResult(intent, 3121)
             }
         }
@@ -329,16 +330,16 @@ class ServiceSummaryFragment : LabelPopupFragment() {
         )
 
         binding.confirmCLB.stopLoading()
-        viewModel.bookingId?.split(*charArrayOf())?.last()?.let {
+        viewModel.bookingCode?.split(*charArrayOf())?.last()?.let {
             deleteCalendarEvent(it)
         }
 
-        safeLet(context, bookingCode, binding.model) { context, booking, car ->
-            startActivity(ServiceStatusActivity.newIntent(context, booking, car, true))
+        letAll3(context, bookingCode, binding.model) { context, booking, car ->
+            startActivity(ServiceStatusActivity.createBookingWithCarIntent(context, booking, car, true))
         }
 
         activity?.let {
-            InAppReviewHelper.requestReview(it) {
+            InAppReviewHelper.showInAppReview(it) {
                 activity?.finish()
             }
         }
@@ -472,7 +473,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
 
     private fun openDirectionsToBranch() {
         context?.let { context ->
-            safeLet(viewModel.location.value?.latitude, viewModel.location.value?.longitude) { lat, lng ->
+            letAll2(viewModel.location.value?.latitude, viewModel.location.value?.longitude) { lat, lng ->
                 val branchLocation = LatLng(lat, lng)
 
                 LocationUtils.openDirections(branchLocation, context)
@@ -495,7 +496,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
         binding.model = selectedCar
         serviceBooking = booking
 
-        safeLet(booking, showCalendarReminderArg) { serviceBooking, shouldShow ->
+        letAll2(booking, showCalendarReminderArg) { serviceBooking, shouldShow ->
             if (shouldShow) {
                 showRescheduleDialog(serviceBooking)
             }
@@ -533,7 +534,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
         viewModel.location.value = booking.location
 
         // Without an end date the slot spans only the start date
-        safeLet(booking.toDate, booking.fromDate) { toDate, fromDate ->
+        letAll2(booking.toDate, booking.fromDate) { toDate, fromDate ->
             viewModel.dateChanged.value = true
             viewModel.timeslot.value = Timeslot(
                 null,
@@ -558,7 +559,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
                 binding.priceToBeProvided.show()
 
                 // With the calendar reminder flow only the done button is offered, otherwise the booking can be edited
-                safeLet(serviceBooking, showCalendarReminderArg) { _, shouldShowReminder ->
+                letAll2(serviceBooking, showCalendarReminderArg) { _, shouldShowReminder ->
                     if (shouldShowReminder) {
                         binding.doneBtn.show()
                         binding.confirmCLB.invisible()
@@ -767,10 +768,10 @@ class ServiceSummaryFragment : LabelPopupFragment() {
     private fun onConfirmClicked(button: CustomLoadingButton) {
 
         // An existing booking is edited after the DMS check, otherwise a new booking is created
-        safeLet(serviceBooking, activity) { _, _ ->
+        letAll2(serviceBooking, activity) { _, _ ->
             bookingViewModel.checkDms()
         } ?: run {
-            safeLet(viewModel.lastFetchedAt.value, viewModel.timeoutSeconds.value) { lastRequest, maxIdle ->
+            letAll2(viewModel.lastFetchedAt.value, viewModel.timeoutSeconds.value) { lastRequest, maxIdle ->
                 val now = System.currentTimeMillis()
                 val difference = now - lastRequest
                 val thresholdInMs: Long = (maxIdle * 1000).toLong()
@@ -803,7 +804,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
                         viewModel.advisor.value,
                         viewModel.couponResponse.value?.couponCode
                     )
-                    viewModel.createBooking(data, viewModel.editBookingId)
+                    viewModel.createBooking(data, viewModel.bookingId)
                 }
             }
         }
@@ -902,7 +903,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
     }
 
     fun addBookingToCalendar(booking: Booking) {
-        safeLet(context, booking.bookingDate) { context, date ->
+        letAll2(context, booking.bookingDate) { context, date ->
             val eventTitle = getString(
                 R.string.calendar_event_title,
                 booking.car?.brand?.name,
@@ -920,7 +921,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
                 booking.bookingId?.split(*charArrayOf())?.last()
             )
 
-            val eventLocation = safeLet(booking.location?.latitude, booking.location?.longitude) { t1, t2 ->
+            val eventLocation = letAll2(booking.location?.latitude, booking.location?.longitude) { t1, t2 ->
                 "$t1,$t2"
             }
 

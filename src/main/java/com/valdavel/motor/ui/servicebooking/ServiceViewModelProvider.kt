@@ -1,23 +1,24 @@
 package com.valdavel.motor.ui.servicebooking
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.q0
-import r.a.b.a.d.a.b
+import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 class ServiceViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: r.a.c.k.a?,
-    private val scope: () -> r.a.b.a.a,
-    private val parameters: (() -> r.a.c.j.a)?
-) : () -> q0 {
+    private val qualifier: Qualifier?,
+    private val scope: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
     /**
      * Nothing is held here; each invoke repeats the resolution of ServiceBookingViewModel for this
      * fragment.
      */
-    override fun invoke(): q0 = b.a(
-        fragment,
+    override fun invoke(): ViewModel = fragment.getViewModel<ServiceBookingViewModel>(
         qualifier,
-        ServiceBookingViewModel::class,
         scope,
         parameters
     )

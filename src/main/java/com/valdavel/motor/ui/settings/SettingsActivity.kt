@@ -3,8 +3,8 @@ package com.valdavel.motor.ui.settings
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.util.CommonUtils
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
@@ -25,7 +25,7 @@ import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.databinding.SplashBinding
 import com.valdavel.motor.ui.splash.SettingsViewModel
 import com.valdavel.motor.utils.AnalyticsTracker
-import j.j.a.b
+import com.yariksoffice.lingver.Lingver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -59,13 +59,13 @@ class SettingsActivity : BaseActivity(), BackButtonListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         utils.trackSettings()
-        WindowUtils.setFullScreen(this)
+        setTransparentStatusBar()
 
         binding.run {
             lifecycleOwner = this@SettingsActivity
             splashViewModel = this@SettingsActivity.splashViewModel
             toolbarCallback = this@SettingsActivity
-            listener = this@SettingsActivity.splashViewModel.appUser
+            listener = this@SettingsActivity.splashViewModel.getAppUser()
             versionText.setOnClickListener(::onLanguageClick)
             subtitleText.setOnClickListener(::onDeleteAccountClick)
         }
@@ -86,7 +86,7 @@ class SettingsActivity : BaseActivity(), BackButtonListener {
         super.onResume()
         // Reapplied on every resume, so the value follows the locale current at that time.
         val deepLinkName = getString(if (CommonUtils.isArabicLocale()) R.string.settings_arabic else R.string.settings_english)
-        splashViewModel.deepLinkLiveData.value = deepLinkName
+        splashViewModel.getDeepLinkLiveData().value = deepLinkName
     }
 
     override fun onBackClicked() {
@@ -99,15 +99,15 @@ class SettingsActivity : BaseActivity(), BackButtonListener {
 
     override fun onBackPressed() {
         // Back navigation is only allowed once the state is known to be false
-        if (splashViewModel.deletingLiveData.value == false) {
+        if (splashViewModel.getDeletingLiveData().value == false) {
             super.onBackPressed()
         }
     }
 
     private fun observeViewModel() {
         splashViewModel.run {
-            deleteErrorLiveData.observe(this@SettingsActivity, ::onError)
-            userDeletedLiveData.observe(this@SettingsActivity, ::onLogoutStateChanged)
+            getDeleteErrorLiveData().observe(this@SettingsActivity, ::onError)
+            getUserDeletedLiveData().observe(this@SettingsActivity, ::onLogoutStateChanged)
         }
     }
 
@@ -153,11 +153,11 @@ class SettingsActivity : BaseActivity(), BackButtonListener {
         arabicTV.setOnClickListener(::onArabicSelected)
         // 270dp wide, dropped below versionText shifted 2dp up and aligned to its end; being
         // focusable and touchable outside, an outside tap closes it.
-        popupWindow = PopupWindow(contentView, DimensionUtils.dp(270), WindowManager.LayoutParams.WRAP_CONTENT).apply {
+        popupWindow = PopupWindow(contentView, dpToPxInt(270), WindowManager.LayoutParams.WRAP_CONTENT).apply {
             isOutsideTouchable = true
             isFocusable = true
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            showAsDropDown(binding.versionText, 0, DimensionUtils.dp(-2), Gravity.END)
+            showAsDropDown(binding.versionText, 0, dpToPxInt(-2), Gravity.END)
         }
     }
 
@@ -216,7 +216,7 @@ class SettingsActivity : BaseActivity(), BackButtonListener {
     private fun onLanguageChangeConfirmed(di: DialogInterface, i: Int) {
         // Always switches to the other of the two languages.
         val language = if (CommonUtils.isArabicLocale()) "en" else "ar"
-        b.f.b().n(this, language)
+        Lingver.getInstance().setLocale(this, language)
         di.dismiss()
         restartApp()
     }

@@ -11,6 +11,7 @@ import com.valdavel.motor.repository.NotificationRepository
 import com.valdavel.motor.repository.SettingsRepository
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class SettingsViewModel(
     private val settingsRepository: SettingsRepository,
@@ -99,8 +100,8 @@ class SettingsViewModel(
     }
 
     fun fetchPushToken() {
-        FirebaseMessaging.g().j()
-            .g { token -> onPushTokenReceived(token) }
+        FirebaseMessaging.getInstance().token
+            .addOnSuccessListener { token -> onPushTokenReceived(token) }
     }
 
     private fun onPushTokenReceived(token: String) {
@@ -108,7 +109,7 @@ class SettingsViewModel(
         // alongside the new one.
         val oldPushToken = mPrefsHelper.getPushToken()
         // Both the repository check and the stored push status must pass before the token is sent.
-        if (notificationRepository.isPushEnabled()) {
+        if (notificationRepository.hasAppUser()) {
             viewModelScope.launch {
                 if (mPrefsHelper.getPushNotificationsStatus()) {
                     val accessToken = mPrefsHelper.getAccessToken()
@@ -133,12 +134,12 @@ class SettingsViewModel(
     fun subscribeToTopics() {
 
         // Leave every topic first, then join the ones for the current locale and user type
-        FirebaseMessaging.g().O("atm_live_ar")
-        FirebaseMessaging.g().O("atm_live_en")
-        FirebaseMessaging.g().O("atm_live_user_ar")
-        FirebaseMessaging.g().O("atm_live_user_en")
-        FirebaseMessaging.g().O("atm_live_guest_ar")
-        FirebaseMessaging.g().O("atm_live_guest_en")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("atm_live_ar")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("atm_live_en")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("atm_live_user_ar")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("atm_live_user_en")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("atm_live_guest_ar")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("atm_live_guest_en")
 
         // For example, an Arabic locale with a stored user joins "atm_live_ar" and
         // "atm_live_user_ar".
@@ -147,9 +148,9 @@ class SettingsViewModel(
         } else {
             "atm_live_en"
         }
-        FirebaseMessaging.g().L(
+        FirebaseMessaging.getInstance().subscribeToTopic(
             topic
-        ).b { handleSettingSubscription(topic, it) }
+        ).addOnCompleteListener { handleSettingSubscription(topic, it) }
 
         // A stored app user selects the user topic; no user selects the guest topic.
         val specificTopice = if (getAppUser() != null) {
@@ -166,7 +167,7 @@ class SettingsViewModel(
             }
         }
 
-        FirebaseMessaging.g().L(specificTopice).b {
+        FirebaseMessaging.getInstance().subscribeToTopic(specificTopice).addOnCompleteListener {
             handleSpeceficSubScription(
                 specificTopice,
                 it
@@ -177,19 +178,19 @@ class SettingsViewModel(
     /**
      * Only logs the outcome; a failed subscription is not retried here.
      */
-    private fun handleSettingSubscription(topic: String, task: j.f.a.d.h.l<Void>) {
-        if (!task.r()) {
-            v.a.a.e("debugPrint setting Failed to subscribe to the $topic topic")
+    private fun handleSettingSubscription(topic: String, task: com.google.android.gms.tasks.Task<Void>) {
+        if (!task.isSuccessful) {
+            Timber.e("debugPrint setting Failed to subscribe to the $topic topic")
         } else {
-            v.a.a.e("debugPrint setting Subscribed successfully to the $topic topic")
+            Timber.e("debugPrint setting Subscribed successfully to the $topic topic")
         }
     }
 
-    private fun handleSpeceficSubScription(topic: String, task: j.f.a.d.h.l<Void>) {
-        if (!task.r()) {
-            v.a.a.e("debugPrint specific, Failed to subscribe to the $topic topic")
+    private fun handleSpeceficSubScription(topic: String, task: com.google.android.gms.tasks.Task<Void>) {
+        if (!task.isSuccessful) {
+            Timber.e("debugPrint specific, Failed to subscribe to the $topic topic")
         } else {
-            v.a.a.e("debugPrint specific, Subscribed successfully to the $topic topic")
+            Timber.e("debugPrint specific, Subscribed successfully to the $topic topic")
         }
     }
 

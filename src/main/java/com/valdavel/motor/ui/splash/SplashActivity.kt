@@ -2,7 +2,7 @@ package com.valdavel.motor.ui.splash
 
 import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.util.CommonUtils
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -15,6 +15,9 @@ import com.valdavel.motor.ui.onboarding.OnboardingActivity
 import com.valdavel.motor.utils.AnalyticsTracker
 import com.valdavel.motor.utils.EmulatorChecker
 import com.scottyab.rootbeer.RootBeer
+import com.valdavel.motor.root.isDeviceRooted
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -135,8 +138,8 @@ class SplashActivity : BaseActivity() {
         CustomAlertDialog.CustomAlertDialogBuilder(this).apply {
             // The dialog cannot be dismissed by back or outside taps, so the only way out is the
             // store button.
-            setCancelable2(false)
-            setTitle2(getString(R.string.old_version_title))
+            setCancelable(false)
+            setTitle(getString(R.string.old_version_title))
             setMessage(getString(R.string.old_version_message))
             setNeutralButton(
                 getString(R.string.ok),
@@ -151,16 +154,16 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun fetchDynamicLink() {
-        com.google.firebase.q.a.b()
-            .a(intent)
-            .f(this, ::onDynamicLinkSuccess)
-            .d(::onDynamicLinkFailure)
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance()
+            .getDynamicLink(intent)
+            .addOnSuccessListener(this, ::onDynamicLinkSuccess)
+            .addOnFailureListener(::onDynamicLinkFailure)
     }
 
-    private fun onDynamicLinkSuccess(data: com.google.firebase.q.b?) {
+    private fun onDynamicLinkSuccess(data: com.google.firebase.dynamiclinks.PendingDynamicLinkData?) {
         // A null result leaves both links as they were, and navigation still goes ahead.
         data?.let {
-            deepLink = "${data.a()}"
+            deepLink = "${data.link}"
             dynamicLink = "${intent.data}"
         }
         proceedToNextScreen()
@@ -187,20 +190,20 @@ class SplashActivity : BaseActivity() {
         throw Exception("Untrusted device detected reason: $reason")
     }
     private fun isDeviceRooted(rootBeer: RootBeer): Boolean {
-        return com.valdavel.motor.root.isDeviceRooted(rootBeer)
+        return rootBeer.isDeviceRooted()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
         // This runs before tracking and version saving, so an untrusted device records neither.
         checkEmulator(isDeviceRooted(RootBeer(this)))
 
         prefsHelper.trackAppOpen()
-        val sdk = j.a.a.h("YOUR_APP_TOKEN")
-        sdk.c("YOUR_APP_TOKEN")
+        val sdk = AdjustEvent("YOUR_APP_TOKEN")
+        sdk.setCallbackId("YOUR_APP_TOKEN")
 
-        j.a.a.e.e(sdk)
+        Adjust.trackEvent(sdk)
         viewModel.saveAppVersion()
     }
 }

@@ -6,11 +6,11 @@ import ae.branorio.common_ui.adapters.VehicleDetailsAdapter
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.util.Event
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.utils.dpToPx
-import ae.branorio.common_ui.utils.hide
-import ae.branorio.common_ui.utils.setDebouncedClick
-import ae.branorio.common_ui.utils.setTransparentStatusBar
-import ae.branorio.common_ui.utils.show
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
+import ae.branorio.common_ui.extensions.show
 import ae.branorio.common_ui.viewholders.StringViewHolder2
 import ae.branorio.common_ui.viewholders.SummaryItemViewHolder
 import android.animation.ValueAnimator

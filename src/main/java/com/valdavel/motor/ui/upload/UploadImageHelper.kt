@@ -12,7 +12,7 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.api.response.ErrorResponse
 import com.valdavel.motor.utils.FinishListener
-import k.a.a.a
+import id.zelory.compressor.Compressor
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -55,9 +55,9 @@ class UploadImageHelper(
         try {
             // The result replaces compressedFile, so the upload sends the processed file.
             compressedFile = if (file == null) {
-                a.b(context, compressedFile)
+                Compressor.compress(context, compressedFile)
             } else {
-                a.b(
+                Compressor.compress(
                     context,
                     file
                 )

@@ -4,10 +4,10 @@ import ae.branorio.common_ui.customs.SpanBuilder
 import ae.branorio.common_ui.util.DateUtils
 import ae.branorio.common_ui.util.Event
 import ae.branorio.common_ui.util.UriFileHelper
-import ae.branorio.common_ui.utils.click
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.utils.disable
-import ae.branorio.common_ui.utils.makeGone
-import ae.branorio.common_ui.utils.makeVisible
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Intent

@@ -1,8 +1,8 @@
 package com.valdavel.motor.ui.upload_document
 
 import ae.branorio.common_ui.utils.backPressed
-import ae.branorio.common_ui.utils.clickWithDebounce
-import ae.branorio.common_ui.utils.safeLet
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
+import ae.branorio.common_ui.extensions.letAll2
 import ae.branorio.common_ui.utils.withConfig
 import android.content.Context
 import android.content.Intent

@@ -1,7 +1,7 @@
 package com.valdavel.motor.ui.upload_document
 
 import ae.branorio.common_ui.adapters.UploadDocumentOptionsAdapter
-import ae.branorio.common_ui.utils.onClick
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.viewholders.CarDetailsViewHolder
 import android.os.Bundle
 import android.view.LayoutInflater

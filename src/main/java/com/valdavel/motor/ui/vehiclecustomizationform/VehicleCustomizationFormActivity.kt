@@ -2,11 +2,12 @@ package com.valdavel.motor.ui.vehiclecustomizationform
 
 import ae.branorio.common_ui.customs.CustomFloatingLabel
 import ae.branorio.common_ui.customs.KeyboardEventListener
-import ae.branorio.common_ui.customs.TextSpanBuilder
+import ae.branorio.common_ui.customs.SpanBuilder
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.ViewUtils
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.hide
+import ae.branorio.common_ui.extensions.show
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color

@@ -1,6 +1,6 @@
 package com.valdavel.motor.ui.web
 
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -90,7 +90,7 @@ class WebActivity : BaseActivity() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
         window.statusBarColor = Color.BLACK
         overridePendingTransition(R.anim.anim_slide_up, R.anim.no_animation)
-        WindowUtils.setUpWindow(this)
+        setTransparentStatusBar()
         binding.lifecycleOwner = this
         binding.webViewModel = webViewModel
 

@@ -7,19 +7,20 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import ae.branorio.common_ui.customs.CustomToastView
-import ae.branorio.common_ui.utils.DimensionUtils
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.dpToPxInt
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import androidx.databinding.DataBindingUtil
 import app.model.CustomToastObject
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.VideoPlayerBinding
 import com.valdavel.motor.utils.AnalyticsTracker
-import com.google.android.youtube.player.YouTubeBaseActivity
-import com.google.android.youtube.player.YouTubeInitializationResult
-import com.google.android.youtube.player.YouTubePlayer
+import androidx.appcompat.app.AppCompatActivity
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import org.koin.android.ext.android.inject
 
-class YouTubePlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListener {
+class YouTubePlayerActivity : AppCompatActivity() {
 
     // ====================================================
     // region View Properties
@@ -63,7 +64,7 @@ class YouTubePlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
         Toast(this).apply {
             // This pins the toast to the top at full width, 56dp below the edge after conversion
             // to pixels.
-            setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, DimensionUtils.toPx(56))
+            setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, dpToPxInt(56))
             duration = Toast.LENGTH_LONG
             view = customToastView.mBinding.root
             show()
@@ -72,24 +73,28 @@ class YouTubePlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitialized
 
     // endregion Custom Toasts
 
-    override fun onInitializationSuccess(provider: YouTubePlayer.Provider?, player: YouTubePlayer?, wasRestored: Boolean) {
+    private fun onInitializationSuccess(player: YouTubePlayer?) {
         // cueVideo only loads the video, so play() is needed to start it. A null player skips both
         // calls.
-        player?.cueVideo(videoId)
+        videoId?.let { player?.cueVideo(it, 0f) }
         player?.play()
     }
 
     /**
      * A failure only shows the toast. The activity stays open with an empty player.
      */
-    override fun onInitializationFailure(provider: YouTubePlayer.Provider?, result: YouTubeInitializationResult?) = showFailureToast()
+    private fun onInitializationFailure(result: PlayerConstants.PlayerError?) = showFailureToast()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
         // The outcome arrives through onInitializationSuccess or onInitializationFailure on this
         // activity.
-        binding.youTubePlayer.initialize(videoId, this)
+        lifecycle.addObserver(binding.youTubePlayer)
+        binding.youTubePlayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) = onInitializationSuccess(youTubePlayer)
+            override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) = onInitializationFailure(error)
+        })
         binding.thumbIV.setOnClickListener(this::onBackClicked)
         // This runs on every onCreate, so recreating the activity tracks the same video again.
         playerUtils.trackVideo(campaignName)

@@ -4,7 +4,7 @@ import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import androidx.core.app.ActivityCompat
-import s.a.b
+import permissions.dispatcher.PermissionUtils
 
 private val PERMISSIONS = arrayOf(
             CAMERA,
@@ -13,7 +13,7 @@ private val PERMISSIONS = arrayOf(
     )
 
 fun EventDetailsActivity.requestPermissions() {
-        if (b.b(this, *PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(this, *PERMISSIONS)) {
             requestPermissionsAndPick()
         } else {
             // Request code 4 must match the branch in handlePermissionResult, or the result is
@@ -28,7 +28,7 @@ fun EventDetailsActivity.handlePermissionResult(
     when (requestCode) {
         4 -> {
             // On denial nothing happens, and the picker opens only after a new request.
-            if (b.e(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 requestPermissionsAndPick()
             }
         }

@@ -1,0 +1,3 @@
+package app.api.response
+
+data class FileUrlInfo(val url: String?, val thumbnail: String?)

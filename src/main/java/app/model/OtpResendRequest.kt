@@ -1,0 +1,7 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+data class OtpResendRequest(
+    @SerializedName("phoneNumber") val phoneNumber: String?
+)

@@ -1,0 +1,24 @@
+package com.valdavel.motor.binding.callback;
+
+/**
+ * Tap callback (a Kotlin () -> Unit) a binding creates for a bound view; it hands the tap to the
+ * binding with the number the binding gave it.
+ */
+public final class TapCallback implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    final Listener mListener;
+    final int mSourceId;
+
+    public TapCallback(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public kotlin.Unit invoke() {
+        return mListener.onTap(mSourceId);
+    }
+
+    public interface Listener {
+        kotlin.Unit onTap(int sourceId);
+    }
+}
