@@ -1,11 +1,13 @@
 package androidx.databinding;
 
 /**
- * The mapper DataBindingUtil looks up. It starts from the app's mapper; the library's
- * ae.branorio.common_ui mapper joins through the app mapper's collectDependencies.
+ * The mapper DataBindingUtil looks up. It joins the app's mapper and the ae.branorio.common_ui
+ * library's. They are named, not referenced, since this class is built with the first layer; the
+ * runtime loads them on the first lookup.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.valdavel.motor.DataBinderMapperImpl());
+    addMapper("com.valdavel.motor");
+    addMapper("ae.branorio.common_ui");
   }
 }

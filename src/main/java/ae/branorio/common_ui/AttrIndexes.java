@@ -5,7 +5,7 @@ package ae.branorio.common_ui;
  * 9 and 12 are absent, among others), so callers cannot loop over a contiguous range or size an
  * array by counting fields. An array indexed by these needs at least 176 slots.
  */
-public class AttrIndexes extends BR {
+public class AttrIndexes {
     /**
      * These are compile-time constants, so every use in another class is copied in when that class
      * is compiled. Changing a value here has no effect on already-compiled callers until they are

@@ -2,6 +2,6 @@ package com.valdavel.motor;
 
 public final class BuildConfig {
   public static final String FLAVOR = "altayer";
-  // Backend the Retrofit client talks to.
-  public static final String BASE_URL = "https://api.mobileapp.carshowroom.example/";
+  // Backend the Retrofit client talks to; the system property motor.backend.url points it elsewhere.
+  public static final String BASE_URL = System.getProperty("motor.backend.url", "https://api.mobileapp.carshowroom.example/");
 }

@@ -126,14 +126,14 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
         }
         val dateText = DateUtils.formatDateDubai(selectedCalendar.time)
         binding.formFieldsLayout.dropOffInfoLayout.noticeTV.text = dateText
-        binding.formFieldsLayout.dropOffInfoLayout.driveDateLabel.visible()
+        binding.formFieldsLayout.dropOffInfoLayout.driveDateLabel.show()
         binding.formFieldsLayout.dropOffInfoLayout.noticeTV.setTextColor(
             ContextCompat.getColor(
                 binding.formFieldsLayout.dropOffInfoLayout.noticeTV.context, R.color.black
             )
         )
         driveDate = selectedCalendar.time
-        binding.formFieldsLayout.dropOffInfoLayout.driveDateErrorTV.gone()
+        binding.formFieldsLayout.dropOffInfoLayout.driveDateErrorTV.hide()
         // isContactValidLiveData is the drive date flag; showValidationErrors pairs it with
         // driveDateErrorTV.
         viewModel.isContactValidLiveData.value = true
@@ -144,7 +144,7 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
             // day, a contact time picked earlier stays valid.
             viewModel.isAdvisorValidLiveData.value = false
             binding.formFieldsLayout.dropOffInfoLayout.phoneHintTV.setText(getString(R.string.ferrari_drop_off_preferred_time))
-            binding.formFieldsLayout.dropOffInfoLayout.contactDateLabel.gone()
+            binding.formFieldsLayout.dropOffInfoLayout.contactDateLabel.hide()
         }
     }
     private fun showContactDateTimePicker() {
@@ -208,8 +208,8 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
             set(year, month, day, hour, minute)
         }
         binding.formFieldsLayout.dropOffInfoLayout.phoneHintTV.text = contactDateText
-        binding.formFieldsLayout.dropOffInfoLayout.contactDateLabel.visible()
-        binding.formFieldsLayout.dropOffInfoLayout.contactDataErrorTV.gone()
+        binding.formFieldsLayout.dropOffInfoLayout.contactDateLabel.show()
+        binding.formFieldsLayout.dropOffInfoLayout.contactDataErrorTV.hide()
         binding.formFieldsLayout.dropOffInfoLayout.phoneHintTV.setTextColor(
             ContextCompat.getColor(
                 binding.formFieldsLayout.dropOffInfoLayout.phoneHintTV.context, R.color.black
@@ -328,20 +328,20 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
                     // An option with a text field stays invalid until onOptionTextValidity reports
                     // valid text. isLocationValidLiveData is the option flag.
                     if (selectedOption?.withTextField == true) {
-                        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.visible()
+                        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.show()
                         selectedOption?.fieldPlaceHolder?.let { text ->
                             binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.setHint(
                                 text
                             )
                         }
                         viewModel.isLocationValidLiveData.value = false
-                        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsErrorTV.gone()
-                        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsTextFieldErrorTV.gone()
+                        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsErrorTV.hide()
+                        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsTextFieldErrorTV.hide()
                     } else {
                         viewModel.isLocationValidLiveData.value = true
-                        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsErrorTV.gone()
-                        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsTextFieldErrorTV.gone()
-                        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.gone()
+                        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsErrorTV.hide()
+                        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsTextFieldErrorTV.hide()
+                        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.hide()
                         // The text is cleared because submitRequest always reads this field. Stale
                         // text from an earlier option would otherwise be sent.
                         binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.setEditTextContent(
@@ -367,8 +367,8 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
                 // decides the flag. If withTextField is null, no flag is changed.
                 if (selectedOption?.withTextField == false) {
                     viewModel.isLocationValidLiveData.value = true
-                    binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsErrorTV.gone()
-                    binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsTextFieldErrorTV.gone()
+                    binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsErrorTV.hide()
+                    binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsTextFieldErrorTV.hide()
                 }
             } else {
                 setDropdownEnabled(binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsDropDown, true)
@@ -398,11 +398,11 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
         // While sending, the button is disabled and its label cleared so the progress bar shows in
         // its place, and it cannot be tapped again.
         if (isSendingDms) {
-            binding.sendPB.visible()
+            binding.sendPB.show()
             binding.titleText.isEnabled = false
             binding.titleText.text = ""
         } else {
-            binding.sendPB.gone()
+            binding.sendPB.hide()
             binding.titleText.isEnabled = true
             binding.titleText.text = getString(R.string.submit)
         }
@@ -495,18 +495,18 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
         )
 
         if (viewModel.isAdvisorValidLiveData.value == false) {
-            binding.formFieldsLayout.dropOffInfoLayout.contactDataErrorTV.visible()
+            binding.formFieldsLayout.dropOffInfoLayout.contactDataErrorTV.show()
         }
         if (viewModel.isContactValidLiveData.value == false) {
-            binding.formFieldsLayout.dropOffInfoLayout.driveDateErrorTV.visible()
+            binding.formFieldsLayout.dropOffInfoLayout.driveDateErrorTV.show()
         }
         // Which error shows depends on whether the text field is visible. If it is hidden, no
         // option was picked. If it is visible, the option's text is missing or invalid.
         if (viewModel.isLocationValidLiveData.value == false && binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.visibility != View.VISIBLE) {
-            binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsErrorTV.visible()
+            binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsErrorTV.show()
         }
         if (viewModel.isLocationValidLiveData.value == false && binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.visibility == View.VISIBLE) {
-            binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsTextFieldErrorTV.visible()
+            binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsTextFieldErrorTV.show()
         }
     }
 
@@ -555,12 +555,12 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
             // the value. The -2dp offset overlaps it slightly, and Gravity.END aligns the right
             // edges.
             popupWindow.showAsDropDown(
-                anchorView.textView, 0, (-2).dpToPx().toInt(),
+                anchorView.textView, 0, dpToPxInt(-2),
                 Gravity.END
             )
         } else {
             popupWindow.showAsDropDown(
-                anchorView, 0, (-2).dpToPx().toInt(),
+                anchorView, 0, dpToPxInt(-2),
                 Gravity.END
             )
         }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.AttrIndexes;
 
 /**
  * Bits: 1 setSubtitle, 2 setDescription, 4 setIcon, 8 setTitle, 0x10 a full rebind.
@@ -68,7 +67,7 @@ public class ActionButtonBinding extends ItemDetailBinding {
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(AttrIndexes.actionText);
+    notifyPropertyChanged(BR.actionText);
     super.requestRebind();
   }
 
@@ -78,7 +77,7 @@ public class ActionButtonBinding extends ItemDetailBinding {
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(AttrIndexes.icon);
+    notifyPropertyChanged(BR.icon);
     super.requestRebind();
   }
 
@@ -88,7 +87,7 @@ public class ActionButtonBinding extends ItemDetailBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(AttrIndexes.detail);
+    notifyPropertyChanged(BR.detail);
     super.requestRebind();
   }
 
@@ -98,7 +97,7 @@ public class ActionButtonBinding extends ItemDetailBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(AttrIndexes.description);
+    notifyPropertyChanged(BR.description);
     super.requestRebind();
   }
 

@@ -73,7 +73,7 @@ public class ActionButtonBinding2 extends ae.branorio.common_ui.binding2.ButtonC
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.buttonText);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.buttonText);
         super.requestRebind();
     }
     @Override
@@ -84,7 +84,7 @@ public class ActionButtonBinding2 extends ae.branorio.common_ui.binding2.ButtonC
             // mClickAction at click time.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.onClick);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -93,7 +93,7 @@ public class ActionButtonBinding2 extends ae.branorio.common_ui.binding2.ButtonC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.message);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.message);
         super.requestRebind();
     }
     @Override
@@ -102,7 +102,7 @@ public class ActionButtonBinding2 extends ae.branorio.common_ui.binding2.ButtonC
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.icon);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.icon);
         super.requestRebind();
     }
     @Override
@@ -111,7 +111,7 @@ public class ActionButtonBinding2 extends ae.branorio.common_ui.binding2.ButtonC
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.title);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.title);
         super.requestRebind();
     }
 

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.click.PositionClickListener;
 import ae.branorio.common_ui.customs.CompletionListener;
@@ -99,7 +98,7 @@ public class ActionCardBinding extends ProgressCardBindingBase implements Positi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.loading);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 
@@ -109,7 +108,7 @@ public class ActionCardBinding extends ProgressCardBindingBase implements Positi
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(AttrIndexes.enabled);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 
@@ -119,7 +118,7 @@ public class ActionCardBinding extends ProgressCardBindingBase implements Positi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -129,7 +128,7 @@ public class ActionCardBinding extends ProgressCardBindingBase implements Positi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.state);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 
@@ -139,7 +138,7 @@ public class ActionCardBinding extends ProgressCardBindingBase implements Positi
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(AttrIndexes.hint);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
 

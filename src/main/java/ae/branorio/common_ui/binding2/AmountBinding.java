@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -72,7 +71,7 @@ public class AmountBinding extends RatingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.count);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
     @Override
@@ -82,7 +81,7 @@ public class AmountBinding extends RatingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.rating);
+        notifyPropertyChanged(BR.rating);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.BR;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.OnboardingItem;
@@ -82,7 +82,7 @@ public class AnimatedInfoBinding extends LottieHeaderBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (AttrIndexes.itemInfo == variableId) {
+        if (BR.itemInfo == variableId) {
             setItemInfo((OnboardingItem) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class AnimatedInfoBinding extends LottieHeaderBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.itemInfo);
+        notifyPropertyChanged(BR.itemInfo);
         super.requestRebind();
     }
 

@@ -72,7 +72,7 @@ public class ArticleCardBinding extends ae.branorio.common_ui.binding2.GuidedTex
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.caption);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.caption);
         super.requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class ArticleCardBinding extends ae.branorio.common_ui.binding2.GuidedTex
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.iconUrl);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.iconUrl);
         super.requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class ArticleCardBinding extends ae.branorio.common_ui.binding2.GuidedTex
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.title);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.title);
         super.requestRebind();
     }
 

@@ -18,7 +18,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Location2;
@@ -81,7 +80,7 @@ public class AtmCardBinding extends CardBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.location);
+        notifyPropertyChanged(BR.location);
         super.requestRebind();
     }
 
@@ -93,7 +92,7 @@ public class AtmCardBinding extends CardBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(AttrIndexes.hideRightDivider);
+        notifyPropertyChanged(BR.hideRightDivider);
         super.requestRebind();
     }
 
@@ -105,7 +104,7 @@ public class AtmCardBinding extends CardBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(AttrIndexes.hideLeftDivider);
+        notifyPropertyChanged(BR.hideLeftDivider);
         super.requestRebind();
     }
 

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Location2;
@@ -98,7 +97,7 @@ public class AtmItemBinding2 extends CardBinding3 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.booking);
+        notifyPropertyChanged(BR.booking);
         super.requestRebind();
     }
     @Override
@@ -109,7 +108,7 @@ public class AtmItemBinding2 extends CardBinding3 {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.primary);
+        notifyPropertyChanged(BR.primary);
         super.requestRebind();
     }
     @Override
@@ -120,7 +119,7 @@ public class AtmItemBinding2 extends CardBinding3 {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.secondary);
+        notifyPropertyChanged(BR.secondary);
         super.requestRebind();
     }
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.click.PositionClickListener;
@@ -105,7 +104,7 @@ public class AtmItemBindingImpl extends AtmItemBinding implements PositionClickL
             dirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(AttrIndexes.atmLocation);
+        notifyPropertyChanged(BR.atmLocation);
         super.requestRebind();
     }
 
@@ -117,7 +116,7 @@ public class AtmItemBindingImpl extends AtmItemBinding implements PositionClickL
             dirtyFlags |= 2L;
         }
 
-        notifyPropertyChanged(AttrIndexes.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

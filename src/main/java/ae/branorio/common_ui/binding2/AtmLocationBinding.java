@@ -17,7 +17,6 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.click.PositionClickListener;
@@ -101,7 +100,7 @@ public class AtmLocationBinding extends AtmItemBinding implements PositionClickL
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(AttrIndexes.atmLocation);
+    notifyPropertyChanged(BR.atmLocation);
     super.requestRebind();
   }
 
@@ -111,7 +110,7 @@ public class AtmLocationBinding extends AtmItemBinding implements PositionClickL
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(AttrIndexes.listener);
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
 

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -74,7 +73,7 @@ public class AutocompleteItemBinding extends PredictionBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.prediction);
+        notifyPropertyChanged(BR.prediction);
         super.requestRebind();
     }
 

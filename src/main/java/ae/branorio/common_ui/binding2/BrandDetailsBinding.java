@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.AttrIndexes;
 
 /**
  * Binds an icon and two text lines. Each setter marks one bit, and executeBindings refreshes only
@@ -99,7 +98,7 @@ public class BrandDetailsBinding extends IconTitleBinding {
             // this setter writes.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -110,7 +109,7 @@ public class BrandDetailsBinding extends IconTitleBinding {
             // Bit 0x4 reaches mask 0xc, which only refreshes the icon.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.icon);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     @Override
@@ -122,7 +121,7 @@ public class BrandDetailsBinding extends IconTitleBinding {
             // setter writes.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 /**
@@ -79,7 +78,7 @@ public class BrandItemBinding extends BaseToggleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
@@ -89,7 +88,7 @@ public class BrandItemBinding extends BaseToggleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.enabled);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 

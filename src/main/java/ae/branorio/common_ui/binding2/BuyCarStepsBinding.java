@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -85,7 +84,7 @@ public class BuyCarStepsBinding extends QuadPanelBinding {
      */
     private boolean onChangeStep0(ae.branorio.common_ui.binding2.IconLabelBinding2 Step0, int fieldId) {
         switch (fieldId) {
-            case AttrIndexes._all: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -97,7 +96,7 @@ public class BuyCarStepsBinding extends QuadPanelBinding {
 
     private boolean onChangeStep2(ae.branorio.common_ui.binding2.IconLabelBinding2 Step2, int fieldId) {
         switch (fieldId) {
-            case AttrIndexes._all: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -109,7 +108,7 @@ public class BuyCarStepsBinding extends QuadPanelBinding {
 
     private boolean onChangeStep1(ae.branorio.common_ui.binding2.IconLabelBinding2 Step1, int fieldId) {
         switch (fieldId) {
-            case AttrIndexes._all: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -121,7 +120,7 @@ public class BuyCarStepsBinding extends QuadPanelBinding {
 
     private boolean onChangeStep3(ae.branorio.common_ui.binding2.IconLabelBinding2 Step3, int fieldId) {
         switch (fieldId) {
-            case AttrIndexes._all: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }

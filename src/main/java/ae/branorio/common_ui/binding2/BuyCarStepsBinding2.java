@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 /**
@@ -75,7 +74,7 @@ public class BuyCarStepsBinding2 extends CarBuyStepsBinding {
      * a rebind; other field ids are ignored.
      */
     private boolean onChangeFirst(IconLabelBinding2 firstStep, int fieldId) {
-        if (fieldId == AttrIndexes.stepValue) {
+        if (fieldId == BR.stepValue) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -85,7 +84,7 @@ public class BuyCarStepsBinding2 extends CarBuyStepsBinding {
     }
 
     private boolean onChangeThird(IconLabelBinding2 thirdStep, int fieldId) {
-        if (fieldId == AttrIndexes.stepValue) {
+        if (fieldId == BR.stepValue) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -95,7 +94,7 @@ public class BuyCarStepsBinding2 extends CarBuyStepsBinding {
     }
 
     private boolean onChangeSecond(IconLabelBinding2 secondStep, int fieldId) {
-        if (fieldId == AttrIndexes.stepValue) {
+        if (fieldId == BR.stepValue) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -105,7 +104,7 @@ public class BuyCarStepsBinding2 extends CarBuyStepsBinding {
     }
 
     private boolean onChangeFourth(IconLabelBinding2 fourthStep, int fieldId) {
-        if (fieldId == AttrIndexes.stepValue) {
+        if (fieldId == BR.stepValue) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.AttrIndexes;
 
 /**
  * Binds a caption string into one text view under a ConstraintLayout root.
@@ -59,7 +58,7 @@ public class CaptionBinding extends CaptionBindingBase  {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(AttrIndexes.caption);
+        notifyPropertyChanged(BR.caption);
         super.requestRebind();
     }
 

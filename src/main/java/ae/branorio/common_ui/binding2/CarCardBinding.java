@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -71,7 +70,7 @@ public class CarCardBinding extends ImageTextBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.visible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 
@@ -81,7 +80,7 @@ public class CarCardBinding extends ImageTextBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.imageUrl);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
 
@@ -93,7 +92,7 @@ public class CarCardBinding extends ImageTextBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.label);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
 

@@ -17,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.click.PositionClickListener;
@@ -120,7 +119,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
             // read only when a click arrives.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -132,7 +131,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
             // 0x160).
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(AttrIndexes.name);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
     @Override
@@ -143,7 +142,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
             // Bit 0x10 only reaches mask 0x115, which is the avatar image.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(AttrIndexes.showAvatar);
+        notifyPropertyChanged(BR.showAvatar);
         super.requestRebind();
     }
     @Override
@@ -154,7 +153,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
             // Bit 0x8 only reaches mask 0x108, which is the badge drawable.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(AttrIndexes.showBadge);
+        notifyPropertyChanged(BR.showBadge);
         super.requestRebind();
     }
     @Override
@@ -166,7 +165,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
             // visibility and action layout.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(AttrIndexes.showDivider);
+        notifyPropertyChanged(BR.showDivider);
         super.requestRebind();
     }
     @Override
@@ -177,7 +176,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
             // Bit 0x1 only reaches mask 0x115, which is the avatar image.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.showAction);
+        notifyPropertyChanged(BR.showAction);
         super.requestRebind();
     }
     @Override
@@ -189,7 +188,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
             // image, and the card colour and elevation.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.highlighted);
+        notifyPropertyChanged(BR.highlighted);
         super.requestRebind();
     }
 
@@ -213,7 +212,7 @@ public class CarCardBinding2 extends ProfileHeaderBinding2 implements PositionCl
             // Bit 0x80 only reaches mask 0x180, which is the caption text.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(AttrIndexes.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -14,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.Brand;
 import app.model.CarModel;
 import app.model.Car;
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -85,7 +84,7 @@ public class CarCardBinding3 extends BaseSelectedVehicleBinding {
             mDirtyFlags |= 0x1L;
         }
         // The change is notified under the item property id.
-        notifyPropertyChanged(AttrIndexes.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

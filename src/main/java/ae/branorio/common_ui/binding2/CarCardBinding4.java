@@ -15,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -85,7 +84,7 @@ public class CarCardBinding4 extends AbstractCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(AttrIndexes.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -95,7 +94,7 @@ public class CarCardBinding4 extends AbstractCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
-        notifyPropertyChanged(AttrIndexes.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 
@@ -105,7 +104,7 @@ public class CarCardBinding4 extends AbstractCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(AttrIndexes.value);
+        notifyPropertyChanged(BR.value);
         super.requestRebind();
     }
 
@@ -115,7 +114,7 @@ public class CarCardBinding4 extends AbstractCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
-        notifyPropertyChanged(AttrIndexes.hint);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
 
@@ -125,7 +124,7 @@ public class CarCardBinding4 extends AbstractCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(AttrIndexes.icon);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
 
@@ -135,7 +134,7 @@ public class CarCardBinding4 extends AbstractCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        notifyPropertyChanged(AttrIndexes.enabled);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 
@@ -145,7 +144,7 @@ public class CarCardBinding4 extends AbstractCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(AttrIndexes.caption);
+        notifyPropertyChanged(BR.caption);
         super.requestRebind();
     }
 

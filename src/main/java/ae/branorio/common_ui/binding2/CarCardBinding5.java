@@ -19,7 +19,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.ActionStatus;
@@ -83,7 +82,7 @@ public class CarCardBinding5 extends CardBaseBinding2 {
         synchronized(this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(AttrIndexes.imageUrl);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
 
@@ -93,7 +92,7 @@ public class CarCardBinding5 extends CardBaseBinding2 {
         synchronized(this) {
             this.dirtyFlags |= 128;
         }
-        notifyPropertyChanged(AttrIndexes.car);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 
@@ -105,7 +104,7 @@ public class CarCardBinding5 extends CardBaseBinding2 {
         synchronized(this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(AttrIndexes.textEnd);
+        notifyPropertyChanged(BR.textEnd);
         super.requestRebind();
     }
 
@@ -116,7 +115,7 @@ public class CarCardBinding5 extends CardBaseBinding2 {
         synchronized(this) {
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(AttrIndexes.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -128,7 +127,7 @@ public class CarCardBinding5 extends CardBaseBinding2 {
         synchronized(this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(AttrIndexes.textStart);
+        notifyPropertyChanged(BR.textStart);
         super.requestRebind();
     }
 
@@ -138,7 +137,7 @@ public class CarCardBinding5 extends CardBaseBinding2 {
         synchronized(this) {
             this.dirtyFlags |= 64;
         }
-        notifyPropertyChanged(AttrIndexes.serviceInfo);
+        notifyPropertyChanged(BR.serviceInfo);
         super.requestRebind();
     }
 
@@ -148,7 +147,7 @@ public class CarCardBinding5 extends CardBaseBinding2 {
         synchronized(this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -158,7 +157,7 @@ public class CarCardBinding5 extends CardBaseBinding2 {
         synchronized(this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(AttrIndexes.hidePrice);
+        notifyPropertyChanged(BR.hidePrice);
         super.requestRebind();
     }
 

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 /**
@@ -79,7 +78,7 @@ public class CarDetailBinding extends ListItemBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(AttrIndexes.detailTitle);
+        notifyPropertyChanged(BR.detailTitle);
         super.requestRebind();
     }
 
@@ -89,7 +88,7 @@ public class CarDetailBinding extends ListItemBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(AttrIndexes.detailSubtitle);
+        notifyPropertyChanged(BR.detailSubtitle);
         super.requestRebind();
     }
 
@@ -99,7 +98,7 @@ public class CarDetailBinding extends ListItemBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(AttrIndexes.icon);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
 
@@ -109,7 +108,7 @@ public class CarDetailBinding extends ListItemBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(AttrIndexes.detailPrice);
+        notifyPropertyChanged(BR.detailPrice);
         super.requestRebind();
     }
 

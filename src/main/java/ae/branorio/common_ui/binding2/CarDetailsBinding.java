@@ -2,7 +2,6 @@ package ae.branorio.common_ui.binding2;
 
 import ae.branorio.common_ui.BR;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.CarCondition;
@@ -101,7 +100,7 @@ public class CarDetailsBinding extends ProfileBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(AttrIndexes.carItem);
+        notifyPropertyChanged(BR.carItem);
         super.requestRebind();
     }
 
@@ -111,7 +110,7 @@ public class CarDetailsBinding extends ProfileBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(AttrIndexes.favorite);
+        notifyPropertyChanged(BR.favorite);
         super.requestRebind();
     }
 
@@ -121,7 +120,7 @@ public class CarDetailsBinding extends ProfileBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 

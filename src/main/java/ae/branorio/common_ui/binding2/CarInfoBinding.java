@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Car;
@@ -80,7 +79,7 @@ public class CarInfoBinding extends BaseVehicleInfoBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(AttrIndexes.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -95,7 +94,7 @@ public class CarInfoBinding extends BaseVehicleInfoBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(AttrIndexes.prefix);
+        notifyPropertyChanged(BR.prefix);
         super.requestRebind();
     }
 
@@ -105,7 +104,7 @@ public class CarInfoBinding extends BaseVehicleInfoBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(AttrIndexes.suffix);
+        notifyPropertyChanged(BR.suffix);
         super.requestRebind();
     }
 
@@ -115,7 +114,7 @@ public class CarInfoBinding extends BaseVehicleInfoBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(AttrIndexes.modelYear);
+        notifyPropertyChanged(BR.modelYear);
         super.requestRebind();
     }
 
@@ -125,7 +124,7 @@ public class CarInfoBinding extends BaseVehicleInfoBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.colorName);
+        notifyPropertyChanged(BR.colorName);
         super.requestRebind();
     }
 
@@ -135,7 +134,7 @@ public class CarInfoBinding extends BaseVehicleInfoBinding {
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(AttrIndexes.brandImage);
+        notifyPropertyChanged(BR.brandImage);
         super.requestRebind();
     }
 

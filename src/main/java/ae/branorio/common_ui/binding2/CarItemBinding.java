@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.BR;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Brand;
@@ -73,7 +73,7 @@ public class CarItemBinding extends ImageTextBinding3 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (AttrIndexes.car == variableId) {
+        if (BR.car == variableId) {
             setViewModel((Car) variable);
         } else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class CarItemBinding extends ImageTextBinding3 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.car);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 

@@ -19,7 +19,7 @@ import app.model.Car;
 import app.model.CarColor;
 import app.model.CarModel;
 import app.model.CarPlate;
-import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.BR;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -102,7 +102,7 @@ public class CarListItemBinding extends ImageTextBinding3 {
         boolean variableSet = true;
         // Only the car variable belongs to this layout. Any other id returns false, so the caller
         // can see it was not applied.
-        if (AttrIndexes.car == variableId) {
+        if (BR.car == variableId) {
             setViewModel((Car) variable);
         } else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class CarListItemBinding extends ImageTextBinding3 {
             // the caption text.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.car);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import app.model.Car;
 import app.model.CarPlate;
@@ -65,7 +64,7 @@ public class CarPlateBinding extends CarPlateBindingBase  {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(AttrIndexes.vehicle);
+        notifyPropertyChanged(BR.vehicle);
         super.requestRebind();
     }
 

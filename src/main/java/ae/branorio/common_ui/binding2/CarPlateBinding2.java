@@ -2,7 +2,6 @@ package ae.branorio.common_ui.binding2;
 
 import ae.branorio.common_ui.BR;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 import android.util.SparseIntArray;
@@ -78,7 +77,7 @@ public class CarPlateBinding2 extends HeaderBinding {
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(AttrIndexes.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -13,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Brand;
@@ -81,7 +80,7 @@ public class CarPlateBinding3 extends TextCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(AttrIndexes.car);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 

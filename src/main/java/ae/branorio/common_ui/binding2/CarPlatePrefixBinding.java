@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import app.model.Car;
 import app.model.CarPlate;
@@ -79,7 +78,7 @@ public class CarPlatePrefixBinding extends BaseProfileHeaderBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.car);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -93,7 +92,7 @@ public class CardContentBinding extends CardHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
     @Override
@@ -102,7 +101,7 @@ public class CardContentBinding extends CardHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -111,7 +110,7 @@ public class CardContentBinding extends CardHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
     @Override
@@ -120,7 +119,7 @@ public class CardContentBinding extends CardHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(AttrIndexes.footer);
+        notifyPropertyChanged(BR.footer);
         super.requestRebind();
     }
     @Override
@@ -129,7 +128,7 @@ public class CardContentBinding extends CardHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(AttrIndexes.caption);
+        notifyPropertyChanged(BR.caption);
         super.requestRebind();
     }
 

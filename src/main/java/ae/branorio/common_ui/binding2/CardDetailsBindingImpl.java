@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -88,7 +87,7 @@ public class CardDetailsBindingImpl extends CardBaseBinding {
             dirtyFlags |= 2L;
         }
 
-        notifyPropertyChanged(AttrIndexes.activeFlag);
+        notifyPropertyChanged(BR.activeFlag);
         super.requestRebind();
     }
 
@@ -100,7 +99,7 @@ public class CardDetailsBindingImpl extends CardBaseBinding {
             dirtyFlags |= 4L;
         }
 
-        notifyPropertyChanged(AttrIndexes.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -112,7 +111,7 @@ public class CardDetailsBindingImpl extends CardBaseBinding {
             dirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(AttrIndexes.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 
@@ -124,7 +123,7 @@ public class CardDetailsBindingImpl extends CardBaseBinding {
             dirtyFlags |= 16L;
         }
 
-        notifyPropertyChanged(AttrIndexes.detail);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
 
@@ -136,7 +135,7 @@ public class CardDetailsBindingImpl extends CardBaseBinding {
             dirtyFlags |= 8L;
         }
 
-        notifyPropertyChanged(AttrIndexes.icon);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
 

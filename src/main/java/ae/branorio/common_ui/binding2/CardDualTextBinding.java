@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -72,7 +71,7 @@ public class CardDualTextBinding extends LabelRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.primaryText);
+        notifyPropertyChanged(BR.primaryText);
         super.requestRebind();
     }
 
@@ -82,7 +81,7 @@ public class CardDualTextBinding extends LabelRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.secondaryText);
+        notifyPropertyChanged(BR.secondaryText);
         super.requestRebind();
     }
 

@@ -71,7 +71,7 @@ public class CardImageBinding2 extends LabelBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.label);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.label);
         super.requestRebind();
     }
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 import androidx.databinding.DataBindingComponent;
@@ -79,7 +78,7 @@ public class CardItemBinding extends MultiFieldBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
@@ -89,7 +88,7 @@ public class CardItemBinding extends MultiFieldBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.visible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 
@@ -99,7 +98,7 @@ public class CardItemBinding extends MultiFieldBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(AttrIndexes.active);
+        notifyPropertyChanged(BR.active);
         super.requestRebind();
     }
 
@@ -109,7 +108,7 @@ public class CardItemBinding extends MultiFieldBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.hint);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
 

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -89,7 +88,7 @@ public class CardItemBinding2 extends AbstractCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.hint);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
     @Override
@@ -98,7 +97,7 @@ public class CardItemBinding2 extends AbstractCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(AttrIndexes.detail);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
     @Override
@@ -107,7 +106,7 @@ public class CardItemBinding2 extends AbstractCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.value);
+        notifyPropertyChanged(BR.value);
         super.requestRebind();
     }
     @Override
@@ -116,7 +115,7 @@ public class CardItemBinding2 extends AbstractCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(AttrIndexes.note);
+        notifyPropertyChanged(BR.note);
         super.requestRebind();
     }
     @Override
@@ -125,7 +124,7 @@ public class CardItemBinding2 extends AbstractCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.icon);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     @Override
@@ -134,7 +133,7 @@ public class CardItemBinding2 extends AbstractCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(AttrIndexes.enabled);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
     @Override
@@ -143,7 +142,7 @@ public class CardItemBinding2 extends AbstractCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(AttrIndexes.label);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
     @Override

@@ -2,7 +2,6 @@ package ae.branorio.common_ui.binding2;
 
 import ae.branorio.common_ui.BR;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -83,7 +82,7 @@ public class CardItemBinding3 extends ImageCardBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.image);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
 
@@ -93,7 +92,7 @@ public class CardItemBinding3 extends ImageCardBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(AttrIndexes.label);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
 

@@ -102,7 +102,7 @@ public class CardPlateBinding extends PlateHeaderBinding {
     private boolean onChangePlateGeneral(HeaderBinding plateGeneral, int fieldId) {
         // Only the all-fields notification marks this binding dirty. Any other field id is ignored
         // and returns false.
-        if (fieldId == ae.branorio.common_ui.AttrIndexes._all) {
+        if (fieldId == ae.branorio.common_ui.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -112,7 +112,7 @@ public class CardPlateBinding extends PlateHeaderBinding {
     }
 
     private boolean onChangeProfileHeader(PlateBinding2 profileHeader, int fieldId) {
-        if (fieldId == ae.branorio.common_ui.AttrIndexes._all) {
+        if (fieldId == ae.branorio.common_ui.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -126,9 +126,9 @@ public class CardPlateBinding extends PlateHeaderBinding {
         boolean variableSet = true;
         // Returns false for ids it does not handle, so the caller can tell the variable was not
         // taken.
-        if (ae.branorio.common_ui.AttrIndexes.icon == variableId) {
+        if (ae.branorio.common_ui.BR.icon == variableId) {
             setIcon((Drawable) variable);
-        } else if (ae.branorio.common_ui.AttrIndexes.vehicle == variableId) {
+        } else if (ae.branorio.common_ui.BR.vehicle == variableId) {
             setCarPlate((Car) variable);
         } else {
             variableSet = false;
@@ -142,7 +142,7 @@ public class CardPlateBinding extends PlateHeaderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.vehicle);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.vehicle);
         super.requestRebind();
     }
 

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 /**
@@ -78,7 +77,7 @@ public class CardTitleBinding extends BaseTitleToggleBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.cardTitle);
+        notifyPropertyChanged(BR.cardTitle);
         super.requestRebind();
     }
 
@@ -88,7 +87,7 @@ public class CardTitleBinding extends BaseTitleToggleBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 

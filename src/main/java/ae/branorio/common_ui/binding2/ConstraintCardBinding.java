@@ -73,7 +73,7 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.description);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.description);
         super.requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.subtitle);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.subtitle);
         super.requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.imageUrl);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.imageUrl);
         super.requestRebind();
     }
 

@@ -14,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.Date;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Event;
@@ -75,7 +74,7 @@ public class DateInfoBinding extends CarHeaderBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(AttrIndexes.event);
+        notifyPropertyChanged(BR.event);
         super.requestRebind();
     }
 

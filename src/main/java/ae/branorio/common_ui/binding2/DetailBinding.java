@@ -6,7 +6,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -73,7 +72,7 @@ public class DetailBinding extends LabelHintBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.label);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
 
@@ -83,7 +82,7 @@ public class DetailBinding extends LabelHintBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.flag);
+        notifyPropertyChanged(BR.flag);
         super.requestRebind();
     }
 
@@ -93,7 +92,7 @@ public class DetailBinding extends LabelHintBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.hint);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
 

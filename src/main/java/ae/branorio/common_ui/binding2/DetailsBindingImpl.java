@@ -84,7 +84,7 @@ public class DetailsBindingImpl extends DetailsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.icon);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.icon);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class DetailsBindingImpl extends DetailsBinding {
             mDirtyFlags |= 0x1L;
         }
         // Observers see this change under the heading id, not a title id.
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.heading);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.heading);
         super.requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class DetailsBindingImpl extends DetailsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.subtitle);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.subtitle);
         super.requestRebind();
     }
 

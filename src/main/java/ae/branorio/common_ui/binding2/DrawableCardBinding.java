@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 
 /**
  * A card with a drawable icon and a text label. Bit 0 is the icon, bit 1 the label and bit 2 an
@@ -63,7 +62,7 @@ public class DrawableCardBinding extends IconLabelBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.icon);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     @Override
@@ -72,7 +71,7 @@ public class DrawableCardBinding extends IconLabelBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.label);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
 

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 /**
@@ -78,7 +77,7 @@ public class DrawableTintBinding extends ImageRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.leadingIcon);
+        notifyPropertyChanged(BR.leadingIcon);
         super.requestRebind();
     }
 
@@ -88,7 +87,7 @@ public class DrawableTintBinding extends ImageRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(AttrIndexes.trailingIcon);
+        notifyPropertyChanged(BR.trailingIcon);
         super.requestRebind();
     }
 
@@ -98,7 +97,7 @@ public class DrawableTintBinding extends ImageRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.enabled);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 
@@ -108,7 +107,7 @@ public class DrawableTintBinding extends ImageRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(AttrIndexes.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -118,7 +117,7 @@ public class DrawableTintBinding extends ImageRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 

@@ -2,7 +2,6 @@ package ae.branorio.common_ui.binding2;
 
 import ae.branorio.common_ui.BR;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.customs.CustomLabeledDropdown;
 
@@ -88,7 +87,7 @@ public class DropdownCardBinding extends DropdownFieldBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(AttrIndexes.enabledFlag);
+        notifyPropertyChanged(BR.enabledFlag);
         super.requestRebind();
     }
 
@@ -100,7 +99,7 @@ public class DropdownCardBinding extends DropdownFieldBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(AttrIndexes.visible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 
@@ -110,7 +109,7 @@ public class DropdownCardBinding extends DropdownFieldBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(AttrIndexes.hint);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
 

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -101,7 +100,7 @@ public class DualPanelBinding extends FormBinding {
             dirtyFlags |= 0x2L;
         }
 
-        notifyPropertyChanged(AttrIndexes.imageUrl);
+        notifyPropertyChanged(BR.imageUrl);
 
         super.requestRebind();
     }
@@ -116,7 +115,7 @@ public class DualPanelBinding extends FormBinding {
             dirtyFlags |= 0x4L;
         }
 
-        notifyPropertyChanged(AttrIndexes.enabled);
+        notifyPropertyChanged(BR.enabled);
 
         super.requestRebind();
     }
@@ -131,7 +130,7 @@ public class DualPanelBinding extends FormBinding {
             dirtyFlags |= 0x8L;
         }
 
-        notifyPropertyChanged(AttrIndexes.visible);
+        notifyPropertyChanged(BR.visible);
 
         super.requestRebind();
     }
@@ -146,7 +145,7 @@ public class DualPanelBinding extends FormBinding {
             dirtyFlags |= 0x1L;
         }
 
-        notifyPropertyChanged(AttrIndexes.selected);
+        notifyPropertyChanged(BR.selected);
 
         super.requestRebind();
     }
@@ -164,7 +163,7 @@ public class DualPanelBinding extends FormBinding {
             dirtyFlags |= 0x10L;
         }
 
-        notifyPropertyChanged(AttrIndexes.scale);
+        notifyPropertyChanged(BR.scale);
 
         super.requestRebind();
     }
@@ -434,7 +433,7 @@ public class DualPanelBinding extends FormBinding {
         }
 
         // The title value is the one loaded into the image view. Its setter notifies
-        // AttrIndexes.imageUrl.
+        // BR.imageUrl.
         if ((localDirtyFlags & 0x22L) != 0) {
 
             ViewBindings.loadImageUrl(imageView, Title);

@@ -2,7 +2,6 @@ package ae.branorio.common_ui.binding2;
 
 import ae.branorio.common_ui.BR;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.customs.CustomLabeledDropdown;
 
@@ -79,7 +78,7 @@ public class FormFieldBindingImpl extends DropdownFieldBinding {
             dirtyFlags |= 2L;
         }
 
-        notifyPropertyChanged(AttrIndexes.visibleFlag);
+        notifyPropertyChanged(BR.visibleFlag);
         super.requestRebind();
     }
 
@@ -93,7 +92,7 @@ public class FormFieldBindingImpl extends DropdownFieldBinding {
             dirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(AttrIndexes.enabledFlag);
+        notifyPropertyChanged(BR.enabledFlag);
         super.requestRebind();
     }
 
@@ -105,7 +104,7 @@ public class FormFieldBindingImpl extends DropdownFieldBinding {
             dirtyFlags |= 4L;
         }
 
-        notifyPropertyChanged(AttrIndexes.hintText);
+        notifyPropertyChanged(BR.hintText);
         super.requestRebind();
     }
 

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -77,7 +76,7 @@ public class GuidelineCardBinding extends ImageCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.thumbnail);
+        notifyPropertyChanged(BR.thumbnail);
         super.requestRebind();
     }
     @Override
@@ -86,7 +85,7 @@ public class GuidelineCardBinding extends ImageCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.thumbnailLabel);
+        notifyPropertyChanged(BR.thumbnailLabel);
         super.requestRebind();
     }
     @Override

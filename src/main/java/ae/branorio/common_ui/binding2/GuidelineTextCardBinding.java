@@ -71,7 +71,7 @@ public class GuidelineTextCardBinding extends ae.branorio.common_ui.binding2.Gui
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.caption);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.caption);
         super.requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class GuidelineTextCardBinding extends ae.branorio.common_ui.binding2.Gui
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.iconUrl);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.iconUrl);
         super.requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class GuidelineTextCardBinding extends ae.branorio.common_ui.binding2.Gui
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.title);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.title);
         super.requestRebind();
     }
 

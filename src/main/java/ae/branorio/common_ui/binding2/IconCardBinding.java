@@ -15,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 
 /**
  * A card with an icon and a label. The icon uses bit 0x1, the label uses 0x2, and 0x4 stands for a
@@ -93,7 +92,7 @@ public class IconCardBinding extends IconLabelBinding2 {
             // Bit 0x1 only reaches mask 0x5, which is the icon.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.image);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
     @Override
@@ -104,7 +103,7 @@ public class IconCardBinding extends IconLabelBinding2 {
             // Bit 0x2 only reaches mask 0x6, which is the label.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

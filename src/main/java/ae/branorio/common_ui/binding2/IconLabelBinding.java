@@ -2,7 +2,6 @@ package ae.branorio.common_ui.binding2;
 
 import ae.branorio.common_ui.BR;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -87,7 +86,7 @@ public class IconLabelBinding extends IconTextBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(AttrIndexes.icon);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
 
@@ -97,7 +96,7 @@ public class IconLabelBinding extends IconTextBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(AttrIndexes.checked);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
 
@@ -107,7 +106,7 @@ public class IconLabelBinding extends IconTextBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x8;
         }
-        notifyPropertyChanged(AttrIndexes.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 
@@ -117,7 +116,7 @@ public class IconLabelBinding extends IconTextBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(AttrIndexes.description);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
 

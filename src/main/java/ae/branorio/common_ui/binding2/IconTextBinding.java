@@ -2,7 +2,6 @@ package ae.branorio.common_ui.binding2;
 
 import ae.branorio.common_ui.BR;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 import android.graphics.drawable.Drawable;
@@ -81,7 +80,7 @@ public class IconTextBinding extends DrawableItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(AttrIndexes.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -91,7 +90,7 @@ public class IconTextBinding extends DrawableItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.image);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
 
@@ -101,7 +100,7 @@ public class IconTextBinding extends DrawableItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(AttrIndexes.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 

@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -89,7 +88,7 @@ public class IconTextBinding2 extends AbstractFieldsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(AttrIndexes.iconUrl);
+        notifyPropertyChanged(BR.iconUrl);
         super.requestRebind();
     }
 
@@ -99,7 +98,7 @@ public class IconTextBinding2 extends AbstractFieldsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 
@@ -109,7 +108,7 @@ public class IconTextBinding2 extends AbstractFieldsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.enabled);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 
@@ -119,7 +118,7 @@ public class IconTextBinding2 extends AbstractFieldsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.visible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 

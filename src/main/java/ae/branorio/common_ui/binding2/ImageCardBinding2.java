@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -69,7 +68,7 @@ public class ImageCardBinding2 extends StringBooleanBinding {
         synchronized(this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(AttrIndexes.imageUrl);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
 
@@ -79,7 +78,7 @@ public class ImageCardBinding2 extends StringBooleanBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 

@@ -2,7 +2,6 @@ package ae.branorio.common_ui.binding2;
 
 import ae.branorio.common_ui.BR;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 import android.util.SparseIntArray;
@@ -73,7 +72,7 @@ public class ImageLabelBinding extends ImageTextBinding5 {
             // Bit 1 drives the image load in executeBindings, and bit 2 drives the label text.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.image);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
 
@@ -83,7 +82,7 @@ public class ImageLabelBinding extends ImageTextBinding5 {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(AttrIndexes.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.BR;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -76,7 +76,7 @@ public class ImageTextBinding6 extends AbstractTitleBinding {
         boolean variableSet = true;
         // Only the imageUrl id is accepted, and the value must be a String or the cast throws.
         // Returning false tells the caller that the id matches no variable here.
-        if (AttrIndexes.imageUrl == variableId) {
+        if (BR.imageUrl == variableId) {
 
             setTitle((String) variable);
         } else {
@@ -92,7 +92,7 @@ public class ImageTextBinding6 extends AbstractTitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.imageUrl);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
 

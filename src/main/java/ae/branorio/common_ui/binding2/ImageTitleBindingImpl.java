@@ -6,7 +6,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -70,7 +69,7 @@ public class ImageTitleBindingImpl extends TextValueBinding {
             dirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(AttrIndexes.valueText);
+        notifyPropertyChanged(BR.valueText);
         super.requestRebind();
     }
 

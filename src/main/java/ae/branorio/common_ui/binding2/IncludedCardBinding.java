@@ -83,10 +83,10 @@ public class IncludedCardBinding extends ae.branorio.common_ui.binding2.IconPair
         boolean variableSet = true;
             // An unknown id returns false so the caller can report it. A value of the wrong type
             // fails at the cast.
-            if (ae.branorio.common_ui.AttrIndexes.background == variableId) {
+            if (ae.branorio.common_ui.BR.background == variableId) {
                 setBackground((android.graphics.drawable.Drawable) variable);
             }
-            else if (ae.branorio.common_ui.AttrIndexes.car == variableId) {
+            else if (ae.branorio.common_ui.BR.car == variableId) {
                 setViewModel((app.model.Car) variable);
             }
             else {
@@ -101,7 +101,7 @@ public class IncludedCardBinding extends ae.branorio.common_ui.binding2.IconPair
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.icon);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.icon);
         super.requestRebind();
     }
     public void setViewModel(app.model.Car ViewModel) {
@@ -109,7 +109,7 @@ public class IncludedCardBinding extends ae.branorio.common_ui.binding2.IconPair
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.car);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.car);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class IncludedCardBinding extends ae.branorio.common_ui.binding2.IconPair
     private boolean onChangeFirstItem(ae.branorio.common_ui.binding2.ThumbnailBinding FirstItem, int fieldId) {
         // Only a whole-object change ("all") marks this binding dirty. Single-field changes inside
         // a child are left to that child.
-        if (fieldId == ae.branorio.common_ui.AttrIndexes._all) {
+        if (fieldId == ae.branorio.common_ui.BR._all) {
             synchronized(this) {
                     // Bits 0x1 and 0x2 appear in no guard. They only make hasPendingBindings true
                     // and schedule a pass that runs the children.
@@ -137,7 +137,7 @@ public class IncludedCardBinding extends ae.branorio.common_ui.binding2.IconPair
         return false;
     }
     private boolean onChangeSecondItem(ae.branorio.common_ui.binding2.PlateBinding2 SecondItem, int fieldId) {
-        if (fieldId == ae.branorio.common_ui.AttrIndexes._all) {
+        if (fieldId == ae.branorio.common_ui.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

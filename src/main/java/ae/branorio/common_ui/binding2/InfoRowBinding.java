@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.BR;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.CarInfo;
 
@@ -60,7 +60,7 @@ public class InfoRowBinding extends StationBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only the carInfo variable is accepted. Any other id returns false so the caller knows it
         // was not applied.
-        if (AttrIndexes.carInfo != variableId) {
+        if (BR.carInfo != variableId) {
             return false;
         }
         setStation((CarInfo) variable);
@@ -73,7 +73,7 @@ public class InfoRowBinding extends StationBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.carInfo);
+        notifyPropertyChanged(BR.carInfo);
         super.requestRebind();
     }
 

@@ -9,10 +9,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ae.branorio.common_ui.BR;
+import ae.branorio.common_ui.R;
 
 /**
  * Binds the brand header of the model filter: the title, the brand name and a check icon that is
@@ -20,18 +22,24 @@ import ae.branorio.common_ui.BR;
  */
 public class ItemBrandModelFilterHeader extends ItemFieldBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = null;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[] {"item_filter_brand"}, new int[] {5}, new int[] {R.layout.item_filter_brand});
+    }
 
 
     private long mDirtyFlags = -1L;
 
     public ItemBrandModelFilterHeader(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemBrandModelFilterHeader(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1], null, (ImageView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4]);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (FormBinding) bindings[5], (ImageView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4]);
+        setContainedBinding(this.dropdownView);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,14 +49,16 @@ public class ItemBrandModelFilterHeader extends ItemFieldBinding {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
+        dropdownView.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) return true;
         }
+        return dropdownView.hasPendingBindings();
     }
 
     @Override
@@ -91,6 +101,12 @@ public class ItemBrandModelFilterHeader extends ItemFieldBinding {
     }
 
     @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        dropdownView.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -111,5 +127,6 @@ public class ItemBrandModelFilterHeader extends ItemFieldBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             this.iconView.setSelected(ViewDataBinding.safeUnbox(flagValue));
         }
+        executeBindingsOn(dropdownView);
     }
 }

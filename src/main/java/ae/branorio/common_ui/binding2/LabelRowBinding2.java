@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.AttrIndexes;
 
 /**
  * Binds one title text view. Bit 0x1 marks a title change and 0x2 a full rebind.
@@ -73,7 +72,7 @@ public class LabelRowBinding2 extends TitleBinding3 {
             dirtyFlags |= 0x1L;
         }
 
-        notifyPropertyChanged(AttrIndexes.title);
+        notifyPropertyChanged(BR.title);
 
         super.requestRebind();
     }

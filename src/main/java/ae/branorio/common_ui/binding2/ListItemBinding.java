@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.viewholders.TimeSliceHolder.TimeSliceListener;
 
@@ -77,7 +76,7 @@ public class ListItemBinding extends SelectionListBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.selection);
+        notifyPropertyChanged(BR.selection);
         super.requestRebind();
     }
 
@@ -87,7 +86,7 @@ public class ListItemBinding extends SelectionListBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(AttrIndexes.option);
+        notifyPropertyChanged(BR.option);
         super.requestRebind();
     }
 
@@ -97,7 +96,7 @@ public class ListItemBinding extends SelectionListBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.options);
+        notifyPropertyChanged(BR.options);
         super.requestRebind();
     }
 
@@ -107,7 +106,7 @@ public class ListItemBinding extends SelectionListBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.hint);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
 

@@ -71,7 +71,7 @@ public class MaterialCardBinding extends LabelRowBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.primaryText);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.primaryText);
         super.requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class MaterialCardBinding extends LabelRowBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.secondaryText);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.secondaryText);
         super.requestRebind();
     }
 

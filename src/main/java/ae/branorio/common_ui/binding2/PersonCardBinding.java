@@ -17,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.AppUser;
@@ -84,7 +83,7 @@ public class PersonCardBinding extends CardInfoBinding {
     synchronized (this) {
       dirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(AttrIndexes.card);
+    notifyPropertyChanged(BR.card);
     super.requestRebind();
   }
 
@@ -94,7 +93,7 @@ public class PersonCardBinding extends CardInfoBinding {
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(AttrIndexes.title);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
 
@@ -104,7 +103,7 @@ public class PersonCardBinding extends CardInfoBinding {
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(AttrIndexes.subtitle);
+    notifyPropertyChanged(BR.subtitle);
     super.requestRebind();
   }
 
@@ -114,7 +113,7 @@ public class PersonCardBinding extends CardInfoBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(AttrIndexes.detail);
+    notifyPropertyChanged(BR.detail);
     super.requestRebind();
   }
 
@@ -124,7 +123,7 @@ public class PersonCardBinding extends CardInfoBinding {
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(AttrIndexes.showIcon);
+    notifyPropertyChanged(BR.showIcon);
     super.requestRebind();
   }
 
@@ -134,7 +133,7 @@ public class PersonCardBinding extends CardInfoBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(AttrIndexes.showBadge);
+    notifyPropertyChanged(BR.showBadge);
     super.requestRebind();
   }
 
@@ -144,7 +143,7 @@ public class PersonCardBinding extends CardInfoBinding {
     synchronized (this) {
       dirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(AttrIndexes.buttonText);
+    notifyPropertyChanged(BR.buttonText);
     super.requestRebind();
   }
 
@@ -154,7 +153,7 @@ public class PersonCardBinding extends CardInfoBinding {
     synchronized (this) {
       dirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(AttrIndexes.showDivider);
+    notifyPropertyChanged(BR.showDivider);
     super.requestRebind();
   }
 

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.AttrIndexes;
 import app.model.Car;
 import app.model.CarPlate;
 
@@ -89,7 +88,7 @@ public class PlateBinding extends ThumbnailBinding {
             this.dirtyFlags |= 2;
         }
 
-        notifyPropertyChanged(AttrIndexes.service);
+        notifyPropertyChanged(BR.service);
         super.requestRebind();
     }
 
@@ -101,7 +100,7 @@ public class PlateBinding extends ThumbnailBinding {
             this.dirtyFlags |= 1;
         }
 
-        notifyPropertyChanged(AttrIndexes.icon);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
 

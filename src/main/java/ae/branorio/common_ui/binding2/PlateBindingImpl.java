@@ -75,7 +75,7 @@ public class PlateBindingImpl extends PlateBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.vehicle);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.vehicle);
         super.requestRebind();
     }
 

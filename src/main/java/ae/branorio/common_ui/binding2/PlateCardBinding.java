@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.BR;
 import ae.branorio.common_ui.R;
 import app.model.Car;
 
@@ -66,11 +66,11 @@ public class PlateCardBinding extends PlateHeaderBinding {
     }
 
     /**
-     * Only a change reported as AttrIndexes._all marks this binding dirty. Any other field id
+     * Only a change reported as BR._all marks this binding dirty. Any other field id
      * returns false.
      */
     private boolean onPlateGeneralChanged(HeaderBinding ViewModel, int fieldId) {
-        if (fieldId == AttrIndexes._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -80,7 +80,7 @@ public class PlateCardBinding extends PlateHeaderBinding {
     }
 
     private boolean onProfileHeaderChanged(PlateBinding2 ViewModel, int fieldId) {
-        if (fieldId == AttrIndexes._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -123,9 +123,9 @@ public class PlateCardBinding extends PlateHeaderBinding {
         // Returns false for any variable id other than background or car, so the caller can tell
         // the variable was not taken.
         boolean variableSet = true;
-        if (AttrIndexes.background == variableId) {
+        if (BR.background == variableId) {
             setBackground((Drawable) variable);
-        } else if (AttrIndexes.car == variableId) {
+        } else if (BR.car == variableId) {
             setCarPlate((Car) variable);
         } else {
             variableSet = false;
@@ -143,7 +143,7 @@ public class PlateCardBinding extends PlateHeaderBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(AttrIndexes.car);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.Car;
-import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.BR;
 import ae.branorio.common_ui.R;
 
 /**
@@ -95,7 +95,7 @@ public class PlateCardBinding2 extends PlateItemBinding {
         boolean variableSet = true;
         // Only the item variable is accepted. Any other id returns false to show it was not
         // consumed.
-        if (AttrIndexes.item == variableId) {
+        if (BR.item == variableId) {
             setItem((Car) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class PlateCardBinding2 extends PlateItemBinding {
     private boolean onPlateUaeChanged(PlateBinding2 Object, int fieldId) {
         // Only an all-properties change from the child marks it dirty. Other field ids are
         // ignored.
-        if (fieldId == AttrIndexes._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -128,7 +128,7 @@ public class PlateCardBinding2 extends PlateItemBinding {
     }
 
     private boolean onProfileHeaderChanged(BaseProfileHeaderBinding Object, int fieldId) {
-        if (fieldId == AttrIndexes._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -143,7 +143,7 @@ public class PlateCardBinding2 extends PlateItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.BR;
 import ae.branorio.common_ui.R;
 import app.model.Car;
 
@@ -76,7 +76,7 @@ public class PlateProfileBinding extends IconPairBinding {
      */
     private boolean onChangePlateIcon(ae.branorio.common_ui.binding2.ThumbnailBinding PlateIcon, int fieldId) {
         switch (fieldId) {
-            case AttrIndexes._all: {
+            case BR._all: {
                 synchronized (this) {
                     // No mask in executeBindings tests 0x1 or 0x2. These bits only make
                     // hasPendingBindings true and trigger a pass that re-executes the children.
@@ -90,7 +90,7 @@ public class PlateProfileBinding extends IconPairBinding {
 
     private boolean onChangeProfileHeader(ae.branorio.common_ui.binding2.PlateBinding2 ProfileHeader, int fieldId) {
         switch (fieldId) {
-            case AttrIndexes._all: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -116,9 +116,9 @@ public class PlateProfileBinding extends IconPairBinding {
         // An unrecognised id returns false so the caller can tell the variable was not handled
         // here.
         boolean variableSet = true;
-        if (AttrIndexes.background == variableId) {
+        if (BR.background == variableId) {
             setBackground((Drawable) variable);
-        } else if (AttrIndexes.car == variableId) {
+        } else if (BR.car == variableId) {
             setCarModel((Car) variable);
         } else {
             variableSet = false;
@@ -132,7 +132,7 @@ public class PlateProfileBinding extends IconPairBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.background);
+        notifyPropertyChanged(BR.background);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class PlateProfileBinding extends IconPairBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(AttrIndexes.car);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 

@@ -66,7 +66,7 @@ public class PriceCardBinding extends ae.branorio.common_ui.binding2.TripleTextB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.header);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.header);
         super.requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class PriceCardBinding extends ae.branorio.common_ui.binding2.TripleTextB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.label);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.label);
         super.requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class PriceCardBinding extends ae.branorio.common_ui.binding2.TripleTextB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.price);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.price);
         super.requestRebind();
     }
 

@@ -6,7 +6,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -73,7 +72,7 @@ public class PriceCardBinding2 extends TripleTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.subtitle);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
 
@@ -84,7 +83,7 @@ public class PriceCardBinding2 extends TripleTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.caption);
+        notifyPropertyChanged(BR.caption);
         super.requestRebind();
     }
 
@@ -94,7 +93,7 @@ public class PriceCardBinding2 extends TripleTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.amount);
+        notifyPropertyChanged(BR.amount);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.BR;
 import ae.branorio.common_ui.R;
 import app.model.Car;
 
@@ -113,7 +113,7 @@ public class ProfileCardBinding extends ContentBinding  {
     private boolean onChangePlate(CarPlateBindingBase ProfileHeaderPlate, int fieldId) {
         // Only a whole-object change marks this binding dirty. Any other field id returns false
         // and does not trigger a rebind.
-        if (fieldId == AttrIndexes._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -125,7 +125,7 @@ public class ProfileCardBinding extends ContentBinding  {
     }
 
     private boolean onChangeProfileHeader(PlateBinding2 ProfileHeader, int fieldId) {
-        if (fieldId == AttrIndexes._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -140,7 +140,7 @@ public class ProfileCardBinding extends ContentBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
-        if (AttrIndexes.service == variableId) {
+        if (BR.service == variableId) {
             this.setService((Car) variable);
         } else {
             variableSet = false;
@@ -157,7 +157,7 @@ public class ProfileCardBinding extends ContentBinding  {
             this.dirtyFlags |= 4;
         }
 
-        notifyPropertyChanged(AttrIndexes.service);
+        notifyPropertyChanged(BR.service);
         super.requestRebind();
     }
 

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.Car;
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -106,7 +105,7 @@ public class ProfileDetailsBinding extends BaseVehicleInfoBinding {
             // Bit 0x1 feeds only the 0x81 mask, so only valueView is refreshed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.modelYear);
+        notifyPropertyChanged(BR.modelYear);
         super.requestRebind();
     }
 
@@ -117,7 +116,7 @@ public class ProfileDetailsBinding extends BaseVehicleInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -133,7 +132,7 @@ public class ProfileDetailsBinding extends BaseVehicleInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.brandImage);
+        notifyPropertyChanged(BR.brandImage);
         super.requestRebind();
     }
 
@@ -144,7 +143,7 @@ public class ProfileDetailsBinding extends BaseVehicleInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(AttrIndexes.prefix);
+        notifyPropertyChanged(BR.prefix);
         super.requestRebind();
     }
 
@@ -155,7 +154,7 @@ public class ProfileDetailsBinding extends BaseVehicleInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(AttrIndexes.suffix);
+        notifyPropertyChanged(BR.suffix);
         super.requestRebind();
     }
 
@@ -166,7 +165,7 @@ public class ProfileDetailsBinding extends BaseVehicleInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(AttrIndexes.colorName);
+        notifyPropertyChanged(BR.colorName);
         super.requestRebind();
     }
 

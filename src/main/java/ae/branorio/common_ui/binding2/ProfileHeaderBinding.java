@@ -79,7 +79,7 @@ public class ProfileHeaderBinding extends TwoTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.firstFlag);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.firstFlag);
         super.requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class ProfileHeaderBinding extends TwoTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.secondFlag);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.secondFlag);
         super.requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class ProfileHeaderBinding extends TwoTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.title);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.title);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class ProfileHeaderBinding extends TwoTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.subtitle);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.subtitle);
         super.requestRebind();
     }
 

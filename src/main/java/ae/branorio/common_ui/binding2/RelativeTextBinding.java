@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -75,7 +74,7 @@ public class RelativeTextBinding extends VehicleTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.heading);
+        notifyPropertyChanged(BR.heading);
         super.requestRebind();
     }
     @Override
@@ -84,7 +83,7 @@ public class RelativeTextBinding extends VehicleTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.visible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
     @Override
@@ -97,7 +96,7 @@ public class RelativeTextBinding extends VehicleTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(AttrIndexes.headingDetail);
+        notifyPropertyChanged(BR.headingDetail);
         super.requestRebind();
     }
     @Override
@@ -106,7 +105,7 @@ public class RelativeTextBinding extends VehicleTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.headingValue);
+        notifyPropertyChanged(BR.headingValue);
         super.requestRebind();
     }
 

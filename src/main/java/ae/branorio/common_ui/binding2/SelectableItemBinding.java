@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -77,7 +76,7 @@ public class SelectableItemBinding extends ItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.tag);
+        notifyPropertyChanged(BR.tag);
         super.requestRebind();
     }
 

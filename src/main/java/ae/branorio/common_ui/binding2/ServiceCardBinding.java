@@ -14,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.ActionStatus;
@@ -107,7 +106,7 @@ public class ServiceCardBinding extends InfoCardBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.name);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 
@@ -117,7 +116,7 @@ public class ServiceCardBinding extends InfoCardBinding {
         synchronized (this) {
             dirtyFlags |= 32;
         }
-        notifyPropertyChanged(AttrIndexes.location);
+        notifyPropertyChanged(BR.location);
         super.requestRebind();
     }
 
@@ -127,7 +126,7 @@ public class ServiceCardBinding extends InfoCardBinding {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(AttrIndexes.address);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
 
@@ -137,7 +136,7 @@ public class ServiceCardBinding extends InfoCardBinding {
         synchronized (this) {
             dirtyFlags |= 8;
         }
-        notifyPropertyChanged(AttrIndexes.phone);
+        notifyPropertyChanged(BR.phone);
         super.requestRebind();
     }
 
@@ -147,7 +146,7 @@ public class ServiceCardBinding extends InfoCardBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(AttrIndexes.website);
+        notifyPropertyChanged(BR.website);
         super.requestRebind();
     }
 
@@ -157,7 +156,7 @@ public class ServiceCardBinding extends InfoCardBinding {
         synchronized (this) {
             dirtyFlags |= 16;
         }
-        notifyPropertyChanged(AttrIndexes.category);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
 

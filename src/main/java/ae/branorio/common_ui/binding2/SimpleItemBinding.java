@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -64,7 +63,7 @@ public class SimpleItemBinding extends ImageTextBinding5 {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(AttrIndexes.itemTitle);
+        notifyPropertyChanged(BR.itemTitle);
         super.requestRebind();
     }
 
@@ -74,7 +73,7 @@ public class SimpleItemBinding extends ImageTextBinding5 {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(AttrIndexes.itemSubtitle);
+        notifyPropertyChanged(BR.itemSubtitle);
         super.requestRebind();
     }
 

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.AttrIndexes;
 
 /**
  * Binds a layout whose single view is the root TextView.
@@ -73,7 +72,7 @@ public class SingleTextBinding3 extends BaseTitleBinding {
             mDirtyFlags |= 0x1L;
         }
         // The change is notified under the text property id, not a title id.
-        notifyPropertyChanged(AttrIndexes.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

@@ -64,7 +64,7 @@ public class StatusCardBinding extends ae.branorio.common_ui.binding2.ImageTextB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.checked);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.checked);
         super.requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class StatusCardBinding extends ae.branorio.common_ui.binding2.ImageTextB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.logoUrl);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.logoUrl);
         super.requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class StatusCardBinding extends ae.branorio.common_ui.binding2.ImageTextB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.title);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.title);
         super.requestRebind();
     }
 

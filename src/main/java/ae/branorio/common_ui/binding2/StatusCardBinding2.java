@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.customs.BitmapListener;
@@ -128,7 +127,7 @@ public class StatusCardBinding2 extends AbstractToggleBinding implements Positio
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
-        notifyPropertyChanged(AttrIndexes.active);
+        notifyPropertyChanged(BR.active);
         super.requestRebind();
     }
 
@@ -138,7 +137,7 @@ public class StatusCardBinding2 extends AbstractToggleBinding implements Positio
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(AttrIndexes.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -148,7 +147,7 @@ public class StatusCardBinding2 extends AbstractToggleBinding implements Positio
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(AttrIndexes.expanded);
+        notifyPropertyChanged(BR.expanded);
         super.requestRebind();
     }
 

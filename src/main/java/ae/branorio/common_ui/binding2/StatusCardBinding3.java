@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -89,7 +88,7 @@ public class StatusCardBinding3 extends LoadingBinding {
             // keeps a change from being lost between the snapshot and the reset.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.loading);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 /**
@@ -79,7 +78,7 @@ public class StatusItemBinding extends BaseStatusBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.label);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
 
@@ -90,7 +89,7 @@ public class StatusItemBinding extends BaseStatusBinding {
             // Only the 0x5 masks include this bit, so only the icon is refreshed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.enabledStatus);
+        notifyPropertyChanged(BR.enabledStatus);
         super.requestRebind();
     }
 

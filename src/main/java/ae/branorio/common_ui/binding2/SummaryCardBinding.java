@@ -2,7 +2,6 @@ package ae.branorio.common_ui.binding2;
 
 import ae.branorio.common_ui.BR;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 import android.graphics.drawable.Drawable;
@@ -89,7 +88,7 @@ public class SummaryCardBinding extends MultiFieldBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(AttrIndexes.text);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
@@ -100,7 +99,7 @@ public class SummaryCardBinding extends MultiFieldBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(AttrIndexes.visible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 
@@ -111,7 +110,7 @@ public class SummaryCardBinding extends MultiFieldBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x8;
         }
-        notifyPropertyChanged(AttrIndexes.active);
+        notifyPropertyChanged(BR.active);
         super.requestRebind();
     }
 
@@ -122,7 +121,7 @@ public class SummaryCardBinding extends MultiFieldBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(AttrIndexes.hint);
+        notifyPropertyChanged(BR.hint);
         super.requestRebind();
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 import androidx.annotation.NonNull;
@@ -80,7 +79,7 @@ public class SummaryCardBinding2 extends BaseSelectedVehicleBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.vehicle);
+        notifyPropertyChanged(BR.vehicle);
         super.requestRebind();
     }
 

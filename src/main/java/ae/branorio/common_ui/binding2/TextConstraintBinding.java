@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.AttrIndexes;
 
 /**
  * Shows the title in a ConstraintLayout container. Bit 1 marks a title change, and bit 2 marks a
@@ -63,7 +62,7 @@ public class TextConstraintBinding extends TitleBinding4 {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.title);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 
 /**
@@ -89,7 +88,7 @@ public class TextInputRowBinding extends InputFieldBinding {
             dirtyFlags |= 0x4L;
         }
 
-        notifyPropertyChanged(AttrIndexes.text);
+        notifyPropertyChanged(BR.text);
 
         super.requestRebind();
     }
@@ -104,7 +103,7 @@ public class TextInputRowBinding extends InputFieldBinding {
             dirtyFlags |= 0x2L;
         }
 
-        notifyPropertyChanged(AttrIndexes.errorEnabled);
+        notifyPropertyChanged(BR.errorEnabled);
 
         super.requestRebind();
     }
@@ -119,7 +118,7 @@ public class TextInputRowBinding extends InputFieldBinding {
             dirtyFlags |= 0x40L;
         }
 
-        notifyPropertyChanged(AttrIndexes.label);
+        notifyPropertyChanged(BR.label);
 
         super.requestRebind();
     }
@@ -134,7 +133,7 @@ public class TextInputRowBinding extends InputFieldBinding {
             dirtyFlags |= 0x100L;
         }
 
-        notifyPropertyChanged(AttrIndexes.endIcon);
+        notifyPropertyChanged(BR.endIcon);
 
         super.requestRebind();
     }
@@ -146,20 +145,20 @@ public class TextInputRowBinding extends InputFieldBinding {
     @Override
     public void setEditable(Boolean Required) {
 
-        this.required = Required;
+        this.editable = Required;
     }
 
     @Override
     public void setErrorShown(Boolean Editable) {
 
-        this.editable = Editable;
+        this.errorShown = Editable;
 
         synchronized (this) {
 
             dirtyFlags |= 0x10L;
         }
 
-        notifyPropertyChanged(AttrIndexes.errorShown);
+        notifyPropertyChanged(BR.errorShown);
 
         super.requestRebind();
     }
@@ -170,7 +169,7 @@ public class TextInputRowBinding extends InputFieldBinding {
     @Override
     public void setRequired(Boolean ErrorShown) {
 
-        this.errorShown = ErrorShown;
+        this.required = ErrorShown;
     }
 
     @Override
@@ -183,7 +182,7 @@ public class TextInputRowBinding extends InputFieldBinding {
             dirtyFlags |= 0x20L;
         }
 
-        notifyPropertyChanged(AttrIndexes.helperText);
+        notifyPropertyChanged(BR.helperText);
 
         super.requestRebind();
     }
@@ -198,7 +197,7 @@ public class TextInputRowBinding extends InputFieldBinding {
             dirtyFlags |= 0x1L;
         }
 
-        notifyPropertyChanged(AttrIndexes.suffix);
+        notifyPropertyChanged(BR.suffix);
 
         super.requestRebind();
     }
@@ -237,7 +236,7 @@ public class TextInputRowBinding extends InputFieldBinding {
 
         Text = this.helperText;
 
-        Editable = this.editable;
+        Editable = this.errorShown;
 
         HelperText = this.label;
 

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.BookingType;
@@ -95,7 +94,7 @@ public class ThumbnailRowBinding extends SummaryBinding {
             dirtyFlags |= 0x1L;
         }
 
-        notifyPropertyChanged(AttrIndexes.summary);
+        notifyPropertyChanged(BR.summary);
 
         super.requestRebind();
     }
@@ -110,7 +109,7 @@ public class ThumbnailRowBinding extends SummaryBinding {
             dirtyFlags |= 0x2L;
         }
 
-        notifyPropertyChanged(AttrIndexes.count);
+        notifyPropertyChanged(BR.count);
 
         super.requestRebind();
     }

@@ -6,7 +6,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -70,7 +69,7 @@ public class TitleBindingImpl extends LabelBinding {
             dirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(AttrIndexes.labelText);
+        notifyPropertyChanged(BR.labelText);
         super.requestRebind();
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 import androidx.annotation.NonNull;
@@ -69,7 +68,7 @@ public class TitleRowBinding extends TextPairBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(AttrIndexes.firstValue);
+        notifyPropertyChanged(BR.firstValue);
         super.requestRebind();
     }
 
@@ -79,7 +78,7 @@ public class TitleRowBinding extends TextPairBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(AttrIndexes.secondValue);
+        notifyPropertyChanged(BR.secondValue);
         super.requestRebind();
     }
 
@@ -89,7 +88,7 @@ public class TitleRowBinding extends TextPairBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.detailText);
+        notifyPropertyChanged(BR.detailText);
         super.requestRebind();
     }
 

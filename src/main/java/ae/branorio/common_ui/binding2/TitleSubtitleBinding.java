@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ae.branorio.common_ui.AttrIndexes;
 
 /**
  * Binds a title and a subtitle into two text views under a ConstraintLayout root.
@@ -59,9 +58,9 @@ public class TitleSubtitleBinding extends TitleSubtitleBindingBase  {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        // The change is reported under AttrIndexes.heading. The subtitle setter reports under
+        // The change is reported under BR.heading. The subtitle setter reports under
         // detail.
-        notifyPropertyChanged(AttrIndexes.heading);
+        notifyPropertyChanged(BR.heading);
         super.requestRebind();
     }
 
@@ -71,7 +70,7 @@ public class TitleSubtitleBinding extends TitleSubtitleBindingBase  {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(AttrIndexes.detail);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
 

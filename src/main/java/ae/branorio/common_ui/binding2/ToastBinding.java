@@ -73,7 +73,7 @@ public class ToastBinding extends ToastLayoutBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.AttrIndexes.toastData);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.toastData);
         super.requestRebind();
     }
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.click.PositionClickListener;
@@ -84,7 +83,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(AttrIndexes.colorSwatch);
+        notifyPropertyChanged(BR.colorSwatch);
         super.requestRebind();
     }
 
@@ -94,7 +93,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(AttrIndexes.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -104,7 +103,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(AttrIndexes.primaryIcon);
+        notifyPropertyChanged(BR.primaryIcon);
         super.requestRebind();
     }
 
@@ -114,7 +113,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(AttrIndexes.secondaryIcon);
+        notifyPropertyChanged(BR.secondaryIcon);
         super.requestRebind();
     }
 
@@ -124,7 +123,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(AttrIndexes.badgeIcon);
+        notifyPropertyChanged(BR.badgeIcon);
         super.requestRebind();
     }
 
@@ -134,7 +133,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        notifyPropertyChanged(AttrIndexes.titleText);
+        notifyPropertyChanged(BR.titleText);
         super.requestRebind();
     }
 
@@ -145,7 +144,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
-        notifyPropertyChanged(AttrIndexes.detailText);
+        notifyPropertyChanged(BR.detailText);
         super.requestRebind();
     }
 
@@ -185,7 +184,7 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(AttrIndexes.subtitleText);
+        notifyPropertyChanged(BR.subtitleText);
         super.requestRebind();
     }
 

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ae.branorio.common_ui.R;
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.binding.ViewBindings;
 
 /**
@@ -90,7 +89,7 @@ public class TwoLineBinding extends AbstractPairBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.first);
+        notifyPropertyChanged(BR.first);
         super.requestRebind();
     }
 
@@ -100,7 +99,7 @@ public class TwoLineBinding extends AbstractPairBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AttrIndexes.second);
+        notifyPropertyChanged(BR.second);
         super.requestRebind();
     }
 

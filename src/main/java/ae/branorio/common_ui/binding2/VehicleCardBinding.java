@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.BR;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -66,7 +66,7 @@ public class VehicleCardBinding extends CarPlaceBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the car id is accepted. Any other id leaves the car untouched and returns false.
-        if (AttrIndexes.car == variableId) {
+        if (BR.car == variableId) {
             setCar((app.model.Car) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class VehicleCardBinding extends CarPlaceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.car);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 

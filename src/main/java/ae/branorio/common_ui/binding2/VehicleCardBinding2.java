@@ -15,7 +15,6 @@ import app.model.Brand;
 import app.model.CarModel;
 import app.model.ManufacturerColor;
 import app.model.StockCar;
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -91,7 +90,7 @@ public class VehicleCardBinding2 extends AmountCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.BR;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 
@@ -80,7 +80,7 @@ public class VehicleCompactCardBinding extends CarPlaceBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only the car id is accepted. A null car is stored like any other value.
-        if (AttrIndexes.car == variableId) {
+        if (BR.car == variableId) {
             setCar((app.model.Car) variable);
         } else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class VehicleCompactCardBinding extends CarPlaceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AttrIndexes.car);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ae.branorio.common_ui.AttrIndexes;
+import ae.branorio.common_ui.BR;
 
 /**
  * A card wrapping two included layouts, plate_uae and show_profile_header, that both receive one
@@ -91,7 +91,7 @@ public class VehicleDetailsBinding extends PlateItemBinding {
     private boolean onChangePlate(ae.branorio.common_ui.binding2.PlateBinding2 Plate, int fieldId) {
         // Only a viewModel change is tracked. It sets bit 0, but only bits 2 and 3 re-push the
         // car in executeBindings.
-        if (fieldId == AttrIndexes.viewModel) {
+        if (fieldId == BR.viewModel) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -100,7 +100,7 @@ public class VehicleDetailsBinding extends PlateItemBinding {
         return false;
     }
     private boolean onChangeProfileHeader(ae.branorio.common_ui.binding2.BaseProfileHeaderBinding ProfileHeader, int fieldId) {
-        if (fieldId == AttrIndexes.viewModel) {
+        if (fieldId == BR.viewModel) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -113,7 +113,7 @@ public class VehicleDetailsBinding extends PlateItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The car arrives under the car id but is stored as mItem.
-        if (AttrIndexes.car == variableId) {
+        if (BR.car == variableId) {
             setItem((app.model.Car) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class VehicleDetailsBinding extends PlateItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AttrIndexes.car);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 

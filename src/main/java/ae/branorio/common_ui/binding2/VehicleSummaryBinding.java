@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ae.branorio.common_ui.AttrIndexes;
 import ae.branorio.common_ui.R;
 import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.Brand;
@@ -80,7 +79,7 @@ public class VehicleSummaryBinding extends AmountCardBinding  {
             mDirtyFlags |= 0x1L;
         }
         // The item is announced under the car id even though it is a StockCar.
-        notifyPropertyChanged(AttrIndexes.car);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 

@@ -57,12 +57,12 @@ class CarPlateView : ConstraintLayout {
 
                 // Only these types get a specific icon. Others leave the binding's icon unset.
                 when (plateType) {
-                    "UQ" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_plate_uq))
-                    "SJ" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_plate_sj))
-                    "RK" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_plate_rk))
-                    "FJ" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_plate_fj))
-                    "AJ" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_plate_aj))
-                    "AD" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_plate_ad))
+                    "UQ" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.n0))
+                    "SJ" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.m0))
+                    "RK" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.l0))
+                    "FJ" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.j0))
+                    "AJ" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.i0))
+                    "AD" -> binding.setIcon(ContextCompat.getDrawable(context, R.drawable.h0))
                 }
 
                 val childView = binding.root

@@ -48,23 +48,23 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
         get() = inputValid
 
     val editText: EditText
-        get() = binding.textInputEditText
+        get() = binding.inputField
 
     val text: String
-        get() = binding.textInputEditText.text?.toString() ?: ""
+        get() = binding.inputField.text?.toString() ?: ""
 
     init {
         // Both checks read the binding during construction. If both are true, the number type is
         // applied second and wins.
-        if (binding.isEmail == true) {
-            binding.textInputEditText.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        if (binding.required == true) {
+            binding.inputField.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
-        if (binding.isNumberInput == true) {
-            binding.textInputEditText.inputType = android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL
+        if (binding.editable == true) {
+            binding.inputField.inputType = android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
 
-        binding.textInputEditText.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -72,13 +72,13 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
             override fun afterTextChanged(s: Editable?) {
                 // Each edit clears a shown error, so an earlier failure is not displayed while the
                 // user is still typing.
-                binding.isError = false
+                binding.errorShown = false
 
                 // While isEmail is null, nothing is validated and inputValid keeps its previous
                 // value.
-                when (binding.isEmail) {
+                when (binding.required) {
                     true -> {
-                        inputValid.setValue(CommonUtils.isValidEmail(binding.textInputEditText.text.toString()))
+                        inputValid.setValue(CommonUtils.isValidEmail(binding.inputField.text.toString()))
                     }
                     false -> {
 
@@ -87,14 +87,14 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
                         // Bounds are inclusive. With min 3 and max 10, "abc" and a 10-character
                         // text pass, but "ab" fails.
                         minFieldLength?.apply {
-                            valid = binding.textInputEditText.text.toString().length >= this
+                            valid = binding.inputField.text.toString().length >= this
                         }
 
                         // The max is checked only after the min passed, so a too-short text stays
                         // invalid.
                         if (valid)
                             maxFieldLength?.apply {
-                                valid = binding.textInputEditText.text.toString().length <= this
+                                valid = binding.inputField.text.toString().length <= this
                             }
 
                         inputValid.setValue(valid)
@@ -104,7 +104,7 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
             }
         })
 
-        binding.textInputEditText.setOnFocusChangeListener { v, hasFocus ->
+        binding.inputField.setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
                 // The hint keeps the accent color while the field holds text and turns inactive
                 // when it is left empty.
@@ -122,27 +122,27 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
                     )
                 )
 
-                when (binding.isEmail) {
+                when (binding.required) {
                     true -> {
                         // Unlike the typing path, losing focus also shows the error.
-                        binding.isError = !CommonUtils.isValidEmail(binding.textInputEditText.text.toString())
+                        binding.errorShown = !CommonUtils.isValidEmail(binding.inputField.text.toString())
 
-                        inputValid.setValue(CommonUtils.isValidEmail(binding.textInputEditText.text.toString()))
+                        inputValid.setValue(CommonUtils.isValidEmail(binding.inputField.text.toString()))
                     }
                     false -> {
 
                         var valid = true
 
                         minFieldLength?.apply {
-                            valid = binding.textInputEditText.text.toString().length >= this
+                            valid = binding.inputField.text.toString().length >= this
                         }
 
                         if (valid)
                             maxFieldLength?.apply {
-                                valid = binding.textInputEditText.text.toString().length <= this
+                                valid = binding.inputField.text.toString().length <= this
                             }
 
-                        binding.isError = !valid
+                        binding.errorShown = !valid
 
                         inputValid.setValue(valid)
                     }
@@ -150,7 +150,7 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
                 }
             } else { // Field gains focus
 
-                binding.isError = false
+                binding.errorShown = false
 
                 onFocusGainedChangeAction?.invoke()
 
@@ -175,29 +175,29 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun resetError() {
-        binding.isError = false
+        binding.errorShown = false
     }
 
     fun validate() {
-        when (binding.isEmail) {
+        when (binding.required) {
             true -> {
                 // For email, only the error flag is set here; inputValid is not updated.
-                binding.isError = !CommonUtils.isValidEmail(binding.textInputEditText.text.toString())
+                binding.errorShown = !CommonUtils.isValidEmail(binding.inputField.text.toString())
             }
             false -> {
 
                 var valid = true
 
                 minFieldLength?.apply {
-                    valid = binding.textInputEditText.text.toString().length >= this
+                    valid = binding.inputField.text.toString().length >= this
                 }
 
                 if (valid)
                     maxFieldLength?.apply {
-                        valid = binding.textInputEditText.text.toString().length <= this
+                        valid = binding.inputField.text.toString().length <= this
                     }
 
-                binding.isError = !valid
+                binding.errorShown = !valid
 
                 inputValid.setValue(valid)
             }
@@ -206,15 +206,15 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setEditTextContent(content: String?) {
-        binding.editTextContent = content
+        binding.text = content
     }
 
     fun setEditTextEnabled(editTextEnabled: Boolean) {
-        binding.editTextEnabled = editTextEnabled
+        binding.errorEnabled = editTextEnabled
     }
 
     fun setError(error: Boolean) {
-        binding.isError = error
+        binding.errorShown = error
     }
 
     fun setHint(stringRes: String) {
@@ -222,27 +222,27 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setIconStart(iconStart: Drawable) {
-        binding.iconStart = iconStart
+        binding.endIcon = iconStart
         // 16 is raw pixels, not dp.
-        binding.textInputEditText.compoundDrawablePadding = 16
+        binding.inputField.compoundDrawablePadding = 16
     }
 
     fun setInputTag(tag: String) {
-        binding.textInputEditText.tag = tag
+        binding.inputField.tag = tag
     }
 
     fun setIsEmail(isEmail: Boolean) {
         // Passing false keeps the current input type.
-        binding.isEmail = isEmail
+        binding.required = isEmail
 
         if (isEmail) {
-            binding.textInputEditText.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.inputField.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
     }
 
     fun setIsNumberInput(isNumberInput: Boolean) {
-        binding.isNumberInput = isNumberInput
+        binding.editable = isNumberInput
     }
 
     /**
@@ -262,6 +262,6 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setSubTextErrorContent(subTextErrorContent: String?) {
-        binding.subTextErrorContent = subTextErrorContent
+        binding.suffix = subTextErrorContent
     }
 }

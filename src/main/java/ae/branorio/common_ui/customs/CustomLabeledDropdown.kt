@@ -39,10 +39,10 @@ class CustomLabeledDropdown @JvmOverloads constructor(context: Context, attrs: A
         binding.firstView.text = binding.caption
 
         if (showCaption) {
-            binding.selectFloatingLabel.show()
+            binding.secondView.show()
             return
         }
-        binding.selectFloatingLabel.hide()
+        binding.secondView.hide()
     }
 
     fun applyEnabledStyle(enabled: Boolean?) {
@@ -58,7 +58,7 @@ class CustomLabeledDropdown @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setArrow(arrow: Drawable?) {
-        binding.selectTV.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, arrow, null)
+        binding.thirdView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, arrow, null)
     }
 
     fun setComment(comment: String) {
@@ -73,7 +73,7 @@ class CustomLabeledDropdown @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setError(error: String) {
-        binding.error = error
+        binding.subtitle = error
     }
 
     fun setHint(hint: String) {
@@ -81,10 +81,10 @@ class CustomLabeledDropdown @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setTextColor(color: Int) {
-        binding.selectTV.setTextColor(color)
+        binding.thirdView.setTextColor(color)
     }
 
     fun getTextView(): TextView {
-        return binding.selectTV
+        return binding.thirdView
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import app.ui.widget.HorizontalScrollingView
-import androidx.viewpager.widget.ViewPager
+import com.duolingo.open.rtlviewpager.RtlViewPager
 
 /**
  * ViewPager that lets a horizontally scrolling child view decide whether it can still
  * scroll in the drag direction before the pager takes over the gesture.
  */
-class ExtendedViewPager(context: Context, attrs: AttributeSet) : ViewPager(context, attrs) {
+class ExtendedViewPager(context: Context, attrs: AttributeSet) : RtlViewPager(context, attrs) {
 
     override fun canScroll(view: View, checkV: Boolean, dx: Int, x: Int, y: Int): Boolean {
         // The sign is flipped because a positive dx drags content toward the start. Views that are

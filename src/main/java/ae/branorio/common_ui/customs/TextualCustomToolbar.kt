@@ -55,7 +55,7 @@ class TextualCustomToolbar(
 
     fun showProgress() {
         // The end icon is always hidden while progress shows, whatever iconEndShown says.
-        binding.iconEndIV.hide()
+        binding.brandIcon.hide()
         binding.progressBar.show()
     }
 
@@ -63,7 +63,7 @@ class TextualCustomToolbar(
         binding.progressBar.hide()
         // Restores the end icon only if it was visible or set before the progress started.
         if (iconEndShown) {
-            binding.iconEndIV.show()
+            binding.brandIcon.show()
         }
     }
 
@@ -74,18 +74,18 @@ class TextualCustomToolbar(
 
     fun setIconStartVisibility(visible: Boolean) {
         if (visible)
-            binding.iconStartIV.show()
+            binding.avatarView.show()
         else
-            binding.iconStartIV.hide()
+            binding.avatarView.hide()
     }
 
     fun setIconEndVisibility(visible: Boolean) {
         if (visible) {
             iconEndShown = true
-            binding.iconEndIV.show()
+            binding.brandIcon.show()
         } else {
             iconEndShown = false
-            binding.iconEndIV.hide()
+            binding.brandIcon.hide()
         }
     }
 

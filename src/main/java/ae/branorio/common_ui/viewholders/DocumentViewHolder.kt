@@ -49,7 +49,7 @@ class DocumentViewHolder(
             colorRed
         )
         builder.append(" • ${document.car?.modelYear} • ${document.car?.colorDescription}", colorGray)
-        binding.carInfoTV.text = builder.build()
+        binding.titleView.text = builder.build()
     }
 
     override fun bindData(data: Any) {
@@ -61,9 +61,9 @@ class DocumentViewHolder(
             // Both branches set visibility, so a reused row never keeps car info from an earlier
             // item. bindCarInfo returns Unit, so hide runs only when car is null.
             data.car?.let {
-                binding.carInfoTV.show()
+                binding.titleView.show()
                 bindCarInfo()
-            } ?: binding.carInfoTV.hide()
+            } ?: binding.titleView.hide()
             binding.executePendingBindings()
         }
     }

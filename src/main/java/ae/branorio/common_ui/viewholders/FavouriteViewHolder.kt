@@ -34,9 +34,9 @@ class FavouriteViewHolder(
         if (data is StockCar) {
             item = data
             with(binding) {
-                this.item = data
-                divider = hasDivider
-                favourite = this@FavouriteViewHolder.item.isFavourite
+                stockCar = data
+                visible = hasDivider
+                highlighted = this@FavouriteViewHolder.item.isFavourite
                 // Fall back to a placeholder image when the car has none
                 if (data.images.isNullOrEmpty())
                     // Writes back to the model itself, so later binds and other holders of this
@@ -45,8 +45,8 @@ class FavouriteViewHolder(
                         listOf("https://media.example/placeholder-image.jpg")
                 // OR keeps the existing paint flags; strike-through stays set on the recycled
                 // view.
-                oldPriceView.paintFlags = oldPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                favouriteIcon.setOnClickListener {
+                valueView.paintFlags = valueView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                iconView.setOnClickListener {
                     onFavouriteClick(
                         binding,
                         it
@@ -82,7 +82,7 @@ class FavouriteViewHolder(
 
             // A null isFavourite counts as not favourite, so the first tap turns it on.
             val isFavourite = !(item.isFavourite == true)
-            binding.favourite = isFavourite
+            binding.highlighted = isFavourite
             item.isFavourite = isFavourite
 
             // UI and model are already flipped, so the delegate sees the new value.
@@ -97,8 +97,8 @@ class FavouriteViewHolder(
     private fun onAnimationUpdate(binding: ProfileBinding, it: ValueAnimator) {
         // The cast holds because the animator was built with ofFloat.
         val animatedValue = it.animatedValue as Float
-        binding.favouriteIcon.scaleX = animatedValue
-        binding.favouriteIcon.scaleY = animatedValue
+        binding.iconView.scaleX = animatedValue
+        binding.iconView.scaleY = animatedValue
     }
 
 }

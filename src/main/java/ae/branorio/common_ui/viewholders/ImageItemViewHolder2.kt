@@ -25,20 +25,20 @@ class ImageItemViewHolder2(private val view: View): BaseViewHolder(view){
             // enabled is never set here. The bitmap is shown only when enabled is already true.
             // Otherwise the image is cleared, so a recycled row drops its old bitmap.
             if (binding.enabled == true){
-                data.image?.let { binding.imageView.setImageBitmap(it) }
+                data.image?.let { binding.avatarView.setImageBitmap(it) }
             }else{
-                binding.imageView.setImageBitmap(null)
+                binding.avatarView.setImageBitmap(null)
             }
             // When there is an image, only a FAILED item reports it again. When there is no image,
             // the tap reports a cancel.
-            binding.imageView.setDebouncedClickListener {
+            binding.avatarView.setDebouncedClickListener {
                 data.image?.let {
                     if (data.status == ImageStatus.FAILED){
                         data.callback?.onImageSelected(bitmap = it)
                     }
                 }?:data.callback?.onCancel()
             }
-            binding.removeIV.setDebouncedClickListener {
+            binding.statusIcon.setDebouncedClickListener {
                 data.callback?.onImageError(item)
             }
             // FAILED sets active and LOADING sets expanded. Every other case, including non-image

@@ -4,6 +4,7 @@ import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.CarBuyStepsBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 
@@ -21,7 +22,7 @@ class LoadStateViewHolder(binding: CarBuyStepsBinding) :
         fun create(parent: ViewGroup): LoadStateViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_steps_footer, parent, false)
-            return LoadStateViewHolder(CarBuyStepsBinding.bind(view))
+            return LoadStateViewHolder(DataBindingUtil.bind(view)!!)
         }
     }
 }

@@ -17,6 +17,8 @@ class LocationViewHolder(private val view: View,
         fun onLocationLongClick(location: Location2, rootView: View)
         fun onLocationShare(location: Location2, rootView: View)
         fun onMapClick(location: Pos, rootView: View)
+        fun onLocationClick(location: Location2, rootView: View)
+        fun onMapClick(location: Location2, rootView: View)
     }
 
     /**

@@ -32,9 +32,9 @@ class LocationViewHolder2(view: View, private val delegate: FilterViewHolder.Ite
             val isSecondary = data.pointOfServices?.firstOrNull { it.type == PosLocationType.POS_SERVICE_CENTER }?.brands?.any { it.id == brandId }
                     ?: false
 
-            binding.booking2 = data
-            binding.isPrimary = isPrimary
-            binding.isSecondary = isSecondary
+            binding.booking = data
+            binding.primary = isPrimary
+            binding.secondary = isSecondary
             binding.executePendingBindings()
         }
     }

@@ -26,8 +26,8 @@ class OfferViewHolder(
     override fun bindData(data: Any) {
         if (data is Offer) {
             offer = data
-            binding.setImage(data.image)
-            binding.setDescription(data.description)
+            binding.setTitle(data.image)
+            binding.setSubtitle(data.description)
             binding.executePendingBindings()
             view.setDebouncedClickListener {
                 delegate.onOfferClick(offer, itemView.rootView)

@@ -21,7 +21,7 @@ class ResultViewHolder(private val view: View, private val delegate: ResultClick
             result = data
             binding.tag = result
             binding.executePendingBindings()
-            val icon = binding.selectIV
+            val icon = binding.iconView
             // The lambda reads result when clicked, so it always reports the car bound last, the
             // same one a row click reports.
             icon.setDebouncedClickListener { delegate.onResultClick(result, view) }

@@ -26,7 +26,7 @@ class ServiceViewHolder2(view: View) : BaseViewHolder(view) {
 
         if (data is ServiceProduct) {
             // Odd rows get the alternate background, even rows stay white
-            binding.container.setBackgroundColor(if (adapterPosition % 2 == 1) itemView.context.getColor(R.color.alternateRowBackground) else Color.WHITE)
+            binding.rootLayout.setBackgroundColor(if (adapterPosition % 2 == 1) itemView.context.getColor(R.color.alternateRowBackground) else Color.WHITE)
             this.service = data
             // Only the two storage options show the formatted gross price; every other service
             // type gets an empty subtitle.

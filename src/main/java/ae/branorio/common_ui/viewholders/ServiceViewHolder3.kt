@@ -62,13 +62,13 @@ class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.Servic
         val itemPosition = view.findViewById<TextView>(R.id.address_text)
         // The index equals the current child count, so the row is appended after any existing
         // rows.
-        val index = binding.collectDeliverLL.childCount
+        val index = binding.rootLayout.childCount
 
 
         itemPosition.text = address
         itemPosition.hint = label
 
-        binding.collectDeliverLL.addView(view, index)
+        binding.rootLayout.addView(view, index)
 
         // The action opens the delivery flow. Tapping the address text only selects the service.
         editText.setOnClickListener(this::onCollectDeliverClick)
@@ -90,7 +90,7 @@ class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.Servic
     private fun onCollectDeliverClick(view: View) {
         // Focus is cleared on every leaf before the keyboard is hidden, so no field inside the
         // container keeps input focus.
-        binding.collectDeliverLL.clearFocusRecursively()
+        binding.rootLayout.clearFocusRecursively()
         itemView.hideKeyboard()
         delegate.onDeliveryClicked(service, itemView)
     }
@@ -117,18 +117,18 @@ class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.Servic
         if (service.isChangeable == true) {
             if (service.transportationType == DeliveryMethod.COLLECT_DELIVER) {
                 if (service.isSelected) {
-                    binding.collectDeliverLL.clearFocusRecursively()
+                    binding.rootLayout.clearFocusRecursively()
                     itemView.hideKeyboard()
                     // Tapping a selected collect/deliver service resets its addresses to an empty
                     // list before the click is reported.
                     delegate.onDeliveryUpdated(service, arrayListOf())
-                    binding.collectDeliverLL.clearFocus()
+                    binding.rootLayout.clearFocus()
                 }
                 itemView.hideKeyboard()
             } else {
-                binding.collectDeliverLL.clearFocusRecursively()
+                binding.rootLayout.clearFocusRecursively()
                 itemView.hideKeyboard()
-                binding.collectDeliverLL.clearFocus()
+                binding.rootLayout.clearFocus()
 
             }
             delegate.onItemClicked(service, itemView.rootView)
@@ -156,12 +156,12 @@ class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.Servic
                 setText(data.grossValue?.let { formatFloatPrice(it, itemView.context) })
                 if (isCollectDeliver) {
                     // Collect/deliver rows get an extra 12dp margin on the price.
-                    binding.priceTV.setTopMargin(dpToPxInt(12))
+                    binding.subtitleView.setTopMargin(dpToPxInt(12))
                 }
                 if (isCollectDeliver) {
                     // Cleared first so a recycled holder never stacks address rows from an earlier
                     // bind.
-                    binding.collectDeliverLL.removeAllViews()
+                    binding.rootLayout.removeAllViews()
                     if (data.isSelected) {
                         // Null or empty addresses still show one blank row with the hint.
                         if (data.addresses.isNullOrEmpty()) {

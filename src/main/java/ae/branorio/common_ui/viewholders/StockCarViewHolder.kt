@@ -45,14 +45,14 @@ class StockCarViewHolder(view: View, private val delegate: Delegate) : BaseViewH
             with(dataBinding) {
                 this.setStockCar(data)
 
-                this.setIsCompact(delegate.isCompact) //Compact
-                this.setIsFavourite(currentCar.isFavourite)
+                this.setVisible(delegate.isCompact) //Compact
+                this.setHighlighted(currentCar.isFavourite)
 
-                backgroundLayout.setBackgroundColor(ContextCompat.getColor(backgroundLayout.context, R.color.stockCarBackground))
+                container.setBackgroundColor(ContextCompat.getColor(container.context, R.color.stockCarBackground))
                 // The OR keeps the existing paint flags, so repeated binds leave strike-through
                 // on.
-                strikeThroughText.paintFlags = strikeThroughText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                favouriteIcon.setOnClickListener { onFavouriteClick(this@StockCarViewHolder, data, this, it) }
+                valueView.paintFlags = valueView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                iconView.setOnClickListener { onFavouriteClick(this@StockCarViewHolder, data, this, it) }
 
                 executePendingBindings()
             }
@@ -80,15 +80,15 @@ class StockCarViewHolder(view: View, private val delegate: Delegate) : BaseViewH
 
             // A null isFavourite counts as false. The binding is updated first, then the model, so
             // the delegate receives the new value.
-            binding.setIsFavourite(data.isFavourite != true)
+            binding.setHighlighted(data.isFavourite != true)
             data.isFavourite = data.isFavourite != true
             holder.delegate.onFavouriteToggled(data, holder.itemView.rootView, holder.position)
         }
     }
 
     private fun onAnimationUpdate(binding: ProfileBinding, animation: ValueAnimator) {
-        binding.favouriteIcon.scaleX = animation.animatedValue as Float
-        binding.favouriteIcon.scaleY = animation.animatedValue as Float
+        binding.iconView.scaleX = animation.animatedValue as Float
+        binding.iconView.scaleY = animation.animatedValue as Float
     }
 
     interface Delegate {

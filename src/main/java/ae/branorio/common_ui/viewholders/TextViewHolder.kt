@@ -26,7 +26,7 @@ class TextViewHolder(view: View) : BaseViewHolder(view) {
         if (data is String) with(binding) {
             // Same striping as the other lists: odd positions get the alternate background, even
             // positions white.
-            binding.rootLayout.setBackgroundColor(if (adapterPosition % 2 == 1) itemView.context.getColor(R.color.alternate_row_background
+            binding.container.setBackgroundColor(if (adapterPosition % 2 == 1) itemView.context.getColor(R.color.alternate_row_background
             ) else Color.WHITE)
 
             item = data

@@ -1,6 +1,6 @@
 package com.valdavel.motor.databinding;
 
-import ae.branorio.common_ui.adapters.ViewBindingAdaptersKt;
+import ae.branorio.common_ui.binding.RecyclerBindingsKt;
 import ae.branorio.common_ui.customs.CustomNestedScrollView;
 
 import android.util.SparseIntArray;
@@ -196,13 +196,13 @@ public class BrandsBinding extends FerrariServicesBinding7 {
 
         if ((livedata & 0x19L) != 0) {
             // The adapter receives the list even when it is null.
-            ViewBindingAdaptersKt.bindFerrariServiceBookings(this.jobCardRecyclerView, brands);
+            RecyclerBindingsKt.bindFerrariServiceBookings(this.jobCardRecyclerView, brands);
             this.ferrariPageTitle.setVisibility(isLoading);
         }
 
         if ((livedata & 0x1aL) != 0) {
             // groupedCars is null when there is no view model or no value yet.
-            ViewBindingAdaptersKt.bindCarStatus(this.bookingsRecyclerView, groupedCars);
+            RecyclerBindingsKt.bindCarStatus(this.bookingsRecyclerView, groupedCars);
         }
 
     }

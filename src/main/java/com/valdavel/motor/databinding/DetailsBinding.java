@@ -1,6 +1,5 @@
 package com.valdavel.motor.databinding;
 
-import ae.branorio.common_ui.binding.ImageBindings;
 import ae.branorio.common_ui.binding.RecyclerBindingsKt;
 import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.binding2.CardBaseBinding;
@@ -160,7 +159,7 @@ public class DetailsBinding extends ListSectionBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        // The subtitle is passed to ImageBindings.loadImage as logoView's image source (mask 40).
+        // The subtitle is passed to ViewBindings.loadImageUrl as logoView's image source (mask 40).
         this.mSubtitle = subtitle;
         synchronized (this) {
             this.dirtyFlags |= 8;
@@ -288,7 +287,7 @@ public class DetailsBinding extends ListSectionBinding {
             RecyclerBindingsKt.bindOpeningHours(this.bottomList, openingHoursVisibility);
         }
         if ((dirtyFlags & 40) != 0) {
-            ImageBindings.loadImage(this.logoView, currentSubtitle);
+            ViewBindings.loadImageUrl(this.logoView, currentSubtitle);
         }
         if ((dirtyFlags & 36) != 0) {
             this.secondSection.setSubtitle(currentTitle);

@@ -73,7 +73,7 @@ public class FerrariDropOffBinding extends FerrariServiceBinding  {
         app.model.AppUser item = this.mItem;
         // 0x30 means item or full rebind, so a view model change alone does not resend the item.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.headerBinding.setItem(item);
+            this.headerBinding.setFormModel(item);
         }
         // 0x28 means view model or full rebind.
         if ((dirtyFlags & 0x28L) != 0) {

@@ -627,7 +627,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
             RecyclerBindingsKt.bindHomeCars(this.recyclerView, cars);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            this.bottomSection.setUser(user);
+            this.bottomSection.setViewModel(user);
             ViewBindings.hideEmptyViewWithoutCustomer(this.emptyView, user);
             ViewBindings.setVisibilityForNoCustomer(this.addressText, user);
             this.subtitleText.setVisibility(userVisibility);

@@ -200,7 +200,7 @@ public class MainActivityBinding2 extends MainActivityBinding {
         // user stays null when only the type changed, but this mask is then clear, so the menu
         // keeps its previous user.
         if ((dirtyFlags & 0x19L) != 0) {
-            this.navDrawerMenu.setUser(user);
+            this.navDrawerMenu.setData(user);
         }
         // The menu binding runs after its variables are set, so both values show in this pass.
         executeBindingsOn(this.navDrawerMenu);

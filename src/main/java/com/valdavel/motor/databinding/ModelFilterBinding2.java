@@ -146,7 +146,7 @@ public class ModelFilterBinding2 extends ModelFilterBinding {
                 if (modelFilter != null) {
                     brands = modelFilter.getBrands();
                 }
-                R(0, brands);
+                updateLiveDataRegistration(0, brands);
 
 
                 if (brands != null) {

@@ -41,7 +41,7 @@ public abstract class NotificationCenterBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
     /**
      * Despite its name, this holds a NotificationCenterViewModel and is set only through
-     * setListAdapter.
+     * setViewModel.
      */
     protected NotificationCenterViewModel listAdapter;
     public abstract void setViewModel(NotificationCenterViewModel listAdapter);

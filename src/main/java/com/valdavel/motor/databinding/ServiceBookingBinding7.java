@@ -244,7 +244,7 @@ public class ServiceBookingBinding7 extends ServiceBookingBinding6 {
             this.itemsList.setVisibility(itemsVisibility);
             // Entries are passed even when null or empty.
             RecyclerBindingsKt.bindCarDetails(this.itemsList, entries);
-            this.loadingView.setCar(vehicle);
+            this.loadingView.setVehicle(vehicle);
         }
         if ((flags & 26) != 0) {
             this.inputField.setEnabled(inputEnabled);

@@ -37,7 +37,7 @@ public abstract class ServiceDetailsBinding extends ViewDataBinding {
     public final RecyclerView itemsList;
     public final TextView totalText;
     /**
-     * These are the bound variables behind setPageData and setLoading. loading is a boxed Boolean,
+     * These are the bound variables behind setStockCar and setIsSignedIn. loading is a boxed Boolean,
      * so null is a possible value distinct from false.
      */
     protected StockCar pageData;

@@ -788,7 +788,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
             RecyclerBindingsKt.bindImages(this.stickyTabs, carImages);
         }
         if ((localDirtyFlags & 0x6800L) != 0L) {
-            this.serviceDetails.setServiceDetails(stockCar);
+            this.serviceDetails.setStockCar(stockCar);
             // The bottom bar shows only for a preorder car. This is the raw flag, unaffected by
             // sold or reserved status.
             ViewBindings.bindVisible(this.mBottomBar, preorderVisible);

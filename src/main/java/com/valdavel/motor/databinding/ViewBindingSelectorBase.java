@@ -24,7 +24,7 @@ public abstract class ViewBindingSelectorBase extends ViewDataBinding {
     public final TextView valueView;
     public final ConstraintLayout rootLayout;
     /**
-     * Subclasses set this through setSelectedItem.
+     * Subclasses set this through setLeasing.
      */
     protected StockCar selectedItem;
     public abstract void setLeasing(StockCar selectedItem);

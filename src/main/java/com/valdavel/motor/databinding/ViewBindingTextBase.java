@@ -20,7 +20,7 @@ public abstract  class ViewBindingTextBase extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final TextView titleView;
     /**
-     * Subclasses set this through setMainText.
+     * Subclasses set this through setDescription.
      */
     protected String mainText;
     public abstract void setDescription(String mainText);

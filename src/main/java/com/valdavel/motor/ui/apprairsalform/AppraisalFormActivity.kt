@@ -1,5 +1,6 @@
 package com.valdavel.motor.ui.apprairsalform
 
+import ae.branorio.common_ui.extensions.dpToPx
 import ae.branorio.common_ui.adapters.AppraisalImgsAdapter
 import ae.branorio.common_ui.adapters.LabelValueAdapter
 import ae.branorio.common_ui.customs.BitmapListener
@@ -78,8 +79,8 @@ class AppraisalFormActivity :
     BaseActivity(),
     BitmapListener {
 
-    private val viewModel: AppraisalFormViewModel by viewModel()
-    private val binding: AppraisalFormBinding by lazy {
+    internal val viewModel: AppraisalFormViewModel by viewModel()
+    internal val binding: AppraisalFormBinding by lazy {
         DataBindingUtil.setContentView<AppraisalFormBinding>(this, R.layout.activity_appraisal_form)
     }
     private val utils: AnalyticsTracker by inject()
@@ -90,9 +91,9 @@ class AppraisalFormActivity :
     lateinit var carImgsAdapter: AppraisalImgsAdapter
 
     private var disposable: Disposable? = null
-    private var scrollOffset = 0
+    internal var scrollOffset = 0
     /**
-     * Mirrors viewModel.getAllValid(). Submitting needs both this and termsAccepted.
+     * Mirrors viewModel.isAllDataValidLiveData. Submitting needs both this and termsAccepted.
      */
     private var allValid = false
     private var termsAccepted = false
@@ -224,8 +225,8 @@ class AppraisalFormActivity :
         preSelectedModel = intent?.getParcelableExtra(EXTRA_PRE_SELECTED_MODEL)
         preSelectedIntendedBrand = intent?.getParcelableExtra(EXTRA_PRE_SELECTED_INTENDED_BRAND)
 
-        viewModel.getSending().observe(this) { onSendingChanged(it) }
-        viewModel.getSuccess().observe(this) { onSuccessChanged(it) }
+        viewModel.requestLoading.observe(this) { onSendingChanged(it) }
+        viewModel.formSubmitted.observe(this) { onSuccessChanged(it) }
 
         binding.sendButton.setOnClickListener { onSubmitClicked(it) }
         // Returning false leaves the touch to messageET itself, for caret placement and scrolling.
@@ -234,11 +235,11 @@ class AppraisalFormActivity :
             false
         }
 
-        binding.headerHeight = DimensionUtils.dpToPxInt(88)
+        binding.headerHeight = dpToPxInt(88)
         binding.appraisalParentML.setBackgroundColor(Color.WHITE)
         isReady = true
 
-        WindowUtils.setTransparentStatusBar(this)
+        setTransparentStatusBar()
         setupViews()
         observeErrors()
         setupDropdowns()
@@ -255,7 +256,7 @@ class AppraisalFormActivity :
     }
 
     private fun observeErrors() {
-        viewModel.getRequestError().observe(this, EventObserver { error: ErrorResponse ->
+        viewModel.requestError.observe(this, EventObserver { error: ErrorResponse ->
             onError(error)
         })
     }
@@ -270,13 +271,13 @@ class AppraisalFormActivity :
             false
         )
         setDropdownEnabled(binding.formFieldsLayout.fullInfoLayout.chooseLocationDropDown, false)
-        viewModel.getLocations().observe(this) { locations ->
+        viewModel.locations.observe(this) { locations ->
             locations?.let { setupLocationDropdown(it) }
         }
     }
 
     private fun observeCustomer() {
-        viewModel.getMe().observe(this) {
+        viewModel.me.observe(this) {
             onCustomerLoaded(it)
         }
     }
@@ -294,35 +295,35 @@ class AppraisalFormActivity :
             )
         }
         binding.formFieldsLayout.fullInfoLayout.nameET.dataValidationObservable.observe(this) {
-            viewModel.getFullNameValid().value = it
+            viewModel.fullNameValid.value = it
         }
         binding.formFieldsLayout.fullInfoLayout.emailET.dataValidationObservable.observe(this) {
-            viewModel.getEmailValid().value = it
+            viewModel.emailValid.value = it
         }
         binding.formFieldsLayout.fullInfoLayout.mileageET.dataValidationObservable.observe(this) {
-            viewModel.getMileageValid().value = it
+            viewModel.mileageValid.value = it
         }
         binding.formFieldsLayout.fullInfoLayout.brandInput.dataValidationObservable.observe(this) {
-            viewModel.getBrandValid().value = it
+            viewModel.brandValid.value = it
         }
         binding.formFieldsLayout.fullInfoLayout.modelInput.dataValidationObservable.observe(this) {
-            viewModel.getModelValid().value = it
+            viewModel.modelValid.value = it
         }
         binding.formFieldsLayout.fullInfoLayout.colorET.dataValidationObservable.observe(this) {
-            viewModel.getColorValid().value = it
+            viewModel.personalDataValid.value = it
         }
         binding.formFieldsLayout.fullInfoLayout.yearET.dataValidationObservable.observe(this) {
-            viewModel.getYearValid().value = it
+            viewModel.yearValid.value = it
         }
-        viewModel.getAllValid().observe(this) { onAllValidChanged(it) }
-        viewModel.getTermsAccepted().observe(this) { onAgreementChanged(it) }
+        viewModel.isAllDataValidLiveData.observe(this) { onAllValidChanged(it) }
+        viewModel.termsAccepted.observe(this) { onAgreementChanged(it) }
     }
 
     /**
      * Resets car fields to empty and editable and the dropdowns to their prompt text.
      */
     private fun setupViews() {
-        binding.headerHeight = DimensionUtils.dpToPxInt(88)
+        binding.headerHeight = dpToPxInt(88)
         binding.backButton.setOnClickListener { onBackPressed() }
         binding.formFieldsLayout.fullInfoLayout.brandInput.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
         binding.formFieldsLayout.fullInfoLayout.modelInput.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -368,7 +369,7 @@ class AppraisalFormActivity :
             object : ClickableSpan() {
                 override fun onClick(view: View) {
                     val activity: Activity = this@AppraisalFormActivity
-                    val intent = WebActivity.newIntent(
+                    val intent = WebActivity.createIntent(
                         activity,
                         "",
                         "https://api.carapp.example/" + activity.getString(R.string.web_terms_test_drive_url),
@@ -399,10 +400,10 @@ class AppraisalFormActivity :
             termsAccepted = !termsAccepted
             if (termsAccepted) {
                 binding.formFieldsLayout.agreementsButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_round_checkbox_filled))
-                viewModel.getTermsAccepted().postValue(true)
+                viewModel.termsAccepted.postValue(true)
             } else {
                 binding.formFieldsLayout.agreementsButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_round_checkbox_empty))
-                viewModel.getTermsAccepted().postValue(false)
+                viewModel.termsAccepted.postValue(false)
             }
         }
     }
@@ -435,13 +436,13 @@ class AppraisalFormActivity :
     }
 
     private fun setupFocusActions() {
-        setupFocusAction(binding.formFieldsLayout.fullInfoLayout.nameET, DimensionUtils.dpToPxInt(12))
+        setupFocusAction(binding.formFieldsLayout.fullInfoLayout.nameET, dpToPxInt(12))
         setupFocusAction(binding.formFieldsLayout.fullInfoLayout.editTextCarrierNumber, 0)
-        setupFocusAction(binding.formFieldsLayout.fullInfoLayout.emailET, DimensionUtils.dpToPxInt(12))
-        setupFocusAction(binding.formFieldsLayout.messageET, DimensionUtils.dpToPxInt(12))
-        setupFocusAction(binding.formFieldsLayout.fullInfoLayout.mileageET, DimensionUtils.dpToPxInt(12))
-        setupFocusAction(binding.formFieldsLayout.fullInfoLayout.yearET, DimensionUtils.dpToPxInt(12))
-        setupFocusAction(binding.formFieldsLayout.fullInfoLayout.colorET, DimensionUtils.dpToPxInt(12))
+        setupFocusAction(binding.formFieldsLayout.fullInfoLayout.emailET, dpToPxInt(12))
+        setupFocusAction(binding.formFieldsLayout.messageET, dpToPxInt(12))
+        setupFocusAction(binding.formFieldsLayout.fullInfoLayout.mileageET, dpToPxInt(12))
+        setupFocusAction(binding.formFieldsLayout.fullInfoLayout.yearET, dpToPxInt(12))
+        setupFocusAction(binding.formFieldsLayout.fullInfoLayout.colorET, dpToPxInt(12))
     }
 
     /**
@@ -458,10 +459,10 @@ class AppraisalFormActivity :
             binding.appraisalParentML.transitionToEnd()
             binding.scrollView.smoothScrollTo(0, scrollOffset)
             binding.scrollView.isNestedScrollingEnabled = false
-            binding.toolbar.translationZ = DimensionUtils.dpToPx(5f)
-            binding.toolbarShadow.translationZ = DimensionUtils.dpToPx(5f)
-            ViewUtils.hide(binding.titleCard)
-            ViewUtils.hide(binding.sendTestDriveLL)
+            binding.toolbar.translationZ = dpToPx(5f).toFloat()
+            binding.toolbarShadow.translationZ = dpToPx(5f).toFloat()
+            binding.titleCard.hide()
+            binding.sendTestDriveLL.hide()
         }
         if (view is CustomFloatingLabel) {
             view.onFocusGainedChangeAction = focusGainedAction
@@ -475,7 +476,7 @@ class AppraisalFormActivity :
                     when (focusedView.id) {
                         R.id.editTextCarrierNumber -> {
                             if (binding.formFieldsLayout.fullInfoLayout.countryCodePicker.isValidFullNumber()) {
-                                viewModel.getPhoneValid().value = true
+                                viewModel.phoneValid.value = true
                                 binding.formFieldsLayout.fullInfoLayout.phoneInfoTV.text =
                                     getString(R.string.phone_number_info_label)
                                 binding.formFieldsLayout.fullInfoLayout.phoneInfoTV.setTextColor(
@@ -485,7 +486,7 @@ class AppraisalFormActivity :
                                     )
                                 )
                             } else {
-                                viewModel.getPhoneValid().value = false
+                                viewModel.phoneValid.value = false
                                 binding.formFieldsLayout.fullInfoLayout.phoneInfoTV.text =
                                     getString(R.string.pos_phone_error_info)
                                 binding.formFieldsLayout.fullInfoLayout.phoneInfoTV.setTextColor(
@@ -511,11 +512,11 @@ class AppraisalFormActivity :
             binding.scrollView.smoothScrollTo(0, scrollOffset)
             binding.scrollView.isNestedScrollingEnabled = false
 
-            binding.toolbar.translationZ = DimensionUtils.dpToPx(5f)
-            binding.toolbarShadow.translationZ = DimensionUtils.dpToPx(5f)
+            binding.toolbar.translationZ = dpToPx(5f).toFloat()
+            binding.toolbarShadow.translationZ = dpToPx(5f).toFloat()
 
-            ViewUtils.hide(binding.titleCard)
-            ViewUtils.hide(binding.sendTestDriveLL)
+            binding.titleCard.hide()
+            binding.sendTestDriveLL.hide()
         }
     }
 
@@ -541,9 +542,9 @@ class AppraisalFormActivity :
         if (allValid) {
             if (termsAccepted)
                 submitForm()
-            else showToastResId(R.string.appraisal_header_title, R.string.car_appraisal_check_terms_message, R.drawable.ic_toast_wrong)
+            else showToast(R.string.appraisal_header_title, R.string.car_appraisal_check_terms_message, R.drawable.ic_toast_wrong)
         } else {
-            showToastResId(R.string.appraisal_header_title, R.string.service_empty_error_message, R.drawable.ic_toast_wrong)
+            showToast(R.string.appraisal_header_title, R.string.service_empty_error_message, R.drawable.ic_toast_wrong)
             checkAllFieldsOnSubmit()
         }
     }
@@ -572,10 +573,10 @@ class AppraisalFormActivity :
             )
         }
 
-        binding.formFieldsLayout.fullInfoLayout.chooseCarDropDown.setHighlighted(viewModel.getCarValid().value)
-        binding.formFieldsLayout.fullInfoLayout.conditionDropDown.setHighlighted(viewModel.getConditionValid().value)
-        binding.formFieldsLayout.fullInfoLayout.intendedBrandDropDown.setHighlighted(viewModel.getBrandIntendedValid().value)
-        binding.formFieldsLayout.fullInfoLayout.chooseLocationDropDown.setHighlighted(viewModel.getLocationValid().value)
+        binding.formFieldsLayout.fullInfoLayout.chooseCarDropDown.setHighlighted(viewModel.carValid.value)
+        binding.formFieldsLayout.fullInfoLayout.conditionDropDown.setHighlighted(viewModel.conditionValid.value)
+        binding.formFieldsLayout.fullInfoLayout.intendedBrandDropDown.setHighlighted(viewModel.brandIntendedValid.value)
+        binding.formFieldsLayout.fullInfoLayout.chooseLocationDropDown.setHighlighted(viewModel.branchValid.value)
     }
 
     /**
@@ -666,7 +667,7 @@ class AppraisalFormActivity :
             binding.formFieldsLayout.fullInfoLayout.countryCodePicker.setFullNumber(customer?.phoneNumber)
             binding.formFieldsLayout.fullInfoLayout.countryCodePicker.setContentColor(ContextCompat.getColor(binding.formFieldsLayout.fullInfoLayout.countryCodePicker.context, R.color.grayLight))
             binding.formFieldsLayout.fullInfoLayout.countryCodePicker.setCcpClickable(false)
-            viewModel.getPhoneValid().value = true
+            viewModel.phoneValid.value = true
         }
     }
 
@@ -703,11 +704,11 @@ class AppraisalFormActivity :
      */
     private fun onSendingChanged(isSending: Boolean) {
         if (isSending) {
-            ViewUtils.show(binding.sendPB)
+            binding.sendPB.show()
             binding.sendButton.isEnabled = false
             binding.sendButton.text = ""
         } else {
-            ViewUtils.hide(binding.sendPB)
+            binding.sendPB.hide()
             binding.sendButton.isEnabled = true
             binding.sendButton.text = getString(R.string.submit)
         }
@@ -718,13 +719,13 @@ class AppraisalFormActivity :
      */
     private fun onSuccessChanged(success: Boolean) {
         if (success) {
-            showToastResId(R.string.appraisal_header_title, R.string.service_booking_sentl_message, R.drawable.ic_toast_correct)
+            showToast(R.string.appraisal_header_title, R.string.service_booking_sentl_message, R.drawable.ic_toast_correct)
             onBackPressed()
         }
     }
 
     override fun onCancel() {
-        selectImagesWithPermissionCheck()
+        checkPermissions()
     }
 
     fun getPlaceholderItem(): ImageUploader {
@@ -745,7 +746,7 @@ class AppraisalFormActivity :
                 binding.scrollView.setPaddingRelative(0, 0, 0, 0)
                 binding.appraisalParentML.setTransition(R.id.expandedHeader, R.id.collapsedHeader)
                 binding.scrollView.isNestedScrollingEnabled = true
-                if (isReady) ViewUtils.show(binding.sendTestDriveLL)
+                if (isReady) binding.sendTestDriveLL.show()
                 val root = binding.formFieldsLayout.root
                 clearFocusRecursive(root)
             }
@@ -848,7 +849,7 @@ class AppraisalFormActivity :
                 if (items.size < 6) items.add(getPlaceholderItem())
             }
             imageListViewModel.images.postValue(items)
-        } else showToastResId(R.string.appraisal_upload_imgs, R.string.appraisal_allowed_images_number_error, R.drawable.ic_toast_wrong)
+        } else showToast(R.string.appraisal_upload_imgs, R.string.appraisal_allowed_images_number_error, R.drawable.ic_toast_wrong)
     }
 
     /**
@@ -953,7 +954,7 @@ class AppraisalFormActivity :
                     val compressed = helper.compressImage(file)
                     compressed?.let { addImage(it) }
                 }
-            } else showToastResId(R.string.appraisal_upload_imgs, R.string.appraisal_allowed_images_number_error, R.drawable.ic_toast_wrong)
+            } else showToast(R.string.appraisal_upload_imgs, R.string.appraisal_allowed_images_number_error, R.drawable.ic_toast_wrong)
         }
     }
 
@@ -977,7 +978,7 @@ class AppraisalFormActivity :
                 granted = false
         }
         if (granted) {
-            selectImagesWithPermissionCheck()
+            checkPermissions()
         }
     }
 
@@ -992,7 +993,7 @@ class AppraisalFormActivity :
         setupConditionDropdown()
         val car = preSelectedCar
         if (car != null) {
-            if (viewModel.getUserType() == UserType.INVITEE) {
+            if (viewModel.getProfileSettings() == UserType.INVITEE) {
                 setDropdownEnabled(binding.formFieldsLayout.fullInfoLayout.chooseCarDropDown, false)
                 binding.formFieldsLayout.fullInfoLayout.chooseCarDropDown.setValue(getString(R.string.other), true)
                 selectedCar = null
@@ -1002,19 +1003,19 @@ class AppraisalFormActivity :
                 binding.formFieldsLayout.fullInfoLayout.chooseCarDropDown.setValue(formatCarLabel(car), true)
             }
         } else {
-            if (viewModel.getUserType() == UserType.INVITEE) {
+            if (viewModel.getProfileSettings() == UserType.INVITEE) {
                 setDropdownEnabled(binding.formFieldsLayout.fullInfoLayout.chooseCarDropDown, false)
                 binding.formFieldsLayout.fullInfoLayout.chooseCarDropDown.setValue(getString(R.string.other), true)
                 selectedCar = null
             } else {
-                viewModel.getCars().observe(this) { cars ->
+                viewModel.cars.observe(this) { cars ->
                     cars?.let { setupCarDropdown(it) }
                 }
                 prefillBrand()
                 prefillModel()
             }
         }
-        viewModel.getBrands().observe(this) { brands ->
+        viewModel.brands.observe(this) { brands ->
             brands?.let { setupIntendedBrandDropdown(it) }
         }
         observeLocations()
@@ -1050,7 +1051,7 @@ class AppraisalFormActivity :
                 selectedCondition = labelValue.value?.lowercase(Locale.getDefault()).toString()
                 binding.formFieldsLayout.fullInfoLayout.conditionDropDown.setValue(labelValue.label ?: "", true)
                 conditionPopup?.dismiss()
-                viewModel.getConditionValid().value = true
+                viewModel.conditionValid.value = true
             }
         }
         setDropdownEnabled(binding.formFieldsLayout.fullInfoLayout.conditionDropDown, true)
@@ -1075,7 +1076,7 @@ class AppraisalFormActivity :
                 selectedCar = if (labelValue.value != "") cars.find { it.id.toString() == labelValue.value } else null
                 binding.formFieldsLayout.fullInfoLayout.chooseCarDropDown.setValue(labelValue.label ?: "", true)
                 brandPopup?.dismiss()
-                viewModel.getCarValid().value = true
+                viewModel.carValid.value = true
 
                 // A real car fills and locks brand, model, colour and year. Other clears them and
                 // unlocks them so the details are typed by hand.
@@ -1101,7 +1102,7 @@ class AppraisalFormActivity :
                 selectedCar = if (cars.isEmpty()) null else cars[0]
 
                 binding.formFieldsLayout.fullInfoLayout.chooseCarDropDown.setValue(labelValues[0].label ?: "", true)
-                viewModel.getCarValid().value = true
+                viewModel.carValid.value = true
             }
             else -> {
                 setDropdownEnabled(binding.formFieldsLayout.fullInfoLayout.chooseCarDropDown, true)
@@ -1116,7 +1117,7 @@ class AppraisalFormActivity :
      */
     private fun fillCarFields(car: Car) {
         selectedCar = car
-        viewModel.getCarValid().value = true
+        viewModel.carValid.value = true
         binding.formFieldsLayout.fullInfoLayout.brandInput.setEditTextContent(car.brand?.name.toString())
         binding.formFieldsLayout.fullInfoLayout.brandInput.setEditTextEnabled(false)
         binding.formFieldsLayout.fullInfoLayout.brandInput.isEnabled = false
@@ -1186,13 +1187,13 @@ class AppraisalFormActivity :
                 // Changing the intended brand reloads cars for that brand and carType. It also
                 // clears the chosen location and its flag, so a location has to be picked again
                 // after every brand change.
-                CallbackUtils.safeLet(selectedIntendedBrand, carType) { brand, type ->
-                    viewModel.loadCars(brand.id, type)
+                letAll2(selectedIntendedBrand, carType) { brand, type ->
+                    viewModel.loadLocations(brand.id, type)
                 }
-                viewModel.getLocationValid().value = false
+                viewModel.branchValid.value = false
                 selectedLocation = null
                 intendedBrandPopup?.dismiss()
-                viewModel.getBrandIntendedValid().value = true
+                viewModel.brandIntendedValid.value = true
             }
         }
 
@@ -1201,7 +1202,7 @@ class AppraisalFormActivity :
                 setDropdownEnabled(binding.formFieldsLayout.fullInfoLayout.intendedBrandDropDown, false)
                 selectedIntendedBrand = if (brands.isEmpty()) null else brands[0]
                 binding.formFieldsLayout.fullInfoLayout.intendedBrandDropDown.setValue(labelValues[0].label ?: "", true)
-                viewModel.getBrandIntendedValid().value = true
+                viewModel.brandIntendedValid.value = true
             } else {
                 setDropdownEnabled(binding.formFieldsLayout.fullInfoLayout.intendedBrandDropDown, true)
                 intendedBrandPopup = createPopupWindow(labelValues, binding.formFieldsLayout.fullInfoLayout.intendedBrandDropDown, labelClickListener)
@@ -1228,7 +1229,7 @@ class AppraisalFormActivity :
                 selectedLocation = locations.find { it.id.toString() == labelValue.value }
                 binding.formFieldsLayout.fullInfoLayout.chooseLocationDropDown.setValue(labelValue.label ?: "", true)
                 locationPopup?.dismiss()
-                viewModel.getLocationValid().value = true
+                viewModel.branchValid.value = true
             }
         }
 
@@ -1238,7 +1239,7 @@ class AppraisalFormActivity :
             selectedLocation = locations[0]
             setDropdownEnabled(binding.formFieldsLayout.fullInfoLayout.chooseLocationDropDown, false)
             binding.formFieldsLayout.fullInfoLayout.chooseLocationDropDown.setValue(labelValues[0].label ?: "", true)
-            viewModel.getLocationValid().value = true
+            viewModel.branchValid.value = true
         } else {
             setDropdownEnabled(binding.formFieldsLayout.fullInfoLayout.chooseLocationDropDown, true)
             locationPopup = createPopupWindow(labelValues, binding.formFieldsLayout.fullInfoLayout.chooseLocationDropDown, labelClickListener)
@@ -1251,13 +1252,13 @@ class AppraisalFormActivity :
      */
     private fun prefillIntendedBrand() {
         preSelectedIntendedBrand?.let { intendedBrand ->
-            val brand = viewModel.getBrands().value?.firstOrNull { it.id == intendedBrand.id }
+            val brand = viewModel.brands.value?.firstOrNull { it.id == intendedBrand.id }
             selectedIntendedBrand = brand
             if (brand != null) {
                 binding.formFieldsLayout.fullInfoLayout.intendedBrandDropDown.setValue(selectedIntendedBrand?.name ?: "", true)
-                viewModel.getBrandIntendedValid().value = true
-                viewModel.loadCars(brand.id, carType)
-                viewModel.getLocationValid().value = false
+                viewModel.brandIntendedValid.value = true
+                viewModel.loadLocations(brand.id, carType)
+                viewModel.branchValid.value = false
                 selectedLocation = null
             }
         }
@@ -1298,14 +1299,14 @@ class AppraisalFormActivity :
      * popup sits 2dp higher and is aligned to the END edge.
      */
     private fun showPopup(anchorView: View, popupWindow: PopupWindow, v: View) {
-        ViewUtils.hideKeyboard(binding.appraisalParentML)
+        binding.appraisalParentML.hideKeyboard()
 
         when (anchorView) {
             is CustomLabeledDropdown -> {
                 popupWindow.showAsDropDown(
                     anchorView.textView,
                     0,
-                    DimensionUtils.dpToPxInt(-2),
+                    dpToPxInt(-2),
                     Gravity.END
                 )
             }
@@ -1313,7 +1314,7 @@ class AppraisalFormActivity :
                 popupWindow.showAsDropDown(
                     anchorView,
                     0,
-                    DimensionUtils.dpToPxInt(-2),
+                    dpToPxInt(-2),
                     Gravity.END
                 )
             }

@@ -1,5 +1,6 @@
 package com.valdavel.motor.ui.apprairsalform
 
+import ae.branorio.common_ui.extensions.dpToPx
 import ae.branorio.common_ui.extensions.dpToPxInt
 import ae.branorio.common_ui.extensions.show
 import android.view.View
@@ -20,25 +21,25 @@ internal class AppraisalFormLayoutAdjuster(
       // Scroll target is the layout's top minus the offset; for example, top 900 and offset 200
       // give 700.
       val height = sendTestDriveLayout.top - scrollOffset
-      AppraisalFormActivity.setScrollOffset(activity, height)
+      activity.scrollOffset = height
       // Start and end are both collapsedHeader, so the transition leaves the header collapsed.
-      AppraisalFormActivity.bindingOf(activity).motionLayout.setTransition(
+      activity.binding.motionLayout.setTransition(
         R.id.collapsedHeader,
         R.id.collapsedHeader
       )
-      AppraisalFormActivity.bindingOf(activity).motionLayout.transitionToEnd()
-      AppraisalFormActivity.bindingOf(activity).scrollView.smoothScrollTo(
+      activity.binding.motionLayout.transitionToEnd()
+      activity.binding.scrollView.smoothScrollTo(
         0,
-        AppraisalFormActivity.scrollOffsetOf(activity)
+        activity.scrollOffset
       )
-      AppraisalFormActivity.bindingOf(activity).scrollView.isNestedScrollingEnabled = false
-      AppraisalFormActivity.bindingOf(activity).topCard.translationZ =
-        DimensionUtils.toPx(5f)
-      AppraisalFormActivity.bindingOf(activity).bottomCard.translationZ =
-        DimensionUtils.toPx(5f)
+      activity.binding.scrollView.isNestedScrollingEnabled = false
+      activity.binding.topCard.translationZ =
+        dpToPx(5f).toFloat()
+      activity.binding.bottomCard.translationZ =
+        dpToPx(5f).toFloat()
     }
-    ViewUtils.show(AppraisalFormActivity.bindingOf(activity).titleCard)
-    ViewUtils.show(AppraisalFormActivity.bindingOf(activity).sendTestDriveLL)
+    activity.binding.titleCard.show()
+    activity.binding.sendTestDriveLL.show()
   }
 
 }

@@ -15,6 +15,6 @@ private val PERMISSIONS = arrayOf(
  * together with request code 0.
  */
 fun AppraisalFormActivity.checkPermissions() {
-  if (PermissionUtils.hasSelfPermissions(this, *PERMISSIONS)) onPermissionsGranted()
+  if (PermissionUtils.hasSelfPermissions(this, *PERMISSIONS)) selectImages()
   else ActivityCompat.requestPermissions(this, PERMISSIONS, 0)
 }

@@ -61,6 +61,7 @@ class AppraisalFormViewModel(
     val phoneValid = MutableLiveData(false)
     val emailValid = MutableLiveData(false)
     val branchValid = MutableLiveData(false)
+    val yearValid = MutableLiveData(false)
 
     // loading states
     val dataLoading = MutableLiveData(false)
@@ -98,7 +99,7 @@ class AppraisalFormViewModel(
         // pick from, so carValid is forced true to keep it from blocking the form.
         if (hasBrandRepository()) {
             viewModelScope.launch {
-                profileRepository.fetchCars(
+                profileRepository.getCars(
                     {
 
                     },
@@ -433,7 +434,7 @@ class AppraisalFormViewModel(
     private fun getMe() {
         if (hasBrandRepository()) {
             viewModelScope.launch {
-                brandRepository.fetchAppUser(
+                brandRepository.getAppUser(
                     { error ->
                         System.out.print(error)
                     },
@@ -456,7 +457,7 @@ class AppraisalFormViewModel(
      * True when getAppUser2() returns non-null. Both getMe and loadCars branch on it.
      */
     private fun hasBrandRepository(): Boolean =
-        this.brandRepository.getAppUser2() != null
+        this.brandRepository.storedAppUser != null
 
     /**
      * Delegates to profileRepository.isRegularUser().
@@ -475,12 +476,12 @@ class AppraisalFormViewModel(
             // Set inside the coroutine, so it turns true when the launch runs. Both callbacks
             // reset it to false so a spinner never sticks.
             locationsLoading.value = true
-            locationRepository.fetchLocations(
-                typeId = null,
-                collectionType = null,
-                brandIds = if (brandId != -1) listOf(brandId) else listOf(),
-                carTypes = listOf(carType.filterKey),
-                posLocationTypes = listOf(PosLocationType.POS_SHOWROOM.key),
+            locationRepository.searchLocations(
+                null,
+                null,
+                if (brandId != -1) listOf(brandId) else listOf(),
+                listOf(carType.getFilterKey()),
+                listOf(PosLocationType.POS_SHOWROOM.getKey()),
                 {
                     // On failure the list becomes null rather than empty. Observers must treat
                     // null as "no locations" and not as "not yet loaded".

@@ -2,7 +2,7 @@ package com.valdavel.motor.ui.apprairsalform
 
 import android.content.ComponentCallbacks
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -17,6 +17,10 @@ class AppraisalFormViewModelProvider(
    * Scoped to the store that owner returns, so calls with the same owner get the same instance
    * while that store lives.
    */
-  override fun invoke(): AppraisalFormViewModel = callbacks.getViewModel(qualifier, owner, parameters)
+  @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+  override fun invoke(): AppraisalFormViewModel = androidx.lifecycle.ViewModelProvider(
+    owner().storeOwner,
+    org.koin.androidx.viewmodel.ext.android.getViewModelFactory(owner, AppraisalFormViewModel::class, qualifier, parameters, null, callbacks.getKoin().scopeRegistry.rootScope)
+  ).get(AppraisalFormViewModel::class.java)
 
 }

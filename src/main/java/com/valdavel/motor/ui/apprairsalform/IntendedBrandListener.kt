@@ -11,7 +11,7 @@ internal class IntendedBrandListener(
    * Reloads locations for the chosen brand id and condition on each call.
    */
   override fun invoke(intendedBrand: Brand, intendedStatus: CarCondition) {
-    AppraisalFormActivity.viewModelOf(activity).loadLocations(intendedBrand.id, intendedStatus)
+    activity.viewModel.loadLocations(intendedBrand.id, intendedStatus)
   }
 
 }

@@ -2,7 +2,7 @@ package com.valdavel.motor.ui.booking
 
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.utils.WindowUtils
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -113,7 +113,7 @@ class ServiceStatusActivity : BaseActivity(), BackButtonListener {
         overridePendingTransition(R.anim.anim_slide_up, R.anim.no_animation)
         binding.actionHandler = this
         binding.bookingViewModel = viewModel
-        WindowUtils.changeStatusBarColor(this)
+        setTransparentStatusBar()
         // The loader has two sources. It hides only when this one stops and the other already
         // holds false; a null other value leaves it showing.
         viewModel.refreshingBooking.observe(this) { isLoading ->

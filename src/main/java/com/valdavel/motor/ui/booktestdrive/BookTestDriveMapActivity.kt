@@ -44,7 +44,7 @@ class BookTestDriveMapActivity : BaseActivity(), PlaceViewHolder.PlaceDelegate,
         binding.setViewModel(viewModel)
         binding.recyclerView.adapter = TestDriveLocationAdapter(this, this)
         binding.formLayout.inputET.doAfterTextChanged { viewModel.queryListener(it.toString()) }
-        viewModel.placeResult.observe(this) { place -> place.latLng?.let { selectLocation(it) } }
+        viewModel.placeResult.observe(this) { place -> place.location?.let { selectLocation(it) } }
         binding.fab.setOnClickListener { requestCurrentLocation() }
         binding.submitButton.setOnClickListener { submit() }
         (supportFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)?.getMapAsync { googleMap ->

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.api.response.Address
+import app.api.response.GoogleAddressDetails
 import app.api.response.LocationPrediction
 import com.valdavel.motor.base.LiveCoroutinesViewModel
 import com.valdavel.motor.repository.LocationRepository
@@ -38,7 +38,7 @@ class BookTestDriveViewModel(private val placesClient: PlacesClient?,
      * reverse-geocoded address into the same stream that place-id lookups fill.
      */
     val placeAddress = placeIdInput.switchMap {
-        launchLiveData {
+        launchOnViewModelScope {
             GooglePlacesUtils.getAddressNameByPlaceId(placesClient, it)
         }
     } as MutableLiveData<String>
@@ -46,12 +46,12 @@ class BookTestDriveViewModel(private val placesClient: PlacesClient?,
     fun getGooglePlaceId(locationLatLng: LatLng) {
         viewModelScope.launch {
             // The coordinates are sent as "lat, lng", e.g. "25.2, 55.3".
-            locationRepository.getAddressByLatLng(
+            locationRepository.getGooglePlaceId(
                 "${locationLatLng.latitude}, ${locationLatLng.longitude}",
                 { error: String ->
                     print(error)
                 },
-                { response: Address ->
+                { response: GoogleAddressDetails ->
                     placeAddress.postValue(response.displayAddress?.toString())
                 }
             )
@@ -61,7 +61,7 @@ class BookTestDriveViewModel(private val placesClient: PlacesClient?,
     val locationLatLng = MutableLiveData<LatLng>()
     private val addressInput = MutableLiveData<String>()
     val addressResult = addressInput.switchMap {
-        launchLiveData {
+        launchOnViewModelScope {
             GooglePlacesUtils.getAddressNameByPlaceId(placesClient, it)
         }
     } as MutableLiveData<String>
@@ -70,7 +70,7 @@ class BookTestDriveViewModel(private val placesClient: PlacesClient?,
     val placeIdForDetails = MutableLiveData<String>()
     val latLngResult = MutableLiveData<LatLng>()
     val placeResult = placeIdForDetails.switchMap {
-        launchLiveData {
+        launchOnViewModelScope {
             GooglePlacesUtils.getPlaceByPlaceId(placesClient, it)
         }
     } as MutableLiveData<Place>

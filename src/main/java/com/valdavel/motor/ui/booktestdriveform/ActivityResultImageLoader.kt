@@ -3,7 +3,7 @@ package com.valdavel.motor.ui.booktestdriveform
 import ae.branorio.common_ui.util.UriFileHelper
 import android.content.Intent
 import android.provider.MediaStore
-import k.a.a.a
+import id.zelory.compressor.Compressor
 import java.io.IOException
 
 /**
@@ -14,14 +14,14 @@ suspend fun Intent?.ActivityResultImageLoader(activity: BookTestDriveFormActivit
     val uri = this?.data
     if (uri == null) {
         activity.image = MediaStore.Images.Media.getBitmap(activity.contentResolver, activity.imageUri)
-        activity.compressedFile = a.b(activity, activity.compressedFile)
+        activity.compressedFile = Compressor.compress(activity, activity.compressedFile)
     } else {
         try {
             activity.image = MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
             val imageFile = UriFileHelper.copyGalleryImage(uri, activity)
             // A null copy leaves compressedFile at its previous value.
             if (imageFile != null) {
-                activity.compressedFile = a.b(activity, imageFile)
+                activity.compressedFile = Compressor.compress(activity, imageFile)
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -29,12 +29,12 @@ suspend fun Intent?.ActivityResultImageLoader(activity: BookTestDriveFormActivit
     }
     val resultBitmap = activity.image
     if (resultBitmap != null) {
-        if (activity.isUploadingFront) {
+        if (activity.uploadingFront) {
             activity.binding.imageUploadLayout.licenseUpload.setImageBitmap(resultBitmap)
         } else {
             activity.binding.imageUploadLayout.photoUpload.setImageBitmap(resultBitmap)
         }
     }
     // Runs even when reading failed, with whatever compressedFile holds.
-    activity.uploadCapturedImage(activity.compressedFile)
+    activity.uploadImage(activity.compressedFile)
 }

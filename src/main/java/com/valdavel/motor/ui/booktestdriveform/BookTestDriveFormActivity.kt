@@ -18,7 +18,7 @@ import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.viewholders.LabelViewHolder
 import app.api.response.ErrorResponse
 import app.model.AppUser
-import app.core.data.model.Brand
+import app.model.Brand
 import app.model.CarCondition
 import app.model.CarModel
 import app.model.LabelValue
@@ -71,19 +71,19 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import l.b.j.b
+import io.reactivex.disposables.Disposable
 
 class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
-    private val viewModel: BookTestDriveFormViewModel by viewModel()
+    internal val viewModel: BookTestDriveFormViewModel by viewModel()
 
     private var preSelectedBrand: Brand? = null
     private var preSelectedModel: CarModel? = null
 
-    private val binding by binding<BookTestDriveBinding>(R.layout.activity_book_test_drive_form)
+    internal val binding by binding<BookTestDriveBinding>(R.layout.activity_book_test_drive_form)
 
     private var vin: String? = null
 
-    private var phoneSubscription: b? = null
+    private var phoneSubscription: Disposable? = null
 
     private var scrollOffset: Int = 0
 
@@ -183,12 +183,12 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
                                 minute
                             )
                         ) {
-                            viewModel.driveDateValid.m(false)
+                            viewModel.driveDateValid.setValue(false)
                             binding.formFieldsLayout.fullInfoLayout.driveDateErrorTV.text =
                                 getString(R.string.appraisal_error_invalid_date)
                             binding.formFieldsLayout.fullInfoLayout.driveDateErrorTV.show()
                         } else {
-                            viewModel.driveDateValid.m(true)
+                            viewModel.driveDateValid.setValue(true)
                             binding.formFieldsLayout.fullInfoLayout.driveDateErrorTV.hide()
                         }
                     },
@@ -255,7 +255,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
                         R.color.black
                     )
                 )
-                viewModel.contactTimeValid.m(true)
+                viewModel.contactTimeValid.setValue(true)
             },
             firstHour,
             firstMinute,
@@ -272,7 +272,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             selectedModel = viewModel.models.value?.find { it.id == preModel.id }
             selectedModel?.let {
                 binding.formFieldsLayout.fullInfoLayout.chooseModelDropDown.setValue(selectedModel?.name ?: "", true)
-                viewModel.modelValid.m(true)
+                viewModel.modelValid.setValue(true)
             }
         }
 
@@ -283,7 +283,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             selectedModel = viewModel.models.value?.find { it.id == modelId.toInt() }
             selectedModel?.let {
                 binding.formFieldsLayout.fullInfoLayout.chooseModelDropDown.setValue(selectedModel?.name ?: "", true)
-                viewModel.modelValid.m(true)
+                viewModel.modelValid.setValue(true)
                 if (fromNotificationCenter == true && !binding.formFieldsLayout.fullInfoLayout.chooseBrandDropDown.isEnabled) {
                     setDropdownState(binding.formFieldsLayout.fullInfoLayout.chooseModelDropDown, false)
                 }
@@ -304,19 +304,19 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
     }
 
     private fun observeFields() = with(binding.formFieldsLayout) {
-        phoneSubscription = j.g.b.c.c.a(fullInfoLayout.editTextCarrierNumber).o {
+        phoneSubscription = com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(fullInfoLayout.editTextCarrierNumber).subscribe {
             showPhoneInfo()
         }
         fullInfoLayout.nameET.dataValidationObservable.observe(this@BookTestDriveFormActivity) { nameValidObserver(it) }
         fullInfoLayout.emailET.dataValidationObservable.observe(this@BookTestDriveFormActivity) { emailValidObserver(it) }
         fullInfoLayout.addressDetailsET.dataValidationObservable.observe(this@BookTestDriveFormActivity) { addressValidObserver(it) }
         rfidET.dataValidationObservable.observe(this@BookTestDriveFormActivity) { rfidValidObserver(it) }
-        viewModel.formValid.observe(this@BookTestDriveFormActivity) { termsValidObserver(it) }
+        viewModel.isAllDataValidLiveData.observe(this@BookTestDriveFormActivity) { termsValidObserver(it) }
         viewModel.termsAccepted.observe(this@BookTestDriveFormActivity) { onTermsCheckedChanged(it) }
     }
 
     private fun observeErrors() {
-        viewModel.error.observe(this, EventObserver {
+        viewModel.errorEvent.observe(this, EventObserver {
             showErrorResponse(it)
         })
     }
@@ -388,12 +388,12 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
                         if (data != null) data.extras?.getParcelable<LatLng?>("EXTRA_LATLNG") else null
                     // The location counts as valid only with both a non-empty address and
                     // coordinates. A cancelled map clears both and restores the prompt text.
-                    viewModel.locationValid.o((!locationAddress.isNullOrEmpty()) && location != null)
+                    viewModel.locationValid.setValue((!locationAddress.isNullOrEmpty()) && location != null)
                     binding.formFieldsLayout.fullInfoLayout.chooseLocationTV.text = locationAddress
                 } else {
                     locationAddress = null
                     location = null
-                    viewModel.locationValid.o(false)
+                    viewModel.locationValid.setValue(false)
                     binding.formFieldsLayout.fullInfoLayout.chooseLocationTV.text = getString(R.string.book_test_drive_location)
                 }
             }
@@ -462,7 +462,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         sourceView.setOnClickListener {
             // A small negative offset pulls the popup up against the anchor. Gravity.END lines up
             // its end edge with the anchor's end edge.
-            val verticalOffset = (-2).dp()
+            val verticalOffset = dpToPxInt(-2)
             binding.testDriveParentML.hideKeyboard()
             // Display the popup window anchored to the target view with the specified offset
             if (sourceView is CustomLabeledDropdown) {
@@ -516,16 +516,16 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         }
     }
 
-    private fun uploadImage(file: File) {
+    internal fun uploadImage(file: File) {
         // The side's URL is cleared before the upload starts, so the form never holds the previous
         // image's URL while the new one is loading.
         if (uploadingFront) {
-            viewModel.carRegistrationFrontLoading.m(true)
-            viewModel.carRegistrationFrontUrl.m("")
+            viewModel.carRegistrationFrontLoading.setValue(true)
+            viewModel.primaryText.setValue("")
             binding.formFieldsLayout.frontCV.setIsError(false)
         } else {
-            viewModel.carRegistrationBackLoading.m(true)
-            viewModel.carRegistrationBackUrl.m("")
+            viewModel.carRegistrationBackLoading.setValue(true)
+            viewModel.secondaryText.setValue("")
             binding.formFieldsLayout.backCV.setIsError(false)
         }
 
@@ -537,10 +537,10 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             override fun onResponse(errorResponse: ErrorResponse) {
                 print(errorResponse.message)
                 if (uploadingFront) {
-                    viewModel.carRegistrationFrontLoading.o(false)
+                    viewModel.carRegistrationFrontLoading.setValue(false)
                     binding.formFieldsLayout.frontCV.setIsError(true)
                 } else {
-                    viewModel.carRegistrationBackLoading.m(false)
+                    viewModel.carRegistrationBackLoading.setValue(false)
                     binding.formFieldsLayout.backCV.setIsError(true)
                 }
             }
@@ -549,13 +549,13 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             override fun onFinish(url: String, url2: String?) {
                 print(url)
                 if (uploadingFront) {
-                    viewModel.carRegistrationFrontUrl.m(url)
-                    viewModel.carRegistrationFrontLoading.m(false)
+                    viewModel.primaryText.setValue(url)
+                    viewModel.carRegistrationFrontLoading.setValue(false)
                     binding.formFieldsLayout.frontCV.setIsError(false)
                     binding.formFieldsLayout.frontCV.setIsEmptyError(false)
                 } else {
-                    viewModel.carRegistrationBackUrl.m(url)
-                    viewModel.carRegistrationBackLoading.m(false)
+                    viewModel.secondaryText.setValue(url)
+                    viewModel.carRegistrationBackLoading.setValue(false)
                     binding.formFieldsLayout.backCV.setIsError(false)
                     binding.formFieldsLayout.backCV.setIsEmptyError(false)
                 }
@@ -632,7 +632,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             scrollOffset = view.top - marginBottom
             with(binding) {
                 testDriveParentML.setTransition(R.id.collapsedHeader, R.id.collapsedHeader)
-                testDriveParentML.v0()
+                testDriveParentML.transitionToEnd()
                 scrollView.P(0, scrollOffset)
                 scrollView.setNestedScrollingEnabled(false)
                 toolbarLayout.translationZ = 5f.dpToPx()
@@ -654,11 +654,11 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
                         // from the country picker's full-number check.
                         if (focusedView.id == R.id.editTextCarrierNumber) {
                             if (binding.formFieldsLayout.fullInfoLayout.countryCodePicker.isValidFullNumber) {
-                                viewModel.phoneNumberValid.m(false)
+                                viewModel.phoneValid.setValue(false)
                                 binding.formFieldsLayout.fullInfoLayout.editTextCarrierInfo.text = getString(R.string.phone_number_info_label)
                                 binding.formFieldsLayout.fullInfoLayout.editTextCarrierInfo.setTextColor(ContextCompat.getColor(this, R.color.blackAlpha66))
                             } else {
-                                viewModel.phoneNumberValid.m(true)
+                                viewModel.phoneValid.setValue(true)
                                 binding.formFieldsLayout.fullInfoLayout.editTextCarrierInfo.text = getString(R.string.pos_phone_error_info)
                                 binding.formFieldsLayout.fullInfoLayout.editTextCarrierInfo.setTextColor(ContextCompat.getColor(this, R.color.red))
                             }
@@ -673,7 +673,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         view.setOnClickListener { clickedView ->
             scrollOffset = clickedView.top - marginBottom
             binding.testDriveParentML.setTransition(R.id.collapsedHeader, R.id.collapsedHeader)
-            binding.testDriveParentML.v0()
+            binding.testDriveParentML.transitionToEnd()
             binding.scrollView.P(0, scrollOffset)
             binding.scrollView.setNestedScrollingEnabled(false)
             binding.toolbarLayout.translationZ = 5f.dpToPx()
@@ -694,7 +694,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
                 formFieldsLayout.ivCheckbox.setImageDrawable(ContextCompat.getDrawable(this@BookTestDriveFormActivity, R.drawable.ic_round_checkbox_filled))
                 termsAccepted = true
             }
-            viewModel.termsAccepted.o(termsAccepted)
+            viewModel.termsAccepted.setValue(termsAccepted)
         }
     }
 
@@ -709,7 +709,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         val activity = this@BookTestDriveFormActivity
-                        val intent = WebActivity.newIntent(
+                        val intent = WebActivity.createIntent(
                             activity,
                             "",
                             "https://api.mobileapp.example/" + activity.getString(R.string.web_terms_test_drive_url),
@@ -734,19 +734,19 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
     }
 
     private fun setupFieldFocus() = with(binding.formFieldsLayout) {
-        setupFocusBehavior(fullInfoLayout.nameET, 12.dp())
-        setupFocusBehavior(fullInfoLayout.editTextCarrierNumber, 12.dp())
-        setupFocusBehavior(fullInfoLayout.emailET, 12.dp())
-        setupFocusBehavior(messageET, 12.dp())
-        setupFocusBehavior(fullInfoLayout.addressDetailsET, 12.dp())
-        setupFocusBehavior(rfidET, 12.dp())
+        setupFocusBehavior(fullInfoLayout.nameET, dpToPxInt(12)())
+        setupFocusBehavior(fullInfoLayout.editTextCarrierNumber, dpToPxInt(12)())
+        setupFocusBehavior(fullInfoLayout.emailET, dpToPxInt(12)())
+        setupFocusBehavior(messageET, dpToPxInt(12)())
+        setupFocusBehavior(fullInfoLayout.addressDetailsET, dpToPxInt(12)())
+        setupFocusBehavior(rfidET, dpToPxInt(12)())
     }
 
     fun setupUploadImages() = with(binding.formFieldsLayout) {
         // uploadingFront is shared and decides which side a result is stored to, so a new pick is
         // blocked while either side is still uploading.
         frontCV.onThrottledClick {
-            combine(viewModel.carRegistrationFrontLoading.value, viewModel.carRegistrationBackLoading.value) { frontLoading, backLoading ->
+            letAll2(viewModel.carRegistrationFrontLoading.value, viewModel.carRegistrationBackLoading.value) { frontLoading, backLoading ->
                 if (!frontLoading && !backLoading) {
                     uploadingFront = true
                     requestImagePermissionsAndPick()
@@ -755,7 +755,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         }
 
         backCV.onThrottledClick {
-            combine(viewModel.carRegistrationFrontLoading.value, viewModel.carRegistrationBackLoading.value) { frontLoading, backLoading ->
+            letAll2(viewModel.carRegistrationFrontLoading.value, viewModel.carRegistrationBackLoading.value) { frontLoading, backLoading ->
                 if (!frontLoading && !backLoading) {
                     uploadingFront = false
                     requestImagePermissionsAndPick()
@@ -772,15 +772,15 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             selectedBrand = preSelectedBrand
             selectedModel = preSelectedModel
 
-            viewModel.brandValid.m(true)
-            viewModel.modelValid.m(true)
+            viewModel.brandValid.setValue(true)
+            viewModel.modelValid.setValue(true)
             setDropdownState(chooseBrandDropDown, false)
             chooseBrandDropDown.setValue(selectedBrand?.name ?: "", true)
             setDropdownState(chooseModelDropDown, false)
             chooseModelDropDown.setValue(selectedModel?.name ?: "", true)
             selectedBrand?.let {
-                viewModel.getAllModels(it.id, carType)
-                viewModel.branchValid.m(false)
+                viewModel.loadBranches(it.id, carType)
+                viewModel.branchValid.setValue(false)
                 selectedBranch = null
             }
 
@@ -819,13 +819,13 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
                 preSelectedModel = null
                 binding.formFieldsLayout.fullInfoLayout.chooseBrandDropDown.setValue(labelValue.label ?: "", true)
                 brandPopup?.dismiss()
-                viewModel.brandValid.m(true)
+                viewModel.brandValid.setValue(true)
                 selectedBrand?.let {
-                    viewModel.loadBrandModels(it.id)
-                    viewModel.modelValid.m(false)
+                    viewModel.loadModels(it.id)
+                    viewModel.modelValid.setValue(false)
                     selectedModel = null
-                    viewModel.getAllModels(it.id, carType)
-                    viewModel.branchValid.m(false)
+                    viewModel.loadBranches(it.id, carType)
+                    viewModel.branchValid.setValue(false)
                     selectedBranch = null
                 }
             }
@@ -839,12 +839,12 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             setDropdownState(brandDropdown, false)
             selectedBrand = brands[0]
             brandDropdown.setValue(labels[0].label ?: "", true)
-            viewModel.brandValid.m(true)
+            viewModel.brandValid.setValue(true)
             selectedBrand?.let {
-                viewModel.loadBrandModels(it.id)
-                viewModel.getAllModels(it.id, carType)
-                viewModel.modelValid.m(false)
-                viewModel.branchValid.m(false)
+                viewModel.loadModels(it.id)
+                viewModel.loadBranches(it.id, carType)
+                viewModel.modelValid.setValue(false)
+                viewModel.branchValid.setValue(false)
                 selectedModel = null
                 selectedBranch = null
             }
@@ -861,12 +861,12 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             selectedBrand = found
             if (found != null) {
                 brandDropdown.setValue(selectedBrand?.name ?: "", true)
-                viewModel.brandValid.m(true)
-                viewModel.loadBrandModels(found.id)
-                viewModel.modelValid.m(false)
+                viewModel.brandValid.setValue(true)
+                viewModel.loadModels(found.id)
+                viewModel.modelValid.setValue(false)
                 selectedModel = null
-                viewModel.getAllModels(found.id, carType)
-                viewModel.branchValid.m(false)
+                viewModel.loadBranches(found.id, carType)
+                viewModel.branchValid.setValue(false)
                 selectedBranch = null
             }
         }
@@ -878,12 +878,12 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             selectedBrand = found
             if (found != null) {
                 brandDropdown.setValue(selectedBrand?.name ?: "", true)
-                viewModel.brandValid.m(true)
-                viewModel.loadBrandModels(found.id)
-                viewModel.modelValid.m(false)
+                viewModel.brandValid.setValue(true)
+                viewModel.loadModels(found.id)
+                viewModel.modelValid.setValue(false)
                 selectedModel = null
-                viewModel.getAllModels(found.id, carType)
-                viewModel.branchValid.m(false)
+                viewModel.loadBranches(found.id, carType)
+                viewModel.branchValid.setValue(false)
                 selectedBranch = null
                 if (fromNotificationCenter == true) {
                     setDropdownState(brandDropdown, false)
@@ -911,7 +911,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
                 preSelectedModel = selectedModel
                 binding.formFieldsLayout.fullInfoLayout.chooseModelDropDown.setValue(labelValue.label ?: "", true)
                 modelPopup?.dismiss()
-                viewModel.modelValid.m(true)
+                viewModel.modelValid.setValue(true)
             }
         }
         val modelDropdown = binding.formFieldsLayout.fullInfoLayout.chooseModelDropDown
@@ -921,7 +921,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             setDropdownState(modelDropdown, false)
             selectedModel = models[0]
             modelDropdown.setValue(labels[0].label ?: "", true)
-            viewModel.modelValid.m(true)
+            viewModel.modelValid.setValue(true)
         } else {
             setDropdownState(modelDropdown, true)
             modelPopup = createDropdownPopup(labels, modelDropdown, clickListener)
@@ -942,7 +942,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
                 selectedBranch = branches.find { it.id.toString() == labelValue.value }
                 binding.formFieldsLayout.fullInfoLayout.chooseBranchDropDown.setValue(labelValue.label ?: "", true)
                 branchPopup?.dismiss()
-                viewModel.branchValid.m(true)
+                viewModel.branchValid.setValue(true)
             }
         }
         val branchDropdown = binding.formFieldsLayout.fullInfoLayout.chooseBranchDropDown
@@ -952,7 +952,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             setDropdownState(branchDropdown, false)
             selectedBranch = branches[0]
             branchDropdown.setValue(labels[0].label ?: "", true)
-            viewModel.branchValid.m(true)
+            viewModel.branchValid.setValue(true)
         } else {
             setDropdownState(branchDropdown, true)
             branchPopup = createDropdownPopup(labels, branchDropdown, clickListener)
@@ -977,8 +977,8 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         binding.rfid = rfid
         binding.activity = this
 
-        viewModel.isRfid.o(rfid)
-        viewModel.loadData()
+        viewModel.rfidRequired.setValue(rfid)
+        viewModel.observeValidity()
 
         binding.formFieldsLayout.fullInfoLayout.nameET.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
         binding.formFieldsLayout.fullInfoLayout.editTextCarrierNumber.imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -993,8 +993,8 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         observeErrors()
         restoreSelections()
         observeFields()
-        viewModel.sending.observe(this@BookTestDriveFormActivity) { onSendingChanged(it) }
-        viewModel.success.observe(this@BookTestDriveFormActivity) { onSubmitSuccess(it) }
+        viewModel.isSending.observe(this@BookTestDriveFormActivity) { onSendingChanged(it) }
+        viewModel.bookingSent.observe(this@BookTestDriveFormActivity) { onSubmitSuccess(it) }
 
         binding.submitTV.setOnClickListener { onSubmitClick(it) }
 
@@ -1018,23 +1018,23 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         setupObservers()
         setupClickListeners()
         setupTermsCheckbox()
-        binding.bottomPadding = 88.dp()
+        binding.bottomPadding = dpToPxInt(88)()
         setupUploadImages()
 
         binding.testDriveParentML.setBackgroundColor(Color.WHITE)
         layoutReady = true
 
         if (fromBuyOnline == true) {
-            analytics.trackBuyOnlineTestDriveScreen()
+            analytics.trackBuyOnlineOpenTestDrive()
         } else {
-            analytics.trackBookTestDriveScreen()
+            analytics.trackBrandsOpenTestDrive()
         }
 
 
     }
 
     private fun setupObservers() {
-        viewModel.user.observe(this) { onUserLoaded(it) }
+        viewModel.me.observe(this) { onUserLoaded(it) }
     }
 
     private fun onUserLoaded(user: AppUser?) {
@@ -1042,7 +1042,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         with(binding.formFieldsLayout.fullInfoLayout.countryCodePicker) {
             // A logged-in user's number is filled in and the country picker is locked. Guests can
             // choose a country code.
-            if (!viewModel.isLoggedIn()) {
+            if (!viewModel.isLoggedIn) {
                 setContentColor(ContextCompat.getColor(context, R.color.black))
                 setCcpClickable(true)
             } else {
@@ -1061,7 +1061,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         when {
             allValid -> when {
                 termsAccepted -> submitForm()
-                else -> showCustomToast(
+                else -> showToast(
                     R.string.explore_brands_book_test_drive,
                     R.string.car_appraisal_check_terms_message,
                     R.drawable.ic_toast_wrong,
@@ -1069,7 +1069,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             }
 
             else -> {
-                showCustomToast(
+                showToast(
                     R.string.explore_brands_book_test_drive,
                     R.string.service_empty_error_message,
                     R.drawable.ic_toast_wrong,
@@ -1078,10 +1078,10 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
                 // With RFID, each registration image still missing a URL is marked as an empty
                 // error.
                 if (rfid == true) {
-                    if (viewModel.carRegistrationFrontUrl.value.isNullOrBlank()) {
+                    if (viewModel.primaryText.value.isNullOrBlank()) {
                         binding.formFieldsLayout.frontCV.setIsEmptyError(true)
                     }
-                    if (viewModel.carRegistrationBackUrl.value.isNullOrBlank()) {
+                    if (viewModel.secondaryText.value.isNullOrBlank()) {
                         binding.formFieldsLayout.backCV.setIsEmptyError(true)
                     }
                 }
@@ -1102,7 +1102,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         val contactTime = contactDateText
         // A missing date, or a date formatServerDateTime cannot format, is sent as an empty
         // string.
-        val driveTime = driveDate?.let { DateUtils.formatServerDateTime(it) ?: "" } ?: ""
+        val driveTime = driveDate?.let { DateUtils.formatIsoUtc(it) ?: "" } ?: ""
         val message = binding.formFieldsLayout.messageET.text?.toString()?.trim() ?: ""
         val address = binding.formFieldsLayout.fullInfoLayout.addressDetailsET.text.trim().toString()
         // No methods gives null. Otherwise they are joined in click order, so Phone then SMS gives
@@ -1121,9 +1121,9 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         } else {
             binding.formFieldsLayout.rfidET.text.trim().toString()
         }
-        val images = combine(
-            viewModel.carRegistrationFrontUrl.value,
-            viewModel.carRegistrationBackUrl.value
+        val images = letAll2(
+            viewModel.primaryText.value,
+            viewModel.secondaryText.value
         ) { frontUrl, backUrl -> arrayOf(frontUrl, backUrl) }
         // VIN is sent only without an RFID number. The VIN from EXTRA_VIN is preferred over the
         // deep-link VIN.
@@ -1152,14 +1152,14 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             images
         )
         if (fromBuyOnline == true) {
-            analytics.trackBuyOnlineTestDriveSubmit()
+            analytics.trackBuyOnlineSubmitTestDrive()
         } else {
-            analytics.trackBookTestDriveSubmit()
+            analytics.trackSubmitTestDrive()
         }
     }
 
     private fun nameValidObserver(valid: Boolean?) {
-        viewModel.nameValid.m(valid)
+        viewModel.fullNameValid.setValue(valid)
     }
 
     private fun onSendingChanged(isSending: Boolean) {
@@ -1178,7 +1178,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
     private fun onSubmitSuccess(isSuccess: Boolean) {
         // On success the screen closes through onBackPressed.
         if (isSuccess) {
-            showCustomToast(
+            showToast(
                 R.string.explore_brands_book_test_drive,
                 R.string.service_booking_sentl_message,
                 R.drawable.ic_toast_correct,
@@ -1188,15 +1188,15 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
     }
 
     private fun emailValidObserver(valid: Boolean?) {
-        viewModel.emailValid.m(valid)
+        viewModel.emailValid.setValue(valid)
     }
 
     private fun addressValidObserver(valid: Boolean?) {
-        viewModel.addressValid.m(valid)
+        viewModel.addressValid.setValue(valid)
     }
 
     private fun rfidValidObserver(valid: Boolean?) {
-        viewModel.rfidValid.m(valid)
+        viewModel.rfidValid.setValue(valid)
     }
 
     private fun termsValidObserver(isAllValid: Boolean) {
@@ -1230,7 +1230,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        onPermissionsResult(this, requestCode, grantResults)
+        onPermissionsResult(requestCode, grantResults)
     }
 
     override fun onResume() {
@@ -1323,7 +1323,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
     }
 
     lateinit var carType: CarCondition
-    private var uploadingFront = true
+    internal var uploadingFront = true
     /**
      * getBooleanExtra falls back to false, so these are null only without an intent. Callers
      * compare them with == true.

@@ -81,6 +81,8 @@ internal class BookTestDriveFormViewModel(
 
     val primaryText = MutableLiveData("")
     val secondaryText = MutableLiveData("")
+    val carRegistrationFrontLoading = MutableLiveData(false)
+    val carRegistrationBackLoading = MutableLiveData(false)
     val dataReady = MutableLiveData<Boolean>(false)
     val formReady = MutableLiveData<Boolean>(false)
 
@@ -89,10 +91,10 @@ internal class BookTestDriveFormViewModel(
         getMe()
     }
 
-    val isLoggedIn: Boolean get() = profileRepository.isLoggedIn()
+    val isLoggedIn: Boolean get() = profileRepository.getUserType() != app.api.response.UserType.GUEST
 
     private fun hasBrandData(): Boolean {
-        return brandRepository.getAppUser2() != null
+        return brandRepository.storedAppUser != null
     }
 
     private fun loadBrands() {
@@ -109,7 +111,7 @@ internal class BookTestDriveFormViewModel(
         if (hasBrandData()) {
             viewModelScope.launch {
 
-                brandRepository.fetchAppUser({
+                brandRepository.getAppUser({
                     print(it)
                 }, {
                     me.value = it
@@ -125,9 +127,9 @@ internal class BookTestDriveFormViewModel(
             // On failure, branches is set to null rather than an empty list, so observers can tell
             // a failed load from a brand with no showrooms. The loading flag is cleared on both
             // paths.
-            locationRepository.loadLocations(brands = listOf(brandId),
-                carType = listOf(carType.filterKey),
-                locationTypes = listOf(PosLocationType.POS_SHOWROOM.key), onFailure =
+            locationRepository.searchLocations(null, null, posTypes = listOf(brandId),
+                country = listOf(carType.getFilterKey()),
+                city = listOf(PosLocationType.POS_SHOWROOM.getKey()), onError =
                 {
                     branches.value = null
                     print(it)
@@ -144,22 +146,22 @@ internal class BookTestDriveFormViewModel(
         val brands = listOf(brandId)
 
         val filter = CarFilter(
-            brand = brands,
-            location = null,
-            carType = null,
-            portalType = null,
-            withActiveCars = null,
-            states = null,
-            withReservedCars = null
+            brands = brands,
+            models = null,
+            budget = null,
+            type = null,
+            vin = null,
+            bodyTypes = null,
+            modelYear = null
         )
 
         // Models are requested as variants, and the only filter is the given brand.
-        val request = StockCarsRequest(filters = filter, null, isVariant = true)
+        val request = StockCarsRequest(filters = filter, null, all = true)
         viewModelScope.launch {
             isModelsLoading.value = true
             buyCarRepository.getModels(
                 request,
-                onFailure = {
+                onError = {
                     print(it)
                     isModelsLoading.value = false
                 }, onSuccess = {
@@ -167,49 +169,49 @@ internal class BookTestDriveFormViewModel(
                     models.postValue(it.results.filter {
                         // Inactive models are dropped from the list, so an empty result can also
                         // mean every model was inactive.
-                        it.isActive()
+                        it.isActive
                     })
                 })
         }
     }
 
-    fun sendRequest(
+    fun bookTestDrive(
         carType: CarCondition,
-        custFirstName: String?,
-        customerEmail: String?,
-        iqamaId: String?,
-        customerAddress: String?,
-        location: String?,
-        contactTime: String?,
-        driveDate: String?,
-        latitude: Double?,
-        longitude: Double?,
+        brand: String?,
+        model: String?,
+        vin: String?,
         branch: String?,
-        carMake: String?,
-        carModel: String?,
-        carRFID: String?,
-        Comments: String?,
-        portalSource: String?,
-        arrayAttachments: Array<String>?
+        fullName: String?,
+        email: String?,
+        phoneNumber: String?,
+        lat: Double?,
+        long: Double?,
+        address: String?,
+        preferredContactTime: String?,
+        preferredDriveDate: String?,
+        message: String?,
+        preferredContactMethod: String?,
+        rfid: String?,
+        images: Array<String>?
     ) {
         val request = BookTestDriveRequest(
-            type = carType.key,
-            custFirstName = custFirstName,
-            customerEmail = customerEmail,
-            iqamaId = iqamaId,
-            customerAddress = customerAddress,
-            location = location,
-            contactTime = contactTime,
-            driveDate = driveDate,
-            latitude = null,
-            longitude = null,
-            branch = null,
-            carMake = carMake,
-            carModel = carModel,
-            carRFID = carRFID,
-            Comments = Comments,
-            portalSource = portalSource,
-            arrayAttachments = arrayAttachments
+            type = carType.getKey(),
+            brand = brand,
+            model = model,
+            vin = vin,
+            branch = branch,
+            fullName = fullName,
+            email = email,
+            phoneNumber = phoneNumber,
+            lat = lat,
+            long = long,
+            address = address,
+            preferredContactTime = preferredContactTime,
+            preferredDriveDate = preferredDriveDate,
+            message = message,
+            preferredContactMethod = preferredContactMethod,
+            rfid = rfid,
+            images = images
         )
         viewModelScope.launch {
             // isSending is cleared on both the failure and the success path. bookingSent is set

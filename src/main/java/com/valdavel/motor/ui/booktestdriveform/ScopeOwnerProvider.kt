@@ -1,13 +1,13 @@
 package com.valdavel.motor.ui.booktestdriveform
 
 import android.content.ComponentCallbacks
-import androidx.lifecycle.u0
-import androidx.savedstate.c
-import r.a.b.a.a
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class ScopeOwnerProvider(val callbacks: ComponentCallbacks) : () -> a {
-    override fun invoke(): a {
-        // The u0 cast throws if callbacks is not one; the c cast yields null instead.
-        return a.c.a(callbacks as u0, callbacks as? c)
+class ScopeOwnerProvider(val callbacks: ComponentCallbacks) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
+        // The ViewModelStoreOwner cast throws if callbacks is not one; the SavedStateRegistryOwner cast yields null instead.
+        return ViewModelOwner.from(callbacks as ViewModelStoreOwner, callbacks as? SavedStateRegistryOwner)
     }
 }

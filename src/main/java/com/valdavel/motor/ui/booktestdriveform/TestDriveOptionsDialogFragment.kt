@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.FragmentTestDriveOptionsDialogBinding
-import l.b.q.a
+import io.reactivex.subjects.PublishSubject
 
 class TestDriveOptionsDialogFragment() : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     private lateinit var binding: FragmentTestDriveOptionsDialogBinding
@@ -17,7 +17,7 @@ class TestDriveOptionsDialogFragment() : com.google.android.material.bottomsheet
     /**
      * Created with the fragment, so subscribers can attach before the view exists.
      */
-    val clickSubject = a.t<ClickType>()
+    val clickSubject = PublishSubject.create<ClickType>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // False, because the fragment manager attaches the returned view itself.

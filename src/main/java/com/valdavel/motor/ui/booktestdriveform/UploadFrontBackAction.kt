@@ -5,7 +5,7 @@ internal class UploadFrontBackAction(val activity: BookTestDriveFormActivity) : 
         // Acts only when both flags are false; any true argument makes this a no-op.
         if (!uploadFront && !uploadBack) {
             // Set a flag indicating that we're uploading the front image
-            activity.isUploadingFront = true
+            activity.uploadingFront = true
 
             // Proceed to upload the front image
             activity.checkImagePermissions()

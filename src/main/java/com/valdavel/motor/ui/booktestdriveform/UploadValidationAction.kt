@@ -8,7 +8,7 @@ internal class UploadValidationAction(val activity: BookTestDriveFormActivity) :
             val frontImageSuccess = activity.viewModel.primaryText.value?.isNotEmpty() == true
             if (frontImageSuccess) {
                 // Update the flag indicating that we're proceeding to upload the back image
-                activity.isUploadingFront = false
+                activity.uploadingFront = false
 
                 // Trigger permission checks and image upload for the back
                 activity.checkImagePermissions()

@@ -2,12 +2,13 @@ package com.valdavel.motor.ui.booktestdriveform
 
 import android.content.ComponentCallbacks
 import com.valdavel.motor.utils.AnalyticsTracker
-import r.a.a.b.a.a
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 
-class UtilsProvider(val callbacks: ComponentCallbacks, val qualifier: r.a.c.k.a?, val parameters: () -> Any?) : () -> Any {
+class UtilsProvider(val callbacks: ComponentCallbacks, val qualifier: org.koin.core.qualifier.Qualifier?, val parameters: ParametersDefinition?) : () -> Any {
     override fun invoke(): Any {
         // The result is typed Any, so callers cast it; qualifier and parameters pass through as
         // given.
-        return callbacks.a().c(AnalyticsTracker::class, qualifier, parameters)
+        return callbacks.getKoin().get<AnalyticsTracker>(AnalyticsTracker::class, qualifier, parameters)
     }
 }

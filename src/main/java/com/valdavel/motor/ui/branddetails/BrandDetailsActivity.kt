@@ -105,7 +105,7 @@ class BrandDetailsActivity : BaseActivity(), ItemViewHolder2.ItemListener, Image
 
         // Every choice dismisses the dialog and then opens the booking form. The RFID choice
         // passes true, the full-info choice false.
-        testDriveOptionsDialog.clickTypeLiveData.observeForever {
+        testDriveOptionsDialog.clickSubject.subscribe {
             when (it) {
                 TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_RFID -> {
                     isRFID = true
@@ -142,7 +142,7 @@ class BrandDetailsActivity : BaseActivity(), ItemViewHolder2.ItemListener, Image
     }
 
     private fun loadModelsFor() {
-        viewModel.modelsFor(brand?.id)
+        viewModel.getModelsFor(brand?.id)
     }
 
     private fun loadBrandServices() {
@@ -156,7 +156,7 @@ class BrandDetailsActivity : BaseActivity(), ItemViewHolder2.ItemListener, Image
 
         val intent = when (service) {
             is BrandService -> brand?.let { br ->
-                BrandExtraDetailsActivity.newIntent(this, br, service).apply {
+                BrandExtraDetailsActivity.createIntent(this, br, service).apply {
                     // If a BrandExtraDetailsActivity is already on top, that instance is reused
                     // rather than stacked again.
                     flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -178,7 +178,7 @@ class BrandDetailsActivity : BaseActivity(), ItemViewHolder2.ItemListener, Image
                     }
                     return
                 } else
-                    ModelDetailsActivity.newIntent(this, service, true, brandsListWithAllOption)
+                    ModelDetailsActivity.newModelIntent(this, service, true, brandsListWithAllOption)
             }
             else -> null
         }
@@ -215,7 +215,7 @@ class BrandDetailsActivity : BaseActivity(), ItemViewHolder2.ItemListener, Image
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This runs before the lazy binding calls setContentView at its first use below.
-        WindowUtils.applyWindowFlags(this)
+        setTransparentStatusBar()
 
         // The slide-in-from-right entry pairs with the slide-out-right exit in onBackPressed.
         overridePendingTransition(R.anim.slide_in_right, R.anim.no_animation)

@@ -1,5 +1,6 @@
 package com.valdavel.motor.ui.brandextradetails
 
+import androidx.core.content.ContextCompat
 import ae.branorio.common_ui.adapters.ContactAdapter
 import ae.branorio.common_ui.adapters.EnquiriesAdapter
 import ae.branorio.common_ui.extensions.getColor
@@ -21,11 +22,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.finance.type.FinanceTrackingEvent
-import app.core.data.model.Brand
+import app.model.Brand
 import app.model.BrandServiceAction
 import app.model.BrandServiceAction2
 import app.model.BrandServiceContact
-import app.core.data.model.BrandServiceItem
+import app.model.BrandService
 import app.model.SupportContactType
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
@@ -33,7 +34,7 @@ import com.valdavel.motor.databinding.BrandExtraDetailsBinding
 import com.valdavel.motor.ui.contact.ContactActivity
 import com.valdavel.motor.ui.finance.FinanceActivity
 import com.valdavel.motor.utils.AnalyticsTracker
-import j.f.d.f_2
+import com.google.gson.Gson
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -54,12 +55,12 @@ class BrandExtraDetailsActivity : BaseActivity(), ContactViewHolder2.ContactDele
     private lateinit var secondFadeInAnimation: Animation
     private lateinit var thirdFadeInAnimation: Animation
     private lateinit var fourthFadeInAnimation: Animation
-    private val preferences: f_2 by inject()
+    private val preferences: Gson by inject()
     private val utilsHelper: AnalyticsTracker by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         setupRecyclerViews()
@@ -68,7 +69,7 @@ class BrandExtraDetailsActivity : BaseActivity(), ContactViewHolder2.ContactDele
         // directly; otherwise it is fetched by brand id.
         intent.getParcelableExtra<Brand>(BRAND)?.let { brand ->
             viewModel.brandLiveData.value = brand
-            intent.getParcelableExtra<BrandServiceItem>(SERVICE)?.let { brandService ->
+            intent.getParcelableExtra<BrandService>(SERVICE)?.let { brandService ->
                 viewModel.serviceLiveData.postValue(brandService)
             } ?: fetchBrandService(brand.id.toString())
         }
@@ -85,7 +86,7 @@ class BrandExtraDetailsActivity : BaseActivity(), ContactViewHolder2.ContactDele
         }
 
         binding.rootLayout.setBackgroundColor(
-            ColorUtils.getColor(
+            ContextCompat.getColor(
                 this,
                 R.color.white
             )
@@ -139,7 +140,7 @@ class BrandExtraDetailsActivity : BaseActivity(), ContactViewHolder2.ContactDele
         fun createIntent(
             context: Context,
             brand: Brand,
-            service: BrandServiceItem? = null
+            service: BrandService? = null
         ) =
             Intent(
                 context,
@@ -158,10 +159,10 @@ class BrandExtraDetailsActivity : BaseActivity(), ContactViewHolder2.ContactDele
      */
     private fun callSupport(pnCategory: Int) {
         startActivity(
-            ContactActivity.createIntent(
+            ContactActivity.buildIntent(
                 this, SupportContactType.toJsonString(preferences,
                     SupportContactType.SUPPORT_DETAILS_EMAIL_TITLE
-                ), viewModel.contactsLiveData.value, pnCategory, methodList = arrayListOf()
+                ), viewModel.contactsLiveData.value, pnCategory, brands = arrayListOf()
             )
         )
     }
@@ -185,7 +186,7 @@ class BrandExtraDetailsActivity : BaseActivity(), ContactViewHolder2.ContactDele
         )
     }
 
-    override fun onContactClicked(contact: BrandServiceContact, view: View) {
+    override fun onContactClick(contact: BrandServiceContact, view: View) {
         // A contact without a number is ignored. ACTION_DIAL only opens the dialer with the number
         // filled in and places no call.
         contact.number?.let {

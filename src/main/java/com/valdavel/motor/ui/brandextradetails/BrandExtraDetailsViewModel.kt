@@ -2,20 +2,20 @@ package com.valdavel.motor.ui.brandextradetails
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.data.model.Brand
-import app.core.data.model.BrandServiceItem
+import app.model.Brand
+import app.model.BrandService
 import app.model.Contact
 import com.valdavel.motor.base.LiveCoroutinesViewModel
 import com.valdavel.motor.repository.BrandRepository
 import com.valdavel.motor.repository.ContactRepository
 import kotlinx.coroutines.launch
-import v.a.a
+import timber.log.Timber
 
 class BrandExtraDetailsViewModel(private val brandRepository: BrandRepository,
                                  private val contactRepository: ContactRepository) :
     LiveCoroutinesViewModel() {
     val brandLiveData = MutableLiveData<Brand>()
-    val serviceLiveData = MutableLiveData<BrandServiceItem>()
+    val serviceLiveData = MutableLiveData<BrandService>()
     val isLoadingLiveData = MutableLiveData(false)
     val isEmptyLiveData = MutableLiveData(true)
     val hasErrorLiveData = MutableLiveData(false)
@@ -32,9 +32,9 @@ class BrandExtraDetailsViewModel(private val brandRepository: BrandRepository,
     private fun loadContacts() {
         // On failure the error is only printed and contactsLiveData stays unset.
         viewModelScope.launch {
-            contactRepository.loadContact(success = {
+            contactRepository.loadContact(onContact = {
                 contactsLiveData.value = it
-            }, error = {
+            }, onError = {
                 print(it)
             })
         }
@@ -59,7 +59,7 @@ class BrandExtraDetailsViewModel(private val brandRepository: BrandRepository,
                 isEmptyLiveData.value = false
                 isLoadingLiveData.postValue(false)
                 hasErrorLiveData.postValue(true)
-                a.e(it)
+                Timber.e(it)
                 print(it)
             })
         }

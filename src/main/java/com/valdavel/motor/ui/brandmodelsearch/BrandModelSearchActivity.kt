@@ -65,7 +65,7 @@ class BrandModelSearchActivity : BaseActivity(), BackButtonListener, TitleViewHo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
 
         binding.lifecycleOwner = this
         binding.searchViewModel = viewModel
@@ -101,7 +101,7 @@ class BrandModelSearchActivity : BaseActivity(), BackButtonListener, TitleViewHo
                 1000,
             )
         }
-        utils.trackScreen()
+        utils.trackBuyOnlineSearchBrand()
     }
 
     override fun onDestroy() {
@@ -136,7 +136,8 @@ class BrandModelSearchActivity : BaseActivity(), BackButtonListener, TitleViewHo
         viewModel.queryListener(text)
     }
 
-    override fun onTitleClick(brandModel: BrandModelSearchResult, view: View) {
+    override fun onTitleClick(brandModel: BrandModelSearchResult?, view: View?) {
+        brandModel ?: return
         val intent = Intent()
         intent.putExtra("EXTRA_BRAND_ID", brandModel.brandId)
         intent.putExtra("EXTRA_MODEL_ID", brandModel.id)

@@ -39,7 +39,7 @@ class BrandModelSearchViewModel(private val buyCarRepository: BuyCarRepository) 
                     searchResults.value = emptyList()
                     loading.value = true
                 },
-                onComplete = {
+                onSuccess = {
                     print(it)
                     searchResults.value = it.searchResults
                     loading.value = searchResults.value.isNullOrEmpty()

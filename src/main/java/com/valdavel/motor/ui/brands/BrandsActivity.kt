@@ -20,7 +20,7 @@ import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.databinding.BrandDetailsBinding2
 import com.valdavel.motor.ui.apprairsalform.AppraisalFormActivity
 import com.valdavel.motor.ui.booktestdriveform.BookTestDriveFormActivity
-import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialog
+import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialogFragment
 import com.valdavel.motor.ui.branddetails.BrandDetailsActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -78,18 +78,18 @@ class BrandsActivity : BaseActivity(), BrandsAdapter.ItemClickListener{
     }
 
     private fun showTestDriveOptions() {
-        val buyOnlineDialog = TestDriveOptionsDialog.newInstance()
-        buyOnlineDialog.show(supportFragmentManager, TestDriveOptionsDialog::class.java.name)
+        val buyOnlineDialog = TestDriveOptionsDialogFragment.newInstance()
+        buyOnlineDialog.show(supportFragmentManager, TestDriveOptionsDialogFragment::class.java.name)
         // The else branch still launches the form, with isRfid left false. Every emission from
         // clickSubject starts BookTestDriveFormActivity.
         var isRfid = false
         buyOnlineDialog.clickSubject.subscribe {
             when (it) {
-                TestDriveOptionsDialog.TestDriveOption.CLICK_TYPE_RFID -> {
+                TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_RFID -> {
                     buyOnlineDialog.dismiss()
                     isRfid = true
                 }
-                TestDriveOptionsDialog.TestDriveOption.CLICK_TYPE_FULL_INFO -> {
+                TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_FULL_INFO -> {
                     buyOnlineDialog.dismiss()
                     isRfid = false
                 }
@@ -97,7 +97,7 @@ class BrandsActivity : BaseActivity(), BrandsAdapter.ItemClickListener{
                     buyOnlineDialog.dismiss()
                 }
             }
-            val intent = BookTestDriveFormActivity.intentFactory.newDeepLinkIntent(
+            val intent = BookTestDriveFormActivity.newIntent(
                 this,
                 isRfid,
                 null
@@ -108,7 +108,7 @@ class BrandsActivity : BaseActivity(), BrandsAdapter.ItemClickListener{
 
     private fun openAppraisalForm() {
         startActivity(
-            AppraisalFormActivity.intentFactory.createIntent(
+            AppraisalFormActivity.newIntent(
                 this,
                 null,
                 null,
@@ -157,7 +157,7 @@ class BrandsActivity : BaseActivity(), BrandsAdapter.ItemClickListener{
         }
 
         binding.actionsView.bookTestDriveBtn.setOnSafeClickListener {
-            viewModel.bookTestDrive()
+            viewModel.buyOnline()
 
         }
 
@@ -204,7 +204,7 @@ class BrandsActivity : BaseActivity(), BrandsAdapter.ItemClickListener{
             is Brand -> {
                 // Request code 6666 must match the check in onActivityResult. SINGLE_TOP stops a
                 // second details screen being stacked on top if one is already there.
-                startActivityForResult(BrandDetailsActivity.navigator.open(
+                startActivityForResult(BrandDetailsActivity.newIntent(
                     this, item, viewModel.brands.value,brandsListWithAllOptionExtra
                 ).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 6666)
             }
@@ -239,7 +239,7 @@ class BrandsActivity : BaseActivity(), BrandsAdapter.ItemClickListener{
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(this)
+        setTransparentStatusBar()
         // Slides in from the right. onBackPressed reverses this with slide_out_right.
         overridePendingTransition(R.anim.slide_in_right, R.anim.no_animation);
         binding.lifecycleOwner = this

@@ -50,20 +50,20 @@ class BrandsSortBottomSheet : BottomSheetDialogFragment() {
 
         // Colors the controls at once from the current sort instead of waiting for the observer's
         // first call.
-        carsListingViewModel.sortTypeLive.value?.also(::updateSortColor)
-        carsListingViewModel.sortTypeLive.observe(this, ::onSortChanged)
+        carsListingViewModel.sortType.value?.also(::updateSortColor)
+        carsListingViewModel.sortType.observe(this, ::onSortChanged)
     }
 
     private fun onResetClick(view: View) {
         // Reset clears the sort to NONE and still signals a result, as apply does.
         carsListingViewModel.setSortType(SortOption.NONE)
-        carsListingViewModel.brandsResultLive.value = Event(true)
+        carsListingViewModel.brandsResult.value = Event(true)
         dismiss()
     }
 
     private fun onApplyClick(view: View) {
         // Apply sets no sort itself; it only signals with whatever sortTypeLive already holds.
-        carsListingViewModel.brandsResultLive.value = Event(true)
+        carsListingViewModel.brandsResult.value = Event(true)
         utilsManager.trackBrandsSortStockCar()
         dismiss()
     }

@@ -13,9 +13,9 @@ import app.model.CarModel
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.ui.booktestdriveform.BookTestDriveFormActivity
-import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialog
-import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialog.TestDriveOption.CLICK_TYPE_FULL_INFO
-import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialog.TestDriveOption.CLICK_TYPE_RFID
+import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialogFragment
+import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_FULL_INFO
+import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_RFID
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -59,8 +59,8 @@ class BuyCarActivity : BaseActivity() {
     private fun showTestDriveOptions(
         brand: Brand?, model: CarModel?, isRFIDOption: Boolean?, vin: String?
     ) {
-        val dialog = TestDriveOptionsDialog.newInstance()
-        dialog.show(supportFragmentManager, TestDriveOptionsDialog::class.java.name)
+        val dialog = TestDriveOptionsDialogFragment.newInstance()
+        dialog.show(supportFragmentManager, TestDriveOptionsDialogFragment::class.java.name)
         // Every emission starts the form. Any click other than the two known types dismisses the
         // dialog and uses false.
         var isRFID = false
@@ -80,7 +80,7 @@ class BuyCarActivity : BaseActivity() {
                     }
                 }
                 startActivity(
-                    BookTestDriveFormActivity.newDeepLinkIntent(
+                    BookTestDriveFormActivity.newIntent(
                         this, isRFID, brand, model, vin, isRFIDOption == true
                     )
                 )
@@ -149,7 +149,7 @@ class BuyCarActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_buy_car)
-        WindowUtils.configureWindow(this)
+        setTransparentStatusBar()
         val host = supportFragmentManager
             .findFragmentById(R.id.userActivityNavHostFragment) as NavHostFragment
         navController = host.navController

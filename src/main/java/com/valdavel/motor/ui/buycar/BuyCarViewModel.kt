@@ -5,14 +5,14 @@ import ae.branorio.common_ui.utils.ScreenState
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.data.error.ApiError
-import app.core.data.model.Brand
-import app.core.data.model.CarDetails
+import app.api.response.ErrorResponse
+import app.model.Brand
+import app.model.StockCar
 import app.model.CarModel
 import app.model.Contact
-import app.core.data.model.StockCarsFilter
+import app.model.CarFilter
 import app.model.StockCarsRequest
-import app.core.data.model.VehicleCondition
+import app.model.CarCondition
 import com.valdavel.motor.base.LiveCoroutinesViewModel
 import com.valdavel.motor.repository.BrandRepository
 import com.valdavel.motor.repository.BuyCarRepository
@@ -30,7 +30,7 @@ class BuyCarViewModel(
     val loadingStockLiveData = MutableLiveData<Boolean?>(null)
     val pageLiveData = MutableLiveData<Int?>()
     val loadingModelsLiveData = MutableLiveData(false)
-    val conditionsLiveData = MutableLiveData<List<VehicleCondition?>?>()
+    val conditionsLiveData = MutableLiveData<List<CarCondition?>?>()
     val visibleLiveData = MutableLiveData<Boolean>(true)
     val modelLiveData = MutableLiveData<CarModel?>()
     val cityOptions = MediatorLiveData<Brand?>()
@@ -48,9 +48,9 @@ class BuyCarViewModel(
     private val isModelsListEmpty = MutableLiveData(false)
     private val isStockCarsListEmpty = MutableLiveData(false)
     val contactsEnabledLiveData = MutableLiveData(false)
-    val errorLiveData = MutableLiveData<Event<ApiError?>?>()
+    val errorLiveData = MutableLiveData<Event<ErrorResponse?>?>()
     val modelsLiveData = MutableLiveData<List<CarModel>>()
-    val carLiveData = MutableLiveData<CarDetails?>()
+    val carLiveData = MutableLiveData<StockCar?>()
     val selectedBrandLiveData = MutableLiveData<Brand?>(null)
     val selectedModelLiveData = MutableLiveData<CarModel?>(null)
     val loadingStockLiveDataFlag = MutableLiveData(false)
@@ -131,7 +131,7 @@ class BuyCarViewModel(
      */
     fun getStockCar(vin: String) {
         val stockCarsRequest = StockCarsRequest(
-            StockCarsFilter(null, null, null,null,vin, null,null), null, false
+            CarFilter(null, null, null,null,vin, null,null), null, false
         )
         viewModelScope.launch {
             // The loading flag is cleared on both the error and the success path.

@@ -135,12 +135,12 @@ class CarDetailsFragment : LabelPopupFragment(), BackButtonListener, StringViewH
 
     private fun onStockCarClick(view: View) {
         // Only checks that both the activity and the car are present; no action follows
-        safeLet(activity, carDetailsViewModel.carLiveData.value) { _, _ -> }
+        letAll2(activity, carDetailsViewModel.carLiveData.value) { _, _ -> }
     }
 
     private fun showCarSelector(view: View) {
         // Runs only while attached to an activity and with a car loaded.
-        safeLet(activity, carDetailsViewModel.carLiveData.value) { _, car ->
+        letAll2(activity, carDetailsViewModel.carLiveData.value) { _, car ->
             val carCondition = car.type
             // With an unknown condition, the flag and VIN are cleared rather than carried over
             // from an earlier car.
@@ -169,8 +169,8 @@ class CarDetailsFragment : LabelPopupFragment(), BackButtonListener, StringViewH
     override fun onTextSelected(url: String) {
         // Does nothing before any images have been stored; the gallery gets its own ArrayList of
         // them.
-        safeLet(context, carDetailsViewModel.imagesLiveData.value?.peekContent()) { context, images ->
-            startActivity(ImageGalleryActivity.newIntent(context, url, ArrayList(images)))
+        letAll2(context, carDetailsViewModel.imagesLiveData.value?.peekContent()) { context, images ->
+            startActivity(ImageGalleryActivity.createIntent(context, url, ArrayList(images)))
         }
     }
 

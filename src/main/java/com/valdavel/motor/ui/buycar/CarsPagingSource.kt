@@ -11,6 +11,8 @@ class CarsPagingSource(
     private val service: StockCarApi,
     private val modelStockCarsRequest: StockCarsRequest,
     private val  initialPage: Int?) : PagingSource<Int, StockCar>() {
+    override fun getRefreshKey(state: androidx.paging.PagingState<Int, StockCar>): Int? = null
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, StockCar> {
         return try {
             // Keys are 1-based page numbers, and the first load has no key.

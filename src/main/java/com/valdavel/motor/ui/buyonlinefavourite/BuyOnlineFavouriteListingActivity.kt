@@ -108,14 +108,14 @@ StockCarViewHolder.Delegate {
         // The request code must match the check in onActivityResult. Only the last clicked car is
         // kept, so a result always refers to that car.
         startActivityForResult(
-            StockCarDetailsActivity.createIntent(
+            StockCarDetailsActivity.newCarIntent(
                 this@BuyOnlineFavouriteListingActivity,
                 stockCar
             ).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 9393
         )
     }
 
-    override fun isCompact(): Boolean = viewModel.isLoggedIn()
+    override val isCompact: Boolean get() = viewModel.isLoggedIn()
 
     override fun onBackClicked() {}
 
@@ -150,9 +150,9 @@ StockCarViewHolder.Delegate {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        utilsHelper.trackScreenView()
+        utilsHelper.trackMyFavoritesCars()
         binding.root.setBackgroundColor(Color.WHITE)
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
         with(binding) {
             viewModel = this@BuyOnlineFavouriteListingActivity.viewModel
             lifecycleOwner = this@BuyOnlineFavouriteListingActivity

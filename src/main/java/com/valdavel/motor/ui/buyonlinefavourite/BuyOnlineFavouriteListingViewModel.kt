@@ -37,9 +37,9 @@ class BuyOnlineFavouriteListingViewModel(
     fun favouriteToggle(carId: Int) {
         viewModelScope.launch {
             // on failure the car is not unfavoured, so it is dropped from the result list
-            carsFavouriteRepository.favouriteToggle(carId, errorResponse = {
+            carsFavouriteRepository.favouriteToggle(carId, onError = {
                 unfavouredCarIds.remove(carId)
-            }, successResponse = {
+            }, onSuccess = {
 
             })
         }
@@ -50,10 +50,10 @@ class BuyOnlineFavouriteListingViewModel(
         // Clearing the error first hides the connection error view while a retry is running.
         errorState.value = false
         viewModelScope.launch {
-            carsFavouriteRepository.getFavouriteCarList(failureResponse = {
+            carsFavouriteRepository.getFavouriteCarList(onError = {
                 loadingState.value = false
                 errorState.value = true
-            }, successResponse = { favouriteCarListResponse: FavouriteCarListResponse ->
+            }, onSuccess = { favouriteCarListResponse: FavouriteCarListResponse ->
                 loadingState.value = false
                 errorState.value = false
                 favouriteCars.value = favouriteCarListResponse.stockCars as ArrayList<StockCar>

@@ -222,19 +222,16 @@ class BuyOnlineFilterViewModel constructor(
 
         val selectedBrands = listOfBrands?.filter { it.isSelected }
         val bodyTypes: List<NamedImageItem>? = bodyTypes.value
-        // selectedMinPrice/selectedMaxPrice here carry minPrice/maxPrice. The *Range fields carry
-        // the user-picked slider values.
+        // The user-picked range wins over minPrice/maxPrice.
         return FilterArgs(
             selectedBrands,
             preselectedModels,
             bodyTypes,
-            selectedMinPrice = minPrice.value,
-            selectedMaxPrice = maxPrice.value,
-            defaultMaxPrice = this.defaultMaxPrice,
-            carCount = carCount.value,
-            carsFilterType = carsFilterType.value,
-            selectedMinPriceRange = selectedMinPrice.value,
-            selectedMaxPriceRange = selectedMaxPrice.value
+            minPrice = selectedMinPrice.value ?: minPrice.value,
+            maxPrice = selectedMaxPrice.value ?: maxPrice.value,
+            carsPriceLimit = this.defaultMaxPrice,
+            carsCount = carCount.value,
+            filterType = carsFilterType.value
         )
     }
 
@@ -357,41 +354,7 @@ class BuyOnlineFilterViewModel constructor(
      * brand and is never sent.
      */
     private fun filterCars() {
-        val filter = CarFilter(
-            brandIds = brands.value?.filter { it.isSelected && it.id != -1 }?.map { it.id }
-                ?.ifEmpty {
-                    brands.value?.filter { it.id != -1 }?.map { it.id }
-                },
-            modelIds = (when {
-                brands.value?.filter { it.id != -1 }?.any { brand ->
-                    brand.models?.any { !it.isSelected } == true
-                } == true -> {
-                    brands.value.orEmpty().filter { it.id != -1 }
-                        .flatMap { it.models.orEmpty() }
-                        .filter { it.isSelected }
-                        .map { it.id.toString() }
-                }
-                else -> selectedModels?.map { it.id.toString() }
-            })?.takeIf { it.isNotEmpty() },
-            price = listOf(
-                minPrice.value?.toString().orEmpty().ifEmpty { "0" },
-                maxPrice.value?.toString().orEmpty().ifEmpty {
-                    // Upper price falls back from maxPrice to defaultMaxPrice to Int.MAX_VALUE.
-                    // maxPrice starts at Int.MAX_VALUE, so the fallbacks apply only if it is set
-                    // to null.
-                    defaultMaxPrice?.toString().orEmpty().ifEmpty { Int.MAX_VALUE.toString() }
-                }
-            ),
-            carTypes = bodyTypes.value
-                ?.filter { it.isSelected }?.map { it.id }
-                ?.ifEmpty { bodyTypes.value?.map { it.id } },
-            carCondition = when (carsFilterType.value) {
-                ListingCondition.NEW -> CarCondition.NEW
-                ListingCondition.PRE_OWNED -> CarCondition.USED
-                else -> null
-            },
-            productionYear = null,
-            priceDiapason = when {
+        val priceDiapason = when {
                 selectedMinPrice.value == null && selectedMaxPrice.value == null -> null
                 selectedMinPrice.value != null && selectedMaxPrice.value != null -> {
                     if (selectedMinPrice.value!! > selectedMaxPrice.value!!) {listOf(selectedMaxPrice.value!!, selectedMinPrice.value!!)}
@@ -404,19 +367,54 @@ class BuyOnlineFilterViewModel constructor(
                     listOf(0, selectedMaxPrice.value!!)
                 }
             }
+        val filter = CarFilter(
+            brands = brands.value?.filter { it.isSelected && it.id != -1 }?.map { it.id }
+                ?.ifEmpty {
+                    brands.value?.filter { it.id != -1 }?.map { it.id }
+                },
+            models = (when {
+                brands.value?.filter { it.id != -1 }?.any { brand ->
+                    brand.models?.any { !it.isSelected } == true
+                } == true -> {
+                    brands.value.orEmpty().filter { it.id != -1 }
+                        .flatMap { it.models.orEmpty() }
+                        .filter { it.isSelected }
+                        .map { it.id.toString() }
+                }
+                else -> selectedModels?.map { it.id.toString() }
+            })?.takeIf { it.isNotEmpty() },
+            budget = priceDiapason?.map { it.toString() } ?: listOf(
+                minPrice.value?.toString().orEmpty().ifEmpty { "0" },
+                maxPrice.value?.toString().orEmpty().ifEmpty {
+                    // Upper price falls back from maxPrice to defaultMaxPrice to Int.MAX_VALUE.
+                    // maxPrice starts at Int.MAX_VALUE, so the fallbacks apply only if it is set
+                    // to null.
+                    defaultMaxPrice?.toString().orEmpty().ifEmpty { Int.MAX_VALUE.toString() }
+                }
+            ),
+            bodyTypes = bodyTypes.value
+                ?.filter { it.isSelected }?.map { it.id }
+                ?.ifEmpty { bodyTypes.value?.map { it.id } },
+            type = when (carsFilterType.value) {
+                ListingCondition.NEW -> CarCondition.NEW
+                ListingCondition.PRE_OWNED -> CarCondition.USED
+                else -> null
+            },
+            vin = null,
+            modelYear = null
         )
         val request = StockCarsRequest(
-            carFilter = filter,
-            pagination = null,
-            isVinLine = false,
-            isSubscribedSearch = false
+            filters = filter,
+            sort = null,
+            all = false,
+            withCars = false
         )
 
         // On failure, or when the count is null, carCount and hasCars keep their previous values.
         viewModelScope.launch {
             buyCarRepository.getFilteredStockCarsCount(
                 request,
-                onFailure = { },
+                onError = { },
                 onSuccess = {
                     it?.count?.toInt()?.also { carsCount ->
                         this@BuyOnlineFilterViewModel.carCount.postValue(carsCount)
@@ -430,7 +428,7 @@ class BuyOnlineFilterViewModel constructor(
         viewModelScope.launch {
             isLoading.value = true
             buyCarRepository.getBuyOnlineFilters(
-                onFailure = {
+                onError = {
                     print(it); isLoading.value =
                     false; hasBrands.value = false
                 },

@@ -36,7 +36,7 @@ class CarDetailsActivity : BaseActivity() {
         val car = intent.getParcelableExtra<Car>("EXTRA_CAR") ?: return finish()
         viewModel.car.value = car
         viewModel.carUpdated.observe(this) { if (it) setResult(Activity.RESULT_OK) }
-        viewModel.updateCarError.observe(this) { event -> event.getContentIfNotHandled()?.let { showErrorResponse(it) } }
+        viewModel.errors.observe(this) { event -> event.getContentIfNotHandled()?.let { showErrorResponse(it) } }
         viewModel.carDetailsError.observe(this) { event -> event.getContentIfNotHandled()?.let { showErrorResponse(it) } }
         viewModel.getCarDetails()
         findViewById<View>(R.id.moreOptionsIV).setOnClickListener { showOptions() }

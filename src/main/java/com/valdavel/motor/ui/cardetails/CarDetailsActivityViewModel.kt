@@ -1,7 +1,7 @@
 package com.valdavel.motor.ui.cardetails
 
+import ae.branorio.common_ui.extensions.letAll3
 import ae.branorio.common_ui.util.Event
-import ae.branorio.common_ui.utils.CallbackUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.response.ErrorResponse
@@ -28,19 +28,19 @@ class CarDetailsViewModel constructor(
     private val contactRepository: ContactRepository
 ) : LiveCoroutinesViewModel() {
     var carUpdated: MutableLiveData<Boolean> = MutableLiveData(false)
-    val updateCarError: MutableLiveData<Event<ErrorResponse>> = MutableLiveData()
+    val errors: MutableLiveData<Event<ErrorResponse>> = MutableLiveData()
     var car: MutableLiveData<Car> = MutableLiveData()
     val carDetailsError: MutableLiveData<Event<ErrorResponse>> = MutableLiveData()
     var ferrariBooking: MutableLiveData<FerrariBooking> = MutableLiveData()
     var canShowDropOff: MutableLiveData<Boolean> = MutableLiveData()
     var enabledForPart: MutableLiveData<Boolean> = MutableLiveData()
     var loading: MutableLiveData<Boolean> = MutableLiveData()
-    var pushNotificationsEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
-    var regularUserFlag: MutableLiveData<Boolean> = MutableLiveData(false)
-    var brandName: MutableLiveData<String> = MutableLiveData("")
-    var modelName: MutableLiveData<String> = MutableLiveData("")
-    var showContacts = MutableLiveData(false)
-    var contactsEnabled = MutableLiveData(false)
+    var redColor: MutableLiveData<Boolean> = MutableLiveData(false)
+    var platesColor: MutableLiveData<Boolean> = MutableLiveData(false)
+    var frontUrl: MutableLiveData<String> = MutableLiveData("")
+    var backUrl: MutableLiveData<String> = MutableLiveData("")
+    var uploadingFront = MutableLiveData(false)
+    var uploadingBack = MutableLiveData(false)
     var appUser: MutableLiveData<AppUser?> = MutableLiveData(null)
     var dmsError = MutableLiveData<Event<ErrorResponse>>()
     var dmsCheckedCar = MutableLiveData<Car>()
@@ -70,24 +70,24 @@ class CarDetailsViewModel constructor(
     }
 
     /**
-     * Sends the update only when both pushNotificationsEnabled and regularUserFlag are non-null;
+     * Sends the update only when both redColor and platesColor are non-null;
      * both start as false, so this holds unless they are set to null.
      */
-    fun updateCar() = viewModelScope.launch {
-        // brandName and modelName start as empty strings, so the array holds "" rather than null
+    fun onComplete() = viewModelScope.launch {
+        // frontUrl and backUrl start as empty strings, so the array holds "" rather than null
         // until they are set.
-        val carName = arrayOf(brandName.value, modelName.value)
-        pushNotificationsEnabled.value?.let { notificationsEnabled ->
-            regularUserFlag.value?.let { isRegularUser ->
+        val carName = arrayOf(frontUrl.value, backUrl.value)
+        redColor.value?.let { notificationsEnabled ->
+            platesColor.value?.let { isRegularUser ->
                 profileRepository.updateCar(
                     carId = car.value?.id.toString(),
-                    numberPlate = car.value?.carPlate?.plate,
-                    colorDescription = car.value?.colorDescription,
-                    pushEnabled = notificationsEnabled,
-                    isRegularUser = isRegularUser,
-                    carName = carName,
+                    name = car.value?.carPlate?.plate.orEmpty(),
+                    details = car.value?.colorDescription.orEmpty(),
+                    isSelected = notificationsEnabled,
+                    isDeleted = isRegularUser,
+                    options = carName.map { it.orEmpty() }.toTypedArray(),
                     onError = {
-                        updateCarError.value = Event(it)
+                        errors.value = Event(it)
                     },
                     onSuccess = {
                         car.postValue(it.data)
@@ -102,10 +102,11 @@ class CarDetailsViewModel constructor(
      */
     fun updateProfile(additionalCar: AdditionalCar) = viewModelScope.launch {
         loading.value = true
-        val mCurrentUser = profileRepository.getAppUser()
+        val mCurrentUser = profileRepository.getAppUser4()
         profileRepository.updateProfile(
             UpdateUser(
-                addtionalCars = arrayListOf(additionalCar),
+                additionalCars = arrayListOf(additionalCar),
+                email = null, firstName = null, hasMissingCars = null, lastName = null, phoneNumber = null, underProcessing = null,
                 id = mCurrentUser?.id),
             {
                 loading.value = false
@@ -121,7 +122,7 @@ class CarDetailsViewModel constructor(
      * If no user is stored, the result is the string "null", not an empty or null value.
      */
     fun appUserId(): String {
-        return profileRepository.getAppUser()?.id.toString()
+        return profileRepository.getAppUser4()?.id.toString()
     }
 
     fun getCarDetails() = viewModelScope.launch {
@@ -140,7 +141,7 @@ class CarDetailsViewModel constructor(
                 val car = it.data.car
                 car.booking = it.data.booking
                 // Show the recall; its callback stores the recall on the car
-                CallbackUtils.showRecallDialog(it.data.recall.description, it.data.recall.title, it.data.recall.link
+                letAll3(it.data.recall.description, it.data.recall.title, it.data.recall.link
                 ) { _, _, _ -> car.recall = it.data.recall}
                 // The local car shadows the car property, so the property is reached through
                 // this@CarDetailsViewModel.
@@ -152,7 +153,7 @@ class CarDetailsViewModel constructor(
         }
     }
 
-    fun uploadImage(file: File, fileUploaderCallback: FinishListener) =
+    fun uploadFile(file: File, fileUploaderCallback: FinishListener) =
         viewModelScope.launch {
             uploadFileRepository.uploadFile(file, fileUploaderCallback)
         }

@@ -57,7 +57,7 @@ class EditCarDetailsDialog : DialogFragment(), CompletionListener {
     private val viewModel by sharedViewModel<CarDetailsViewModel>()
     private val uploadHelper: AnalyticsTracker by inject()
 
-    val refreshSubject: l.b.q.a<Boolean> = l.b.q.a.t()
+    val refreshSubject: io.reactivex.subjects.PublishSubject<Boolean> = io.reactivex.subjects.PublishSubject.create()
 
     var imageUri: Uri? = null
     lateinit var compressedFile: File
@@ -129,7 +129,7 @@ class EditCarDetailsDialog : DialogFragment(), CompletionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        uploadHelper.track_HOME_SCREEN()
+        uploadHelper.trackCarEdit()
         observeLoading()
         observeErrors()
         binding.titleText.setOnClickListener { onColorFlagClicked() }
@@ -201,7 +201,7 @@ class EditCarDetailsDialog : DialogFragment(), CompletionListener {
             binding.progressBar.invisible()
             binding.positiveBtn.visible()
             (activity as? BaseActivity)?.showErrorResponse(it)
-            refreshSubject.d(false)
+            refreshSubject.onNext(false)
             clearForm()
         })
     }
@@ -211,7 +211,7 @@ class EditCarDetailsDialog : DialogFragment(), CompletionListener {
         // The progress bar is hidden in both cases. A true value means submission started, so the
         // form is reset and the dialog closed.
         if (show) {
-            refreshSubject.d(true)
+            refreshSubject.onNext(true)
             clearForm()
         }
     }
@@ -305,14 +305,14 @@ class EditCarDetailsDialog : DialogFragment(), CompletionListener {
 
     private fun onSubmitClicked() {
         var hasColorInfo = false
-        safeLet(viewModel.redColor.value, viewModel.platesColor.value) { c, p ->
+        letAll2(viewModel.redColor.value, viewModel.platesColor.value) { c, p ->
             if (c || p) {
                 hasColorInfo = true
             }
         }
         // The message does not stop the method: the empty-image flags below are still set.
         if (!hasColorInfo) {
-            (activity as? BaseActivity)?.showMessage(R.string.error_missing_data_title, R.string.error_missing_data_msg)
+            (activity as? BaseActivity)?.showToast(R.string.error_missing_data_title, R.string.error_missing_data_msg)
         }
         // Submit needs both image URLs and at least one colour flag. A null flag counts as unset
         // because safeLet skips the block.
@@ -367,7 +367,7 @@ class EditCarDetailsDialog : DialogFragment(), CompletionListener {
     }
 
     private fun onBackUploadClicked() {
-        safeLet(viewModel.uploadingFront.value, viewModel.uploadingBack.value) { f, b ->
+        letAll2(viewModel.uploadingFront.value, viewModel.uploadingBack.value) { f, b ->
             if (f.not() && b.not() && viewModel.frontUrl.value?.isNotEmpty() == true) {
                 frontSide = false
                 requestPermissionsIfNeeded()
@@ -376,7 +376,7 @@ class EditCarDetailsDialog : DialogFragment(), CompletionListener {
     }
 
     private fun onFrontUploadClicked() {
-        safeLet(viewModel.uploadingFront.value, viewModel.uploadingBack.value) { f, b ->
+        letAll2(viewModel.uploadingFront.value, viewModel.uploadingBack.value) { f, b ->
             if (f.not() && b.not()) {
                 frontSide = true
                 requestPermissionsIfNeeded()

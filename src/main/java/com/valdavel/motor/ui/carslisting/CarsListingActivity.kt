@@ -37,10 +37,10 @@ import app.finance.type.FilterArgs
 import app.finance.type.ListingCondition
 import app.model.BrandOrModel
 import app.model.CarModel
-import app.core.data.model.Brand
+import app.model.Brand
 import app.model.NamedImageItem
 import app.model.StockCar
-import app.core.data.model.StockCarListItem
+import app.model.Marker
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -108,7 +108,7 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
         DataBindingUtil.setContentView(this, R.layout.activity_cars_listing)
     }
 
-    private lateinit var stockCarAdapter: PagingDataAdapter<StockCarListItem, RecyclerView.ViewHolder>
+    private lateinit var stockCarAdapter: PagingDataAdapter<Marker, RecyclerView.ViewHolder>
 
     private val viewModel: CarsListingViewModel by viewModel()
 
@@ -217,27 +217,27 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
         hideKeyboard()
 
         selectedModels?.let {
-            viewModel.selectedModels = it
+            viewModel.setSelectedModelsList(it)
         }
 
         if (maxPrice == null)
-            viewModel.maxPrice = priceLimit
+            viewModel.setMaxPrice(priceLimit)
         else
-            viewModel.maxPrice =
-                maxPrice?.toInt()
+            viewModel.setMaxPrice(
+                maxPrice?.toInt())
 
         minPrice?.let {
-            viewModel.minPrice = it.toInt()
+            viewModel.setMinPrice(it.toInt())
         }
 
         // Only a positive count is posted, so a count of 0 leaves countLive unchanged.
         carsCount?.let {
             if (it > 0)
-                viewModel.countLive.postValue(it)
+                viewModel.getCountLive().postValue(it)
         }
 
         bodyTypes?.let {
-            viewModel.filterOptions = it
+            viewModel.setFilterOptions(it)
         }
 
         filterType?.let {
@@ -245,21 +245,21 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
         }
 
         selectedBrands?.let {
-            viewModel.selectedBrands = it
+            viewModel.setSelectedBrands(it)
         }
 
-        viewModel.canLoadMore = showAllMode
+        viewModel.setCanLoadMore(showAllMode)
         modelId?.let {
-            viewModel.selectedModelId = it
+            viewModel.setSelectedModelId(it)
         }
         fromYear?.let {
-            viewModel.minYear = it
+            viewModel.setMinYear(it)
         }
         toYear?.let {
-            viewModel.maxYear = it
+            viewModel.setMaxYear(it)
         }
         priceLimit?.let {
-            viewModel.defaultYear = it
+            viewModel.setDefaultYear(it)
         }
 
         createObservers()
@@ -270,7 +270,7 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
 
         // Loading is triggered last, after setupStockCarAdapter. stockCarAdapter is lateinit, and
         // submitting data before it is assigned would throw.
-        viewModel.setSortType {
+        viewModel.getBrandsWithFilledModels {
             loadStockCars()
         }
     }
@@ -280,7 +280,7 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
     }
 
     private fun observeCarsCount() {
-        viewModel.countLive.observe(this) {
+        viewModel.getCountLive().observe(this) {
             updateCarsCountTitle(it)
         }
     }
@@ -299,7 +299,7 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
     }
 
     private fun observeFilterReset() {
-        viewModel.searchErrorLive.observe(this) {
+        viewModel.searchError.observe(this) {
             if (it != null) reloadCars()
         }
     }
@@ -307,13 +307,13 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
     private fun observeFilterChanges() {
         viewModel.isBrandsLoading.observe(this, EventObserver {
             it?.let {
-                viewModel.filterChipsLive.value = viewModel.selectedFiltersLive.value
+                viewModel.getFilterChipsLive().value = viewModel.selectedFiltersLive.value
                 viewModel.refreshFilterChips()
                 reloadCars()
             }
         })
 
-        viewModel.favouriteProcessing.observe(this) {
+        viewModel.getIsFavouriteProcessingLive().observe(this) {
             it?.let { updateFavourite(it) }
         }
     }
@@ -343,7 +343,7 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
             openBuyOnlineFilters()
         } else {
             val intent = Intent()
-            intent.putExtra("EXTRA_FILTER_ARGS", viewModel.getFilterArgs())
+            intent.putExtra("EXTRA_FILTER_ARGS", viewModel.buildStateSnapshot())
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
@@ -356,17 +356,17 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
     private fun openBuyOnlineFilters() {
         BuyOnlineFiltersActivity.createIntent(
             this,
-            viewModel.selectedBrands,
-            viewModel.filterOptions,
-            (viewModel.maxPrice ?: Int.MAX_VALUE).toDouble(),
-            viewModel.countLive.value,
-            viewModel.condition,
-            viewModel.minYear,
+            viewModel.getSelectedBrands(),
+            viewModel.getFilterOptions(),
+            (viewModel.getMaxPrice() ?: Int.MAX_VALUE).toDouble(),
+            viewModel.getCountLive().value,
+            viewModel.getCondition(),
+            viewModel.getMinYear(),
             true,
-            viewModel.minPrice.toDouble(),
-            viewModel.selectedModels,
-            viewModel.maxYear,
-            viewModel.defaultYear
+            viewModel.getMinPrice()?.toDouble(),
+            viewModel.getSelectedModels(),
+            viewModel.getMaxYear(),
+            viewModel.getDefaultYear()
         )
             .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             .also {
@@ -424,7 +424,7 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
 
     private fun setupStockCarAdapter() {
         stockCarAdapter = ListingPagingAdapter(
-            this, viewModel.isLoggedIn
+            this, viewModel.isUserLoggedIn()
         )
         binding.carsList.adapter =
             stockCarAdapter.withLoadStateFooter(LoadStateFooterAdapter())
@@ -436,7 +436,7 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
         }
         stockCarAdapter.addLoadStateListener {
             if (it.source.refresh is LoadState.Loading) {
-                viewModel.isFavouriteToggling.postValue(true)
+                viewModel.isLoadingFlag.postValue(true)
                 viewModel.isFirstPageLoading.postValue(false)
             }
         }
@@ -472,7 +472,7 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
     }
 
     private fun loadStockCars() {
-        viewModel.getStockCars { pagingData ->
+        viewModel.getModelStockCars { pagingData ->
             lifecycleScope.launch {
                 stockCarAdapter.submitData(pagingData)
             }
@@ -489,8 +489,8 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
      * Starts the favourite toggle and records the car and its row position. updateFavourite and
      * isFavouriteProcessing then use these to find the affected row.
      */
-    override fun onStockCarClick(stockCar: StockCar, view: View, position: Int) {
-        viewModel.toggleFavourite(stockCar.id)
+    override fun onFavouriteChanged(stockCar: StockCar, view: View, position: Int) {
+        viewModel.favouriteToggle(stockCar.id)
         viewModel.stockState.postValue(stockCar)
         viewModel.brandsResult.postValue(position)
     }
@@ -499,10 +499,10 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
      * The car and row are remembered so onActivityResult can update that row when the details
      * screen returns.
      */
-    override fun onStockCarClicked(stockCar: StockCar, view: View, position: Int) {
+    override fun onItemClick(stockCar: StockCar, view: View, position: Int) {
         pendingListPosition = position
         pendingStockCar = stockCar
-        StockCarDetailsActivity.newIntent(this, stockCar)
+        StockCarDetailsActivity.newCarIntent(this, stockCar)
             .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             .also { startActivityForResult(it, 9393) }
     }
@@ -510,8 +510,8 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
     /**
      * Shows the in-progress state only on the row whose car is currently being toggled.
      */
-    override fun isFavouriteProcessing(stockCar: StockCar): Boolean =
-        viewModel.isFavouriteProcessing.value == true && stockCar.id == viewModel.stockState.value?.id
+    override fun isFavouriteLocked(stockCar: StockCar): Boolean =
+        viewModel.getIsFavouriteProcessingLive().value == true && stockCar.id == viewModel.stockState.value?.id
 
     /**
      * A RESULT_OK for request 9393 is taken to mean the favourite changed on the details screen.

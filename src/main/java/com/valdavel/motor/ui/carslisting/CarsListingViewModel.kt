@@ -8,13 +8,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.finance.type.FilterBundle
+import app.finance.type.FilterArgs
 import app.finance.type.ListingCondition
 import app.model.Brand
 import app.model.BrandOrModel
 import app.model.CarCondition
 import app.model.CarFilter
-import app.model.Model
+import app.model.CarModel
 import app.model.NamedImageItem
 import app.model.Sort
 import app.model.SortDirection
@@ -37,7 +37,7 @@ class CarsListingViewModel(
 
     private var stockFlow: Flow<PagingData<StockQueryResult>>? = null
     private var selectedBrands: List<Brand>? = null
-    private var selectedModels: List<Model>? = null
+    private var selectedModels: List<CarModel>? = null
     private var brands: List<Brand>? = null
     private var minYear: Int = 0
     private var maxYear: Int? = null
@@ -178,11 +178,11 @@ class CarsListingViewModel(
         val carFilter = CarFilter(
             brandIds,
             modelIds,
-            yearList,
+            priceFilterList?.map { it.toString() },
             condition,
             null,
             filterList,
-            priceFilterList
+            yearList.mapNotNull { it.toIntOrNull() }
         )
 
         var sort: Sort? = null
@@ -336,7 +336,7 @@ class CarsListingViewModel(
         broughtBrandId: Int?,
         broughtModelId: Int?,
         broughtOnlyBrand: Boolean?
-    ): FilterBundle {
+    ): FilterArgs {
         var filters: List<NamedImageItem> = listOf()
         // This clears isSelected on the shared filterOptions items themselves, not on copies.
         filterOptions?.forEach { f ->
@@ -350,7 +350,7 @@ class CarsListingViewModel(
         if (broughtOnlyBrand == true) {
             val br = brands?.find { z -> z.id == broughtBrandId }
             val brandsList: List<Brand> = if (br != null) listOf(br) else emptyList()
-            val modelsList: List<Model>? =
+            val modelsList: List<CarModel>? =
                 if (br != null && br.models != null) {
                     val md = br.models?.find { m -> m.id == broughtModelId }
                     if (md != null) {
@@ -361,16 +361,16 @@ class CarsListingViewModel(
                 } else {
                     null
                 }
-            return FilterBundle(
-                brands = brandsList,
-                models = modelsList,
-                filterOptions = filters,
-                minYear = 0,
-                maxYear = maxYear,
-                defaultYear = maxYear
+            return FilterArgs(
+                selectedBrands = brandsList,
+                selectedModels = modelsList,
+                bodyTypes = filters,
+                fromYear = 0,
+                toYear = maxYear,
+                carsPriceLimit = null
             )
         } else {
-            var initialModels: List<Model> = listOf()
+            var initialModels: List<CarModel> = listOf()
             var initialBrands: List<Brand> = listOf()
             brands?.forEach { br ->
                 if (br.models == null) {
@@ -383,18 +383,18 @@ class CarsListingViewModel(
                     }
                 }
             }
-            return FilterBundle(
-                brands = initialBrands,
-                models = initialModels,
-                filterOptions = filters,
-                minYear = 0,
-                maxYear = maxYear,
-                defaultYear = maxYear
+            return FilterArgs(
+                selectedBrands = initialBrands,
+                selectedModels = initialModels,
+                bodyTypes = filters,
+                fromYear = 0,
+                toYear = maxYear,
+                carsPriceLimit = null
             )
         }
     }
 
-    fun setSelectedModels(modelsList: List<Model>) {
+    fun setSelectedModels(modelsList: List<CarModel>) {
         this.selectedModels = modelsList
     }
 
@@ -402,17 +402,17 @@ class CarsListingViewModel(
         val brandToRemove = listingFilterModelToRemove.brand
         val modelToRemove = listingFilterModelToRemove.model
 
-        if (listingFilterModelToRemove.isBrand) {
+        if (listingFilterModelToRemove.isBrand()) {
             // Removing a brand chip also removes the chips of that brand's models.
             filterChips3.value = filterChips3.value?.filter { w ->
-                (w.isBrand && w.brand?.id != brandToRemove?.id)
-                        || (w.isModel && w.model?.brandId != brandToRemove?.id)
+                (w.isBrand() && w.brand?.id != brandToRemove?.id)
+                        || (w.isModel() && w.model?.brandId != brandToRemove?.id)
             }
             selectedBrands = selectedBrands?.filter { it.id != brandToRemove?.id }
             selectedModels = selectedModels?.filter { it.brandId != brandToRemove?.id }
         } else {
             filterChips3.value = filterChips3.value?.filter { w ->
-                w.isBrand || w.model?.id != modelToRemove?.id
+                w.isBrand() || w.model?.id != modelToRemove?.id
             }
             selectedModels = selectedModels?.filter { it.id != modelToRemove?.id }
         }
@@ -459,11 +459,11 @@ class CarsListingViewModel(
         this.minPrice = minPrice
     }
 
-    fun setMaxPrice(maxPrice: Int) {
+    fun setMaxPrice(maxPrice: Int?) {
         this.maxPrice = maxPrice
     }
 
-    fun setSelectedModelsList(selectedModels: List<Model>?) {
+    fun setSelectedModelsList(selectedModels: List<CarModel>?) {
         this.selectedModels = selectedModels
     }
 
@@ -517,16 +517,15 @@ class CarsListingViewModel(
         this.defaultYear = defaultYear
     }
 
-    fun buildStateSnapshot(): FilterBundle {
-        return FilterBundle(
+    fun buildStateSnapshot(): FilterArgs {
+        return FilterArgs(
             selectedBrands,
             selectedModels,
             filterOptions,
-            minYear,
-            maxYear,
-            defaultYear,
-            null,
-            selectedCondition,
+            fromYear = minYear,
+            toYear = maxYear ?: defaultYear,
+            carsPriceLimit = null,
+            filterType = selectedCondition,
             minPrice = minPrice,
             maxPrice = maxPrice,
         )
@@ -556,11 +555,11 @@ class CarsListingViewModel(
         return selectedBrands
     }
 
-    fun getSelectedModels(): List<Model>? {
+    fun getSelectedModels(): List<CarModel>? {
         return selectedModels
     }
 
     fun isUserLoggedIn(): Boolean {
-        return profileRepository.isLoggedIn()
+        return profileRepository.getUserType() != app.api.response.UserType.GUEST
     }
 }

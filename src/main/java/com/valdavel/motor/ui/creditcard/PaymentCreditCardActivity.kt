@@ -91,7 +91,7 @@ class PaymentCreditCardActivity : BaseActivity(), BackButtonListener {
             creditCardViewModel = viewModel
             dialogModel = this@PaymentCreditCardActivity
         }
-        WindowUtils.setUpWindow(this)
+        setTransparentStatusBar()
         flow = ferrariPayment?.let { PaymentFlow.fromJson(it) }
         val webSettings: WebSettings = binding.termsWebView.settings
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW

@@ -44,7 +44,7 @@ class DocumentListActivity : BaseActivity(), DocumentViewHolder.DocumentDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
         preferenceHelper.trackDocumentList()
 
         binding.delegate = this
@@ -92,11 +92,11 @@ class DocumentListActivity : BaseActivity(), DocumentViewHolder.DocumentDelegate
     }
 
     override fun onDocumentLongClick(document: Document, view: View) {
-        val documentOptionDialog = DocumentOptionsSheet.factory()
+        val documentOptionDialog = DocumentOptionsSheet.newInstance()
         documentOptionDialog.show(supportFragmentManager, DocumentOptionsSheet::class.java.name)
         // Each long press builds a new sheet, so this delete observer is bound to this document
         // only.
-        documentOptionDialog.deleteClicks.observe {
+        documentOptionDialog.deleteClicks.subscribe {
             documentOptionDialog.dismiss()
             viewModel.deleteDocument(document)
         }

@@ -8,7 +8,7 @@ import com.valdavel.motor.base.LiveCoroutinesViewModel
 import com.valdavel.motor.repository.DocumentRepository
 import com.valdavel.motor.repository.ProfileRepository
 import kotlinx.coroutines.launch
-import v.a.a
+import timber.log.Timber
 
 /**
  * Holds list, loading and empty state for one car's documents; car must be set before loading to
@@ -60,18 +60,18 @@ class DocumentListViewModel(
                 refreshAppUser()
                 refreshCars()
             }, {
-                a.b(it.message)
+                Timber.e(it.message)
             })
         }
 
     }
 
     private fun refreshAppUser() = viewModelScope.launch {
-        profileRepository.loadAppUser({ }, { })
+        profileRepository.getAppUser({ }, { })
     }
 
     private fun refreshCars() = viewModelScope.launch {
-        profileRepository.loadCars({  }, { })
+        profileRepository.getCars({  }, { })
     }
 
 

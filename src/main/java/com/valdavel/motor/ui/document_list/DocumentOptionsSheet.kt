@@ -1,6 +1,6 @@
 package com.valdavel.motor.ui.document_list
 
-import ae.branorio.common_ui.utils.toggle
+import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.FragmentDocumentOptionsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import l.b.q.a
+import io.reactivex.subjects.PublishSubject
 
 class DocumentOptionsSheet: BottomSheetDialogFragment() {
 
@@ -26,7 +26,7 @@ class DocumentOptionsSheet: BottomSheetDialogFragment() {
      * Set in onCreateView; touching it earlier throws.
      */
     private lateinit var binding: FragmentDocumentOptionsBinding
-    val deleteClicks: a<Boolean> = a.t()
+    val deleteClicks: PublishSubject<Boolean> = PublishSubject.create()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,9 +42,9 @@ class DocumentOptionsSheet: BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // All three views pass the same true value to deleteClicks, so listeners cannot tell which
         // one was tapped.
-        binding.deleteRV.toggle { deleteClicks.d(true) }
-        binding.deleteTV.toggle { deleteClicks.d(true) }
-        binding.arrowIV.toggle { deleteClicks.d(true) }
+        binding.deleteRV.setDebouncedClickListener { deleteClicks.onNext(true) }
+        binding.deleteTV.setDebouncedClickListener { deleteClicks.onNext(true) }
+        binding.arrowIV.setDebouncedClickListener { deleteClicks.onNext(true) }
 
         // Lets LiveData bound in the layout follow this sheet's lifecycle.
         binding.lifecycleOwner = this

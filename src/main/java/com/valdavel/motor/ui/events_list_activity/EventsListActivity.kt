@@ -9,7 +9,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.model.Event
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
@@ -19,7 +19,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EventsListActivity : BaseActivity(), EventsAdapter.OnEventClickListener {
 
-    override fun onEventClick(event: Event, view: View) {
+    override fun onEventClick(event: Event?, view: View) {
+        event ?: return
         startActivity(EventDetailsActivity.createIntent(this, event))
     }
 
@@ -40,7 +41,7 @@ class EventsListActivity : BaseActivity(), EventsAdapter.OnEventClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
 
         // Without a lifecycle owner, LiveData-bound views in the layout would not update.
         // executePendingBindings applies the initial values now instead of on the next frame.
@@ -67,7 +68,7 @@ class EventsListActivity : BaseActivity(), EventsAdapter.OnEventClickListener {
             layoutManager = linearLayoutManager
             adapter = eventsAdapter
         }
-        t_2().b(binding.eventsList)
+        PagerSnapHelper().attachToRecyclerView(binding.eventsList)
     }
 
     private fun observeViewModel() {

@@ -40,11 +40,11 @@ class EventsViewModel(
         empty.value = false
         error.value = false
         viewModelScope.launch {
-            eventsRepository.refreshEvents(errorFun = {
+            eventsRepository.refreshEvents(error = {
                 loading.value = false
                 error.value = true
                 print(it)
-            }, successFun = {
+            }, success = {
                 loading.value = false
                 error.value = false
                 empty.value = false

@@ -29,7 +29,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.model.AppUser
-import app.core.data.model.Brand
+import app.model.Brand
 import app.model.Car
 import app.model.CarModel
 import app.model.ContactMethod
@@ -125,10 +125,10 @@ class ExtendWarrantyActivity : BaseActivity() {
         }
 
         // The step is 88 dp converted to pixels for the current screen density.
-        binding.step = DimensionUtils.dpToPx(88)
+        binding.step = dpToPxInt(88)
         binding.warrantyParentML.setBackgroundColor(Color.WHITE)
         sendLayoutVisible = true
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
         setupInputs()
         observeErrors()
 
@@ -162,7 +162,7 @@ class ExtendWarrantyActivity : BaseActivity() {
                 binding.scrollView.isNestedScrollingEnabled = true
                 clearFocusRecursively(binding.formFieldsLayout.root)
                 if (sendLayoutVisible) {
-                    ViewUtils.show(binding.sendWarrantyLL)
+                    binding.sendWarrantyLL.show()
                 }
             }
         }
@@ -262,7 +262,7 @@ class ExtendWarrantyActivity : BaseActivity() {
             onCarValidChanged(it)
         }
 
-        viewModel.allDataValidLiveData.observe(this) {
+        viewModel.isAllDataValidLiveData.observe(this) {
             onAllValidChanged(it)
         }
         viewModel.submitEnabledLiveData.observe(this) {
@@ -299,12 +299,12 @@ class ExtendWarrantyActivity : BaseActivity() {
                 // header transition. The keyboard-hidden callback turns it back on.
                 binding.scrollView.isNestedScrollingEnabled = false
 
-                binding.backgroundImage.translationZ = DimensionUtils.dpToPxFloat(5f)
-                binding.footerText.translationZ = DimensionUtils.dpToPxFloat(5f)
+                binding.backgroundImage.translationZ = dpToPx(5f).toFloat()
+                binding.footerText.translationZ = dpToPx(5f).toFloat()
             }
 
-            ViewUtils.hide(binding.titleCard)
-            ViewUtils.hide(binding.sendWarrantyLL)
+            binding.titleCard.hide()
+            binding.sendWarrantyLL.hide()
         }
         //if the field is a CustomFloatingLabel the focus is detected via its focus-gained action
         if (field is CustomFloatingLabel) {
@@ -329,19 +329,19 @@ class ExtendWarrantyActivity : BaseActivity() {
     @SuppressLint("ClickableViewAccessibility")
     private fun setupTextFields() {
         val name = binding.formFieldsLayout.fullInfoLayout.nameET
-        setupFieldFocus(name, DimensionUtils.dpToPx(12))
+        setupFieldFocus(name, dpToPxInt(12))
 
         val phone = binding.formFieldsLayout.fullInfoLayout.editTextCarrierNumber
         setupFieldFocus(phone, 0)
 
         val email = binding.formFieldsLayout.fullInfoLayout.emailET
-        setupFieldFocus(email, DimensionUtils.dpToPx(12))
+        setupFieldFocus(email, dpToPxInt(12))
 
         val message = binding.formFieldsLayout.messageET
-        setupFieldFocus(message, DimensionUtils.dpToPx(12))
+        setupFieldFocus(message, dpToPxInt(12))
 
         val mileage = binding.formFieldsLayout.fullInfoLayout.mileageET
-        setupFieldFocus(mileage, DimensionUtils.dpToPx(12))
+        setupFieldFocus(mileage, dpToPxInt(12))
     }
 
     //terms text set up
@@ -434,11 +434,11 @@ class ExtendWarrantyActivity : BaseActivity() {
         binding.scrollView.smoothScrollTo(0, scrollOffset)
         binding.scrollView.isNestedScrollingEnabled = false
 
-        binding.backgroundImage.translationZ = DimensionUtils.dpToPxFloat(5f)
-        binding.footerText.translationZ = DimensionUtils.dpToPxFloat(5f)
+        binding.backgroundImage.translationZ = dpToPx(5f).toFloat()
+        binding.footerText.translationZ = dpToPx(5f).toFloat()
 
-        ViewUtils.hide(binding.titleCard)
-        ViewUtils.hide(binding.sendWarrantyLL)
+        binding.titleCard.hide()
+        binding.sendWarrantyLL.hide()
     }
 
     //car fill states
@@ -606,13 +606,13 @@ class ExtendWarrantyActivity : BaseActivity() {
 
     private fun onSendingChanged(sending: Boolean) {
         if (sending) {
-            ViewUtils.show(binding.sendPB)
+            binding.sendPB.show()
             // The submit view is disabled while sending so it cannot be tapped again. Its text is
             // blanked so the progress bar shows in its place.
             binding.titleView.isEnabled = false
             binding.titleView.text = ""
         } else {
-            ViewUtils.hide(binding.sendPB)
+            binding.sendPB.hide()
             binding.titleView.isEnabled = true
             binding.titleView.text = getString(R.string.submit)
         }
@@ -623,10 +623,10 @@ class ExtendWarrantyActivity : BaseActivity() {
      */
     private fun onSubmitSuccess(success: Boolean){
         if (success){
-            showToastResId(
-                titleId = R.string.car_details_extend_warranty_title,
-                messageId = R.string.service_booking_sentl_message,
-                iconId = R.drawable.ic_toast_correct
+            showToast(
+                toastTitle = R.string.car_details_extend_warranty_title,
+                toastSubtitle = R.string.service_booking_sentl_message,
+                iconResId = R.drawable.ic_toast_correct
             )
 
             onBackPressed()
@@ -643,23 +643,23 @@ class ExtendWarrantyActivity : BaseActivity() {
                 if (isMileageValid()){
                     submitWarranty()
                 } else{
-                    showToastResId(
-                        titleId = R.string.car_details_extend_warranty_title,
-                        messageId = R.string.booking_incorrect_mileage_msg
+                    showToast(
+                        toastTitle = R.string.car_details_extend_warranty_title,
+                        toastSubtitle = R.string.booking_incorrect_mileage_msg
                     )
                 }
             } else {
-                showToastResId(
-                    titleId = R.string.car_details_extend_warranty_title,
-                    messageId = R.string.car_appraisal_check_terms_message,
-                    iconId = R.drawable.ic_toast_wrong
+                showToast(
+                    toastTitle = R.string.car_details_extend_warranty_title,
+                    toastSubtitle = R.string.car_appraisal_check_terms_message,
+                    iconResId = R.drawable.ic_toast_wrong
                 )
             }
         } else {
-            showToastResId(
-                titleId = R.string.car_details_extend_warranty_title,
-                messageId = R.string.service_empty_error_message,
-                iconId = R.drawable.ic_toast_wrong
+            showToast(
+                toastTitle = R.string.car_details_extend_warranty_title,
+                toastSubtitle = R.string.service_empty_error_message,
+                iconResId = R.drawable.ic_toast_wrong
             )
             //triggering error responses in EditText fields
             showValidationErrors()

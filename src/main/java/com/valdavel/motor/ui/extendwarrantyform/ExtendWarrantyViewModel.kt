@@ -150,7 +150,7 @@ class ExtendWarrantyViewModel(
     private fun getMe() {
         if (hasCachedBrand()) {
             viewModelScope.launch {
-                brandRepository.fetchAppUser(
+                brandRepository.getAppUser(
                     {
                        // On fetch failure the error is only printed. The car flag and
                        // responseLiveData are left unchanged.
@@ -170,37 +170,37 @@ class ExtendWarrantyViewModel(
     }
 
     private fun hasCachedBrand(): Boolean {
-        return brandRepository.getAppUser2() != null
+        return brandRepository.storedAppUser != null
     }
 
     fun sendRequest(
-        brandId: Int?,
-        brandName: String?,
-        modelName: String?,
-        year: Int?,
-        mileage: Int?,
+        carId: Int?,
+        vin: String?,
+        plateNumber: String?,
+        brand: Int?,
+        model: Int?,
+        milage: String?,
         fullName: String?,
-        phone: String?,
+        phoneNumber: String?,
         email: String?,
-        address: String?,
-        city: String?,
-        options: List<String>?
+        message: String?,
+        preferredContactMethod: List<String>?
     ) {
 
         // Every field is nullable and passed through unchanged. No check is made here against the
         // validity flags.
         val request = ExtendWarrantyRequest(
-            brandId = brandId,
-            brandName = brandName,
-            modelName = modelName,
-            year = year,
-            mileage = mileage,
+            carId = carId,
+            vin = vin,
+            plateNumber = plateNumber,
+            brand = brand,
+            model = model,
+            milage = milage,
             fullName = fullName,
-            phone  = phone,
+            phoneNumber = phoneNumber,
             email = email ,
-            address = address,
-            city = city,
-            options = options
+            message = message,
+            preferredContactMethod = preferredContactMethod
         )
 
         viewModelScope.launch {

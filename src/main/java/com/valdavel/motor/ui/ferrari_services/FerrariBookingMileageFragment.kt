@@ -52,7 +52,7 @@ class FerrariBookingMileageFragment : LabelPopupFragment() {
         utilsManager.trackFerrariPickupMileage()
 
         binding.submitCLB.setOnClickListener {
-            KeyboardUtils.hideViewSoftKeyboard(activity as Activity)
+            (activity as Activity).window.decorView.hideKeyboard()
 
             if(isMileageValid()) {
                 binding.submitCLB.start()

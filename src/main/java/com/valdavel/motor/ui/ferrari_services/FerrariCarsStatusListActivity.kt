@@ -121,7 +121,7 @@ class FerrariCarsStatusListActivity : BaseActivity() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.serviceBookingNavHost) as NavHostFragment
         navController = navHostFragment.navController
-        WindowUtils.applyTo(this)
+        setTransparentStatusBar()
         contactInfo?.let {
             viewModel.statusMessage.value = Contact.fromJsonString(it)
         }

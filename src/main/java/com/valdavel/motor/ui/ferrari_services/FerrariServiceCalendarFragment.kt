@@ -23,6 +23,7 @@ import com.valdavel.motor.databinding.ServiceCalendarBinding
 import com.valdavel.motor.ui.servicebooking.UncoveredWarrantyDialog
 import com.valdavel.motor.utils.AnalyticsTracker
 import com.applandeo.materialcalendarview.EventDay
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Calendar
@@ -70,9 +71,10 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
             onUpsellClicked(it)
         }
 
-        binding.calendarView.setOnDayClickListener { eventDay ->
+        binding.calendarView.setOnDayClickListener(object : OnDayClickListener {
+            override fun onDayClick(eventDay: EventDay) {
             onDayClicked(eventDay)
-        }
+        } })
 
         binding.locationSelectView.setOnClickListener {
             onPlaceholderClicked(it)
@@ -350,7 +352,7 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
             // An unparsable start time leaves the label empty.
             val timeString = DateUtils.formatTime(
                 DateUtils.parseIsoDate(timeslot.startDateTime),
-                is24HourFormat = true
+                twelveHour = false
             ) ?: ""
 
             binding.timePickItem.setValueColored(timeString, R.color.black)
@@ -441,7 +443,7 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analyticsTracker.trackScreenView()
+        analyticsTracker.trackFerrariPickupCalendar()
 
         // Restored from the shared view model so the next selection change can deselect it.
         selectedAdvisorView = viewModel.selectedTimeslotViewLiveData.value

@@ -83,7 +83,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        utilsManager.stopLoadingTracking()
+        utilsManager.trackFerrariPickupSummary()
         // The reference row is filled only if a booking already exists when the view is created.
         ferrariViewModel.timeslotResultLiveData.value?.bookingId?.let {
             bindBookingRef(it)
@@ -163,10 +163,10 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
                 3107 -> {
                     context?.let { ctx ->
                         CustomAlertDialog.CustomAlertDialogBuilder(ctx).apply {
-                            isCancelable(false)
-                            title(getString(R.string.error_booking_confirm_timeout_title))
-                            message(getString(R.string.error_booking_confirm_timeout_msg))
-                            neutralAction(getString(R.string.ok)) { dialog, _ ->
+                            setCancelable(false)
+                            setTitle(getString(R.string.error_booking_confirm_timeout_title))
+                            setMessage(getString(R.string.error_booking_confirm_timeout_msg))
+                            setNeutralButton(getString(R.string.ok)) { dialog, _ ->
                                 dialog.dismiss()
                                 // This goes back twice and only then posts a one-shot success
                                 // event on the shared view model. The confirm-timeout path at 440
@@ -175,7 +175,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
                                 activity?.onBackPressed()
                                 ferrariViewModel.showSuccessLiveData.value = Event(true)
                             }
-                        }.create()
+                        }.show()
                     }
                 }
                 else -> (activity as? BaseActivity)?.showErrorResponse(it)
@@ -335,26 +335,26 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
 
         )
 
-        CustomAlertDialog.CustomAlertDialogBuilder(context).apply {
-            isCancelable(false)
-            drawable(R.drawable.ic_ferrari_payment_confirm)
-            title(getString(R.string.ferrari_payment_confirm_dialog_title))
-            message(spanBuilder.build())
-            positiveAction(
+        CustomAlertDialog.CustomAlertDialogBuilder(requireContext()).apply {
+            setCancelable(false)
+            setIconId(R.drawable.ic_ferrari_payment_confirm)
+            setTitle(getString(R.string.ferrari_payment_confirm_dialog_title))
+            setMessage(spanBuilder.build())
+            setPositiveButton(
                 getString(R.string.ferrari_payment_confirm_dialog_btn),
                 DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                     startRecoveryPayment()
                 }
             )
-            negativeAction(
+            setNegativeButton(
                 getString(R.string.cancel),
                 DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                 }
 
             )
-        }.create()
+        }.show()
     }
 
     private fun startRecoveryPayment() {
@@ -399,7 +399,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
     }
 
     private fun onChangeBookingClicked(view: View) {
-        val cancelBookingDialog = CancelBookingDialog.newInstance()
+        val cancelBookingDialog = CancelBookingDialog.create()
 
         cancelBookingDialog.setListener(object : CancelBookingDialog.CancelListener {
             override fun onConfirm(cancelBookingDialog: CancelBookingDialog) {
@@ -415,7 +415,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
             }
 
             override fun onCancel(cancelBookingDialog: CancelBookingDialog) {
-                cancelBookingDialog.dismissDialog()
+                cancelBookingDialog.clearListener()
                 cancelBookingDialog.dismiss()
             }
 
@@ -473,16 +473,16 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
                 if (System.currentTimeMillis() - availableTimeLastRequestTime > maxIdleTimeForConfirm * 1000) {
                     context?.let { ctx ->
                         CustomAlertDialog.CustomAlertDialogBuilder(ctx).apply {
-                            isCancelable(false)
-                            title(getString(R.string.error_booking_confirm_timeout_title))
-                            message(getString(R.string.error_booking_confirm_timeout_msg))
-                            neutralAction(getString(R.string.ok)) { dialog, _ ->
+                            setCancelable(false)
+                            setTitle(getString(R.string.error_booking_confirm_timeout_title))
+                            setMessage(getString(R.string.error_booking_confirm_timeout_msg))
+                            setNeutralButton(getString(R.string.ok)) { dialog, _ ->
                                 dialog.dismiss()
                                 activity?.onBackPressed()
                                 activity?.onBackPressed()
                                 ferrariViewModel.showSuccessLiveData.value = Event(true)
                             }
-                        }.create()
+                        }.show()
                     }
                 } else {
                     loader.startLoading()

@@ -3,7 +3,7 @@ package com.valdavel.motor.ui.ferrari_services
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.util.EventObserver
-import ae.branorio.common_ui.util.ScreenUtils
+import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.util.ServiceType
 import ae.branorio.common_ui.extensions.getColor
 import ae.branorio.common_ui.extensions.setTransparentStatusBar
@@ -101,9 +101,9 @@ class FerrariServicesActivity : BaseActivity(), BackButtonListener {
     }
 
     private fun showDiscardDialog() {
-        val uiDialog = CustomAlertDialog.Builder(this)
-        uiDialog.setCancelable2(true)
-        uiDialog.setTitle2(getString(R.string.booking_discard_alert_title))
+        val uiDialog = CustomAlertDialog.CustomAlertDialogBuilder(this)
+        uiDialog.setCancelable(true)
+        uiDialog.setTitle(getString(R.string.booking_discard_alert_title))
         uiDialog.setMessage(getString(R.string.booking_discard_alert_desc))
         uiDialog.setIconId(R.drawable.ic_discard_booking)
         uiDialog.setPositiveButton(getString(R.string.confirm)) { _, _ ->
@@ -131,7 +131,7 @@ class FerrariServicesActivity : BaseActivity(), BackButtonListener {
         if (viewModel.isLoadingLiveData.value == true) {
             return
         }
-        ScreenUtils.setupToolbar(this)
+        window.decorView.hideKeyboard()
         // postValue is applied later on the main thread, so the new step is observed after
         // navigateUp has already run.
         when (viewModel.serviceTypeLiveData.value) {
@@ -170,11 +170,11 @@ class FerrariServicesActivity : BaseActivity(), BackButtonListener {
         // returns.
         canShowDropOff?.let { viewModel.isSubmitLiveData.postValue(it) }
         isToSummaryBooking?.let { viewModel.isValidLiveData.value = it }
-        binding.rootLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.white))
+        binding.rootLayout.setBackgroundColor(getColor(R.color.white))
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.serviceBookingNavHost) as NavHostFragment
         navController = navHostFragment.navController
-        WindowUtils.setFlags(this)
+        setTransparentStatusBar()
         viewModel.showPromptLiveData.observe(this, EventObserver {
             if (it) {
                 // The class name is the tag, so the dismiss branch can find this same instance; if

@@ -76,7 +76,7 @@ class FerrariServicesViewModel(
 
     val errorLiveData = MutableLiveData<Event<ErrorResponse>>()
     val showRetryLiveData = MediatorLiveData<Boolean>()
-    val submitSuccessLiveData = MediatorLiveData<Boolean>()
+    val isSavingLiveData = MediatorLiveData<Boolean>()
     /**
      * This starts true, so the upsell section counts as empty until options arrive.
      */
@@ -368,7 +368,7 @@ class FerrariServicesViewModel(
                     if (supervisorJob.isActive) {
                         isLoadingOptionsLiveData.value = Event(false)
                         isProcessingLiveData.value = false
-                        submitSuccessLiveData.postValue(true)
+                        isSavingLiveData.postValue(true)
                     }
                 }
 

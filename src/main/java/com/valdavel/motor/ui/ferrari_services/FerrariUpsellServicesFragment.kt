@@ -2,7 +2,7 @@ package com.valdavel.motor.ui.ferrari_services
 
 import ae.branorio.common_ui.adapters.FerrariServiceAdapter
 import ae.branorio.common_ui.customs.CustomNestedScrollView
-import ae.branorio.common_ui.util.ActivityUtils
+import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.ServiceType
 import ae.branorio.common_ui.extensions.setLayoutAnimationAndRefresh
@@ -116,8 +116,8 @@ class FerrariUpsellServicesFragment : LabelPopupFragment(), FerrariServiceAdapte
         viewModel.serviceTypeLiveData.observe(viewLifecycleOwner) {
             // Plays the slide-in again each time the type switches back to either upsell list.
             if (it == ServiceType.UPSELL_SERVICES || it == ServiceType.STORAGE_UPSELL_SERVICES) {
-                ActivityUtils.init(activity as Activity)
-                runLayoutAnimation(binding.servicesRV, slideInAnimation)
+                (activity as Activity).window.decorView.hideKeyboard()
+                binding.servicesRV.setLayoutAnimationAndRefresh(slideInAnimation)
             }
         }
         viewModel.optionsResultLiveData.observe(viewLifecycleOwner, EventObserver { serviceBookingOptions ->
@@ -175,7 +175,7 @@ class FerrariUpsellServicesFragment : LabelPopupFragment(), FerrariServiceAdapte
         ferrariServiceAdapter = FerrariServiceAdapter(this)
 
         binding.servicesRV.adapter = ferrariServiceAdapter
-        runLayoutAnimation(binding.servicesRV, slideInAnimation)
+        binding.servicesRV.setLayoutAnimationAndRefresh(slideInAnimation)
     }
 
     /**

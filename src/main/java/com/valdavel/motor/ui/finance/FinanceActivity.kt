@@ -1,5 +1,9 @@
 package com.valdavel.motor.ui.finance
 
+import ae.branorio.common_ui.extensions.pxToDp
+import ae.branorio.common_ui.customs.KeyboardEventListener
+import timber.log.Timber
+import ae.branorio.common_ui.extensions.formatNumber
 import ae.branorio.common_ui.adapters.VehicleDetailsAdapter
 import ae.branorio.common_ui.customs.BackButtonListener
 import ae.branorio.common_ui.binding2.TextItemBinding
@@ -24,7 +28,7 @@ import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.databinding.FinanceFragmentBinding
 import com.valdavel.motor.ui.contact.ContactActivity
 import com.valdavel.motor.utils.AnalyticsTracker
-import app.core.data.model.Brand
+import app.model.Brand
 import app.model.FinanceCalculator
 import app.model.FinanceEmailCarRequest
 import app.model.FinanceEmailRequest
@@ -34,8 +38,8 @@ import app.model.SupportContactType
 import app.api.response.ErrorResponse
 import app.finance.type.FinanceTrackingEvent
 import app.finance.type.LoanType
-import j.f.d.f
-import j.f.d.z.a
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.roundToInt
@@ -102,12 +106,12 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         )
     }
 
-    private val gson: f by inject()
+    private val gson: Gson by inject()
     val brandsList: List<Brand>? by lazy {
         // createIntent never puts this extra, so intents built there leave brandsList null.
         val brands = intent.getStringExtra(EXTRA_BRANDS_LIST)
         if (brands != null)
-            gson.j<List<Brand>>(brands, object : a<List<Brand>>() {}.type)
+            gson.fromJson<List<Brand>>(brands, object : TypeToken<List<Brand>>() {}.type)
         else
             null
     }
@@ -171,7 +175,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
 
         viewModel.loadContacts()
 
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
 
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
@@ -198,7 +202,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         // Set during onCreate and read by renderTerms; it stays 0 until then.
         screenWidth = resources.displayMetrics.widthPixels
         // Converts the screen width from pixels before comparing it with dp thresholds
-        screenWidth = j.i.a.a.a.a.b(this, screenWidth)
+        screenWidth = pxToDp(screenWidth).toInt()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -465,25 +469,25 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
 
         // A blank, unparsable or too-low price shows a dialog, then resets both the field and the
         // loan amount to minCarPrice.
-        if (maxCarPrice != null && maxCarPrice >= viewModel.minCarPrice) {
+        if (maxCarPrice != null && maxCarPrice >= viewModel.minAmount) {
             viewModel.setLoanAmountInput(maxCarPrice)
         } else {
             val aedPriceString = resources.getString(R.string.price_aed_string)
             val minCarPrice = String.format(
                 aedPriceString,
-                DimensionUtils.formatAmount(viewModel.minCarPrice).toString()
+                formatNumber(viewModel.minAmount.toDouble()).toString()
             )
             val maxCarPriceString =
                 resources.getString(R.string.finance_max_car_price_invalid, minCarPrice)
             val title = resources.getString(R.string.finance_max_car_price)
             showMessageDialog(title, maxCarPriceString)
-            binding.nameInput.setText(viewModel.minCarPrice.toString())
-            viewModel.setLoanAmountInput(viewModel.minCarPrice)
+            binding.nameInput.setText(viewModel.minAmount.toString())
+            viewModel.setLoanAmountInput(viewModel.minAmount)
         }
     }
 
     private fun setupListeners() {
-        o.a.a.a.b.c(this) { isVisible: Boolean ->
+        KeyboardEventListener(this) { isVisible: Boolean ->
             if (!isVisible) {
                 binding.nameInput.clearFocus()
                 binding.phoneInput.clearFocus()
@@ -612,7 +616,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
                 viewModel.setSelectedContact(extras.getString("campaign"))
                 val currentCampaign = extras.getString("campaign")
                 analyticsTracker.setCampaign(extras.getString("campaign"))
-                v.a.a.a("analytics set current campaign $currentCampaign")
+                Timber.d("analytics set current campaign $currentCampaign")
             }
         }
     }

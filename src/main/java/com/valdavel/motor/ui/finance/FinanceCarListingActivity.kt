@@ -18,7 +18,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.model.FinanceSimilarCarsRequest
 import app.model.StockCar
-import app.core.data.model.StockCarListItem
+import app.model.Marker
 import app.finance.type.FinanceTrackingEvent
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, FavouriteViewHolder.FavouriteDelegate {
 
-    private lateinit var stockCarAdapter: PagingDataAdapter<StockCarListItem, RecyclerView.ViewHolder>
+    private lateinit var stockCarAdapter: PagingDataAdapter<Marker, RecyclerView.ViewHolder>
 
     private var selectedStockCar: StockCar? = null
 
@@ -93,7 +93,7 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
         )
         with(binding) {
             root.setBackgroundColor(Color.WHITE)
-            WindowUtils.setupWindow(this@FinanceCarListingActivity)
+            this@FinanceCarListingActivity.setTransparentStatusBar()
             financeViewModel = this@FinanceCarListingActivity.viewModel
             lifecycleOwner = this@FinanceCarListingActivity
             toolbarCallback = this@FinanceCarListingActivity
@@ -132,13 +132,13 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
         selectedStockCar = stockCar
         // The request code lets onActivityResult pick out this screen's result.
         startActivityForResult(
-            StockCarDetailsActivity.newIntent(this, stockCar)
+            StockCarDetailsActivity.newCarIntent(this, stockCar)
                 .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
             REQUEST_CODE_OPEN_CAR_DETAILS
         )
     }
 
-    override fun onFavouriteClick(stockCar: StockCar, view: View, position: Int) {
+    override fun onFavouriteChanged(stockCar: StockCar, view: View, position: Int) {
         with(viewModel) {
             favouriteToggle(stockCar.id)
             similarCars.value = stockCar
@@ -150,7 +150,7 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
      * A row shows loading only while similar cars are loading and the row is the car last tapped
      * for favourite.
      */
-    override fun isFavouriteLoading(stockCar: StockCar): Boolean {
+    override fun isFavouriteLocked(stockCar: StockCar): Boolean {
         return viewModel.isLoadingSimilarCars.value == true && stockCar.id == viewModel.similarCars.value?.id
     }
 
@@ -178,7 +178,7 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
         // Every refresh scrolls to the top and ends first-page loading. With zero items it shows
         // the no-cars empty view without an action button.
         stockCarAdapter.addDataRefreshListener {
-            binding.list.i1(0)
+            binding.list.scrollToPosition(0)
             viewModel.isLoadingFirstPage.value = false
             if (stockCarAdapter.itemCount == 0) {
                 viewModel.favouriteToggled.value = true
@@ -197,7 +197,7 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
         // A source load error shows the connection view with a retry action, which reloads through
         // the emptyView tap listener.
         stockCarAdapter.addLoadStateListener { loadState ->
-            if (loadState.source.f() is LoadState.Error) {
+            if (loadState.source.refresh is LoadState.Error) {
                 viewModel.favouriteToggled.value = true
                 with(binding) {
                     emptyView.title =

@@ -14,6 +14,8 @@ class FinanceSimilarCarsPagingSource(
     private val request: FinanceSimilarCarsRequest,
     private val carId: Int?
 ) : PagingSource<Int, Marker>() {
+    override fun getRefreshKey(state: androidx.paging.PagingState<Int, Marker>): Int? = null
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Marker> {
         val position = params.key ?: 1
 

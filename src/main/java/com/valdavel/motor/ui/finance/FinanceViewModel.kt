@@ -60,10 +60,10 @@ class FinanceViewModel(
     private fun loadContacts() {
         viewModelScope.launch {
             contactRepository.loadContact(
-                onSuccess = { contact ->
+                onContact = { contact ->
                     financeResult.value = contact
                 },
-                onFailure = { error ->
+                onError = { error ->
                     print(error)
                 }
             )
@@ -170,15 +170,15 @@ class FinanceViewModel(
             FinanceCalculatorRequest(
                 propertyPrice.value?.toDouble(),
                 loanAmountInput.value?.toDouble(),
-                calculatorType.value?.string ?: LoanType.FIXED_RATE.string
+                calculatorType.value?.getString() ?: LoanType.FIXED_RATE.getString()
             )
         loading.value = true
         error.value = false
         calculationRequest?.let { params ->
             viewModelScope.launch {
                 financeRepository.getFinanceCalculator(
-                    params = params,
-                    onFailure = {
+                    request = params,
+                    onError = {
                         error.value = true
                         loading.value = false
                         errorEvent.value = Event(it)

@@ -76,7 +76,7 @@ class BuyOnlineFragment :
      */
     private fun openBrandModelSearch(keyword: String? = null) {
         activity?.let {
-            val intent = BrandModelSearchActivity.createIntent(it, keyword)
+            val intent = BrandModelSearchActivity.newIntent(it, keyword)
                 .apply {
                     // SINGLE_TOP keeps a second tap from stacking another search screen.
                     flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -346,7 +346,8 @@ class BuyOnlineFragment :
     override fun onTextSelected(url: String) {
     }
 
-    override fun onBrandClick(brand: Brand, view: View) {
+    override fun onBrandClick(brand: Brand?, view: View?) {
+        brand ?: return
         this.viewModel.selectBrandAndNotify(brand) { brands ->
             (this.binding.brandsRV.adapter as? FilterBrandAdapter)?.updateBrands(brands)
         }
@@ -367,7 +368,7 @@ class BuyOnlineFragment :
         this.selectedPosition = position
         this.selectedStockCar = stockCar
         val intent = activity?.let {
-            StockCarDetailsActivity.createIntent(it, stockCar)
+            StockCarDetailsActivity.newCarIntent(it, stockCar)
                 .apply {
                     flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                 }
@@ -382,9 +383,8 @@ class BuyOnlineFragment :
             stockCar.id == this.viewModel.couponDetailsLive.value?.id
     }
 
-    override fun isCompact(): Boolean {
-        return viewModel.isUserGuest
-    }
+    override val isCompact: Boolean
+        get() = viewModel.isUserGuest
 
     override fun onFavouriteToggled(stockCar: StockCar, view: View, position: Int) {
         this.viewModel.toggleFavourite(stockCar.id)
@@ -443,7 +443,7 @@ class BuyOnlineFragment :
 
     override fun onResume() {
         super.onResume()
-        this.analytics.trackScreen(this.viewModel.isFilterExpanded)
+        this.analytics.trackBuyOnline(this.viewModel.isFilterExpanded)
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -158,7 +158,7 @@ class CarsFragment : LabelPopupFragment(),
         context?.let {
             val drawable = ContextCompat.getDrawable(
                 it,
-                if (BuildFlavor.isPrimaryFlavor()) R.drawable.illustration_car_empty else R.drawable.illustration_car_empty_pm
+                if (BuildFlavor.isAltayer()) R.drawable.illustration_car_empty else R.drawable.illustration_car_empty_pm
             )
             if (drawable != null) {
                 binding.loginEmptyView.icon = drawable
@@ -379,7 +379,8 @@ class CarsFragment : LabelPopupFragment(),
         startActivityForResult(context?.let { CarDetailsActivity.createIntent(it, car) }, 2222)
     }
 
-    override fun onBrandClick(brand: Brand, view: View) {
+    override fun onBrandClick(brand: Brand?, view: View?) {
+        brand ?: return
         // The callback hands the brand list it receives to the filter adapter so the brand strip
         // shows that list.
         viewModel.filterCarsByBrand(brand) { brands: List<Brand> ->

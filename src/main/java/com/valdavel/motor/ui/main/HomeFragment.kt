@@ -361,7 +361,7 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
                     }
 
                     this@HomeFragment.activity?.let { fragmentActivity ->
-                        this@HomeFragment.startActivity(BookTestDriveFormActivity.newDeepLinkIntent(fragmentActivity, isRFID, null))
+                        this@HomeFragment.startActivity(BookTestDriveFormActivity.newIntent(fragmentActivity, isRFID, null))
                     }
 
                 }
@@ -397,7 +397,7 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
             if(brands.isNullOrEmpty()) return
             val firstBrand = brands[0]
             brands.forEach {
-                it.selected = it.id == firstBrand.id
+                it.isSelected = it.id == firstBrand.id
             }
 
             // Only an explicit false opens the purchase URL; null goes to the in-app flow.
@@ -649,12 +649,12 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
 
 
     private fun setupActionButtons() {
-        binding.actionsView.buyOnlineActionBtn.debouncedClick { openBuyOnline() }
-        binding.actionsView.brandsBtn.debouncedClick { viewModel.showSalesNotice() }
-        binding.actionsView.ncrBtn.debouncedClick { openNcr() }
+        binding.actionsView.buyOnlineActionBtn.setDebouncedClickListener { openBuyOnline() }
+        binding.actionsView.brandsBtn.setDebouncedClickListener { viewModel.showSalesNotice() }
+        binding.actionsView.ncrBtn.setDebouncedClickListener { openNcr() }
         binding.bottomSection.menuBtn.setOnClickListener { onMenuButtonClick(it) }
         binding.bottomSection.drawerBtn.setOnClickListener { openDrawer() }
-        binding.actionsView.contactSupportBTN.debouncedClick { openDrawer() }
+        binding.actionsView.contactSupportBTN.setDebouncedClickListener { openDrawer() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -120,7 +120,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                 R.id.buy_online_dest -> 3
 
                 R.id.cars_dest -> {
-                    utils.trackCarsTabClick(viewModel.getSource())
+                    utils.trackCars(viewModel.getSource())
                     viewModel.goToMainMenu()
                     viewModel.setShowFilters(false)
                     1
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                 }
 
                 R.id.home_dest -> {
-                    utils.trackHomeTabClick(viewModel.getSource())
+                    utils.trackHome(viewModel.getSource())
                     viewModel.goToMainMenu()
                     viewModel.setShowFilters(false)
                     0
@@ -303,7 +303,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
             if (valid == true) {
                 showMedalliaSurvey()
             } else {
-                utils.trackMedalliaSurveyExpired(
+                utils.trackPnMedalliaSurveyExpired(
                     viewModel.dealerBrandEn.value,
                     viewModel.centerNameEn.value,
                     viewModel.locationEn.value,
@@ -355,7 +355,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
      * The analytics session ends before the activity is torn down.
      */
     override fun onDestroy() {
-        utils.endSession()
+        utils.trackAppClose()
         super.onDestroy()
     }
 
@@ -422,12 +422,12 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                     if (category == "support" && listOf("callUs", "whatsApp", "liveChat", "roadside", "email").contains(notificationData.getString("target"))) {
                         category = notificationData.getString("target")
                     }
-                    utils.trackPushNotificationOpened(category, it)
+                    utils.trackPnOpen(category, it)
                     Timber.d("analytics send event with campaign $it and category $category")
                 }
-                utils.setPushNotificationCategory(notificationData.getString("category"))
+                utils.setCategory(notificationData.getString("category"))
                 Timber.d("analytics set is from push notification to true")
-                utils.setCurrentCampaign(notificationData.getString("campaign"))
+                utils.setCampaign(notificationData.getString("campaign"))
                 Timber.d("analytics set current campaign ${notificationData.getString("campaign")}")
             }
 
@@ -539,7 +539,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
 
                     // The notification id is passed on only when it parsed as an Int.
                     notificationIdInt?.run(viewModel::setMedalliaNotificationId)
-                    utils.trackMedalliaNotification(
+                    utils.trackPnOpenMedallia(
                         notificationData.getString("category"),
                         notificationData.getString("campaign"),
                         viewModel.dealerBrandEn.value,
@@ -687,7 +687,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                         // being non-null.
                         notificationData.getString("title")?.also { title ->
                             notificationData.getString("body")?.also { body ->
-                                utils.trackServiceNotification(viewModel.getSource())
+                                utils.trackService(viewModel.getSource())
                                 showServiceNotification(title, body)
                             }
                         }
@@ -766,7 +766,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
      * opens instead.
      */
     private fun openInstagramPage() {
-        utils.trackInstagramClick()
+        utils.trackFollowUsInstagram()
         val instagramUsername = getString(R.string.instagram_username)
         try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("instagram://user?username=$instagramUsername"))
@@ -778,7 +778,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
     }
 
     private fun openFacebookPage() {
-        utils.trackFacebookClick()
+        utils.trackFollowUsFacebook()
         // The page id lookup is inside the try, so any failure there also falls back to the web
         // URL.
         try {
@@ -794,7 +794,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
     }
 
     private fun openNotificationCenter() {
-        utils.trackNotificationCenterClick()
+        utils.trackNotificationCenter()
         // Its result is routed back through handleNotificationData with opened = true.
         startActivityForResult(
             NotificationCenterActivity.createIntent(this),
@@ -827,7 +827,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
         autoOpen: Boolean
     ) {
         startActivity(
-            BookTestDriveFormActivity.createIntent(
+            BookTestDriveFormActivity.newDeepLinkIntent(
                 this,
                 false,
                 vin.isNullOrEmpty().not(),
@@ -841,7 +841,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
 
     private fun openDocusignPayment(url: String?) {
         if (url != null) {
-            utils.trackDocusignPayment()
+            utils.trackFerrariDocusign()
             startActivityForResult(
                 PaymentCreditCardActivity.newIntent(
                     this,
@@ -856,7 +856,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
     }
 
     private fun openBrands() {
-        utils.trackBrandsClick()
+        utils.trackBrandsExplore()
         // If brands are not loaded, the elvis return skips opening, but the click was already
         // tracked above.
         startActivityForResult(
@@ -923,7 +923,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
     }
 
     private fun openConsumerRights() {
-        utils.trackConsumerRightsClick()
+        utils.trackConsumerRights()
         val url = "https://api.mobile-app.example/${getString(R.string.web_consumer_rights_url)}"
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(url)
@@ -931,7 +931,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
     }
 
     private fun openAskFord() {
-        utils.trackAskFordClick()
+        utils.trackAskFord()
         startActivity(
             WebActivity.createIntent(
                 this,
@@ -958,9 +958,9 @@ class MainActivity : BaseActivity(), ExecutableCallback {
             val category = uri.getQueryParameter("category")
             val target = uri.getQueryParameter("target")
 
-            utils.trackDeepLink(category, target)
-            utils.setDeepLinkCategory(category)
-            utils.setDynamicLink(dynamicLink)
+            utils.trackDynamicLinkOpen(category, target)
+            utils.setLinkType(category)
+            utils.setLinkId(dynamicLink)
 
             when (category) {
                 "1" -> showHomeTab()
@@ -973,7 +973,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                 }
                 "6" -> {
                     showServiceTab()
-                    utils.trackServiceDeepLink()
+                    utils.trackService()
                 }
                 "7" -> openStockCar(target)
                 "8" -> openTestDrive(
@@ -1304,7 +1304,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
 
                 // called with error in case of failure
                 override fun onError(error: MDExternalError) {
-                    utils.trackMedalliaSurveyError(
+                    utils.trackPnMedalliaSurveyError(
                         viewModel.dealerBrandEn.value,
                         viewModel.centerNameEn.value,
                         viewModel.locationEn.value,
@@ -1318,7 +1318,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
                 }
 
                 override fun onSuccess() {
-                    utils.trackMedalliaSurveySuccess(
+                    utils.trackPnMedalliaSurveyOpen(
                         viewModel.dealerBrandEn.value,
                         viewModel.centerNameEn.value,
                         viewModel.locationEn.value,
@@ -1417,8 +1417,15 @@ class MainActivity : BaseActivity(), ExecutableCallback {
         viewModel.supportEmailId.setValue(null)
     }
 
+    /**
+     * Called by the service tab after a booking is sent; the user's cars carry their bookings.
+     */
+    fun refreshBookings() {
+        if (viewModel.isLoggedIn()) viewModel.refreshCars()
+    }
+
     private fun openEventsList() {
-        utils.trackEventsClick()
+        utils.trackEventsList()
         startActivity(EventsListActivity.createIntent(this))
     }
 

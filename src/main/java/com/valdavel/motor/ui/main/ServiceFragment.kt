@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AppUser
 import app.model.Booking
-import app.data.core.model.Brand
+import app.model.Brand
 import app.model.Car
 import app.model.LabelValue
 import app.model.Location2
@@ -158,7 +158,7 @@ class ServiceFragment : LabelPopupFragment(),
         // Without a token only the screen view is tracked. With one, any pending selected car id
         // is cleared.
         if (token == null) {
-            analyticsTracker.trackServiceScreen()
+            analyticsTracker.trackService()
         } else {
             sessionViewModel.clearSelectedCarId()
         }

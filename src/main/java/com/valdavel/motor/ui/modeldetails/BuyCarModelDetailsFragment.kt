@@ -79,20 +79,20 @@ class BuyCarModelDetailsFragment : LabelPopupFragment(), BackButtonListener {
             tabTextViewSelectedTab.setTextAppearance(R.style.CustomSelectedTabTextBlack)
         }
 
-        binding.modelDetailsFooter.seeBrochureCB.setDebouncedClick {
+        binding.modelDetailsFooter.seeBrochureCB.setDebouncedClickListener {
             // A model without a brochure makes this click do nothing.
             viewModel.selectedModel.value?.brochure?.let {
                 openUrl(it)
             }
         }
 
-        binding.modelDetailsFooter.buyOnlineCB.setDebouncedClick {
+        binding.modelDetailsFooter.buyOnlineCB.setDebouncedClickListener {
             // Only on the first load does this open the listing. Otherwise it closes the screen
             // and returns to the caller.
             if (viewModel.firstLoad.value == true) {
                 val modelIntent = viewModel.createModelInfo()
                 if (modelIntent != null) {
-                    startActivity(CarsListingActivity.intentFactory.createIntent(requireContext(), modelIntent))
+                    startActivity(CarsListingActivity.createIntent(requireContext(), modelIntent))
                 }
             } else {
                 activity?.finish()
@@ -114,7 +114,7 @@ class BuyCarModelDetailsFragment : LabelPopupFragment(), BackButtonListener {
     }
 
     private fun setupModelAdapters(detailsList: ArrayList<ModelDetails>) {
-        CallbackUtils.observeBoth(
+        letAll2(
             viewModel.selectedModel.value,
             viewModel.selectedBrand.value
         ) { model: CarModel, brand: Brand ->

@@ -86,16 +86,15 @@ class ModelDetailsActivity : BaseActivity() {
                     dialog.dismiss()
                 }
             }
-            // isFromModelDetails is true only when headerVisible is exactly true; null counts as
+            // isFromBuyOnline is true only when headerVisible is exactly true; null counts as
             // false.
             startActivity(
-                BookTestDriveFormActivity.newDeepLinkIntent(
+                BookTestDriveFormActivity.newIntent(
                     context = this,
-                    isFromRFID = isRFID,
-                    brand = brand,
-                    model = carModel,
-                    title = title,
-                    isFromModelDetails = headerVisible == true,
+                    isRfid = isRFID,
+                    preSelectedBrand = brand,
+                    preSelectedModel = carModel,
+                    isFromBuyOnline = headerVisible == true,
                 )
             )
         }

@@ -11,7 +11,7 @@ import android.webkit.URLUtil
 import androidx.databinding.DataBindingUtil
 import ae.branorio.common_ui.util.Event
 import ae.branorio.common_ui.extensions.letAll2
-import app.data.api.model.Brand
+import app.model.Brand
 import app.model.CarModel
 import app.model.ModelDetails
 import app.model.SupportContactType
@@ -22,7 +22,7 @@ import com.valdavel.motor.ui.apprairsalform.AppraisalFormActivity
 import com.valdavel.motor.ui.brandextradetails.BrandExtraDetailsActivity
 import com.valdavel.motor.ui.contact.ContactActivity
 import com.valdavel.motor.utils.AnalyticsTracker
-import j.f.d.f
+import com.google.gson.Gson
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -31,7 +31,7 @@ class ModelDetailsFragment : LabelPopupFragment() {
 
     // Shared with the hosting activity
     private val viewModel: ModelDetailsViewModel by sharedViewModel()
-    private val gson by inject<f>()
+    private val gson by inject<Gson>()
     /**
      * These are read lazily from the arguments and are null when the fragment was not built
      * through newInstance.
@@ -98,7 +98,7 @@ class ModelDetailsFragment : LabelPopupFragment() {
         // The result for request code 6666 goes to the host activity's onActivityResult, not this
         // fragment's, because the activity starts it. Nothing opens if the fragment is detached or
         // no brand argument was passed.
-        CallbackUtils.safeLet(
+        letAll2(
             context,
             carBrand
         ) { it, brand ->
@@ -144,12 +144,12 @@ class ModelDetailsFragment : LabelPopupFragment() {
     private fun openAppraisalForm() {
         // This uses the brand selected in the shared view model, not the carBrand argument. It
         // does nothing until the activity is attached and a brand is selected.
-        CallbackUtils.safeLet(
+        letAll2(
             activity,
             viewModel.selectedBrand.value
         ) { it, it1 ->
             startActivity(
-                AppraisalFormActivity.createIntent(
+                AppraisalFormActivity.newIntent(
                     it,
                     null,
                     null,

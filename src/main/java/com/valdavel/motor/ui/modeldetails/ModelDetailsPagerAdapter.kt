@@ -2,7 +2,7 @@ package com.valdavel.motor.ui.modeldetails
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.model.Brand
 import app.model.CarModel
 import app.model.ModelDetails
@@ -14,18 +14,18 @@ class ModelDetailsPagerAdapter(
     private val model: CarModel,
     private val brand: Brand,
     private var showImages: Boolean,
-) : u_2(fragment) {
+) : FragmentStatePagerAdapter(fragment) {
 
     /**
      * showImages picks the page type for every position: image pages or full detail pages.
      */
-    override fun t(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return if (showImages) CarModelImageFragment.newInstance(
             modelDetails = modelDetails[position],
         ) else ModelDetailsFragment.newInstance(
-            modelDetail = modelDetails[position],
-            model = model,
-            brand = brand
+            carModelDetails = modelDetails[position],
+            carModel = model,
+            carBrand = brand
         )
     }
 
@@ -33,14 +33,14 @@ class ModelDetailsPagerAdapter(
      * One page per ModelDetails entry. An empty list gives no pages, and every position must stay
      * below this size.
      */
-    override fun d(): Int {
+    override fun getCount(): Int {
         return modelDetails.size
     }
 
     /**
      * The page title comes from the entry's tapName, which may be null.
      */
-    override fun f(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return modelDetails[position].tapName
     }
 }

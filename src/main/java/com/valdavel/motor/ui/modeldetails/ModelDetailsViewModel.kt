@@ -66,7 +66,7 @@ class ModelDetailsViewModel (private val buyCarRepository: BuyCarRepository, pri
         // price range is 0 to Int.MAX_VALUE, and the cap falls back to 0 when no max price is
         // cached.
         return if (selectedBrand.value != null && selectedModel.value != null && brands.value!=null){
-            CallbackUtils.combine(selectedBrand.value, selectedModel.value){brand,model->
+            letAll2(selectedBrand.value, selectedModel.value){brand,model->
                 FilterArgs(mutableListOf(brand), mutableListOf(model), models,0,Int.MAX_VALUE, buyCarRepository.getCachedMaxPrice()?:0)
             }
         } else null
@@ -102,7 +102,7 @@ class ModelDetailsViewModel (private val buyCarRepository: BuyCarRepository, pri
                 // This stays empty unless the combine block runs, and every detail row then gets
                 // an empty header.
                 var brandName = ""
-                CallbackUtils.combine(selectedModel.value, selectedBrand.value) { model, brand ->
+                letAll2(selectedModel.value, selectedBrand.value) { model, brand ->
                     brandName = brand.name + " " + model.name
                     if (model.background.isNullOrBlank()) {
                         // A blank background is replaced with the placeholder, so the non-null let
@@ -120,7 +120,7 @@ class ModelDetailsViewModel (private val buyCarRepository: BuyCarRepository, pri
                 // Detail rows are appended after the overview card, so that card, when present, is
                 // always at index 0.
                 response.data.forEach { model ->
-                    model.withPrice = false
+                    model.isWithPrice = false
                     // Each row's header reuses the "brand model" label built for the overview
                     // card.
                     model.header = brandName

@@ -52,7 +52,7 @@ class ModelFilterActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.setFullScreen(this)
+        setTransparentStatusBar()
 
         brandModelFilters = intent?.getParcelableArrayListExtra<Brand>(
             "EXTRA_BRAND_MODEL_FILTERS"
@@ -115,7 +115,8 @@ class ModelFilterActivity :
         binding.applyBTN.showEnabledState()
     }
 
-    override fun onResultClick(result: CarModel, view: View) {
+    override fun onResultClick(result: CarModel?, view1: View?) {
+        result ?: return
         filterViewModel.toggleModel(result)
         // A model toggle only changes flags, so the whole list is redrawn instead of one row.
         binding.filterRV.adapter?.notifyDataSetChanged()

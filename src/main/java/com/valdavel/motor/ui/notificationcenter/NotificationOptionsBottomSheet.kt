@@ -48,15 +48,15 @@ class NotificationOptionsBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bind views
-        binding.deleteRV.debouncedClick {
+        binding.deleteRV.setDebouncedClickListener {
             // The row, its text and its arrow all pass the same value, so a listener cannot tell
             // which one was tapped.
             selectionSubject.onNext(true)
         }
-        binding.deleteTV.debouncedClick {
+        binding.deleteTV.setDebouncedClickListener {
             selectionSubject.onNext(true)
         }
-        binding.arrowIV.debouncedClick {
+        binding.arrowIV.setDebouncedClickListener {
             selectionSubject.onNext(true)
         }
         binding.lifecycleOwner = this

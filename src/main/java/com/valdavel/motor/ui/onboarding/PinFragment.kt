@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import app.api.response.ErrorResponse
@@ -88,7 +89,7 @@ class PinFragment : LabelPopupFragment(), BackButtonListener {
     private fun showKeyboard() {
         binding.loadingView.hideLoading()
         val keyboardGroup = binding.keyboard.keyboardGroup
-        keyboardGroup.setVisible(true)
+        keyboardGroup.isVisible = true
     }
 
     /**
@@ -246,7 +247,7 @@ class PinFragment : LabelPopupFragment(), BackButtonListener {
     private fun hideKeyboard() {
         binding.loadingView.showLoading()
         val keyboardGroup = binding.keyboard.keyboardGroup
-        keyboardGroup.setVisible(false)
+        keyboardGroup.isVisible = false
     }
 
     override fun onBackClicked() {}

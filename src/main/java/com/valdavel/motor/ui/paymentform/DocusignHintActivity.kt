@@ -43,11 +43,11 @@ class DocusignHintActivity : BaseActivity(), BackButtonListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupWindow(this)
+        setTransparentStatusBar()
         overridePendingTransition(R.anim.slide_in_right, R.anim.no_animation)
         binding.backButtonListener = this
         binding.submitListener = this
-        binding.submitCLB.onClickDebounced {
+        binding.submitCLB.setDebouncedClickListener {
             val intent = Intent()
             // The result uses the same DOCUMENT_URL key as the launch extra, so the caller reads
             // it back with that key. The value is null if none was passed.
@@ -55,9 +55,9 @@ class DocusignHintActivity : BaseActivity(), BackButtonListener {
             // isNotificationCenter is nullable because intent may be null, so a null value is
             // tracked as a regular Docusign event.
             if (isNotificationCenter == true) {
-                viewModel.trackDocusignFromNotificationCenter()
+                viewModel.trackPnFerrariDocusign()
             } else {
-                viewModel.trackDocusign()
+                viewModel.trackFerrariDocusign()
             }
             setResult(RESULT_OK, intent)
             finish()
@@ -67,7 +67,7 @@ class DocusignHintActivity : BaseActivity(), BackButtonListener {
     /**
      * The back button does nothing. Only the end icon leaves the screen.
      */
-    override fun onBackButtonClicked() = Unit
+    override fun onBackClicked() = Unit
     override fun onEndIconClicked() {
         onBackPressed()
     }

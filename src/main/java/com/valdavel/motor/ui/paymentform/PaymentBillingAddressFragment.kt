@@ -101,7 +101,7 @@ class PaymentBillingAddressFragment : LabelPopupFragment() {
             viewModel.phoneNumber.value = it
             viewModel.setAddressLine2(it)
         }
-        binding.secondLabel.setEditTextContent(viewModel.cardExpiry)
+        binding.secondLabel.setEditTextContent(viewModel.getCardExpiry())
     }
 
     private fun observeValidation() {
@@ -182,8 +182,8 @@ class PaymentBillingAddressFragment : LabelPopupFragment() {
                     binding.emirateDropDown.isEnabled = true
 
                     // Dismissing the popup also hides the keyboard.
-                    emiratePopup = createLabelPopup(items, binding.emirateDropDown, labelClickListener , dismissCallback = {
-                        ViewUtils.hideKeyboard(binding.parentCL)
+                    emiratePopup = createLabelPopup(items, binding.emirateDropDown, labelClickListener , onViewClickListener = {
+                        binding.parentCL.hideKeyboard()
                     })
                 }
             }
@@ -193,9 +193,9 @@ class PaymentBillingAddressFragment : LabelPopupFragment() {
         }
 
         // Restore a previously chosen emirate if it is one of the listed ones
-        if(viewModel.accessToken.isNotEmpty()) {
+        if(viewModel.getAccessToken()?.isNotEmpty() == true) {
             // This is an exact match against the localized emirate names.
-            emirates.find{it -> it==viewModel.accessToken}
+            emirates.find{it -> it==viewModel.getAccessToken()}
                 ?.let { emirate ->
                     viewModel.emirate.value = emirate
                     binding.emirateDropDown.setValue(emirate, true)

@@ -63,7 +63,7 @@ class PaymentFormActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowUtils.setStatusBarTransparent(this)
+        setTransparentStatusBar()
         overridePendingTransition(R.anim.slide_in_right, R.anim.no_animation)
 
         binding.lifecycleOwner = this
@@ -113,8 +113,8 @@ class PaymentFormActivity : BaseActivity() {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // This is the three-argument overload, not a recursive call into this override.
-        onRequestPermissionsResult(this, requestCode, grantResults)
+        // This is the two-argument extension in PaymentFormPermissions, not a recursive call into this override.
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     // Submits the purchase only when camera and storage permissions are granted
@@ -149,7 +149,7 @@ class PaymentFormActivity : BaseActivity() {
         viewModel.merchantReference.observe(this) { merchantReference ->
             binding.purchaseFooter.goToPaymentCB.stopSpinning()
             utilsHelper.trackBrandsPaymentCreditCard()
-            CallbackUtils.ifBothNotNull(
+            letAll2(
                 viewModel.selectedProduct.value,
                 viewModel.paymentType.value
             ) { car, isFullAmount ->
@@ -180,7 +180,7 @@ class PaymentFormActivity : BaseActivity() {
 
         // A false value is ignored, so the spinner keeps running until providers do load.
         viewModel.providersLoaded.observe(this) { isLoaded ->
-            if (isLoaded) {
+            if (isLoaded == true) {
                 binding.purchaseFooter.goToPaymentCB.stopSpinning()
                 showReviewOrderStep()
             }
@@ -276,7 +276,7 @@ class PaymentFormActivity : BaseActivity() {
         }
 
         binding.purchaseFooter.goToPaymentCB.setOnDebouncedClickListener {
-            KeyboardHelper.hideKeyboard(this)
+            window.decorView.hideKeyboard()
             when (viewModel.currentStep.value) {
                 BookingStep.CAR_INFO -> showPersonalDetailsStep()
                 BookingStep.PERSONAL_DETAILS -> {
@@ -338,7 +338,7 @@ class PaymentFormActivity : BaseActivity() {
                     // straight away with the spinner running.
                     if (viewModel.cardDetailsValid.value == true && viewModel.paymentResult.value != null) {
                         if (viewModel.paymentResult.value == RoutingOption.TABBY) {
-                            requestPermissions(this)
+                            requestPermissions()
                         } else {
                             binding.purchaseFooter.goToPaymentCB.startSpinning()
                             viewModel.submitPurchaseForm()
@@ -382,7 +382,7 @@ class PaymentFormActivity : BaseActivity() {
             binding.titleView.text = it.modelYear?.let { year ->
                 String.format("%s %s %s", year, it.brand?.name, it.model?.name)
             } ?: String.format("%s %s", it.brand?.name, it.model?.name)
-            binding.subtitleView.text = it.priceWithVatAndDiscount?.formatPrice(this)
+            binding.subtitleView.text = formatDoublePrice(it.priceWithVatAndDiscount?.toDouble(), this)
             binding.iconStartIV.setOnDebouncedClickListener {
                 onBackPressed()
             }
@@ -441,7 +441,7 @@ class PaymentFormActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        KeyboardHelper.hideKeyboard(this)
+        window.decorView.hideKeyboard()
         // Back is ignored while the view model reports loading.
         if (viewModel.loading.value == true) return
         // Back walks one step backwards, and only closes the screen from car info.

@@ -18,7 +18,7 @@ private val PERMISSIONS = arrayOf(
 fun PaymentFormActivity.requestPermissions() {
     // If all three are already granted, no dialog is shown and the flow continues at once.
     if (PermissionUtils.hasSelfPermissions(this, *PERMISSIONS)) {
-        proceedIfPermitted()
+        submitPurchaseWithPermissions()
     } else {
         ActivityCompat.requestPermissions(
             this,
@@ -36,6 +36,6 @@ fun PaymentFormActivity.onRequestPermissionsResult(
     // Request code 6 must match the one used in requestPermissions. Any denial, or an empty
     // result, silently stops the flow.
     if (requestCode == 6 && PermissionUtils.verifyPermissions(*grantResults)) {
-        proceedIfPermitted()
+        submitPurchaseWithPermissions()
     }
 }

@@ -47,7 +47,7 @@ class PaymentHintActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
 
         overridePendingTransition(R.anim.slide_in_right, R.anim.no_animation)
 
@@ -59,10 +59,10 @@ class PaymentHintActivity : BaseActivity() {
                 String.format("%s %s %s", car.modelYear, car.brand?.name, car.model?.name)
             else String.format("%s %s", car.brand?.name, car.model?.name)
 
-            binding.subtitleText.text = car.priceWithVatAndDiscount?.formatPrice(this)
+            binding.subtitleText.text = formatDoublePrice(car.priceWithVatAndDiscount?.toDouble(), this)
 
-            ViewUtils.setOnSafeClickListener(binding.iconStartIV) { onBackPressed() }
-            ViewUtils.setOnSafeClickListener(binding.applyBTN) {
+            binding.iconStartIV.setDebouncedClickListener { onBackPressed() }
+            binding.applyBTN.setDebouncedClickListener {
                 paymentType?.let { startPaymentForm(car, it) }
             }
         }

@@ -23,9 +23,9 @@ class PaymentPagerAdapter(fragmentActivity: FragmentActivity) :
         // before any page is created throws.
         currentFragment = when (position) {
             0 -> PaymentCarInfoFragment.FACTORY.newInstance()
-            1 -> PaymentPersonalDetailsFragment.FACTORY.newInstance()
-            2 -> PaymentBillingAddressFragment.FACTORY.newInstance()
-            3 -> PaymentReviewOrderFragment.FACTORY.newInstance()
+            1 -> PaymentPersonalDetailsFragment.newInstance()
+            2 -> PaymentBillingAddressFragment.newInstance()
+            3 -> PaymentReviewOrderFragment.Factory.newInstance()
             // default create empty fragment
             else -> Fragment()
         }

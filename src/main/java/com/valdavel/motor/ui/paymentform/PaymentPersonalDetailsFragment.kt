@@ -101,7 +101,7 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
         binding.countryCodePicker.registerCarrierNumberEditText(binding.editTextCarrierNumber)
         binding.emiratesIDET.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                ViewUtils.hideKeyboard(binding.emiratesIDET)
+                binding.emiratesIDET.hideKeyboard()
                 true
             } else false
         }
@@ -109,8 +109,8 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
         binding.subtitleTextView.setBackgroundColor(Color.WHITE)
 
         setupNationality()
-        ViewUtils.debounceClick(binding.nationalityDropDown) {
-            countryCodePicker.w()
+        binding.nationalityDropDown.setDebouncedClickListener {
+            countryCodePicker.launchCountrySelectionDialog()
         }
 
         // The tags must match the lookups below that find the inner edit texts.
@@ -121,26 +121,26 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
         attachTouchListeners(binding.parentCL)
 
         binding.nameET.findEditTextByTag("nameET")?.apply {
-            TextWatcherUtils.onTextChanged(this) { text ->
+            addAfterTextChangedListener { text ->
                 viewModel.paymentUrl.postValue(text)
             }
         }
         binding.emailET.findEditTextByTag("emailET")?.apply {
-            TextWatcherUtils.onTextChanged(this) { text ->
+            addAfterTextChangedListener { text ->
                 viewModel.fullName.postValue(text)
             }
         }
         binding.emiratesIDET.apply {
-            TextWatcherUtils.onTextChanged(this) { text ->
+            addAfterTextChangedListener { text ->
                 viewModel.emiratesIdNumber.value = text
-                viewModel.emiratesId = text
+                viewModel.setEmiratesId(text)
             }
         }
 
         // A non-empty paymentOrderId prefills the Emirates ID field and is checked at once, so its
         // error shows without any focus change.
-        if (viewModel.paymentOrderId.isNotEmpty()) {
-            binding.emiratesIDET.setText(viewModel.paymentOrderId)
+        if (viewModel.getPaymentOrderId()?.isNotEmpty() == true) {
+            binding.emiratesIDET.setText(viewModel.getPaymentOrderId())
             // Runs after setText so its result wins over the text-change subscription in
             // setupValidation, which hides the error on every edit, this one included.
             val emiratesId = binding.emiratesIDET.rawText.replace("-", "")
@@ -152,9 +152,9 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
                 )
             viewModel.emiratesIdValid.value = isValid
             if (isValid) {
-                ViewUtils.hide(binding.emirateIDValidationError)
+                binding.emirateIDValidationError.hide()
             } else {
-                ViewUtils.show(binding.emirateIDValidationError)
+                binding.emirateIDValidationError.show()
             }
         }
 
@@ -230,9 +230,9 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
                             val isValid = emiratesId.isNotEmpty() && emiratesId.isNotBlank() && CommonUtils.isValidEmiratesId(emiratesId)
                             viewModel.emiratesIdValid.value = isValid
                             if (isValid) {
-                                ViewUtils.hide(binding.emirateIDValidationError)
+                                binding.emirateIDValidationError.hide()
                             } else {
-                                ViewUtils.show(binding.emirateIDValidationError)
+                                binding.emirateIDValidationError.show()
                             }
                         }
                     }
@@ -249,10 +249,10 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
     }
 
     private fun setupFields() {
-        setupFocusAndClick(binding.nameET, DimensionUtils.dpToPx(12))
-        setupFocusAndClick(binding.editTextCarrierNumber, DimensionUtils.dpToPx(12))
-        setupFocusAndClick(binding.emailET, DimensionUtils.dpToPx(12))
-        setupFocusAndClick(binding.emiratesIDET, DimensionUtils.dpToPx(12))
+        setupFocusAndClick(binding.nameET, dpToPxInt(12))
+        setupFocusAndClick(binding.editTextCarrierNumber, dpToPxInt(12))
+        setupFocusAndClick(binding.emailET, dpToPxInt(12))
+        setupFocusAndClick(binding.emiratesIDET, dpToPxInt(12))
     }
 
     private fun validatePhoneNumber() {
@@ -300,7 +300,7 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
             }
             emiratesIdDisposable =
                 RxTextView.textChangeEvents(binding.emiratesIDET).subscribe {
-                    ViewUtils.hide(binding.emirateIDValidationError)
+                    binding.emirateIDValidationError.hide()
                 }
 
             binding.nameET.dataValidationObservable.observe(viewLifecycleOwner, Observer {
@@ -330,18 +330,18 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
             countryCodePicker.setShowPhoneCode(false)
             countryCodePicker.setCcpDialogShowPhoneCode(false)
 
-            countryCodePicker.setCustomDialogTextProvider(object : NationalityCodePicker.f_2 {
-                // a and c return the given text, or an empty string for null. b always returns the
-                // countries string.
-                override fun a(p0: NationalityCodePicker.i_2?, p1: String?): String {
+            countryCodePicker.setCustomDialogTextProvider(object : NationalityCodePicker.CustomDialogTextProvider {
+                // The title and no-result text return the given text, or an empty string for null.
+                // The search hint always returns the countries string.
+                override fun getCCPDialogTitle(p0: NationalityCodePicker.Language?, p1: String?): String {
                     return p1 ?: ""
                 }
 
-                override fun b(p0: NationalityCodePicker.i_2?, p1: String?): String {
+                override fun getCCPDialogSearchHintText(p0: NationalityCodePicker.Language?, p1: String?): String {
                     return getString(R.string.countries)
                 }
 
-                override fun c(p0: NationalityCodePicker.i_2?, p1: String?): String {
+                override fun getCCPDialogNoResultACK(p0: NationalityCodePicker.Language?, p1: String?): String {
                     return p1 ?: ""
                 }
             })
@@ -350,7 +350,7 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
                 binding.nationalityDropDown.setValue(countryCodePicker.selectedCountryName, true)
 
                 viewModel.nationality.value = countryCodePicker.selectedCountryNameCode
-                viewModel.setNationality(countryNameCode = countryCodePicker.selectedCountryNameCode)
+                viewModel.setNationality(nationality = countryCodePicker.selectedCountryNameCode)
                 viewModel.nationalityValid.value = true
                 binding.nationalityDropDown.setTextColor(
                     ContextCompat.getColor(this, R.color.black)
@@ -358,8 +358,8 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
             }
 
             // A non-empty paymentMethod preselects that name code.
-            if (viewModel.paymentMethod.isNotEmpty()) {
-                countryCodePicker.setCountryForNameCode(viewModel.paymentMethod)
+            if (viewModel.getPaymentMethod()?.isNotEmpty() == true) {
+                countryCodePicker.setCountryForNameCode(viewModel.getPaymentMethod())
             }
         }
     }

@@ -66,10 +66,10 @@ class PaymentReviewOrderFragment : LabelPopupFragment() {
         // hidden and smart routing is passed on as the only route.
         preScoringProviderDetails?.let { data ->
             if (data.paymentProviders?.contains(RoutingOption.TABBY) == true) {
-                ViewUtils.show(binding.paymentOptionsConstLay)
+                binding.paymentOptionsConstLay.show()
             } else {
                 viewModel.paymentResult.postValue(RoutingOption.SMART_ROUTE)
-                ViewUtils.hide(binding.paymentOptionsConstLay)
+                binding.paymentOptionsConstLay.hide()
             }
         }
     }
@@ -202,9 +202,9 @@ class PaymentReviewOrderFragment : LabelPopupFragment() {
         if (buttonView.isChecked) {
             viewModel.paymentResult.postValue(RoutingOption.TABBY)
             binding.radioFirst.isChecked = false
-            ViewUtils.show(binding.tabbyInstallmentLL)
+            binding.tabbyInstallmentLL.show()
         } else {
-            ViewUtils.hide(binding.tabbyInstallmentLL)
+            binding.tabbyInstallmentLL.hide()
         }
     }
 

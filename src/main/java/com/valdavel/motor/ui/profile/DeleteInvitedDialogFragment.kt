@@ -58,22 +58,22 @@ class DeleteInvitedDialogFragment : DialogFragment() {
         // requested.
         viewModel.selectedUser?.value?.let {
             utils.trackDeleteUser()
-            viewModel.deleteInvitedUser(it)
+            viewModel.deleteInvitedUserRequest(it)
         }
     }
 
-    private fun onNegativeClicked(view: View) = d0()
+    private fun onNegativeClicked(view: View) = dismiss()
 
     private fun updateProgressState(isLoading: Boolean?) {
         // A null value leaves the button and progress bar unchanged.
         when (isLoading) {
             true -> {
-                ViewUtils.hide(binding.positiveBtn)
-                ViewUtils.show(binding.progressBar)
+                binding.positiveBtn.hide()
+                binding.progressBar.show()
             }
             false -> {
-                ViewUtils.show(binding.positiveBtn)
-                ViewUtils.hide(binding.progressBar)
+                binding.positiveBtn.show()
+                binding.progressBar.hide()
             }
         }
     }
@@ -81,15 +81,15 @@ class DeleteInvitedDialogFragment : DialogFragment() {
     private fun onDeleteInviteResult(event: Event<Boolean>?) {
         // Only an unhandled true result shows the toast and closes, so a delivered event is not
         // acted on twice.
-        if (event?.contentIfNotHandled == true) {
-            (activity as? BaseActivity)?.showToastResId(
+        if (event?.getContentIfNotHandled() == true) {
+            (activity as? BaseActivity)?.showToast(
                 R.string.success,
                 R.string.invite_user_delete_succsess_message, R.drawable.ic_toast_correct
             )
 
             // The invited list reloads before dismissal, so the removed user disappears from it.
-            viewModel.loadInvitedUsers()
-            d0()
+            viewModel.getInvitedUsers()
+            dismiss()
         }
     }
 
@@ -98,7 +98,7 @@ class DeleteInvitedDialogFragment : DialogFragment() {
             arguments = Bundle()
             // No frame, so the layout alone draws the dialog.
             setStyle(STYLE_NO_FRAME, 0)
-            o0(true)
+            isCancelable = true
         }
     }
 }

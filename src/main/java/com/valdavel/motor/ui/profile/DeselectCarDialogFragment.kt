@@ -16,7 +16,8 @@ import app.model.Car
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.DeselectCarDialogBinding
 import io.reactivex.subjects.PublishSubject
-import o.a.a.a.b
+import ae.branorio.common_ui.customs.KeyboardEventListener
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Confirm dialog for deselecting a car. It emits the chosen cause and comment on deselectRequests
@@ -49,7 +50,7 @@ class DeselectCarDialogFragment : DialogFragment() {
 
     private fun onMessageVisibilityChanged(visible: Boolean) {
         if (!visible) {
-            ViewUtils.hide(binding.dialogMessageTV)
+            binding.dialogMessageTV.hide()
         } else {
             // Showing is posted 10 ms later while hiding happens immediately.
             Handler().postDelayed({ showDialogMessage() }, 10)
@@ -57,7 +58,7 @@ class DeselectCarDialogFragment : DialogFragment() {
     }
 
     private fun showDialogMessage() {
-        ViewUtils.show(binding.dialogMessageTV)
+        binding.dialogMessageTV.show()
     }
 
     private fun onConfirmClicked(view: View) {
@@ -145,7 +146,7 @@ class DeselectCarDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        b.c(activity) { onMessageVisibilityChanged(it) }
+        (activity as? AppCompatActivity)?.let { KeyboardEventListener(it) { onMessageVisibilityChanged(it) } }
         // Options map to causes by listener: messageText is NOT_IN_USE, subtitleText is OTHER,
         // footerText is SOLD. primaryButton cancels and secondaryButton confirms.
         binding.messageText.setOnClickListener(::onNotInUseClicked)

@@ -1,5 +1,6 @@
 package com.valdavel.motor.ui.profile
 
+import ae.branorio.common_ui.extensions.show
 import ae.branorio.common_ui.adapters.CarsAdapter
 import ae.branorio.common_ui.adapters.VehicleCardType
 import ae.branorio.common_ui.customs.BackButtonListener
@@ -17,8 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.t_2
-import androidx.recyclerview.widget.x
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 import app.model.Car
 import app.model.CustomToastObject
 import com.valdavel.motor.R
@@ -27,8 +28,8 @@ import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.ProfileBinding3
 import com.valdavel.motor.ui.main.MainActivity
 import com.valdavel.motor.utils.AnalyticsTracker
-import j.g.b.c.c
-import l.b.j.b
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -39,9 +40,9 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
     /**
      * These subscriptions are disposed in onDestroy, not when the view is destroyed.
      */
-    private var phoneSubscription: b? = null
-    private var carDialogSubscription: b? = null
-    private var missingCarSubscription: b? = null
+    private var phoneSubscription: Disposable? = null
+    private var carDialogSubscription: Disposable? = null
+    private var missingCarSubscription: Disposable? = null
     /**
      * Mirrors isAllInviteDataValid; until it emits, submit only shows the error toast.
      */
@@ -124,17 +125,17 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
         }
 
         binding.btnBack.setOnClickListener {
-            findNavController().r()
+            findNavController().popBackStack()
         }
 
-        binding.notListedCar.safeClick {
-            val missingCarDialog = MissingCarsDialogFragment.FACTORY.create()
-            missingCarDialog.s0(childFragmentManager, MissingCarsDialogFragment::class.java.name)
+        binding.notListedCar.setDebouncedClickListener {
+            val missingCarDialog = MissingCarsDialogFragment.newInstance()
+            missingCarDialog.show(childFragmentManager, MissingCarsDialogFragment::class.java.name)
 
-            missingCarSubscription = missingCarDialog.plateNumberLiveData.o {
+            missingCarSubscription = missingCarDialog.reasonEvents.subscribe {
                 // Blank plates are ignored, so hasMissingCars and the user are left unchanged.
                 if (it.isNotBlank()) {
-                    binding.notListedCar.setGone(false)
+                    binding.notListedCar.show()
                     val appUser = binding.viewModel?.appUser
                     appUser?.reportedPlateNumber = it
                     appUser?.hasMissingCars = true
@@ -166,30 +167,30 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
     private fun setupCarsList() {
         // Passing this as the listener routes card taps to onItemAction.
         binding.rvCars.adapter = CarsAdapter(VehicleCardType.EDIT_PROFILE, this)
-        val snapHelper: x = t_2()
-        snapHelper.b(binding.rvCars)
+        val snapHelper: SnapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(binding.rvCars)
     }
 
     private fun bindInputs() {
-        phoneSubscription = c.a(binding.etPhone)
-            .o {
-                viewModel.isNumberValid.m(true)
+        phoneSubscription = RxTextView.afterTextChangeEvents(binding.etPhone)
+            .subscribe {
+                viewModel.isNumberValid.setValue(true)
             }
         // Phone validity is recomputed from the picker only when the field loses focus; the
         // subscription above sets it to true on each emission.
         binding.etPhone.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                viewModel.isNumberValid.m(binding.countryCodePicker.v())
+                viewModel.isNumberValid.setValue(binding.countryCodePicker.isValidFullNumber)
             }
         }
         binding.etFirstName.getDataValidationObservable().observe(viewLifecycleOwner, {
-            viewModel.isFNameValid.m(it)
+            viewModel.isFNameValid.setValue(it)
         })
         binding.etLastName.getDataValidationObservable().observe(viewLifecycleOwner, {
-            viewModel.isLNameValid.m(it)
+            viewModel.isLNameValid.setValue(it)
         })
         binding.etEmail.getDataValidationObservable().observe(viewLifecycleOwner, {
-            viewModel.isEmailValid.m(it)
+            viewModel.isEmailValid.setValue(it)
         })
     }
 
@@ -256,7 +257,7 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
             if (isCarsLoading) {
                 val activity = activity
                 if (activity is BaseActivity) {
-                    activity.showToastResId(
+                    activity.showToast(
                         R.string.profile_update_toast_title,
                         R.string.profile_update_toast_message,
                         R.drawable.ic_toast_user
@@ -298,7 +299,7 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
         } else {
             val activity = activity
             if (activity is BaseActivity) {
-                activity.showToastResId(
+                activity.showToast(
                     R.string.profile_edit,
                     R.string.support_details_empty_error_message, R.drawable.ic_toast_wrong
                 )
@@ -311,7 +312,7 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
             val builder = CustomAlertDialog.CustomAlertDialogBuilder(context)
             // Not cancelable, so the thanks button, which restarts MainActivity, is the only way
             // out.
-            builder.setCancelableBoolean(false)
+            builder.setCancelable(false)
             builder.setTitle(getString(R.string.request_received))
             builder.setMessage(getString(R.string.request_received_message))
             builder.setNeutralButton(
@@ -319,7 +320,7 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
             ) { dialog, _ ->
                 dialog.dismiss()
                 startActivity(
-                    MainActivity.newIntent(context)
+                    MainActivity.createIntent(requireContext())
                         .putExtra(
                             "EXTRA_KEY_TOAST",
                             CustomToastObject(
@@ -345,10 +346,10 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
         // Deselecting goes through a dialog: the returned entry is added to additionalCars and its
         // car's selection flipped only when the dialog emits, not at tap time.
         if (car.isSelected) {
-            val dialogFragment = DeselectCarDialogFragment.FACTORY.create(car)
-            dialogFragment.s0(childFragmentManager, DeselectCarDialogFragment::class.java.name)
+            val dialogFragment = DeselectCarDialogFragment.newInstance(car)
+            dialogFragment.show(childFragmentManager, DeselectCarDialogFragment::class.java.name)
 
-            carDialogSubscription = dialogFragment.additionalCarSubject.o { additionalCar ->
+            carDialogSubscription = dialogFragment.additionalCarSubject.subscribe { additionalCar ->
                 val appUser = viewModel.appUser
                 appUser?.additionalCars?.add(additionalCar)
 
@@ -384,14 +385,14 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
                 )
                 if (isFromProfile) {
                     context?.let {
-                        MainActivity.newIntent(it).putExtra(
+                        MainActivity.createIntent(it).putExtra(
                             "EXTRA_KEY_TOAST",
                             customToastObject
                         )
                     }
                 } else {
                     context?.let {
-                        MainActivity.newIntent(it).putExtra(
+                        MainActivity.createIntent(it).putExtra(
                             "EXTRA_KEY_TOAST",
                             customToastObject
                         )
@@ -401,7 +402,7 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
             }
             else -> {
                 context?.let {
-                    MainActivity.newIntent(it).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    MainActivity.createIntent(it).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
             }
         }

@@ -17,7 +17,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.motion.widget.MotionLayout
-import androidx.core.widget.j_2
+import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.valdavel.motor.R
@@ -26,8 +26,8 @@ import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.ProfileLayoutBinding
 import com.valdavel.motor.utils.AnalyticsTracker
 import app.model.InvitedUser
-import j.g.b.c.c
-import l.b.j.b
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -36,7 +36,7 @@ class InviteNewUserFragment : LabelPopupFragment() {
     private val viewModel: ProfileViewModel by sharedViewModel()
     private lateinit var binding: ProfileLayoutBinding
     private val helper: AnalyticsTracker by inject()
-    private var disposable: b? = null
+    private var disposable: Disposable? = null
 
     private lateinit var currentFocusedView: View
     private var scrollOffset: Int = 0
@@ -73,7 +73,7 @@ class InviteNewUserFragment : LabelPopupFragment() {
                 // Undoes the 160dp bottom padding that a messageET focus adds, and re-enables the
                 // title style change below.
                 binding.scrollView.setPaddingRelative(0, 0, 0, 0)
-                binding.rootMotionLayout.s0(
+                binding.rootMotionLayout.setTransition(
                     R.id.expandedHeader,
                     R.id.collapsedHeader
                 )
@@ -97,7 +97,7 @@ class InviteNewUserFragment : LabelPopupFragment() {
         ccp.registerCarrierNumberEditText(binding.editTextCarrierNumber)
 
         binding.flagImage.setOnClickListener {
-            findNavController().r()
+            findNavController().popBackStack()
         }
 
         setupFloatingLabels()
@@ -114,7 +114,7 @@ class InviteNewUserFragment : LabelPopupFragment() {
                     binding.nameET.text,
                     binding.countryCodePicker.fullNumberWithPlus
                 )
-                viewModel.sendInvitation(invitedUser)
+                viewModel.sendUserInvitationRequest(invitedUser)
                 helper.trackAddUserSubmit()
             } else {
                 validatePhoneNumber()
@@ -140,13 +140,13 @@ class InviteNewUserFragment : LabelPopupFragment() {
             val success = it?.getContentIfNotHandled() ?: return@observe
             binding.submitButton.hideLoading()
             if (success) {
-                (activity as? BaseActivity)?.showToastResId(
+                (activity as? BaseActivity)?.showToast(
                     R.string.success,
                     R.string.invite_user_succsess_message,
                     R.drawable.ic_toast_correct
                 )
-                viewModel.loadInvitedUsers()
-                findNavController().r()
+                viewModel.getInvitedUsers()
+                findNavController().popBackStack()
             }
         }
 
@@ -155,7 +155,7 @@ class InviteNewUserFragment : LabelPopupFragment() {
             // error toast; false or consumed events are ignored.
             if (it != null && it.getContentIfNotHandled() == true) {
                 binding.submitButton.hideLoading()
-                (activity as? BaseActivity)?.showErrorToast(
+                (activity as? BaseActivity)?.showToast(
                     R.string.home_cars_empty_error,
                     R.string.error_car_not_found_msg
                 )
@@ -172,16 +172,16 @@ class InviteNewUserFragment : LabelPopupFragment() {
                 binding.scrollView
                     .setPaddingRelative(
                         0, 0, 0,
-                        DimensionUtils.dpToPx(160)
+                        dpToPxInt(160)
                     )
 
             titleAnimationEnabled = false
-            binding.scrollView.P(0, scrollOffset)
+            binding.scrollView.smoothScrollTo(0, scrollOffset)
             binding.rootMotionLayout
-                .s0(R.id.collapsedHeader, R.id.collapsedHeader)
-            binding.rootMotionLayout.v0()
-            binding.avatarImage.translationZ = DimensionUtils.dpToPxFloat(5f)
-            binding.titleText.translationZ = DimensionUtils.dpToPxFloat(5f)
+                .setTransition(R.id.collapsedHeader, R.id.collapsedHeader)
+            binding.rootMotionLayout.transitionToEnd()
+            binding.avatarImage.translationZ = dpToPx(5f).toFloat()
+            binding.titleText.translationZ = dpToPx(5f).toFloat()
             binding.titleCard.hideView()
         }
         // CustomFloatingLabel fields take the action through their own focus hook; other views get
@@ -195,7 +195,7 @@ class InviteNewUserFragment : LabelPopupFragment() {
                     action()
                 else {
                     if (v.id == R.id.editTextCarrierNumber)
-                        viewModel.isInvitePhoneValid.m(binding.countryCodePicker.v())
+                        viewModel.isInvitePhoneValid.setValue(binding.countryCodePicker.isValidFullNumber)
                 }
             }
 
@@ -211,16 +211,16 @@ class InviteNewUserFragment : LabelPopupFragment() {
                 binding.scrollView
                     .setPaddingRelative(
                         0, 0, 0,
-                        DimensionUtils.dpToPx(160)
+                        dpToPxInt(160)
                     )
 
             titleAnimationEnabled = false
-            binding.scrollView.P(0, scrollOffset)
+            binding.scrollView.smoothScrollTo(0, scrollOffset)
             binding.rootMotionLayout
-                .s0(R.id.collapsedHeader, R.id.collapsedHeader)
-            binding.rootMotionLayout.v0()
-            binding.avatarImage.translationZ = DimensionUtils.dpToPxFloat(5f)
-            binding.titleText.translationZ = DimensionUtils.dpToPxFloat(5f)
+                .setTransition(R.id.collapsedHeader, R.id.collapsedHeader)
+            binding.rootMotionLayout.transitionToEnd()
+            binding.avatarImage.translationZ = dpToPx(5f).toFloat()
+            binding.titleText.translationZ = dpToPx(5f).toFloat()
             binding.titleCard.hideView()
         }
     }
@@ -228,11 +228,11 @@ class InviteNewUserFragment : LabelPopupFragment() {
     private fun setupFloatingLabels() {
         setupFocusHandling(
             binding.nameET,
-            DimensionUtils.dpToPx(12)
+            dpToPxInt(12)
         )
 
         setupFocusHandling(
-            binding.editTextCarrierNumber, DimensionUtils.dpToPx(12)
+            binding.editTextCarrierNumber, dpToPxInt(12)
         )
     }
 
@@ -257,11 +257,11 @@ class InviteNewUserFragment : LabelPopupFragment() {
                 // focus action the style is left unchanged until the keyboard closes.
                 if (p3 == 0f) {
                     if (titleAnimationEnabled)
-                        j_2.q(binding.titleText, R.style.TextAppearance_Bold)
+                        TextViewCompat.setTextAppearance(binding.titleText, R.style.TextAppearance_Bold)
                     else
                         return
                 } else
-                    j_2.q(binding.titleText, R.style.TextAppearance_Medium)
+                    TextViewCompat.setTextAppearance(binding.titleText, R.style.TextAppearance_Medium)
             }
 
             override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {
@@ -277,24 +277,24 @@ class InviteNewUserFragment : LabelPopupFragment() {
 
     private fun validatePhoneNumber() {
         binding.nameET.validate()
-        if (!binding.countryCodePicker.v()) {
+        if (!binding.countryCodePicker.isValidFullNumber) {
             // The phone hint is only shown here, never hidden.
             binding.provideRegisteredPhoneNumberTv.showView()
         }
     }
 
     private fun observeInputs() {
-        disposable = c.a(binding.editTextCarrierNumber).o {
+        disposable = RxTextView.afterTextChangeEvents(binding.editTextCarrierNumber).subscribe {
             // Each emission sets the phone flag back to true; the real check with
-            // countryCodePicker.v() runs on focus loss and in validatePhoneNumber.
-            viewModel.isInvitePhoneValid.m(true)
+            // countryCodePicker.isValidFullNumber runs on focus loss and in validatePhoneNumber.
+            viewModel.isInvitePhoneValid.setValue(true)
         }
 
         binding.nameET.dataValidationObservable.observe(viewLifecycleOwner) {
-            viewModel.isInviteFNameValid.m(it)
+            viewModel.isInviteFNameValid.setValue(it)
         }
 
-        viewModel.allInviteDataValidLiveData.observe(viewLifecycleOwner) {
+        viewModel.isAllInviteDataValidLiveData.observe(viewLifecycleOwner) {
             allValid = it
         }
     }

@@ -35,7 +35,7 @@ class InvitedOptionsBottomSheet : BottomSheetDialogFragment() {
      */
     private fun onSelectClicked(view: View) {
         viewModel.selectedUser?.value?.let {
-            viewModel.sendReInvite(it)
+            viewModel.sendReInviteRequest(it)
             utils.trackReaddUser()
         }
         dismiss()

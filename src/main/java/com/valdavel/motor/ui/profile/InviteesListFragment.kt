@@ -48,14 +48,14 @@ class InviteesListFragment : LabelPopupFragment(), BackButtonListener, InvitedUs
     private fun onInviteNavigate(event: Event<Boolean>?) {
         // Acts only on a true payload not yet consumed, so a redelivered event does not navigate
         // twice.
-        if (event?.contentIfNotHandled == true) {
+        if (event?.getContentIfNotHandled() == true) {
             findNavController().navigate(R.id.next_action_invite_new_user)
         }
     }
 
     private fun showCarNotFoundError(event: Event<Boolean>?) {
-        if (event?.contentIfNotHandled == true) {
-            (activity as? BaseActivity)?.showToastResId(
+        if (event?.getContentIfNotHandled() == true) {
+            (activity as? BaseActivity)?.showToast(
                 R.string.home_cars_empty_error,
                 R.string.error_car_not_found_msg
             )
@@ -63,13 +63,13 @@ class InviteesListFragment : LabelPopupFragment(), BackButtonListener, InvitedUs
     }
 
     private fun showInviteSuccess(event: Event<Boolean>?) {
-        if (event?.contentIfNotHandled == true) {
-            (activity as? BaseActivity)?.showToastResId(R.string.success, R.string.invite_user_succsess_message,R.drawable.ic_toast_correct)
+        if (event?.getContentIfNotHandled() == true) {
+            (activity as? BaseActivity)?.showToast(R.string.success, R.string.invite_user_succsess_message,R.drawable.ic_toast_correct)
         }
     }
 
     private fun showSuccessDialog(event: Event<Boolean>?) {
-        if (event?.contentIfNotHandled == true) {
+        if (event?.getContentIfNotHandled() == true) {
             DeleteInvitedDialogFragment.newInstance()
                 .show(
                     childFragmentManager,
@@ -121,7 +121,7 @@ class InviteesListFragment : LabelPopupFragment(), BackButtonListener, InvitedUs
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.loadInvitedUsers()
+        viewModel.getInvitedUsers()
         setupAdapter()
         observeViewModel()
         tracker.trackMyUsersList()

@@ -1,6 +1,6 @@
 package com.valdavel.motor.ui.profile
 
-import ae.branorio.common_ui.utils.ViewUtils
+import ae.branorio.common_ui.extensions.setTopMargin
 import ae.branorio.common_ui.extensions.setTransparentStatusBar
 import android.content.Context
 import android.content.Intent
@@ -89,7 +89,7 @@ class ProfileActivity : BaseActivity() {
 
         binding.profileViewModel = viewModel
         binding.lifecycleOwner = this
-        WindowUtils.setupWindow(this)
+        setTransparentStatusBar()
         tracker.trackProfile(campaignEvent)
 
         viewModel.isCarsLoading.value = isEditMode
@@ -105,7 +105,7 @@ class ProfileActivity : BaseActivity() {
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.parent) { view: View, insets: WindowInsetsCompat ->
-            ViewUtils.setInsets(binding.parent, insets.systemWindowInsetTop)
+            binding.parent.setTopMargin(insets.systemWindowInsetTop)
             return@setOnApplyWindowInsetsListener insets.consumeSystemWindowInsets()
         }
     }

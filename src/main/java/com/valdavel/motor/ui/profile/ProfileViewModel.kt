@@ -93,7 +93,7 @@ class ProfileViewModel(
         if (profileRepository.getAppUser4() != null) {
             viewModelScope.launch {
 
-                profileRepository.fetchCars(
+                profileRepository.getCars(
                     onError = {
                         isRefreshingCars.value = false
                         isRefreshing.value = true
@@ -246,7 +246,7 @@ class ProfileViewModel(
     }
 
 
-    fun isProfileComplete() = profileRepository.isProfileComplete()
+    fun isProfileComplete() = profileRepository.isRegularUser()
 
     fun requestRefresh() {
         refreshEvent.value = Event(true)
@@ -306,7 +306,7 @@ class ProfileViewModel(
 
     fun getAppUser() = viewModelScope.launch {
 
-        profileRepository.fetchAppUser(
+        profileRepository.getAppUser(
             onError = {
                 profileErrorEvent.value = Event(it)
             },

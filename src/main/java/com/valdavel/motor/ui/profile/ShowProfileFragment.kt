@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.base.LabelPopupFragment
@@ -63,7 +63,7 @@ class ShowProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
     override fun onEndIconClicked() = finishWithResult(Activity.RESULT_CANCELED)
 
     private fun onProfileUpdateClicked(view: View) =
-        (activity as? BaseActivity)?.showToastResId(
+        (activity as? BaseActivity)?.showToast(
             R.string.profile_update_toast_title, R.string.profile_update_toast_message,
             R.drawable.ic_toast_user
         )
@@ -84,7 +84,7 @@ class ShowProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
 
     private fun setupCarsList() {
         binding.itemsRecycler.adapter = CarsAdapter(VehicleCardType.MY_CAR_HORIZONTAL, this)
-        val snapHelper: SnapHelper = t_2()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.itemsRecycler)
 
         // The observer is tied to the view lifecycle, so a recreated view observes afresh.
@@ -97,14 +97,14 @@ class ShowProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
         // shorter.
         if (cars.size > 10) {
             // all page is a List
-            binding.itemsRecycler.setPaddingRelative(16.dp, 16.dp, 16.dp, 16.dp)
+            binding.itemsRecycler.setPaddingRelative(dpToPxInt(16), dpToPxInt(16), dpToPxInt(16), dpToPxInt(16))
             // The email text takes the footer's start, top and end padding, with a 16dp bottom, so
             // it lines up with the footers above the list.
             binding.emailText.setPaddingRelative(
                 binding.fourthFooter.paddingStart,
                 binding.fourthFooter.paddingTop,
                 binding.fourthFooter.paddingEnd,
-                16.dp
+                dpToPxInt(16)
             )
 
             // Nested scrolling lets the list scroll with the page once it holds every card.

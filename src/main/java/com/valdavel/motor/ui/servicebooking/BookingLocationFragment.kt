@@ -88,7 +88,7 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        utilsManager.trackServiceStep()
+        utilsManager.trackBookingLocation()
         // The button stays disabled until the selected-location observer finds a valid selection.
         binding.submitCLB.showDisabledState()
         context?.let {
@@ -134,7 +134,7 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
             }
         }
         // Depends on slideInAnimation having been loaded in onViewCreated before this call.
-        binding.locationsRecyclerView.runLayoutAnimation(slideInAnimation)
+        binding.locationsRecyclerView.setLayoutAnimationAndRefresh(slideInAnimation)
     }
 
     private fun showConfirmDialog(title: String, body: String) {
@@ -172,7 +172,7 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
         })
 
         //watch and set the locations to be shown on the adapter
-        viewModel.cities.observe(viewLifecycleOwner, Observer {
+        viewModel.filteredLocations.observe(viewLifecycleOwner, Observer {
             //pass all locations to the adapter
             onLocationsLoaded(it)
         })
@@ -200,13 +200,13 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
         }
     }
 
-    private fun onLocationsLoaded(it: List<City>?) {
+    private fun onLocationsLoaded(it: List<Location2>?) {
         it?.let {
             locationAdapter.setLocations(
-                usedLocationsLabel = getString(R.string.booking_select_location_used),
-                availableLocationsLabel = getString(R.string.booking_select_location_available),
-                usersLocationAddress = viewModel.filteredLocation.value,
-                places = it
+                firstSectionTitle = getString(R.string.booking_select_location_used),
+                secondSectionTitle = getString(R.string.booking_select_location_available),
+                selectedLocation = viewModel.filteredLocation.value,
+                serviceAvailableLocations = it
             )
         }
 
@@ -260,8 +260,8 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
             //the adapter decides whether the selected location can be submitted
             return it.selectLocation(
                 selectedItem,
-                isLocationSelected = viewModel.filteredLocation.value != null,
-                isInitialLoad = isInitialLoad
+                isFirstSection = viewModel.filteredLocation.value != null,
+                isSetDefault = isInitialLoad
             ) == true
         } ?: return false
     }

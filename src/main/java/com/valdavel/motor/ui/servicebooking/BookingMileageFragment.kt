@@ -85,7 +85,7 @@ class BookingMileageFragment : LabelPopupFragment() {
      */
     private fun buildEmirateGroups(locations: AvailableLocations) {
         locations.run {
-            val cities = mutableListOf<City>()
+            val cities = arrayListOf<City>()
             val map = HashMap<String, List<Location2>>()
 
             var selected: Location2? = null
@@ -228,7 +228,7 @@ class BookingMileageFragment : LabelPopupFragment() {
             val location = selected
             location?.isSelected = true
             viewModel.location.value = selected
-            viewModel.locationsByEmirate.value = sorted
+            viewModel.locationsByEmirate.value = HashMap(sorted)
 
 
         }
@@ -325,7 +325,7 @@ class BookingMileageFragment : LabelPopupFragment() {
     }
 
     private fun onSubmitClicked(view: View) {
-        KeyboardUtils.hideKeyboard(activity as Activity)
+        (activity as Activity).window.decorView.hideKeyboard()
         if (isMileageValid()) {
             binding.submitCLB.showLoading()
             viewModel.getLocations()

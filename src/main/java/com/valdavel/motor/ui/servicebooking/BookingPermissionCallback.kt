@@ -17,7 +17,7 @@ internal class BookingPermissionCallback(
 
     override fun proceed() {
         val fragment = targetRef.get() ?: return
-        fragment.addToCalendar(booking)
+        fragment.addBookingToCalendar(booking)
     }
 
     override fun cancel() {

@@ -43,7 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Drives the SERVICES, ADDITIONAL_SERVICES and DELIVERY steps in one RecyclerView, switching
  * content on the shared view model's mode. It moves on to CALENDAR once available days come back.
  */
-class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.Listener {
+class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.ServiceListener {
 
     private lateinit var binding: FragmentBookingServicesOptionsBinding
     lateinit var serviceAdapter: ServiceAdapter
@@ -103,11 +103,11 @@ class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.List
      */
     private fun onServiceStepChanged(newMode: ReviewSection?) {
         if (newMode == ReviewSection.SERVICES || newMode == ReviewSection.ADDITIONAL_SERVICES || newMode == ReviewSection.DELIVERY) {
-            KeyboardUtils.hideKeyboard(activity!!)
+            activity!!.window.decorView.hideKeyboard()
 
             refreshServices()
 
-            ViewAnimations.runLayoutAnimation(binding.servicesRV, slideInAnimation)
+            binding.servicesRV.setLayoutAnimationAndRefresh(slideInAnimation)
 
             if (newMode == ReviewSection.DELIVERY) {
                 // Setting the same value again makes LiveData notify observers, so
@@ -271,16 +271,16 @@ class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.List
     private fun setupServiceList() {
         serviceAdapter = ServiceAdapter(this, ServiceAdapter.DisplayMode.RECOMMENDED)
         binding.servicesRV.adapter = serviceAdapter
-        ViewAnimations.runLayoutAnimation(binding.servicesRV, slideInAnimation)
+        binding.servicesRV.setLayoutAnimationAndRefresh(slideInAnimation)
     }
 
     private fun showConcernDialog() {
         context?.let {
             val customAlertDialog = CustomAlertDialog.CustomAlertDialogBuilder(it).apply {
                 setCancelable(false)
-                iconId = R.drawable.ic_concern_popup
-                title = getString(R.string.service_selection_concern_popup_title)
-                message = getString(R.string.service_selection_concern_popup_body)
+                setIconId(R.drawable.ic_concern_popup)
+                setTitle(getString(R.string.service_selection_concern_popup_title))
+                setMessage(getString(R.string.service_selection_concern_popup_body))
                 setNeutralButton(getString(R.string.ok), ::dismissDialog)
             }
             customAlertDialog.show()
@@ -424,7 +424,7 @@ class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.List
                         val isSelected =
                             servicesList?.filter { it.serviceProductId == item.serviceProductId }
                                 ?.firstOrNull()
-                        if (isSelected == false) servicesList?.add(item)
+                        if (isSelected == null) servicesList?.add(item)
 
                         viewModel.selectedServices.postValue(servicesList)
                         if (item.serviceType == ServiceBookingType.SERVICE_BOOKING_TYPE_CONCERN) {
@@ -438,7 +438,7 @@ class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.List
                         val isSelected =
                             extrasList?.filter { it.serviceProductId == item.serviceProductId }
                                 ?.firstOrNull()
-                        if (isSelected == false) extrasList?.add(item)
+                        if (isSelected == null) extrasList?.add(item)
 
                         viewModel.selectedUpsells.postValue(extrasList)
                     }
@@ -515,7 +515,7 @@ class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.List
     }
 
     private fun showLoadedServices() {
-        ViewUtils.hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
         binding.submitCLB.showLoading()
         viewModel.getAvailableTimes()
     }
@@ -617,7 +617,7 @@ class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.List
             // Only a full load while still in SERVICES rebuilds the list. Partial loads and other
             // steps are ignored here.
             if (it.isAllServicesLoaded && viewModel.mode.value == ReviewSection.SERVICES) {
-                KeyboardUtils.hideKeyboard(activity!!)
+                activity!!.window.decorView.hideKeyboard()
                 serviceAdapter.setDisplayMode(ServiceAdapter.DisplayMode.RECOMMENDED)
 
                 viewModel.serviceOptions.value?.let {

@@ -83,7 +83,7 @@ class CalendarAppointmentDialog : DialogFragment() {
      * A consumed Event returns null, so a re-delivered value after re-observing cannot dismiss
      * twice. A false or null payload keeps the dialog open.
      */
-    private fun onDismissRequested(event: Event<Boolean?>) {
+    private fun onDismissRequested(event: Event<Boolean>) {
         if (event.getContentIfNotHandled() == true)
             dismiss()
     }
@@ -114,15 +114,15 @@ class CalendarAppointmentDialog : DialogFragment() {
 
         // The positive button is made invisible rather than hidden, so the progress bar appears
         // without the layout shifting.
-        ViewUtils.invisible(binding.positiveBtn)
-        ViewUtils.show(binding.progressBar)
+        binding.positiveBtn.makeInvisible()
+        binding.progressBar.show()
     }
 
     private fun hideLoading() {
         isCancelable = true
         binding.negativeBtn.isEnabled = true
 
-        ViewUtils.show(binding.positiveBtn)
-        ViewUtils.hide(binding.progressBar)
+        binding.positiveBtn.show()
+        binding.progressBar.hide()
     }
 }

@@ -15,7 +15,7 @@ private var pendingCallback: PermissionRequest? = null
 
 fun ServiceSummaryFragment.requestCalendarPermission(booking: Booking) {
     if (PermissionUtils.hasSelfPermissions(requireActivity(), *calendarPermissions)) {
-        addToCalendar(booking)
+        addBookingToCalendar(booking)
     } else {
         // Single file-level slot: a second request before the result replaces the first booking.
         pendingCallback = BookingPermissionCallback(this, booking)

@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class CancelBookingDialog : DialogFragment() {
 
     private lateinit var binding: ProgressButtonBinding
-    private val viewModel: BookingViewModel by sharedViewModel()
+    private val viewModel: ServiceBookingViewModel by sharedViewModel()
     private var listener: CancelListener? = null
 
     companion object {
@@ -97,7 +97,7 @@ class CancelBookingDialog : DialogFragment() {
         }
     }
 
-    private fun onSubmitResult(event: Event<Boolean?>) {
+    private fun onSubmitResult(event: Event<Boolean>) {
         // The event is consumed once, so a replayed result does not dismiss again; false or null
         // keeps the dialog open.
         if (event.getContentIfNotHandled() == true) {
@@ -110,15 +110,15 @@ class CancelBookingDialog : DialogFragment() {
         // start a second request.
         isCancelable = false
         binding.primaryButton.isEnabled = false
-        hide(binding.positiveBtn)
-        show(binding.progressBar)
+        binding.positiveBtn.hide()
+        binding.progressBar.show()
     }
 
     private fun hideLoading() {
         isCancelable = true
         binding.primaryButton.isEnabled = true
-        show(binding.positiveBtn)
-        gone(binding.progressBar)
+        binding.positiveBtn.show()
+        binding.progressBar.hide()
     }
 
     private fun onPositiveClick(view: View) {

@@ -96,7 +96,7 @@ class ServiceBookingActivity : BaseActivity(), BackButtonListener {
     }
 
     private fun showDiscardDialog() {
-        val builder = CustomAlertDialog.Builder(this)
+        val builder = CustomAlertDialog.CustomAlertDialogBuilder(this)
         builder.setCancelable(true)
         builder.setTitle(getString(R.string.booking_discard_alert_title))
         builder.setMessage(getString(R.string.booking_discard_alert_desc))
@@ -130,7 +130,7 @@ class ServiceBookingActivity : BaseActivity(), BackButtonListener {
      */
     override fun onBackPressed() {
         if (viewModel.retrying.value == true) return
-        KeyboardHelper.hideKeyboard(this)
+        window.decorView.hideKeyboard()
         when (viewModel.mode.value) {
             ReviewSection.MILEAGE -> {
                 showMedaliaForm(action = "X")
@@ -209,10 +209,10 @@ class ServiceBookingActivity : BaseActivity(), BackButtonListener {
             viewModel.selectedBranch.value = vehicle?.medalliaForms
             viewModel.vehicle.value = vehicle
         }
-        binding.contentLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.white))
+        binding.contentLayout.setBackgroundColor(getColor(R.color.white))
         navController = supportFragmentManager.findFragmentById(R.id.serviceBookingNavHost)
             .let { it as NavHostFragment }.navController
-        WindowUtils.applyWindowFlags(this)
+        setTransparentStatusBar()
         viewModel.availabilityFlag.observe(this, EventObserver { show ->
             if (show) {
                 val sheet = AdvisorSelectionSheet()

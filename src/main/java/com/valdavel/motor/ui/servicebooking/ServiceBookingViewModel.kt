@@ -190,7 +190,7 @@ class ServiceBookingViewModel(
             if (it <= currentMileage) return false
         }
         vehicle.value?.serviceExpDate?.let { expDate ->
-            DateUtils.parseServerDate(expDate)?.let {
+            DateUtils.parseIsoTimestamp(expDate)?.let {
                 return (currentDate ?: Calendar.getInstance().time) <= it
             }
         }
@@ -227,7 +227,7 @@ class ServiceBookingViewModel(
 
         // Only the first stored option is restored.
         selectedOptions.value = booking.options?.firstOrNull()
-        bookingDateLive.value = Event(booking.bookingDateLive)
+        bookingDateLive.value = Event(booking.bookingDate)
         bookingId = booking.id
         bookingCode = booking.bookingId
 
@@ -235,7 +235,7 @@ class ServiceBookingViewModel(
         letAll2(booking.fromDate, booking.toDate) { fromDate, toDate ->
             dateChanged.value = true
             timeslot.value = Timeslot(
-                null, DateUtils.formatServerDate(toDate), DateUtils.formatServerDate(fromDate)
+                null, DateUtils.formatTimestampUtc(toDate), DateUtils.formatTimestampUtc(fromDate)
             )
         }
         selectedAdvisor.value = booking.advisor
@@ -484,9 +484,9 @@ class ServiceBookingViewModel(
         availabilityResult.value?.peekContent()?.availableDays?.forEach { day ->
             for (period in day.periods) {
                 val match = period.timeslots.firstOrNull {
-                    DateUtils.isSameTimestamp(
-                        DateUtils.parseTimestamp(it.startDateTime),
-                        DateUtils.parseTimestamp(timeslot.startDateTime)
+                    DateUtils.isSameTimeOfDay(
+                        DateUtils.parseIsoDate(it.startDateTime),
+                        DateUtils.parseIsoDate(timeslot.startDateTime)
                     ) && sameAdvisors(it, timeslot)
                 }
                 if (match != null) {

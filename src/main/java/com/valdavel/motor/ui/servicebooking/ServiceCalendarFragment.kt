@@ -19,6 +19,7 @@ import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.ServiceBookingBinding
 import com.valdavel.motor.utils.AnalyticsTracker
 import com.applandeo.materialcalendarview.EventDay
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import app.model.Advisor
 import app.model.Timeslot
 import app.api.response.AvailableTimesResponse
@@ -83,7 +84,9 @@ class ServiceCalendarFragment : LabelPopupFragment() {
 
     private fun setupClickListeners() {
         binding.submitButton.setOnClickListener { onSummaryClicked(it) }
-        binding.calendarView.setOnDayClickListener { onDayClicked(it) }
+        binding.calendarView.setOnDayClickListener(object : OnDayClickListener {
+            override fun onDayClick(eventDay: EventDay) = onDayClicked(eventDay)
+        })
 
         binding.advisorItem.setOnClickListener { onAdvisorClicked(it) }
         binding.location.setOnClickListener { onLocationClicked(it) }
@@ -105,9 +108,9 @@ class ServiceCalendarFragment : LabelPopupFragment() {
                 return
             }
         }
-        // retryPending is cleared before the date is set, so the bookingDateLive observer takes
+        // dateChanged is cleared before the date is set, so the bookingDateLive observer takes
         // the fresh-selection path: it clears the timeslot and opens the picker.
-        viewModel.retryPending.value = Event(false)
+        viewModel.dateChanged.value = false
         viewModel.bookingDateLive.value = Event(eventDay.calendar.time)
     }
 
@@ -144,7 +147,7 @@ class ServiceCalendarFragment : LabelPopupFragment() {
             }
 
             override fun onPositive(dialog: UncoveredWarrantyDialog) {
-                viewModel.retryPending.value = Event(false)
+                viewModel.dateChanged.value = false
                 viewModel.bookingDateLive.value = Event(eventDay.calendar.time)
                 dialog.dismiss()
             }
@@ -177,7 +180,7 @@ class ServiceCalendarFragment : LabelPopupFragment() {
                 updateAdvisorLabel(it)
             }
 
-            selectedTimeslot.observe(viewLifecycleOwner) {
+            timeslot.observe(viewLifecycleOwner) {
                 updateTimeslotSelection(it)
             }
 
@@ -194,7 +197,7 @@ class ServiceCalendarFragment : LabelPopupFragment() {
                         }
                     } ?: return@EventObserver
                     viewModel.includesDateTime.value = it != null
-                    if (viewModel.retryPending.value == false) {
+                    if (viewModel.dateChanged.value == false) {
                         viewModel.timeslot.value = null
                         if (it != null) {
                             // Open time picker if there is a date selection
@@ -207,7 +210,7 @@ class ServiceCalendarFragment : LabelPopupFragment() {
                                 it.timeslots.find { slot ->
                                     DateUtils.isSameTimeOfDay(
                                         DateUtils.parseIsoDate(slot.startDateTime),
-                                        DateUtils.parseIsoDate(selectedTimeslot.value?.startDateTime)
+                                        DateUtils.parseIsoDate(timeslot.value?.startDateTime)
                                     )
                                 }?.also { timeSlot ->
                                     viewModel.timeslot.value = timeSlot
@@ -217,13 +220,13 @@ class ServiceCalendarFragment : LabelPopupFragment() {
                     }
                 }
             )
-            availableTimes.observe(
+            availabilityResult.observe(
                 viewLifecycleOwner,
                 EventObserver { applyAvailableTimes(it) }
             )
             // Each listed code shows its own title and message. Any other code goes to
             // showErrorResponse. Nothing is shown if the activity is not a BaseActivity.
-            availableTimesError.observe(
+            availabilityError.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     // Known error codes get a dedicated message
@@ -343,7 +346,7 @@ class ServiceCalendarFragment : LabelPopupFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        utils.trackScreenName()
+        utils.trackBookingCalendar()
         // Taken from the view model so that, after the view is recreated, the first observed value
         // deselects the view marked earlier.
         selectedTimeItemView = viewModel.selectedTimeItemView.value
@@ -359,7 +362,7 @@ class ServiceCalendarFragment : LabelPopupFragment() {
                 }
             }
         }
-        binding.location.setValueColored(viewModel.select_location.value?.name.orEmpty(), R.color.black)
+        binding.location.setValueColored(viewModel.selectedLocation.value?.name.orEmpty(), R.color.black)
         setupClickListeners()
         observeViewModel()
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)

@@ -9,7 +9,7 @@ import ae.branorio.common_ui.extensions.hide
 import ae.branorio.common_ui.extensions.makeInvisible
 import ae.branorio.common_ui.extensions.letAll3
 import ae.branorio.common_ui.extensions.show
-import ae.branorio.common_ui.util.BookingMode
+import ae.branorio.common_ui.util.ReviewSection
 import ae.branorio.common_ui.util.DateUtils
 import ae.branorio.common_ui.util.Event
 import ae.branorio.common_ui.util.EventObserver
@@ -241,9 +241,9 @@ class ServiceSummaryFragment : LabelPopupFragment() {
                     }
                     3107 -> {
                         context?.let {
-                            CustomAlertDialog.Builder(it).apply {
-                                setCancelable2(false)
-                                setTitle2(getString(R.string.error_booking_confirm_timeout_title))
+                            CustomAlertDialog.CustomAlertDialogBuilder(it).apply {
+                                setCancelable(false)
+                                setTitle(getString(R.string.error_booking_confirm_timeout_title))
                                 setMessage(getString(R.string.error_booking_confirm_timeout_msg))
                                 setNeutralButton(getString(R.string.ok)) { dialog, _ ->
                                     dialog.dismiss()
@@ -258,7 +258,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
             })
 
             createdBooking.observe(viewLifecycleOwner, Observer { booking ->
-                onBookingConfirmed(booking)
+                booking?.let { onBookingConfirmed(it) }
             })
         }
     }
@@ -347,7 +347,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
 
     private fun reportCancelForm(action: String) {
         val screenName = viewModel.mode.value.toString()
-        val locationName = if (viewModel.mode.value != BookingMode.MILEAGE) {
+        val locationName = if (viewModel.mode.value != ReviewSection.MILEAGE) {
             viewModel.location.value?.nameEn
         } else {
             null
@@ -623,7 +623,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
         updateServiceStatus(serviceBooking)
 
         if (serviceBooking?.bookingId == null) {
-            setBookingRefId(viewModel.bookingId)
+            setBookingRefId(viewModel.bookingCode)
         }
 
         refreshSummaryUi()
@@ -685,7 +685,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
                     }
 
                     override fun onPositive(dialog: CalendarAppointmentDialog) {
-                        requestCalendarPermission(this@ServiceSummaryFragment, booking)
+                        requestCalendarPermission(booking)
                         dialog.dismiss()
                     }
                 })
@@ -701,9 +701,9 @@ class ServiceSummaryFragment : LabelPopupFragment() {
 
     private fun showRemoveCouponDialog() {
         context?.let { context ->
-            CustomAlertDialog.Builder(context).apply {
-                setCancelable2(false)
-                setTitle2(getString(R.string.remove_coupon_aleret_title))
+            CustomAlertDialog.CustomAlertDialogBuilder(context).apply {
+                setCancelable(false)
+                setTitle(getString(R.string.remove_coupon_aleret_title))
                 setMessage(getString(R.string.remove_coupon_aleret_msg))
                 setPositiveButton(getString(R.string.remove_coupon_aleret_keep_button)) { dialog, _ ->
                     dialog.dismiss()
@@ -741,7 +741,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
     }
 
     private fun onCancelClicked() {
-        val dialog = CancelBookingDialog.newInstance()
+        val dialog = CancelBookingDialog.create()
         dialog.setListener(object : CancelBookingDialog.CancelListener {
             override fun onConfirm(dialog: CancelBookingDialog) {
                 reportCancelForm("Cancel")
@@ -778,9 +778,9 @@ class ServiceSummaryFragment : LabelPopupFragment() {
 
                 if (difference > thresholdInMs) {
                     context?.let {
-                        CustomAlertDialog.Builder(it).apply {
-                            setCancelable2(false)
-                            setTitle2(getString(R.string.error_booking_confirm_timeout_title))
+                        CustomAlertDialog.CustomAlertDialogBuilder(it).apply {
+                            setCancelable(false)
+                            setTitle(getString(R.string.error_booking_confirm_timeout_title))
                             setMessage(getString(R.string.error_booking_confirm_timeout_msg))
                             setNeutralButton(getString(R.string.ok)) { dialog, _ ->
                                 dialog.dismiss()
@@ -819,19 +819,19 @@ class ServiceSummaryFragment : LabelPopupFragment() {
     private fun refreshSummaryUi() {
 
         binding.dateText.text =
-            DateUtils.formatDisplay(DateUtils.parseIsoDate(viewModel.timeslot.value?.startDateTime))
+            DateUtils.formatLongDayTime(DateUtils.parseIsoDate(viewModel.timeslot.value?.startDateTime))
 
         val advisorName = viewModel.advisor.value?.name ?: "-"
 
         binding.subtitleText.text = getString(R.string.booking_summary_date_advisor, advisorName)
 
         context?.let {
-            binding.price = formatPrice(viewModel.selectedOptions.value?.grossValue, it)
+            binding.price = formatDoublePrice(viewModel.selectedOptions.value?.grossValue?.toDouble(), it)
         }
 
         serviceBooking?.bookingId?.let {
             setBookingRefId(it)
-        } ?: setBookingRefId(viewModel.bookingId)
+        } ?: setBookingRefId(viewModel.bookingCode)
 
         if (serviceBooking != null) {
             setupCallAndDirectionButtons()
@@ -936,9 +936,9 @@ class ServiceSummaryFragment : LabelPopupFragment() {
             Timber.e("event shouldDisplayOverlapWarning $hasConflict")
 
             if (hasConflict) {
-                CustomAlertDialog.Builder(context).apply {
-                    setCancelable2(false)
-                    setTitle2(getString(R.string.booking_calendar_conflict_title))
+                CustomAlertDialog.CustomAlertDialogBuilder(context).apply {
+                    setCancelable(false)
+                    setTitle(getString(R.string.booking_calendar_conflict_title))
                     setMessage(getString(R.string.booking_calendar_event_conflict_message))
                     setNeutralButton(getString(R.string.ok)) { dialog, _ ->
                         dialog.dismiss()

@@ -1,5 +1,6 @@
 package com.valdavel.motor.ui.stockcar
 
+import ae.branorio.common_ui.extensions.dpToPx
 import ae.branorio.common_ui.adapters.CarImgsRVAdapter
 import ae.branorio.common_ui.adapters.SimilarCarsAdapter
 import ae.branorio.common_ui.adapters.VehicleDetailsAdapter
@@ -67,7 +68,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(this)
+        setTransparentStatusBar()
 
         // A passed car takes precedence over a deep-link VIN. If neither extra is present, nothing
         // is loaded.
@@ -130,14 +131,14 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
                     val layoutParams = binding.vButtonsList.layoutParams
                     // The button area is only ever enlarged, to 210dp. It is never reset if a
                     // later car is not a pre-order.
-                    layoutParams.height = dpToPx(210)
+                    layoutParams.height = dpToPxInt(210)
                     binding.vButtonsList.layoutParams = layoutParams
                 }
             }
         }
 
-        binding.checkPreOrderIV.setDebouncedClick { toggleLoading() }
-        binding.preorderTV.setDebouncedClick { toggleLoading() }
+        binding.checkPreOrderIV.setDebouncedClickListener { toggleLoading() }
+        binding.preorderTV.setDebouncedClickListener { toggleLoading() }
 
         binding.details.apprisalPayment.btnPlanPayment.setOnClickListener {
             openAppraisalForm()
@@ -156,11 +157,11 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
             val url =
                 "https://api.mobileapp.dealer.example/" + getString(R.string.web_terms_lease_url)
             startActivity(
-                WebActivity.IntentBuilder.newIntent(this, title, url, false)
+                WebActivity.createIntent(this, title, url, false)
             )
         }
 
-        binding.applyBTN.setDebouncedClick {
+        binding.applyBTN.setDebouncedClickListener {
             // The booking type is decided at click time from the currently loaded car.
             val bookingType = if (viewModel.stockCar.value?.isPreorder == true) {
                 BookingType.PRE_ORDER
@@ -170,10 +171,10 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
             openPaymentForm(bookingType)
         }
 
-        binding.reserve.mainBtn.setDebouncedClick { openPaymentForm(BookingType.RESERVE) }
-        binding.reserveTopBtn.setDebouncedClick { openPaymentForm(BookingType.RESERVE) }
+        binding.reserve.mainBtn.setDebouncedClickListener { openPaymentForm(BookingType.RESERVE) }
+        binding.reserveTopBtn.setDebouncedClickListener { openPaymentForm(BookingType.RESERVE) }
 
-        binding.toolbar.shareIV.setDebouncedClick {
+        binding.toolbar.shareIV.setDebouncedClickListener {
             // If errorMessage already holds a value, it is shared at once. Otherwise a share link
             // is requested, and the observer below shares when errorMessage changes.
             if (viewModel.errorMessage.value != null)
@@ -197,13 +198,13 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
                 viewModel.linkLoading.value = scrollY.toFloat() >= binding.carHeader.y - dpToPx(68)
             })
 
-        binding.toolbar.infoIV.setDebouncedClick {
+        binding.toolbar.infoIV.setDebouncedClickListener {
             val car = viewModel.stockCar.value
             startActivity(
-                ModelDetailsActivity.IntentFactory.newModelIntent(this, car?.model, false, null))
+                ModelDetailsActivity.newModelIntent(this, car?.model, false, null))
         }
 
-        binding.noInternetConnectionEmptyView.setDebouncedClick {
+        binding.noInternetConnectionEmptyView.setDebouncedClickListener {
             loadCar()
         }
     }
@@ -212,10 +213,10 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
         // Nothing happens until a car has loaded.
         val car = viewModel.stockCar.value ?: return
 
-        val intent = PaymentFormActivity.newIntent(
+        val intent = PaymentFormActivity.createIntent(
             context = this,
             car = car,
-            bookingType = bookingType
+            payFullAmount = bookingType
         ).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
         startActivity(intent)
@@ -232,7 +233,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
         // A null car or a null type gives false.
         val usedCar = car?.type == CarCondition.USED
 
-        val intent = AppraisalFormActivity.IntentFactory.newIntent(
+        val intent = AppraisalFormActivity.newIntent(
             this,
             null,
             null,
@@ -240,7 +241,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
             car?.brand,
             usedCar,
             car?.vin,
-            fromDetails = true
+            isOpenFromStockCarDetails = true
         )
         startActivity(intent)
     }
@@ -256,11 +257,11 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
         val car = viewModel.stockCar.value
 
         startActivity(
-            FinanceActivity.IntentFactory.createIntent(
+            FinanceActivity.createIntent(
                 context = this,
-                trackingEvent = FinanceTrackingEvent.FINANCE_CALCULATOR,
+                trackingEventName = FinanceTrackingEvent.FINANCE_CALCULATOR,
                 stockCar = car,
-                fromDetails = true
+                isOpenFromStockCarDetails = true
             )
         )
     }
@@ -323,12 +324,12 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
             startActivity(
                 BookTestDriveFormActivity.newIntent(
                     context = this,
-                    newCar = newCar,
-                    brandModel = brandModel,
-                    sellerInfo = sellerInfo,
+                    isRfid = newCar,
+                    preSelectedBrand = brandModel,
+                    preSelectedModel = sellerInfo,
                     vin = vin,
-                    ready = ready ?: false,
-                    fromDetails = true
+                    isPreOwned = ready ?: false,
+                    isFromBuyOnline = true
                 )
             )
         }
@@ -394,9 +395,9 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
     override fun onTextSelected(url: String) {
         // The gallery opens only when shareLink holds an Event and contentIfNotHandled returns
         // images for it.
-        viewModel.shareLink.value?.contentIfNotHandled?.let {
+        viewModel.shareLink.value?.getContentIfNotHandled()?.let {
             startActivity(
-                ImageGalleryActivity.newIntent(this, url, ArrayList(it))
+                ImageGalleryActivity.createIntent(this, url, ArrayList(it))
             )
         }
     }

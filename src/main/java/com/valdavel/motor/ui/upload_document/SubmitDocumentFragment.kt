@@ -1,11 +1,11 @@
 package com.valdavel.motor.ui.upload_document
 
+import timber.log.Timber
 import ae.branorio.common_ui.customs.SpanBuilder
 import ae.branorio.common_ui.util.DateUtils
 import ae.branorio.common_ui.util.Event
 import ae.branorio.common_ui.util.UriFileHelper
 import ae.branorio.common_ui.extensions.setDebouncedClickListener
-import ae.branorio.common_ui.utils.disable
 import ae.branorio.common_ui.extensions.hide
 import ae.branorio.common_ui.extensions.show
 import android.app.Activity
@@ -30,7 +30,7 @@ import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.UploadDocumentBinding3
-import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialog
+import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialogFragment
 import com.valdavel.motor.utils.AnalyticsTracker
 import com.valdavel.motor.utils.FinishListener
 import app.api.response.ErrorResponse
@@ -91,7 +91,7 @@ class SubmitDocumentFragment : LabelPopupFragment() {
         // Only a true result acts, so a false or empty event leaves the screen open.
         event?.getContentIfNotHandled()?.let {
             if (it) {
-                (activity as? BaseActivity)?.showToastResId(R.string.document_uploaded_successfully_title, R.string.service_booking_sentl_message ,R.drawable.ic_toast_correct)
+                (activity as? BaseActivity)?.showToast(R.string.document_uploaded_successfully_title, R.string.service_booking_sentl_message ,R.drawable.ic_toast_correct)
                 // User and cars are refreshed before the activity finishes, and RESULT_OK tells
                 // the caller the document was submitted.
                 viewModel.refreshAppUser()
@@ -130,8 +130,8 @@ class SubmitDocumentFragment : LabelPopupFragment() {
 
     private fun showUploadOptions() {
         val dialog = UploadDocumentBottomSheet.newInstance()
-        dialog.show(parentFragmentManager, TestDriveOptionsDialog::class.java.name)
-        dialog.subject.observeForever { type ->
+        dialog.show(parentFragmentManager, TestDriveOptionsDialogFragment::class.java.name)
+        dialog.subject.subscribe { type ->
             onUploadOptionSelected(dialog, type)
         }
     }
@@ -151,7 +151,7 @@ class SubmitDocumentFragment : LabelPopupFragment() {
 
             else -> {}
         }
-        bottomSheet.d0()
+        bottomSheet.dismiss()
     }
 
     /**
@@ -173,7 +173,7 @@ class SubmitDocumentFragment : LabelPopupFragment() {
                     return "-"
                 }
             } catch (e: Exception) {
-                v.a.a.c(e)
+                Timber.e(e)
                 cursor?.close()
                 return "-"
             }
@@ -211,7 +211,7 @@ class SubmitDocumentFragment : LabelPopupFragment() {
                 // place.
                 viewModel.documentNumber.value = ""
                 (activity as? BaseActivity)?.showErrorResponse(errorResponse)
-                v.a.a.b(errorResponse.message)
+                Timber.e(errorResponse.message)
             }
 
             override fun onFinish(url: String, expire: String?) {
@@ -221,7 +221,7 @@ class SubmitDocumentFragment : LabelPopupFragment() {
                 // Runs after the URL and expiry are stored, because the header reads them from the
                 // view model.
                 updateHeader()
-                v.a.a.a(url)
+                Timber.d(url)
             }
         })
     }
@@ -287,7 +287,7 @@ class SubmitDocumentFragment : LabelPopupFragment() {
                                 ex.printStackTrace()
                             }
                         } else {
-                            (activity as? BaseActivity)?.showToastResId(R.string.error_document_not_supported_title, R.string.error_document_not_supported_msg)
+                            (activity as? BaseActivity)?.showToast(R.string.error_document_not_supported_title, R.string.error_document_not_supported_msg)
                         }
                     }
                 }
@@ -348,7 +348,7 @@ class SubmitDocumentFragment : LabelPopupFragment() {
         utilsManager.trackUploadDocumentStepTwo()
 
         bindCarDetails()
-        binding.uploadDocumentBTN.root.click {
+        binding.uploadDocumentBTN.root.setDebouncedClickListener {
             // Only an explicit false opens the options, so a null uploading value blocks them as
             // well.
             if (viewModel.uploading.value == false)
@@ -361,10 +361,10 @@ class SubmitDocumentFragment : LabelPopupFragment() {
             viewLifecycleOwner,
             this::setLoadingVisible
         )
-        binding.uploadedDocument.deleteIV.click {
+        binding.uploadedDocument.deleteIV.setDebouncedClickListener {
             clearDocument()
         }
-        binding.applyBTN.click {
+        binding.applyBTN.setDebouncedClickListener {
             // The button is disabled at once so repeated taps do not submit twice before
             // submitting starts loading.
             binding.applyBTN.disable()

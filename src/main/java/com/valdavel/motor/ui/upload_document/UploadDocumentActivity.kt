@@ -1,9 +1,9 @@
 package com.valdavel.motor.ui.upload_document
 
-import ae.branorio.common_ui.utils.backPressed
+import ae.branorio.common_ui.extensions.setTransparentStatusBar
+import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.extensions.letAll2
-import ae.branorio.common_ui.utils.withConfig
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -29,7 +29,7 @@ class UploadDocumentActivity : BaseActivity() {
     //endregion
 
     override fun onBackPressed() {
-        binding.closeIV.backPressed()
+        binding.closeIV.hideKeyboard()
         // The closing flag is set before the default back handling runs.
         viewModel.setClosing(true)
         super.onBackPressed()
@@ -39,7 +39,7 @@ class UploadDocumentActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        withConfig()
+        setTransparentStatusBar()
 
         binding.setLifecycleOwner(this)
         binding.setViewModel(viewModel)
@@ -76,16 +76,16 @@ class UploadDocumentActivity : BaseActivity() {
         }
 
         // documents count
-        viewModel.appUser.i(this) { appUser ->
+        viewModel.appUser.observe(this) { appUser ->
             appUser?.let {
                 // safeLet skips the update when either count is null, keeping the previous values.
                 // Example: 3 of 5 allows more uploads; 5 of 5 does not.
-                safeLet(
+                letAll2(
                     it.currentDocumentsCount,
                     it.maxDocumentsCount
                 ) { current, max ->
-                    viewModel.canUploadMore.o(current < max)
-                    viewModel.userDocumentCount.o(
+                    viewModel.canUploadMore.setValue(current < max)
+                    viewModel.userDocumentCount.setValue(
                         getString(
                             R.string.document_count,
                             current.toString(),
@@ -95,13 +95,13 @@ class UploadDocumentActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.selectedCar.i(this) { car ->
+        viewModel.selectedCar.observe(this) { car ->
             car?.let {
-                safeLet(
+                letAll2(
                     it.currentDocumentsCount,
                     it.maxDocumentsCount
                 ) { current, max ->
-                    viewModel.carDocumentCount.o(
+                    viewModel.carDocumentCount.setValue(
                         getString(
                             R.string.document_count,
                             current.toString(),

@@ -15,7 +15,7 @@ import com.valdavel.motor.repository.ProfileRepository
 import com.valdavel.motor.repository.UploadFileRepository
 import com.valdavel.motor.utils.FinishListener
 import kotlinx.coroutines.launch
-import v.a.a
+import timber.log.Timber
 import java.io.File
 
 class UploadDocumentViewModel(
@@ -41,10 +41,18 @@ class UploadDocumentViewModel(
     val documentNumber = MutableLiveData("")
     val expiryDate = MutableLiveData("")
     val issueDate = MutableLiveData("")
+    val canUploadMore = MutableLiveData(false)
+    val userDocumentCount = MutableLiveData<String>()
+    val carDocumentCount = MutableLiveData<String>()
+    val closing = MutableLiveData(false)
+
+    fun setClosing(isClosing: Boolean) {
+        closing.value = isClosing
+    }
 
     init {
         cars.value = fetchCars()
-        appUser.value = profileRepository.appUser4
+        appUser.value = profileRepository.getAppUser4()
         // Each handler reads the other field's current value, so a change to either field
         // re-evaluates the same rule: both must be non-empty.
         canSubmit.addSource(documentNumber, Observer<String> {
@@ -56,7 +64,7 @@ class UploadDocumentViewModel(
     }
 
     private fun fetchCars(): List<Car> {
-        return profileRepository.cachedCars
+        return profileRepository.getCachedCars().orEmpty()
     }
 
     private fun updateCanSubmitOnDocumentNumber(documentNumber: String?) {
@@ -69,7 +77,7 @@ class UploadDocumentViewModel(
     }
 
     fun refreshAppUser() = viewModelScope.launch {
-        profileRepository.updateAppUser({
+        profileRepository.getAppUser({
         }, {
             appUser.postValue(it)
         })
@@ -77,7 +85,7 @@ class UploadDocumentViewModel(
 
 
     fun refreshCars() = viewModelScope.launch {
-        profileRepository.updateCars({
+        profileRepository.getCars({
         }, {
             cars.postValue(it.cars)
         })
@@ -88,7 +96,7 @@ class UploadDocumentViewModel(
         // The flag is set on the Car objects already in the list, so only the matching car ends up
         // marked. The list itself is not reassigned, so observers of cars are not notified.
         cars.value?.forEach {
-            it.uploadDocumentSelected = selectedCar.id == it.id
+            it.isUploadDocumentSelected = selectedCar.id == it.id
         }
         this.selectedCar.value = selectedCar
         this.noCarSelected.value = false
@@ -96,7 +104,7 @@ class UploadDocumentViewModel(
 
     fun clearCarSelection(){
         cars.value?.forEach {
-            it.uploadDocumentSelected = false
+            it.isUploadDocumentSelected = false
         }
         this.selectedCar.value = null
         this.noCarSelected.value = true
@@ -122,7 +130,7 @@ class UploadDocumentViewModel(
             }, {
                 submitError.value = it
                 submitting.value = false
-                a.b(it.message)
+                Timber.e(it.message)
             })
         }
 

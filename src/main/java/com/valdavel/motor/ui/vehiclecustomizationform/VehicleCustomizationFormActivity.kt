@@ -1,5 +1,6 @@
 package com.valdavel.motor.ui.vehiclecustomizationform
 
+import ae.branorio.common_ui.extensions.dpToPx
 import ae.branorio.common_ui.customs.CustomFloatingLabel
 import ae.branorio.common_ui.customs.KeyboardEventListener
 import ae.branorio.common_ui.customs.SpanBuilder
@@ -30,7 +31,7 @@ import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.databinding.VehicleCustomizationBinding
 import com.valdavel.motor.ui.web.WebActivity
 import com.valdavel.motor.utils.AnalyticsTracker
-import l.b.j.b
+import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -49,7 +50,7 @@ class VehicleCustomizationFormActivity : BaseActivity() {
     private val selectedContacts: MutableList<ContactMethod> = mutableListOf()
 
     // Store disposables
-    private var dataSubscription: b? = null
+    private var dataSubscription: Disposable? = null
     private var isFirstLoad = true
     private var scrollOffset = 0
 
@@ -72,11 +73,11 @@ class VehicleCustomizationFormActivity : BaseActivity() {
         // Observe loading state
         viewModel.isLoading.observe(this) { isSending ->
             if (isSending) {
-                ViewUtils.show(binding.progressBar)
+                binding.progressBar.show()
                 binding.footerText.isEnabled = false
                 binding.footerText.text = ""
             } else {
-                ViewUtils.hide(binding.progressBar)
+                binding.progressBar.hide()
                 binding.footerText.isEnabled = true
                 binding.footerText.text = getString(R.string.submit)
             }
@@ -85,7 +86,7 @@ class VehicleCustomizationFormActivity : BaseActivity() {
         // Observe request success state
         viewModel.isRequestSuccess.observe(this) { isSuccess ->
             if (isSuccess) {
-                showToastResId(
+                showToast(
                     R.string.vehicle_customisation_header_title,
                     R.string.service_booking_sentl_message,
                     R.drawable.ic_toast_correct
@@ -101,14 +102,14 @@ class VehicleCustomizationFormActivity : BaseActivity() {
                 if (isTermsAccepted) {
                     submitForm()
                 } else {
-                    showToastResId(
+                    showToast(
                         R.string.vehicle_customisation_header_title,
                         R.string.car_appraisal_check_terms_message,
                         R.drawable.ic_toast_wrong
                     )
                 }
             } else {
-                showToastResId(
+                showToast(
                     R.string.vehicle_customisation_header_title,
                     R.string.service_empty_error_message,
                     R.drawable.ic_toast_wrong
@@ -131,10 +132,10 @@ class VehicleCustomizationFormActivity : BaseActivity() {
             }
             false
         }
-        binding.position = DimensionUtils.dpToPx(88)
+        binding.position = dpToPxInt(88)
         binding.motionRoot.setBackgroundColor(Color.WHITE)
         isFirstLoad = true
-        WindowUtils.configure(this)
+        setTransparentStatusBar()
         configureInputs()
         observeErrors()
 
@@ -188,7 +189,7 @@ class VehicleCustomizationFormActivity : BaseActivity() {
                 binding.motionRoot.setTransition(R.id.expandedHeader, R.id.collapsedHeader)
                 binding.scrollView.isNestedScrollingEnabled = true
                 // The footer comes back on keyboard close only while isFirstLoad is true.
-                if (isFirstLoad) ViewUtils.show(binding.footerLayout)
+                if (isFirstLoad) binding.footerLayout.show()
                 clearFocusRecursively(binding.header.root)
             }
         }
@@ -278,16 +279,16 @@ class VehicleCustomizationFormActivity : BaseActivity() {
                 // field whose top is 300 px scrolls to 276.
                 scrollOffset = editText.top - marginTop
                 binding.motionRoot.setTransition(R.id.collapsedHeader, R.id.collapsedHeader)
-                binding.motionRoot.v0()
+                binding.motionRoot.transitionToEnd()
                 binding.scrollView.P(0, scrollOffset)
                 binding.scrollView.isNestedScrollingEnabled = false
-                binding.avatarImage.translationZ = DimensionUtils.dpToPx(5F).toFloat()
-                binding.titleText.translationZ = DimensionUtils.dpToPx(5F).toFloat()
+                binding.avatarImage.translationZ = dpToPx(5F).toFloat()
+                binding.titleText.translationZ = dpToPx(5F).toFloat()
 
 
             }
-            ViewUtils.hide(binding.actionButton)
-            ViewUtils.hide(binding.footerLayout)
+            binding.actionButton.hide()
+            binding.footerLayout.hide()
         }
         // CustomFloatingLabel fields get the action through their own focus-gained hook, so the
         // focus-loss phone check below runs only for plain views.
@@ -298,7 +299,7 @@ class VehicleCustomizationFormActivity : BaseActivity() {
                 // The phone number is validated only when its field loses focus. The result sets
                 // isFieldTwoValid and switches the helper text between info and error.
                 if (v.id == R.id.editTextCarrierNumber) {
-                    if (binding.header.fullInfoLayout.ccp.v()) {
+                    if (binding.header.fullInfoLayout.ccp.isValidFullNumber) {
                         viewModel.isFieldTwoValid.value = true
                         binding.header.fullInfoLayout.phoneInfoText.text =
                             getString(R.string.phone_number_info_label)
@@ -325,13 +326,13 @@ class VehicleCustomizationFormActivity : BaseActivity() {
             run {
                 scrollOffset = editText.top - marginTop
                 binding.motionRoot.setTransition(R.id.collapsedHeader, R.id.collapsedHeader)
-                binding.motionRoot.v0()
+                binding.motionRoot.transitionToEnd()
                 binding.scrollView.P(0, scrollOffset)
                 binding.scrollView.isNestedScrollingEnabled = false
-                binding.avatarImage.translationZ = DimensionUtils.dpToPx(5F).toFloat()
-                binding.titleText.translationZ = DimensionUtils.dpToPx(5F).toFloat()
-                ViewUtils.hide(binding.actionButton)
-                ViewUtils.hide(binding.footerLayout)
+                binding.avatarImage.translationZ = dpToPx(5F).toFloat()
+                binding.titleText.translationZ = dpToPx(5F).toFloat()
+                binding.actionButton.hide()
+                binding.footerLayout.hide()
             }
         }
     }
@@ -377,7 +378,7 @@ class VehicleCustomizationFormActivity : BaseActivity() {
             ForegroundColorSpan(ContextCompat.getColor(this, R.color.orange)),
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    val intent = WebActivity.build(
+                    val intent = WebActivity.createIntent(
                         this@VehicleCustomizationFormActivity,
                         "",
                         "https://api.mobileapp.example/${getString(R.string.web_terms_test_drive_url)}",
@@ -401,12 +402,12 @@ class VehicleCustomizationFormActivity : BaseActivity() {
 
     private fun setupFieldFocus() {
 
-        setupFocusListeners(binding.header.fullInfoLayout.nameET, DimensionUtils.dpToPx(12))
+        setupFocusListeners(binding.header.fullInfoLayout.nameET, dpToPxInt(12))
         // Passing 0 means focusing the phone field neither collapses the header nor scrolls. It
         // only hides the action button and footer.
         setupFocusListeners(binding.header.fullInfoLayout.editTextCarrierNumber, 0)
-        setupFocusListeners(binding.header.fullInfoLayout.emailET, DimensionUtils.dpToPx(12))
-        setupFocusListeners(binding.header.messageET, DimensionUtils.dpToPx(12))
+        setupFocusListeners(binding.header.fullInfoLayout.emailET, dpToPxInt(12))
+        setupFocusListeners(binding.header.messageET, dpToPxInt(12))
     }
 
     private fun showFieldErrors() {
@@ -414,7 +415,7 @@ class VehicleCustomizationFormActivity : BaseActivity() {
         binding.header.fullInfoLayout.emailET.validate()
         // Name and email show their own errors through validate(). The phone helper text only
         // switches to the error when the number is invalid.
-        if (!binding.header.fullInfoLayout.ccp.v()) {
+        if (!binding.header.fullInfoLayout.ccp.isValidFullNumber) {
             binding.header.fullInfoLayout.phoneInfoText.text = getString(R.string.pos_phone_error_info)
             binding.header.fullInfoLayout.phoneInfoText.setTextColor(ContextCompat.getColor(this, R.color.red))
 
@@ -424,8 +425,8 @@ class VehicleCustomizationFormActivity : BaseActivity() {
     private fun observeFields() {
         // Any edit of the phone number resets the helper text to the neutral label. This clears an
         // earlier error until the next focus loss re-checks it.
-        dataSubscription = j.g.b.c.c.a(binding.header.fullInfoLayout.editTextCarrierNumber)
-            .o {
+        dataSubscription = com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(binding.header.fullInfoLayout.editTextCarrierNumber)
+            .subscribe {
                 binding.header.fullInfoLayout.phoneInfoText.text =
                     getString(R.string.phone_number_info_label)
                 binding.header.fullInfoLayout.phoneInfoText.setTextColor(ContextCompat.getColor(this, R.color.blackAlpha66))

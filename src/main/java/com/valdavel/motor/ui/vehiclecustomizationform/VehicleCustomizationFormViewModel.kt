@@ -45,7 +45,7 @@ class VehicleCustomizationFormViewModel(
         // With no stored user, no load is started and vehicleResponse stays null.
         if (hasProfile) {
             viewModelScope.launch {
-                profileRepository.loadProfile(onError = { error ->
+                profileRepository.getAppUser(onError = { error ->
                     System.out.print(error)
                 }, {
                     // on success
@@ -60,20 +60,20 @@ class VehicleCustomizationFormViewModel(
     fun isLoggedIn() = profileRepository.isRegularUser()
 
     fun sendVehicleCustomisationRequest(
-        name: String,
-        phone: String,
-        age: String,
-        address: String,
-        keys: List<String>
+        fullName: String,
+        phoneNumber: String,
+        email: String,
+        message: String,
+        preferredContactMethod: List<String>
     ) {
 // region 1. create request body
         val requestBody: VehicleCustomisationRequest =
             VehicleCustomisationRequest(
-                name = name,
-                phone = phone,
-                age = age,
-                address = address,
-                keys = keys
+                fullName = fullName,
+                phoneNumber = phoneNumber,
+                email = email,
+                message = message,
+                preferredContactMethod = preferredContactMethod
             )
 // endregion
 

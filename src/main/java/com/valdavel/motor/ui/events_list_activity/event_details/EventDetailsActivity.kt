@@ -1,5 +1,6 @@
 package com.valdavel.motor.ui.events_list_activity.event_details
 
+import id.zelory.compressor.Compressor
 import ae.branorio.common_ui.customs.CompletionListener
 import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.customs.KeyboardEventListener
@@ -43,7 +44,7 @@ import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.databinding.EventDetailsBinding
 import com.valdavel.motor.ui.web.WebActivity
 import com.valdavel.motor.utils.AnalyticsTracker
-import com.valdavel.motor.utils.UploadCallback
+import com.valdavel.motor.utils.FinishListener
 import app.model.Event
 import app.model.InviteStatus
 import app.api.response.ErrorResponse
@@ -71,7 +72,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
     lateinit var compressedFile: File
     lateinit var compressedFilePath: String
     var compressedBitmap: Bitmap? = null
-    private var clickDisposable: l.b.j.b? = null
+    private var clickDisposable: io.reactivex.disposables.Disposable? = null
     private val binding by lazy {
         DataBindingUtil.setContentView<EventDetailsBinding>(this, R.layout.activity_event_details)
     }
@@ -109,7 +110,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        WindowUtils.setup(this)
+        setTransparentStatusBar()
 
         // A passed Event is shown at once and marked as created before it is reloaded. The second
         // loadEvent argument matches isEventCreated in both branches.
@@ -119,13 +120,13 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
                     selectedEvent.value = event
                     isEventCreated.value = true
                 }
-                viewModel.loadEvent(event!!.id, true)
+                viewModel.checkEventStatus(event!!.id, true)
             }
             eventId != null -> {
                 viewModel.apply {
                     isEventCreated.value = false
                 }
-                viewModel.loadEvent(eventId.toString(), false)
+                viewModel.checkEventStatus(eventId.toString(), false)
             }
         }
         // The first access to binding calls setContentView, so the layout is inflated here, after
@@ -139,13 +140,13 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
         binding.nameInput.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
         binding.phoneInput.imeOptions = EditorInfo.IME_ACTION_NEXT
         binding.backIcon.setOnClickListener(this::onBackClick)
-        binding.countryCodePicker.E(binding.phoneInput)
+        binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneInput)
         observeViewModel()
         setupValidation()
-        viewModel.isSending.observe(this) {
+        viewModel.isFormSubmitting.observe(this) {
             showSending(it)
         }
-        viewModel.isSuccess.observe(this) {
+        viewModel.isEventSubmitted.observe(this) {
             onSuccess(it)
         }
 
@@ -158,11 +159,11 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
         setupClickListeners()
         setupTermsCheckbox()
         // 88 is in dp and is converted to pixels for the current screen density.
-        binding.radius = DimensionUtils.dp(88)
+        binding.radius = dpToPxInt(88)
         setupImageUploads()
         binding.eventDetailsParentCL.setBackgroundColor(Color.WHITE)
         isActive = true
-        utils.trackCampaign(campaignName)
+        utils.trackEventDetail(campaignName)
     }
 
     override fun onDestroy() {
@@ -234,7 +235,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
 
                 override fun onClick(widget: View) {
                     startActivity(
-                        WebActivity.build(
+                        WebActivity.createIntent(
                             this@EventDetailsActivity,
                             "",
                             getString(R.string.web_terms_url),
@@ -275,7 +276,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
                     }
                     viewModel.isNameValid.value = true
                     viewModel.isPhoneValid.value = true
-                    viewModel.isLastNameValid.value = true
+                    viewModel.isEmailValid.value = true
                 }
             }
         }
@@ -297,7 +298,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
 
     private fun setupPhoneInputValidation() {
         // Resets the phone info label whenever the phone text changes
-        clickDisposable = j.g.b.c.c.a(binding.phoneInput).o {
+        clickDisposable = com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(binding.phoneInput).subscribe {
             binding.phoneInfoText.text = getString(R.string.phone_number_info_label)
             binding.phoneInfoText.setTextColor(
                 ContextCompat.getColor(this@EventDetailsActivity, R.color.blackAlpha66)
@@ -402,7 +403,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
             // Guests get the phone number validated when the field loses focus
             if (!viewModel.isUserLoggedIn()) {
                 binding.phoneInput.setOnFocusChangeListener { _, hasFocus ->
-                    if (!hasFocus) isPhoneValid.value = binding.countryCodePicker.v()
+                    if (!hasFocus) isPhoneValid.value = binding.countryCodePicker.isValidFullNumber
                 }
             }
             setupPhoneInputValidation()
@@ -411,7 +412,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
             }
 
             binding.lastNameInput.getDataValidationObservable().observe(this@EventDetailsActivity) {
-                isLastNameValid.value = it
+                isEmailValid.value = it
             }
 
             // Either flag can change on its own, so both observers recompute the button colour. It
@@ -430,7 +431,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
 
             isTermsChecked.observe(this@EventDetailsActivity) { isChecked ->
                 // Update button appearance based on validity
-                if (isChecked && viewModel.allDataValid.value == true) {
+                if (isChecked && viewModel.isAllDataValidLiveData.value == true) {
                     binding.sendButton.setTextColor(
                         ContextCompat.getColor(this@EventDetailsActivity, R.color.white)
                     )
@@ -494,7 +495,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
      * instead.
      */
     private fun onSubmitClick(view: View) {
-        if (viewModel.allDataValid.value == true) {
+        if (viewModel.isAllDataValidLiveData.value == true) {
             if (termsAccepted) {
                 if (viewModel.imageFront.value.isNullOrEmpty() || !viewModel.isMessageEmpty()) {
                     submitEvent()
@@ -610,7 +611,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
         with(binding) {
             nameInput.clearError()
             lastNameInput.clearError()
-            if (!countryCodePicker.v()) {
+            if (!countryCodePicker.isValidFullNumber) {
                 phoneInfoText.text = getString(R.string.pos_phone_error_info)
                 phoneInfoText.setTextColor(ContextCompat.getColor(this@EventDetailsActivity, R.color.red))
             }
@@ -619,18 +620,18 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
 
     private fun setupImageUploads() {
 
-        binding.frontCV.setDebouncedClick {
+        binding.frontCV.setDebouncedClickListener {
             // A click is ignored while either upload flag is null or true. isFrontSide is set
             // before picking so the result lands in the right slot.
-            safeLet(viewModel.isImageUploading.value, viewModel.isImageUploadingBack.value) { uploadFront, uploadBack ->
+            letAll2(viewModel.isImageUploading.value, viewModel.isImageUploadingBack.value) { uploadFront, uploadBack ->
                 if (!uploadFront && !uploadBack) {
                     isFrontSide = true
                     EventDetailsActivityPermissionsDispatcher.requestPermissionsAndPickWithPermissionCheck(this@EventDetailsActivity)
                 }
             }
         }
-        binding.backCV.setDebouncedClick {
-            safeLet(viewModel.isImageUploading.value, viewModel.isImageUploadingBack.value) { uploadFront, uploadBack ->
+        binding.backCV.setDebouncedClickListener {
+            letAll2(viewModel.isImageUploading.value, viewModel.isImageUploadingBack.value) { uploadFront, uploadBack ->
                 if (!uploadFront && !uploadBack) {
                     // The back image can only be picked once the front image is uploaded
                     if (!viewModel.imageFront.value.isNullOrEmpty()) {
@@ -665,8 +666,8 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
      * true, so it can't change mid-upload.
      */
     private fun sendImageToServer(bitmap: File) {
-        viewModel.uploadFile(bitmap, object : UploadCallback {
-            override fun onError(errorResponse: ErrorResponse) {
+        viewModel.uploadImage(bitmap, object : FinishListener {
+            override fun onResponse(errorResponse: ErrorResponse) {
                 print(errorResponse.message)
                 if (isFrontSide) {
                     viewModel.isImageUploading.postValue(false)
@@ -677,7 +678,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
                 }
             }
 
-            override fun onSuccess(imageUrl: String, imagePath: String?) {
+            override fun onFinish(imageUrl: String, imagePath: String?) {
                 print(imageUrl)
                 if (isFrontSide) {
                     viewModel.imageFront.value = imageUrl
@@ -698,7 +699,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // No data Uri means the camera path: the bitmap is read from the prepared imageUri and the
-        // prepared file is passed through k.a.a.a.b. A failed gallery copy or an IOException
+        // prepared file is passed through Compressor.compress. A failed gallery copy or an IOException
         // leaves compressedFile at its previous value.
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             lifecycleScope.launch {
@@ -708,14 +709,14 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
                     compressedBitmap =
                         MediaStore.Images.Media.getBitmap(this@EventDetailsActivity.contentResolver, this@EventDetailsActivity.imageUri)
                     compressedFile =
-                        k.a.a.a.b(this@EventDetailsActivity, compressedFile)
+                        Compressor.compress(this@EventDetailsActivity, compressedFile)
                 } else {
                     try {
                         compressedBitmap =
                             MediaStore.Images.Media.getBitmap(this@EventDetailsActivity.contentResolver, imageUri)
                         val galleryFile = UriFileHelper.copyGalleryImage(imageUri, this@EventDetailsActivity)
                         if (galleryFile != null) {
-                            compressedFile = k.a.a.a.b(this@EventDetailsActivity, galleryFile)
+                            compressedFile = Compressor.compress(this@EventDetailsActivity, galleryFile)
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
@@ -739,7 +740,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
         val message = binding.messageInput.text?.toString()?.trim() ?: ""
 
         // images is null unless both URLs are non-null. A slot still uploading holds "".
-        val images = safeLet(viewModel.imageFront.value, viewModel.imageBack.value) { front, back ->
+        val images = letAll2(viewModel.imageFront.value, viewModel.imageBack.value) { front, back ->
             arrayOf(front, back)
         }
 
@@ -751,7 +752,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
             selectedContactMethods = selectedContactMethods,
             images = images,
             onSuccess = {
-                utils.trackEventJoined()
+                utils.trackSubmitJoinEvent()
                 showToast(R.string.event_joined_successfully, R.string.service_booking_sentl_message, R.drawable.ic_toast_correct)
                 finish()
             },

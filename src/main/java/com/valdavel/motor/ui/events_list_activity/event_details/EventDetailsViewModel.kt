@@ -45,6 +45,10 @@ class EventDetailsViewModel(
     val eventTitle = MutableLiveData("")
     val message = MutableLiveData("")
     val isImageUploading = MutableLiveData<Boolean>(false)
+    val isImageUploadingBack = MutableLiveData<Boolean>(false)
+    val imageFront = MutableLiveData<String?>()
+    val imageBack = MutableLiveData<String?>()
+    val isTermsChecked = MutableLiveData(false)
 
     // Loading action data
     val isStatusLoading = MutableLiveData(false)
@@ -53,14 +57,14 @@ class EventDetailsViewModel(
     lateinit var isAllDataValidLiveData: MediatorLiveData<Boolean>
 
     fun postEventForm(
-        fullName: String,
-        email: String,
+        firstName: String,
+        lastName: String,
         phoneNumber: String,
         message: String,
-        additionalImages: List<String>?,
-        extraDetails: Array<String>?,
+        selectedContactMethods: List<String>?,
+        images: Array<String>?,
         onSuccess: () -> Unit,
-        onFailure: (message: ErrorResponse) -> Unit
+        onError: (message: ErrorResponse) -> Unit
     ) {
         isFormSubmitting.value = true
         // With no selected event, nothing is sent and neither callback runs.
@@ -68,27 +72,19 @@ class EventDetailsViewModel(
 
             val body = PostEventBody(
                 eventId = event.id.toInt(),
-                name = fullName,
-                email = email,
-                mobile = phoneNumber,
+                fullName = "$firstName $lastName",
+                email = profileRepository.getAppUser4()?.email.orEmpty(),
+                phoneNumber = phoneNumber,
+                frontImage = images?.getOrNull(0),
+                backImage = images?.getOrNull(1),
                 message = message,
-                url = additionalImages,
-                referralCode = extraDetails?.run {
-                    // A referral code is taken only when exactly two extras are given, while the
-                    // campaign code is the second element whenever there is one: ["R1", "C1"]
-                    // gives referral "R1" and campaign "C1", ["R1"] gives neither, and a
-                    // three-element array gives only campaign = element 1.
-                    if (size == 2) {
-                        first()
-                    } else null
-                },
-                campaignCode = extraDetails?.getOrNull(1)
+                preferredContactMethod = selectedContactMethods
             )
 
             viewModelScope.launch {
-                eventsRepository.submitEvent(body, onError = { errorResponse ->
+                eventsRepository.submitEvent(body, error = { errorResponse ->
                     isFormSubmitting.value = false
-                    onFailure(errorResponse)
+                    onError(errorResponse)
                 }) {// onSuccess
                     isFormSubmitting.value = false
                     onSuccess()
