@@ -14,5 +14,7 @@ data class AppUser(
     var hasMissingCars: Boolean?,
     val unreadNotificationsCount: Int?,
     var additionalCars: ArrayList<AdditionalCar>?,
-    var reportedPlateNumber: String?
+    var reportedPlateNumber: String?,
+    val currentDocumentsCount: Int? = null,
+    val maxDocumentsCount: Int? = null
 )

@@ -119,7 +119,7 @@ data class StockCar(
     val milageToDisplay: Int? = null,
 
     val carInfoDisplay: CarInfoDisplay? = null
-       ) : Parcelable, ListItem {
+       ) : Parcelable, Marker {
     val vehicleDetails: List<KeyValue>
 
         get() {

@@ -7,10 +7,12 @@ import retrofit2.Response
 
 class HttpFailure<T>(response: Response<out T>) : ApiResponse<T>() {
     /**
-     * Reads and consumes the error body once here. A null or empty body gives a null errorResponse.
+     * Reads and consumes the error body once here. A null or empty body gives the HTTP code and
+     * message instead.
      */
-    val errorResponse: ErrorResponse? =
+    val errorResponse: ErrorResponse =
         Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+            ?: ErrorResponse(response.code(), response.message(), response.code())
     val rawBody: ResponseBody? = response.errorBody()
     val code: Int = response.code()
 

@@ -15,7 +15,7 @@ import com.skydoves.baserecyclerviewadapter.SectionRow
  * Single-section list of time periods. The same Timeslot options are given to every row holder.
  */
 class PeriodAdapter(
-    private val delegate: TimeSliceHolder.TimeSliceListener, private val periodOptions: Timeslot
+    private val delegate: TimeSliceHolder.TimeSliceListener, private val periodOptions: Timeslot?
 ) : BaseAdapter() {
 
     init {

@@ -22,7 +22,7 @@ public class ContainerBinding extends TextItemBinding {
     private static final SparseIntArray viewIdsMap = new SparseIntArray();
 
     static {
-        viewIdsMap.put(R.id.itemText, 1);
+        viewIdsMap.put(R.id.termTV, 1);
     }
 
     // views

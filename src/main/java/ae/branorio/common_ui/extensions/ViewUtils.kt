@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.constraintlayout.widget.Group
 import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
@@ -121,3 +124,15 @@ fun View.animateFadeIn() {
         .alpha(1f)
         .setDuration(200)
 }
+
+/**
+ * Mirrors the side icons for right-to-left text.
+ */
+fun TextView.rotateIcon() = compoundDrawablesRelative.filterNotNull().forEach { it.isAutoMirrored = true }
+
+/**
+ * Closes the keyboard before the drawer slides in.
+ */
+fun DrawerLayout.startExitDrawer() = hideKeyboard()
+
+fun NestedScrollView.scrollToOffset(offset: Int) = scrollTo(0, offset)

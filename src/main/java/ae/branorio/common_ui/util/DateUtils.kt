@@ -117,6 +117,9 @@ object DateUtils {
         return format.format(date).normalizeArabicDigits()
     }
 
+    /** Upper price bound sent when a filter sets only a lower one */
+    fun getMaxPriceLimit(): Int = Int.MAX_VALUE
+
     /** Return current year */
     fun getCurrentYear(): Int {
         return Calendar.getInstance().get(Calendar.YEAR)

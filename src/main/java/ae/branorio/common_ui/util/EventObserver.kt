@@ -9,12 +9,12 @@ import androidx.lifecycle.Observer
  * [onEventUnhandledContent] is *only* called if the [Event]'s contents has not been handled.
  */
 class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit
-) : Observer<Event<out T>> {
+) : Observer<Event<out T>?> {
     /**
      * Content is consumed on first delivery, so the same event delivered again, for example to a
      * newly attached observer, is skipped. Null events are ignored.
      */
-    override fun onChanged(event: Event<out T>) {
+    override fun onChanged(event: Event<out T>?) {
         event?.getContentIfNotHandled()?.let {
             onEventUnhandledContent(it)
         }

@@ -11,7 +11,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class AnimationItemHolder(view: View) : BaseViewHolder(view) {
 
     private val binding: LottieHeaderBinding by lazy {
-        DataBindingUtil.getBinding<LottieHeaderBinding>(view)
+        DataBindingUtil.bind<LottieHeaderBinding>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 

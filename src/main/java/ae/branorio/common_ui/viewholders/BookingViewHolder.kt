@@ -7,13 +7,13 @@ import ae.branorio.common_ui.util.DateUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.model.Booking
+import app.model.FerrariBooking
 import app.model.BookingStatus
 import app.model.PaymentStatus
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
 /**
- * Card for one Booking. Clicks report the last bound booking and the row view to the listener.
+ * Card for one FerrariBooking. Clicks report the last bound booking and the row view to the listener.
  */
 class BookingViewHolder(view: View, private val listener: BookingClickListener) :
     BaseViewHolder(view) {
@@ -27,10 +27,10 @@ class BookingViewHolder(view: View, private val listener: BookingClickListener) 
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     /**
-     * Set only by bindData for Booking data. A click before that throws
+     * Set only by bindData for FerrariBooking data. A click before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var booking: Booking
+    private lateinit var booking: FerrariBooking
 
     /**
      * Reads the booking field, so bindData must assign it first. Categories other than CURRENT,
@@ -76,7 +76,7 @@ class BookingViewHolder(view: View, private val listener: BookingClickListener) 
     }
 
     override fun bindData(data: Any) {
-        if (data is Booking) {
+        if (data is FerrariBooking) {
             this.booking = data
             // Only overdue bookings mark the card as enabled.
             binding.enabled = data.category == PaymentStatus.OVERDUE
@@ -119,6 +119,6 @@ class BookingViewHolder(view: View, private val listener: BookingClickListener) 
     }
 
     interface BookingClickListener {
-        fun onBookingClick(booking: Booking, root: View)
+        fun onBookingClick(booking: FerrariBooking, root: View)
     }
 }

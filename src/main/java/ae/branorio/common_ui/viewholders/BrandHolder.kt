@@ -10,7 +10,7 @@ class BrandHolder(view: View) :
     BaseViewHolder(view) {
 
     private val binding: TextValueBinding by lazy {
-        DataBindingUtil.getBinding<TextValueBinding>(view)
+        DataBindingUtil.bind<TextValueBinding>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 

@@ -16,7 +16,7 @@ class BrandViewHolder4(private val anchor: View, private val delegate: BrandsAda
     BaseViewHolder(anchor) {
 
     private val bindingLazy: ViewDataBinding by lazy {
-        DataBindingUtil.findBinding(anchor)
+        DataBindingUtil.bind(anchor)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 

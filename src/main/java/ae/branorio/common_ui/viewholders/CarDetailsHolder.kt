@@ -12,7 +12,7 @@ class CarDetailsHolder(view: View,
     BaseViewHolder(view) {
 
     private val binding: CardBaseBinding2 by lazy {
-        DataBindingUtil.getBinding<CardBaseBinding2>(view)
+        DataBindingUtil.bind<CardBaseBinding2>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     private lateinit var carDetails: CarDetails

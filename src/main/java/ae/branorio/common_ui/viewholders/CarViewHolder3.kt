@@ -14,7 +14,7 @@ class CarViewHolder3(view: View, private val delegate: ItemActionListener) : Bas
     private lateinit var car: Car
 
     private val bindingLazy: ViewDataBinding by lazy {
-        DataBindingUtil.getBinding<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
+        DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
     private val binding get() = bindingLazy as ContentBinding

@@ -15,7 +15,7 @@ class CarViewHolder5(view: View, private val delegate: ItemActionListener) :
      * Looked up lazily, so the view must already carry a data binding or first use throws.
      */
     private val binding: PlateItemBinding by lazy {
-        DataBindingUtil.getBinding<PlateItemBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
+        DataBindingUtil.bind<PlateItemBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
     private lateinit var car :Car

@@ -36,7 +36,7 @@ class ConcernViewHolder(view: View, private val delegate: ServiceAdapter.Service
      * Resolved once, on first use; throws if the item view was not inflated through data binding.
      */
     private val bindingLazy: ViewDataBinding by lazy {
-        DataBindingUtil.getBinding<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
+        DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
     private val binding get() = bindingLazy as ProfileHeaderBinding2

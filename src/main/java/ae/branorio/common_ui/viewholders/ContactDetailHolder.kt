@@ -13,7 +13,7 @@ class ContactDetailHolder(view: View, private val delegate: ContactDetailListene
      * Resolved on first bindData; throws if the row view was not inflated through data binding.
      */
     private val binding: BaseTitleBinding by lazy {
-        DataBindingUtil.getBinding<BaseTitleBinding>(view)
+        DataBindingUtil.bind<BaseTitleBinding>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     private lateinit var contactDetail: ContactDetail

@@ -9,7 +9,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class EnquiryHolder(view: View, private val delegate: EnquiryListener) : BaseViewHolder(view) {
 
     private val binding: ImageTextBinding4 by lazy {
-        DataBindingUtil.getBinding<ImageTextBinding4>(view)
+        DataBindingUtil.bind<ImageTextBinding4>(view)
                 ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     private lateinit var enquiry: BrandServiceAction

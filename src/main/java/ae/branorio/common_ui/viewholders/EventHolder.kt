@@ -11,7 +11,7 @@ class EventHolder(view: View, private val delegate: EventsAdapter.OnEventClickLi
     BaseViewHolder(view) {
 
     private val binding: CarHeaderBaseBinding by lazy {
-        DataBindingUtil.getBinding<CarHeaderBaseBinding>(view)
+        DataBindingUtil.bind<CarHeaderBaseBinding>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     private lateinit var event: Event

@@ -21,7 +21,7 @@ class FilterViewHolder(view: View, private val delegate: ItemClickListener) :
     }
 
     private val bindingLazy: ViewDataBinding by lazy {
-        DataBindingUtil.findBinding(view)
+        DataBindingUtil.bind(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     private lateinit var filter: Any

@@ -10,7 +10,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class InfoViewHolder(view: View) : BaseViewHolder(view) {
 
     private val bindingLazy: ViewDataBinding by lazy {
-        DataBindingUtil.getBinding<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
+        DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
     private val binding get() = bindingLazy as TextPairBinding2

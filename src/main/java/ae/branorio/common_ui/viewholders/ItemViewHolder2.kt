@@ -12,7 +12,7 @@ class ItemViewHolder2(private val view: View, private val delegate: ItemListener
     private lateinit var item: BrandService
 
     private val bindingLazy: ViewDataBinding by lazy {
-        DataBindingUtil.getBinding<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
+        DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
 

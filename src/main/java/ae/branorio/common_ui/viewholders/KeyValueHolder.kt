@@ -9,7 +9,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class KeyValueHolder(view: View) : BaseViewHolder(view) {
 
     private val binding: TwoTextBinding by lazy {
-        DataBindingUtil.getBinding<TwoTextBinding>(view)
+        DataBindingUtil.bind<TwoTextBinding>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 

@@ -9,7 +9,7 @@ import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 class OpeningHourHolder(view: View) : BaseViewHolder(view) {
 
     private val binding: AbstractStringBinding by lazy {
-        DataBindingUtil.getBinding<AbstractStringBinding>(view)
+        DataBindingUtil.bind<AbstractStringBinding>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 

@@ -11,7 +11,7 @@ class PlaceViewHolder2(view: View, private val delegate: PlaceListener) : BaseVi
     private lateinit var place: AutocompletePrediction
 
     private val bindingLazy: ViewDataBinding by lazy {
-        DataBindingUtil.getBinding<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
+        DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 
     private val binding get() = bindingLazy as PredictionBinding

@@ -27,10 +27,10 @@ class ServiceViewHolder3(view: View, private val delegate: ServiceAdapter.Servic
     BaseViewHolder(view) {
 
     /**
-     * Resolved on first access. It throws if the item view was not inflated through data binding.
+     * Resolved on first access. It throws if the item view is not a data binding layout.
      */
     private val bindingLazy: ViewDataBinding by lazy {
-        DataBindingUtil.findBinding(view)
+        DataBindingUtil.bind(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 

@@ -17,7 +17,7 @@ class TimeSliceHolder(
     BaseViewHolder(view) {
 
     private val binding: SelectionListBindingBase by lazy {
-            DataBindingUtil.getBinding<SelectionListBindingBase>(view)
+            DataBindingUtil.bind<SelectionListBindingBase>(view)
             ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
 

@@ -163,7 +163,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun hideKeyboardOnTouch(v: View?): Boolean {
         v?.let { safeView ->
-            ViewUtils.hideKeyboard(safeView)
+            safeView.hideKeyboard()
         }
 
         return false
@@ -307,6 +307,17 @@ abstract class BaseActivity : AppCompatActivity() {
             show()
         }
     }
+
+    fun showErrorDialog(title: String, message: String) {
+        CustomAlertDialog.CustomAlertDialogBuilder(this).apply {
+            setTitle(title)
+            setMessage(message)
+            setNeutralButton(getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
+            show()
+        }
+    }
+
+    fun showErrorDialog(title: Int, message: Int) = showErrorDialog(getString(title), getString(message))
 
     private fun buildToast(toastTitle: Int, toastSubtitle: Int) = CustomToastObject(
         toastTitle = getString(toastTitle), toastSubtitle = getString(toastSubtitle), drawableId = R.drawable.ic_toast_wrong

@@ -38,23 +38,23 @@ abstract class LabelPopupFragment : Fragment() {
         onViewClickListener()
         if (parentView is CustomLabeledDropdown) {
             popupWindow.showAsDropDown(
-                parentView.textView,
+                parentView.getTextView(),
                 0,
-                DimensionUtils.dpToPx(-2),
+                dpToPxInt(-2),
                 Gravity.END
             )
         } else {
             popupWindow.showAsDropDown(
                 parentView,
                 0,
-                DimensionUtils.dpToPx(-2),
+                dpToPxInt(-2),
                 Gravity.END
             )
         }
     }
 
     private fun hideKeyboardOnTouch(view: View?, event: MotionEvent?): Boolean {
-        view?.let { hideKeyboard(it) }
+        view?.let { it.hideKeyboard() }
         // Do not consume the touch, let the view handle it as usual
         return false
     }

@@ -48,4 +48,10 @@ public abstract class AboutUsBinding extends ViewDataBinding {
     public abstract void setViewModel(AboutUsViewModel viewModel);
 
     public abstract void setDetails(AboutUs details);
+
+    protected AboutUs details;
+
+    public AboutUsViewModel getViewModel() { return viewModel; }
+
+    public AboutUs getDetails() { return details; }
 }

@@ -105,6 +105,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
 
     @Override
     public void setDetails(@Nullable AboutUs Details) {
+        this.details = Details;
     }
 
     @Override
@@ -220,7 +221,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<AboutUs> viewModelAboutUsLiveData = null;
                 if (viewModel != null) {
-                    viewModelAboutUsLiveData = viewModel.getAboutUsLiveData();
+                    viewModelAboutUsLiveData = viewModel.getAboutUs();
                 }
                 updateLiveDataRegistration(1, viewModelAboutUsLiveData);
                 AboutUs viewModelAboutUsLiveDataGetValue = null;
@@ -243,7 +244,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<java.lang.Boolean> viewModelIsConnected = null;
                 if (viewModel != null) {
-                    viewModelIsConnected = viewModel.getIsConnected();
+                    viewModelIsConnected = viewModel.getEmpty();
                 }
                 updateLiveDataRegistration(2, viewModelIsConnected);
                 boolean isConnected = ViewDataBinding.safeUnbox(

@@ -161,6 +161,7 @@ public class AboutUsBinding3 extends AboutUsBinding implements BindingClickListe
 
     @Override
     public void setDetails(@Nullable app.model.AboutUs Details) {
+        this.details = Details;
     }
 
     @Override

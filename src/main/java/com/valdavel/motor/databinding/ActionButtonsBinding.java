@@ -14,14 +14,14 @@ import com.valdavel.motor.ui.main.MainActivityViewModel;
  */
 public abstract class ActionButtonsBinding extends ViewDataBinding {
 
-    public final CustomActionButton actionButton1;
-    public final CustomActionButton actionButton2;
-    public final CustomActionButton actionButton3;
-    public final CustomActionButton actionButton4;
-    public final CustomActionButton actionButton5;
-    public final CustomActionButton actionButton6;
-    public final CustomActionButton actionButton7;
-    public final CustomActionButton actionButton8;
+    public final CustomActionButton fifthSlideLayout;
+    public final CustomActionButton secondSlideLayout;
+    public final CustomActionButton brandsBtn;
+    public final CustomActionButton buyOnlineActionBtn;
+    public final CustomActionButton contactSupportBTN;
+    public final CustomActionButton firstSlideLayout;
+    public final CustomActionButton ncrBtn;
+    public final CustomActionButton fourthSlideLayout;
     protected MainActivityViewModel mMainViewModel;
 
     protected ActionButtonsBinding(Object _bindingComponent, View _root,
@@ -30,14 +30,14 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
                                    CustomActionButton actionButton5, CustomActionButton actionButton6,
                                    CustomActionButton actionButton7, CustomActionButton actionButton8) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton1 = actionButton1;
-        this.actionButton2 = actionButton2;
-        this.actionButton3 = actionButton3;
-        this.actionButton4 = actionButton4;
-        this.actionButton5 = actionButton5;
-        this.actionButton6 = actionButton6;
-        this.actionButton7 = actionButton7;
-        this.actionButton8 = actionButton8;
+        this.fifthSlideLayout = actionButton1;
+        this.secondSlideLayout = actionButton2;
+        this.brandsBtn = actionButton3;
+        this.buyOnlineActionBtn = actionButton4;
+        this.contactSupportBTN = actionButton5;
+        this.firstSlideLayout = actionButton6;
+        this.ncrBtn = actionButton7;
+        this.fourthSlideLayout = actionButton8;
     }
 
     /**

@@ -13,18 +13,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseItemBinding extends ViewDataBinding{
 
-    public final ImageView imageView;
-    public final RelativeLayout container;
-    public final TextView titleText;
+    public final ImageView arrowIV;
+    public final RelativeLayout deleteRV;
+    public final TextView deleteTV;
     /**
      * Assignment is by position: the first ImageView becomes imageView, the RelativeLayout becomes
      * container and the TextView becomes titleText.
      */
     protected BaseItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, RelativeLayout container, TextView titleText, ImageView icon) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
-        this.container = container;
-        this.titleText = titleText;
+        this.arrowIV = imageView;
+        this.deleteRV = container;
+        this.deleteTV = titleText;
     }
 
 

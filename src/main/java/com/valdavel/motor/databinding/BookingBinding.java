@@ -105,17 +105,17 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             );
         // Clears the tags that were used to locate these views while mapping.
         this.loadingAnimation.setTag(null);
-        this.setContainedBinding(headerBinding);
-        this.setContainedBinding(this.detailsBinding);
-        this.motionLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.setContainedBinding(bookingForm);
+        this.setContainedBinding(this.bookingLoggedUser);
+        this.bookingParentML.setTag(null);
+        this.bookingTitleTV.setTag(null);
         this.mboundView8 = (android.widget.FrameLayout) parentBindings[8];
         this.mboundView8.setTag(null);
         this.firstEmptyView.setTag(null);
         this.secondEmptyView.setTag(null);
         this.firstProgress.setTag(null);
         this.iconImage.setTag(null);
-        this.actionButton.setTag(null);
+        this.titleCard.setTag(null);
         this.setRootTag(root);
         // listeners
         this.mCallback2 = new com.valdavel.motor.generated.callback.BindingClickListener(this, 1);
@@ -132,8 +132,8 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             // block runs anyway.
             mDirtyFlags = 512L;
         }
-        this.headerBinding.invalidateAll();
-        this.detailsBinding.invalidateAll();
+        this.bookingForm.invalidateAll();
+        this.bookingLoggedUser.invalidateAll();
         super.requestRebind();
     }
 
@@ -144,17 +144,18 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
                 return true;
             }
         }
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.bookingForm.hasPendingBindings()) {
             return true;
         }
-        if (this.detailsBinding.hasPendingBindings()) {
+        if (this.bookingLoggedUser.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void setCarItem(@Nullable AppUser CarItem) {
+    public void setUser(@Nullable AppUser User) {
+        this.mUser = User;
     }
 
     @Override
@@ -180,8 +181,8 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
-        this.detailsBinding.setLifecycleOwner(lifecycleOwner);
+        this.bookingForm.setLifecycleOwner(lifecycleOwner);
+        this.bookingLoggedUser.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -373,7 +374,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
         // 0x200000 is set only when serviceLoading was read as true in this pass, so
         // shouldShowLoading() is consulted only then, and only on a non-null model.
         if ((dirtyFlags & 0x200000L) != 0 && bookingModel != null) {
-            showLoading = bookingModel.shouldShowLoading();
+            showLoading = bookingModel.hasExistingBookings();
         } else {
             showLoading = false;
         }
@@ -442,14 +443,14 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
         }
         // The included bindings receive the view model only on a model change or a full rebind.
         if ((dirtyFlags & 0x280L) != 0) {
-            this.headerBinding.setViewModel(bookingModel);
-            this.detailsBinding.setViewModel(bookingModel);
+            this.bookingForm.setViewModel(bookingModel);
+            this.bookingLoggedUser.setViewModel(bookingModel);
         }
         // Runs only on a full rebind: once after construction and again after any later
         // invalidateAll.
         if ((dirtyFlags & 0x200L) != 0) {
             // fixed texts, icons and click listeners
-            TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(com.valdavel.motor.R.string.service_header_title));
+            TextViewBindingAdapter.setText(this.bookingTitleTV, this.bookingTitleTV.getResources().getString(com.valdavel.motor.R.string.service_header_title));
             this.firstEmptyView.setDetails(this.firstEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_no_cars_message));
             this.firstEmptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstEmptyView.getContext(), com.valdavel.motor.R.drawable.ic_empty_car));
             this.firstEmptyView.setTitle(this.firstEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_no_cars_title));
@@ -460,11 +461,11 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             this.secondEmptyView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondEmptyView.getContext(), com.valdavel.motor.R.drawable.ic_no_internet_connection));
             this.secondEmptyView.setTitle(this.secondEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_title));
             this.iconImage.setOnClickListener(mCallback2);
-            this.actionButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.actionButton.getContext(), com.valdavel.motor.R.drawable.ic_booking_calendar));
-            this.actionButton.setActionText(this.actionButton.getResources().getString(com.valdavel.motor.R.string.service_header_msg));
-            this.actionButton.setShowArrow(false);
-            this.actionButton.setShowBadge(false);
-            this.actionButton.setSecondaryText("");
+            this.titleCard.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleCard.getContext(), com.valdavel.motor.R.drawable.ic_booking_calendar));
+            this.titleCard.setActionText(this.titleCard.getResources().getString(com.valdavel.motor.R.string.service_header_msg));
+            this.titleCard.setShowArrow(false);
+            this.titleCard.setShowBadge(false);
+            this.titleCard.setSecondaryText("");
         }
         // Each update uses the same mask as the block that computed its value, so a default 0 is
         // never written to a view.
@@ -478,8 +479,8 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             this.firstProgress.setVisibility(firstProgressVisibility);
         }
         // Children run after receiving the view model above, so they bind it in this same pass.
-        executeBindingsOn(headerBinding);
-        executeBindingsOn(detailsBinding);
+        executeBindingsOn(bookingForm);
+        executeBindingsOn(bookingLoggedUser);
     }
 
     @Override

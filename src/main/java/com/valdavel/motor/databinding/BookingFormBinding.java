@@ -22,8 +22,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Base binding for the booking form with listModel and bookingModel variables. setCarItem has no
- * matching field in this class.
+ * Base binding for the booking form with listModel and bookingModel variables. setUser keeps the
+ * user in mUser.
  */
 public abstract class BookingFormBinding extends ViewDataBinding {
     @Bindable
@@ -34,21 +34,23 @@ public abstract class BookingFormBinding extends ViewDataBinding {
      * headerBinding is an included layout binding, not a view.
      */
     @NonNull
-    public final BookingFormBinding2 headerBinding;
+    public final BookingFormBinding2 bookingForm;
     @Bindable
     protected com.valdavel.motor.ui.booking.BookingViewModel mBookingModel;
+    @Bindable
+    protected app.model.AppUser mUser;
     @NonNull
-    public final BookingFragmentBinding detailsBinding;
+    public final BookingFragmentBinding bookingLoggedUser;
     @NonNull
-    public final MotionLayout motionLayout;
+    public final MotionLayout bookingParentML;
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView bookingScrollView;
     @NonNull
-    public final TextView titleText;
+    public final TextView bookingTitleTV;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout emptyView;
     @NonNull
-    public final ImageFilterView imageFilter;
+    public final ImageFilterView headerBackground;
     @NonNull
     public final TextView subtitleText;
     @NonNull
@@ -60,15 +62,15 @@ public abstract class BookingFormBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar firstProgress;
     @NonNull
-    public final LinearLayout buttonsLayout;
+    public final LinearLayout sendBookingLL;
     @NonNull
-    public final ProgressBar secondProgress;
+    public final ProgressBar sendPB;
     @NonNull
     public final TextView statusText;
     @NonNull
     public final ImageView iconImage;
     @NonNull
-    public final CustomActionButton actionButton;
+    public final CustomActionButton titleCard;
 
 
     /**
@@ -105,28 +107,31 @@ public abstract class BookingFormBinding extends ViewDataBinding {
         this.loadingAnimation = loadingAnimation;
         // Included layouts are exposed under new names: header becomes headerBinding and
         // detailsContent becomes detailsBinding.
-        this.headerBinding = header;
-        this.detailsBinding = detailsContent;
-        this.motionLayout = motionLayout;
-        this.scrollView = scrollView;
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
-        this.imageFilter = imageFilter;
+        this.bookingForm = header;
+        this.bookingLoggedUser = detailsContent;
+        this.bookingParentML = motionLayout;
+        this.bookingScrollView = scrollView;
+        this.bookingTitleTV = titleText;
+        this.emptyView = contentLayout;
+        this.headerBackground = imageFilter;
         this.subtitleText = subtitleText;
         this.firstEmptyView = firstEmptyView;
         this.secondEmptyView = secondEmptyView;
         this.priceText = priceText;
         this.firstProgress = firstProgress;
-        this.buttonsLayout = buttonsLayout;
-        this.secondProgress = secondProgress;
+        this.sendBookingLL = buttonsLayout;
+        this.sendPB = secondProgress;
         this.statusText = statusText;
         // iconImage takes the expandIcon parameter, not expandIconView; mixing up the two would
         // expose the other view.
         this.iconImage = expandIcon;
-        this.actionButton = actionButton;
+        this.titleCard = actionButton;
     }
     public abstract void setListener(@Nullable ae.branorio.common_ui.customs.ExecutableCallback ListModel);
     public abstract void setViewModel(@Nullable com.valdavel.motor.ui.booking.BookingViewModel BookingModel);
-    public abstract void setCarItem(@Nullable app.model.AppUser CarItem);
+    public abstract void setUser(@Nullable app.model.AppUser User);
+    @Nullable public ae.branorio.common_ui.customs.ExecutableCallback getListener() { return mListModel; }
+    @Nullable public com.valdavel.motor.ui.booking.BookingViewModel getViewModel() { return mBookingModel; }
+    @Nullable public app.model.AppUser getUser() { return mUser; }
 
 }

@@ -21,21 +21,21 @@ import com.hbb20.CountryCodePicker;
  */
 public abstract class BookingFormBinding2 extends ViewDataBinding {
 
-    public final CustomLabeledDropdown countryDropdown;
-    public final CustomLabeledDropdown cityDropdown;
-    public final CustomFloatingLabel nameField;
-    public final CustomLabeledDropdown typeDropdown;
+    public final CustomLabeledDropdown chooseBrandDropDown;
+    public final CustomLabeledDropdown chooseLocationDropDown;
+    public final CustomFloatingLabel chooseModelET;
+    public final CustomLabeledDropdown chooseOfferDropDown;
     public final CountryCodePicker countryPicker;
-    public final TextView label1View;
-    public final TextView label2View;
+    public final TextView dataErrorTV;
+    public final TextView dateLabel;
     public final TextView label3View;
-    public final EditText phoneEdit;
-    public final CustomFloatingLabel phoneField;
+    public final EditText editTextCarrierNumber;
+    public final CustomFloatingLabel plateNumberET;
     public final ImageView iconView;
     public final TextView errorText;
-    public final CustomFloatingLabel emailField;
-    public final CustomFloatingLabel addressField;
-    public final CustomFloatingLabel notesField;
+    public final CustomFloatingLabel emailET;
+    public final CustomFloatingLabel mileageET;
+    public final CustomFloatingLabel nameET;
     public final TextView hintText;
     public final ProgressBar progressBar;
     protected BookingViewModel viewModel;
@@ -46,21 +46,21 @@ public abstract class BookingFormBinding2 extends ViewDataBinding {
      */
     protected BookingFormBinding2(Object bindingComponent, View root, int localFieldCount, CustomLabeledDropdown countryDropdown, CustomLabeledDropdown cityDropdown, CustomFloatingLabel nameField, CustomLabeledDropdown typeDropdown, CountryCodePicker countryPicker, TextView label1View, TextView label2View, TextView label3View, EditText phoneEdit, CustomFloatingLabel phoneField, LinearLayout contentLayout, ImageView iconView, Group groupView, TextView errorText, CustomFloatingLabel emailField, CustomFloatingLabel addressField, CustomFloatingLabel notesField, TextView hintText, ProgressBar progressBar) {
         super(bindingComponent, root, localFieldCount);
-        this.countryDropdown = countryDropdown;
-        this.cityDropdown = cityDropdown;
-        this.nameField = nameField;
-        this.typeDropdown = typeDropdown;
+        this.chooseBrandDropDown = countryDropdown;
+        this.chooseLocationDropDown = cityDropdown;
+        this.chooseModelET = nameField;
+        this.chooseOfferDropDown = typeDropdown;
         this.countryPicker = countryPicker;
-        this.label1View = label1View;
-        this.label2View = label2View;
+        this.dataErrorTV = label1View;
+        this.dateLabel = label2View;
         this.label3View = label3View;
-        this.phoneEdit = phoneEdit;
-        this.phoneField = phoneField;
+        this.editTextCarrierNumber = phoneEdit;
+        this.plateNumberET = phoneField;
         this.iconView = iconView;
         this.errorText = errorText;
-        this.emailField = emailField;
-        this.addressField = addressField;
-        this.notesField = notesField;
+        this.emailET = emailField;
+        this.mileageET = addressField;
+        this.nameET = notesField;
         this.hintText = hintText;
         this.progressBar = progressBar;
     }

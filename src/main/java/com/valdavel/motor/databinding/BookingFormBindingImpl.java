@@ -61,20 +61,20 @@ public class BookingFormBindingImpl extends BookingFormBinding2 {
             , (android.widget.TextView) bindings[14]
             , (android.widget.ProgressBar) bindings[8]
             );
-        this.countryDropdown.setTag(null);
-        // Unlike the other bound views, these two keep a tag after construction. cityDropdown
+        this.chooseBrandDropDown.setTag(null);
+        // Unlike the other bound views, these two keep a tag after construction. chooseLocationDropDown
         // keeps the location-title string and serviceTypeDropdown keeps the literal "Offer".
-        this.cityDropdown.setTag(cityDropdown.getResources().getString(R.string.service_location_title));
-        this.nameField.setTag(null);
-        this.typeDropdown.setTag("Offer");
-        this.phoneEdit.setTag(null);
-        this.emailField.setTag(null);
+        this.chooseLocationDropDown.setTag(chooseLocationDropDown.getResources().getString(R.string.service_location_title));
+        this.chooseModelET.setTag(null);
+        this.chooseOfferDropDown.setTag("Offer");
+        this.editTextCarrierNumber.setTag(null);
+        this.emailET.setTag(null);
         this.iconView.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.addressField.setTag(null);
-        this.notesField.setTag(null);
-        this.phoneField.setTag(null);
+        this.mileageET.setTag(null);
+        this.nameET.setTag(null);
+        this.plateNumberET.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -211,61 +211,61 @@ public class BookingFormBindingImpl extends BookingFormBinding2 {
             }
         }
         // Constant attributes, applied only on a full refresh. Field names do not match their
-        // hints: nameField gets the model hint, serviceLicenceField the mileage hint, and
+        // hints: chooseModelET gets the model hint, serviceLicenceField the mileage hint, and
         // serviceModelCarField the full-name hint.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.countryDropdown.setComment("");
-            this.countryDropdown.setError(countryDropdown.getResources().getString(R.string.profile_required_field));
-            this.countryDropdown.setHint(countryDropdown.getResources().getString(R.string.service_cars_brands));
-            this.cityDropdown.setError(cityDropdown.getResources().getString(R.string.profile_required_field));
-            this.cityDropdown.setComment("");
-            this.cityDropdown.setHint(cityDropdown.getResources().getString(R.string.service_location_title));
-            this.nameField.setEditTextEnabled(true);
-            this.nameField.setHint(nameField.getResources().getString(R.string.service_model_title));
-            this.nameField.setIsEmail(false);
+            this.chooseBrandDropDown.setComment("");
+            this.chooseBrandDropDown.setError(chooseBrandDropDown.getResources().getString(R.string.profile_required_field));
+            this.chooseBrandDropDown.setHint(chooseBrandDropDown.getResources().getString(R.string.service_cars_brands));
+            this.chooseLocationDropDown.setError(chooseLocationDropDown.getResources().getString(R.string.profile_required_field));
+            this.chooseLocationDropDown.setComment("");
+            this.chooseLocationDropDown.setHint(chooseLocationDropDown.getResources().getString(R.string.service_location_title));
+            this.chooseModelET.setEditTextEnabled(true);
+            this.chooseModelET.setHint(chooseModelET.getResources().getString(R.string.service_model_title));
+            this.chooseModelET.setIsEmail(false);
             // Length limits are model 2 to 40, mileage 1 to 7 and plate number 2 to 15. Full name
             // requires at least 3, with no maximum set here.
-            this.nameField.setMaxLength(40);
-            this.nameField.setMinLength(2);
-            this.nameField.setSubTextContent(nameField.getResources().getString(R.string.empty_string));
-            this.nameField.setSubTextErrorContent(nameField.getResources().getString(R.string.service_model_error_info));
-            this.typeDropdown.setError(typeDropdown.getResources().getString(R.string.profile_required_field));
-            this.typeDropdown.setComment("");
-            this.typeDropdown.setHint(typeDropdown.getResources().getString(R.string.service_service_title));
-            this.phoneEdit.setEnabled(true);
-            this.emailField.setEditTextContent("");
-            this.emailField.setEditTextEnabled(true);
-            this.emailField.setHint(emailField.getResources().getString(R.string.email));
-            this.emailField.setIconStart(AppCompatResources.getDrawable(emailField.getContext(), R.drawable.ic_mail_et));
-            this.emailField.setIsEmail(true);
-            this.emailField.setSubTextContent(emailField.getResources().getString(R.string.email_info_label));
-            this.emailField.setSubTextErrorContent(emailField.getResources().getString(R.string.email_error_info));
-            this.addressField.setEditTextEnabled(true);
-            this.addressField.setHint(addressField.getResources().getString(R.string.service_mileage_title));
-            this.addressField.setIsEmail(false);
-            this.addressField.setMaxLength(7);
-            this.addressField.setMinLength(1);
-            this.addressField.setSubTextContent(addressField.getResources().getString(R.string.empty_string));
-            this.addressField.setSubTextErrorContent(addressField.getResources().getString(R.string.service_mileage_error_info));
-            this.notesField.setEditTextContent("");
-            this.notesField.setEditTextEnabled(true);
-            this.notesField.setHint(notesField.getResources().getString(R.string.full_name));
-            this.notesField.setIsEmail(false);
-            this.notesField.setMinLength(3);
-            this.notesField.setSubTextContent(notesField.getResources().getString(R.string.empty_string));
-            this.notesField.setSubTextErrorContent(notesField.getResources().getString(R.string.support_full_name_error_info));
-            this.phoneField.setEditTextEnabled(true);
-            this.phoneField.setHint(phoneField.getResources().getString(R.string.service_plate_number_title));
-            this.phoneField.setIsEmail(false);
-            this.phoneField.setMaxLength(15);
-            this.phoneField.setMinLength(2);
-            this.phoneField.setSubTextContent(phoneField.getResources().getString(R.string.empty_string));
-            this.phoneField.setSubTextErrorContent(phoneField.getResources().getString(R.string.service_plate_number_error_info));
+            this.chooseModelET.setMaxLength(40);
+            this.chooseModelET.setMinLength(2);
+            this.chooseModelET.setSubTextContent(chooseModelET.getResources().getString(R.string.empty_string));
+            this.chooseModelET.setSubTextErrorContent(chooseModelET.getResources().getString(R.string.service_model_error_info));
+            this.chooseOfferDropDown.setError(chooseOfferDropDown.getResources().getString(R.string.profile_required_field));
+            this.chooseOfferDropDown.setComment("");
+            this.chooseOfferDropDown.setHint(chooseOfferDropDown.getResources().getString(R.string.service_service_title));
+            this.editTextCarrierNumber.setEnabled(true);
+            this.emailET.setEditTextContent("");
+            this.emailET.setEditTextEnabled(true);
+            this.emailET.setHint(emailET.getResources().getString(R.string.email));
+            this.emailET.setIconStart(AppCompatResources.getDrawable(emailET.getContext(), R.drawable.ic_mail_et));
+            this.emailET.setIsEmail(true);
+            this.emailET.setSubTextContent(emailET.getResources().getString(R.string.email_info_label));
+            this.emailET.setSubTextErrorContent(emailET.getResources().getString(R.string.email_error_info));
+            this.mileageET.setEditTextEnabled(true);
+            this.mileageET.setHint(mileageET.getResources().getString(R.string.service_mileage_title));
+            this.mileageET.setIsEmail(false);
+            this.mileageET.setMaxLength(7);
+            this.mileageET.setMinLength(1);
+            this.mileageET.setSubTextContent(mileageET.getResources().getString(R.string.empty_string));
+            this.mileageET.setSubTextErrorContent(mileageET.getResources().getString(R.string.service_mileage_error_info));
+            this.nameET.setEditTextContent("");
+            this.nameET.setEditTextEnabled(true);
+            this.nameET.setHint(nameET.getResources().getString(R.string.full_name));
+            this.nameET.setIsEmail(false);
+            this.nameET.setMinLength(3);
+            this.nameET.setSubTextContent(nameET.getResources().getString(R.string.empty_string));
+            this.nameET.setSubTextErrorContent(nameET.getResources().getString(R.string.support_full_name_error_info));
+            this.plateNumberET.setEditTextEnabled(true);
+            this.plateNumberET.setHint(plateNumberET.getResources().getString(R.string.service_plate_number_title));
+            this.plateNumberET.setIsEmail(false);
+            this.plateNumberET.setMaxLength(15);
+            this.plateNumberET.setMinLength(2);
+            this.plateNumberET.setSubTextContent(plateNumberET.getResources().getString(R.string.empty_string));
+            this.plateNumberET.setSubTextErrorContent(plateNumberET.getResources().getString(R.string.service_plate_number_error_info));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The same Boolean, null included, drives both the city dropdown's loading state and
             // the progress bar's visibility.
-            ViewBindings.setLoading(this.cityDropdown, viewModelOffersEnabledGetValue);
+            ViewBindings.setLoading(this.chooseLocationDropDown, viewModelOffersEnabledGetValue);
             ViewBindings.setVisible(this.progressBar, viewModelOffersEnabledGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -16,11 +16,11 @@ import com.valdavel.motor.ui.booking.BookingViewModel;
 public abstract class BookingFragmentBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
-    public final RecyclerView upcomingBookingsList;
+    public final RecyclerView bookingsRV;
     public final TextView upcomingBookingsTitle;
-    public final RecyclerView pastBookingsList;
+    public final RecyclerView servicesRV;
     public final TextView pastBookingsTitle;
-    public final RecyclerView cancelledBookingsList;
+    public final RecyclerView bookNowRV;
     public final TextView cancelledBookingsTitle;
     /**
      * Null until a subclass sets it. Subclass binding code reads it from here.
@@ -40,11 +40,11 @@ public abstract class BookingFragmentBinding extends ViewDataBinding {
         // for the life of the object.
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.upcomingBookingsList = upcomingBookingsList;
+        this.bookingsRV = upcomingBookingsList;
         this.upcomingBookingsTitle = upcomingBookingsTitle;
-        this.pastBookingsList = pastBookingsList;
+        this.servicesRV = pastBookingsList;
         this.pastBookingsTitle = pastBookingsTitle;
-        this.cancelledBookingsList = cancelledBookingsList;
+        this.bookNowRV = cancelledBookingsList;
         this.cancelledBookingsTitle = cancelledBookingsTitle;
     }
 

@@ -51,11 +51,11 @@ public class BookingsBinding extends BookingFragmentBinding  {
             , (TextView) bindings[3]
             );
         this.rootLayout.setTag(null);
-        this.upcomingBookingsList.setTag(null);
+        this.bookingsRV.setTag(null);
         this.upcomingBookingsTitle.setTag(null);
-        this.cancelledBookingsList.setTag(null);
+        this.bookNowRV.setTag(null);
         this.pastBookingsTitle.setTag(null);
-        this.pastBookingsList.setTag(null);
+        this.servicesRV.setTag(null);
         this.upcomingBookingsTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -153,11 +153,11 @@ public class BookingsBinding extends BookingFragmentBinding  {
         if (bookingsDirtyFlags != 0) {
             // Current bookings go to mboundView1 and mboundView2, cars to mboundView4 and
             // mboundView5, and upcoming bookings to pastBookings and upcomingBookingsTitle.
-            RecyclerBindingsKt.bindBookingHistory(this.upcomingBookingsList, viewModelBookingsStateFCurrentBookings);
+            RecyclerBindingsKt.bindBookingHistory(this.bookingsRV, viewModelBookingsStateFCurrentBookings);
             RecyclerBindingsKt.updateServicesEmptyState(this.upcomingBookingsTitle, viewModelBookingsStateFCurrentBookings);
-            RecyclerBindingsKt.bindBookNowServices(this.cancelledBookingsList, viewModelBookingsStateFCars);
+            RecyclerBindingsKt.bindBookNowServices(this.bookNowRV, viewModelBookingsStateFCars);
             RecyclerBindingsKt.updateCarsEmptyState(this.pastBookingsTitle, viewModelBookingsStateFCars);
-            RecyclerBindingsKt.bindServiceBookings(this.pastBookingsList, viewModelBookingsStateFUpcomingBookings);
+            RecyclerBindingsKt.bindServiceBookings(this.servicesRV, viewModelBookingsStateFUpcomingBookings);
             RecyclerBindingsKt.updateBookingsEmptyState(this.upcomingBookingsTitle, viewModelBookingsStateFUpcomingBookings);
         }
     }

@@ -88,12 +88,12 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         super(bindingComponent, root, 10, (TextView) array[27], (RecyclerView) array[8], (RecyclerView) array[3], (RecyclerView) array[2], (ConstraintLayout) array[24], (RecyclerView) array[13], (CircleIndicator2) array[19], (TextView) array[10], (TextView) array[11], (ImageView) array[16], (TextView) array[4], (LinearLayout) array[21], (TextView) array[5], (TextView) array[6], (ImageView) array[22], (ImageView) array[23], (TextView) array[28], (NestedScrollView) array[18], (TextView) array[25], (AppCompatSeekBar) array[26], (TextView) array[7], (ProgressBar) array[12], (LinearLayout) array[20], (TextView) array[29], (CustomLoadingButton) array[9], (ImageView) array[15], (QuadPanelBinding) array[17]);
         // Clearing the tags drops the layout-time binding markers, so they are not mistaken for
         // data later.
-        this.recyclerViewTop.setTag((Object) null);
-        this.recyclerViewMiddle.setTag((Object) null);
-        this.recyclerViewBottom.setTag((Object) null);
-        this.recyclerViewExtra.setTag((Object) null);
-        this.footerContainer.setTag((Object) null);
-        this.promoText.setTag((Object) null);
+        this.bodyTypesRV.setTag((Object) null);
+        this.brandsRV.setTag((Object) null);
+        this.tabCarouselRV.setTag((Object) null);
+        this.stockCarsRV.setTag((Object) null);
+        this.searchBoxLL.setTag((Object) null);
+        this.moreFiltersTV.setTag((Object) null);
         this.closeIcon.setTag((Object) null);
         this.sectionTitle.setTag((Object) null);
         this.sectionAction.setTag((Object) null);
@@ -104,9 +104,9 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         this.bottomContainer.setTag((Object) null);
         this.filterContainer = (ConstraintLayout) array[14];
         this.filterContainer.setTag((Object) null);
-        this.footerText.setTag((Object) null);
-        this.actionButton.setTag((Object) null);
-        this.sectionContainer.setTag((Object) null);
+        this.showAllTV.setTag((Object) null);
+        this.showStockCLB.setTag((Object) null);
+        this.filterLL.setTag((Object) null);
         this.priceText.setTag((Object) null);
         this.setContainedBinding(this.quadPanel);
         this.setRootTag(root);
@@ -408,7 +408,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         // default and the view updates below are skipped.
         if ((dirtyFlags & 0x33feL) != 0L) {
             if ((dirtyFlags & 0x3002L) != 0L) {
-                final LiveData<List<NamedImageItem>> modelListData = mainViewModel != null ? mainViewModel.getModelList() : null;
+                final LiveData<List<NamedImageItem>> modelListData = mainViewModel != null ? mainViewModel.getBodyTypesLive() : null;
                 // Registering a null source under an id leaves nothing observed there, so with no
                 // view model the bound values read as null.
                 this.updateLiveDataRegistration(1, modelListData);
@@ -417,7 +417,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
                 modelList = null;
             }
             if ((dirtyFlags & 0x3044L) != 0L) {
-                final LiveData<List<StockCar>> couponsListData = mainViewModel != null ? mainViewModel.getCouponsList() : null;
+                final LiveData<List<StockCar>> couponsListData = mainViewModel != null ? mainViewModel.getCouponsLive() : null;
                 this.updateLiveDataRegistration(2, couponsListData);
                 couponsList = couponsListData != null ? couponsListData.getValue() : null;
                 // A null list counts as size 0, so null and empty behave the same.
@@ -438,7 +438,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
             }
             final long searchingDirtyFlags = dirtyFlags & 0x3008L;
             if (searchingDirtyFlags != 0L) {
-                final LiveData<Boolean> isSearchingData = mainViewModel != null ? mainViewModel.isSearching() : null;
+                final LiveData<Boolean> isSearchingData = mainViewModel != null ? mainViewModel.getLoadingCarsLive() : null;
                 this.updateLiveDataRegistration(3, isSearchingData);
                 final boolean searching = ViewDataBinding.safeUnbox(isSearchingData != null ? isSearchingData.getValue() : null);
                 if (searchingDirtyFlags != 0L) {
@@ -451,14 +451,14 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
                 filterEnabledVisibility = 0;
             }
             if ((dirtyFlags & 0x3010L) != 0L) {
-                final LiveData<List<BuyCarTabCarouselItem>> filterOptionsData = mainViewModel != null ? mainViewModel.getFilterOptions() : null;
+                final LiveData<List<BuyCarTabCarouselItem>> filterOptionsData = mainViewModel != null ? mainViewModel.getFilterCarOptionsLive() : null;
                 this.updateLiveDataRegistration(4, filterOptionsData);
                 filterOptions = filterOptionsData != null ? filterOptionsData.getValue() : null;
             } else {
                 filterOptions = null;
             }
             if ((dirtyFlags & 0x3020L) != 0L) {
-                final LiveData<List<Brand>> selectedBrandsData = mainViewModel != null ? mainViewModel.getSelectedBrandsList() : null;
+                final LiveData<List<Brand>> selectedBrandsData = mainViewModel != null ? mainViewModel.getSelectedBrandsLive() : null;
                 this.updateLiveDataRegistration(5, selectedBrandsData);
                 selectedBrandsList = selectedBrandsData != null ? selectedBrandsData.getValue() : null;
             } else {
@@ -466,7 +466,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
             }
             final long preOwnedDirtyFlags = dirtyFlags & 0x3040L;
             if (preOwnedDirtyFlags != 0L) {
-                preOwnedCarsSuccessData = mainViewModel != null ? mainViewModel.getPreOwnedCarsSuccess() : null;
+                preOwnedCarsSuccessData = mainViewModel != null ? mainViewModel.getBuyOnlineFlagLive() : null;
                 this.updateLiveDataRegistration(6, preOwnedCarsSuccessData);
                 preOwnedCarsSuccess = preOwnedCarsSuccessData != null ? preOwnedCarsSuccessData.getValue() : null;
                 final boolean success = ViewDataBinding.safeUnbox(preOwnedCarsSuccess);
@@ -485,7 +485,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
                 loadingButtonVisibility = 0;
             }
             if ((dirtyFlags & 0x3080L) != 0L) {
-                final LiveData<Integer> priceLimitData = mainViewModel != null ? mainViewModel.getPriceLimit() : null;
+                final LiveData<Integer> priceLimitData = mainViewModel != null ? mainViewModel.getResultLimitLive() : null;
                 this.updateLiveDataRegistration(7, priceLimitData);
                 priceLimit = priceLimitData != null ? priceLimitData.getValue() : null;
             } else {
@@ -493,7 +493,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
             }
             final long quadDirtyFlags = dirtyFlags & 0x3100L;
             if (quadDirtyFlags != 0L) {
-                final LiveData<Boolean> quadConfigCompleteData = mainViewModel != null ? mainViewModel.isQuadConfigComplete() : null;
+                final LiveData<Boolean> quadConfigCompleteData = mainViewModel != null ? mainViewModel.getFilterEnabledLive() : null;
                 this.updateLiveDataRegistration(8, quadConfigCompleteData);
                 final boolean quadConfigComplete = ViewDataBinding.safeUnbox(quadConfigCompleteData != null ? quadConfigCompleteData.getValue() : null);
                 if (quadDirtyFlags != 0L) {
@@ -515,7 +515,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
             }
             final long conditionDirtyFlags = dirtyFlags & 0x3200L;
             if (conditionDirtyFlags != 0L) {
-                final LiveData<ListingCondition> carConditionData = mainViewModel != null ? mainViewModel.getCarsListViewMode() : null;
+                final LiveData<ListingCondition> carConditionData = mainViewModel != null ? mainViewModel.getCarsFilterTypeLive() : null;
                 this.updateLiveDataRegistration(9, carConditionData);
                 final ListingCondition carCondition = carConditionData != null ? carConditionData.getValue() : null;
                 // A null condition leaves all three flags false. Every button then gets the
@@ -573,7 +573,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         // source. If that source is null, the value already read above is reused.
         if ((dirtyFlags & 0x4000000L) != 0L) {
             if (mainViewModel != null) {
-                preOwnedCarsSuccessData = mainViewModel.getPreOwnedCarsSuccess();
+                preOwnedCarsSuccessData = mainViewModel.getBuyOnlineFlagLive();
             }
             this.updateLiveDataRegistration(6, preOwnedCarsSuccessData);
             final boolean success = ViewDataBinding.safeUnbox(preOwnedCarsSuccessData != null ? preOwnedCarsSuccessData.getValue() : preOwnedCarsSuccess);
@@ -596,20 +596,20 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         // is set.
         final int couponsEmptyVisibility = couponsDirtyFlags != 0L ? (hasCoupons ? 0 : noCouponsVisibility) : 0;
         if ((dirtyFlags & 0x3002L) != 0L) {
-            RecyclerBindingsKt.setBodyTypes(this.recyclerViewTop, modelList);
+            RecyclerBindingsKt.setBodyTypes(this.bodyTypesRV, modelList);
         }
         if ((dirtyFlags & 0x3020L) != 0L) {
-            RecyclerBindingsKt.setSelectedBrands(this.recyclerViewMiddle, selectedBrandsList);
+            RecyclerBindingsKt.setSelectedBrands(this.brandsRV, selectedBrandsList);
         }
         if ((dirtyFlags & 0x3010L) != 0L) {
-            RecyclerBindingsKt.setFilterOptions(this.recyclerViewBottom, filterOptions);
+            RecyclerBindingsKt.setFilterOptions(this.tabCarouselRV, filterOptions);
         }
         if ((dirtyFlags & 0x3004L) != 0L) {
-            RecyclerBindingsKt.setCouponsList(this.recyclerViewExtra, couponsList);
-            this.footerContainer.setVisibility(carsListVisibility);
+            RecyclerBindingsKt.setCouponsList(this.stockCarsRV, couponsList);
+            this.searchBoxLL.setVisibility(carsListVisibility);
         }
         if (couponsDirtyFlags != 0L) {
-            this.promoText.setVisibility(couponsEmptyVisibility);
+            this.moreFiltersTV.setVisibility(couponsEmptyVisibility);
         }
         if ((dirtyFlags & 0x2800L) != 0L) {
             this.closeIcon.setVisibility(resetIconVisibility);
@@ -636,13 +636,13 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
             RecyclerBindingsKt.applyHighlightBackground(this.sectionLabel, isPreOwned, Boolean.FALSE);
         }
         if ((dirtyFlags & 0x3080L) != 0L) {
-            ViewBindings.setOdometerText(this.footerText, priceLimit);
+            ViewBindings.setOdometerText(this.showAllTV, priceLimit);
         }
         if ((dirtyFlags & 0x3040L) != 0L) {
-            this.actionButton.setVisibility(loadingButtonVisibility);
+            this.showStockCLB.setVisibility(loadingButtonVisibility);
         }
         if ((dirtyFlags & 0x3008L) != 0L) {
-            this.sectionContainer.setVisibility(filterEnabledVisibility);
+            this.filterLL.setVisibility(filterEnabledVisibility);
         }
         // The included layout is executed on every pass, whatever the dirty bits are, so its own
         // pending changes are flushed along with this binding's.

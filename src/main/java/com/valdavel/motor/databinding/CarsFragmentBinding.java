@@ -101,7 +101,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         // The tags only served mapBindings to find these views. Clearing them frees the tag slot.
         this.loadingAnimation.setTag(null);
         this.cardsList.setTag(null);
-        this.bannersList.setTag(null);
+        this.carsRecyclerView.setTag(null);
         this.loginEmptyView.setTag(null);
         this.noInternetView = (CustomEmptyView) bindings[7];
         this.noInternetView.setTag(null);
@@ -112,7 +112,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         this.notificationIcon.setTag(null);
         this.titleText.setTag(null);
         this.headerText.setTag(null);
-        this.container.setTag(null);
+        this.sliderFrame.setTag(null);
         setRootTag(root);
         // listeners
         noInternetClickListener = new BindingClickListener(this, 2);
@@ -314,7 +314,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         if ((dirtyFlags & 0x37fL) != 0L) {
             if ((dirtyFlags & 0x31bL) != 0L) {
                 if (mainViewModel != null) {
-                    noCarsData = mainViewModel.getNoCars();
+                    noCarsData = mainViewModel.getHasCouponsLive();
                 } else {
                     noCarsData = null;
                 }
@@ -354,7 +354,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
             long listModeFlags = dirtyFlags & 0x302L;
             if (listModeFlags != 0L) {
                 if (mainViewModel != null) {
-                    listModeData = mainViewModel.getListMode();
+                    listModeData = mainViewModel.getIsLoadingLive();
                 } else {
                     listModeData = null;
                 }
@@ -399,7 +399,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
             if ((dirtyFlags & 0x304L) != 0L) {
                 LiveData brandsData;
                 if (mainViewModel != null) {
-                    brandsData = mainViewModel.getBrands();
+                    brandsData = mainViewModel.getBrandsList();
                 } else {
                     brandsData = null;
                 }
@@ -415,7 +415,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
             long noInternetFlags = dirtyFlags & 0x308L;
             if (noInternetFlags != 0L) {
                 if (mainViewModel != null) {
-                    noInternetData = mainViewModel.getNoInternet();
+                    noInternetData = mainViewModel.getOnlineFlagLive();
                 } else {
                     noInternetData = null;
                 }
@@ -448,7 +448,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
             }
             if ((dirtyFlags & 0x359L) != 0L) {
                 if (mainViewModel != null) {
-                    userData = mainViewModel.getUser();
+                    userData = mainViewModel.getUserInfo();
                 } else {
                     userData = null;
                 }
@@ -488,7 +488,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
             if ((dirtyFlags & 0x320L) != 0L) {
                 LiveData recentData;
                 if (mainViewModel != null) {
-                    recentData = mainViewModel.getRecentCars();
+                    recentData = mainViewModel.getCouponsSuccessLive();
                 } else {
                     recentData = null;
                 }
@@ -528,7 +528,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         if ((dirtyFlags & 0x8000L) != 0L) {
             LiveData filteredData;
             if (mainViewModel != null) {
-                filteredData = mainViewModel.getFilteredCars();
+                filteredData = mainViewModel.getBrandsFilterLive();
             } else {
                 filteredData = null;
             }
@@ -562,7 +562,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         // because the first block skips it when only 0x40 changed (0x40 & 0x31b == 0).
         if ((dirtyFlags & 0x80000000L) != 0L) {
             if (mainViewModel != null) {
-                noCarsData = mainViewModel.getNoCars();
+                noCarsData = mainViewModel.getHasCouponsLive();
             }
             updateLiveDataRegistration(0, noCarsData);
             noCars = ViewDataBinding.safeUnbox(noCarsData != null ? (Boolean) noCarsData.getValue() : noCarsBoxed);
@@ -599,7 +599,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         // triggered by 0x1, 0x10 or 0x40 alone would otherwise see false.
         if ((dirtyFlags & 0x42000L) != 0L) {
             if (mainViewModel != null) {
-                noInternetData = mainViewModel.getNoInternet();
+                noInternetData = mainViewModel.getOnlineFlagLive();
             }
             updateLiveDataRegistration(3, noInternetData);
             if (noInternetData != null) {
@@ -655,7 +655,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         // was not dirty.
         if ((dirtyFlags & 0x1000000000L) != 0L) {
             if (mainViewModel != null) {
-                listModeData = mainViewModel.getListMode();
+                listModeData = mainViewModel.getIsLoadingLive();
             }
             updateLiveDataRegistration(1, listModeData);
             listMode = ViewDataBinding.safeUnbox(listModeData != null ? (Boolean) listModeData.getValue() : listModeBoxed);
@@ -675,7 +675,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         // re-read because 0x319 excludes 0x2, so a list-mode-only change would leave it false.
         if ((dirtyFlags & 0x400L) != 0L) {
             if (mainViewModel != null) {
-                userData = mainViewModel.getUser();
+                userData = mainViewModel.getUserInfo();
             }
             updateLiveDataRegistration(4, userData);
             userMissing = (userData != null ? (AppUser) userData.getValue() : user) == null;
@@ -727,7 +727,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         // 0x308 misses passes triggered only by 0x1 or 0x10.
         if ((dirtyFlags & 0x400000000L) != 0L) {
             if (mainViewModel != null) {
-                noInternetData = mainViewModel.getNoInternet();
+                noInternetData = mainViewModel.getOnlineFlagLive();
             }
             updateLiveDataRegistration(3, noInternetData);
             boolean offline = ViewDataBinding.safeUnbox(noInternetData != null ? (Boolean) noInternetData.getValue() : noInternetBoxed);
@@ -762,14 +762,14 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
             ViewBindings.setVisibleIfTrue(loadingAnimation, loadingVisible);
         }
         if ((0x304L & dirtyFlags) != 0L) {
-            // cardsList receives brands, while bannersList below receives recent cars.
+            // cardsList receives brands, while carsRecyclerView below receives recent cars.
             RecyclerBindingsKt.bindBrands(cardsList, brandsValue);
         }
         if ((dirtyFlags & 0x309L) != 0L) {
-            bannersList.setVisibility(bannersVisibility);
+            carsRecyclerView.setVisibility(bannersVisibility);
         }
         if ((0x320L & dirtyFlags) != 0L) {
-            RecyclerBindingsKt.bindCars(bannersList, recentListValue);
+            RecyclerBindingsKt.bindCars(carsRecyclerView, recentListValue);
         }
         if ((0x200L & dirtyFlags) != 0L) {
             // Static texts, icons and listeners are applied only on a full refresh (0x200). A new
@@ -805,7 +805,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         if ((dirtyFlags & 0x319L) != 0L) {
             menuIcon.setVisibility(modeIconsVisibility);
             searchIcon.setVisibility(modeIconsVisibility);
-            container.setVisibility(modeIconsVisibility);
+            sliderFrame.setVisibility(modeIconsVisibility);
         }
         if ((dirtyFlags & 0x31bL) != 0L) {
             // notificationIcon and titleText share one visibility. It is gone when the no-cars or

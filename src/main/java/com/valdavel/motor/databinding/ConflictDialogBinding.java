@@ -30,7 +30,7 @@ public abstract class ConflictDialogBinding extends androidx.databinding.ViewDat
     @NonNull
     public final FrameLayout parentLayout;
     @NonNull
-    public final Button secondaryButton;
+    public final Button positiveBtn;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -61,7 +61,7 @@ public abstract class ConflictDialogBinding extends androidx.databinding.ViewDat
         this.messageView = codeSentTv;
         this.primaryButton = confirmButton;
         this.parentLayout = containerLayout;
-        this.secondaryButton = getCodeButton;
+        this.positiveBtn = getCodeButton;
         this.progressBar = loginProgress;
         this.tertiaryButton = loginRegister;
         this.inputField = loginSMSEditText;
@@ -74,5 +74,7 @@ public abstract class ConflictDialogBinding extends androidx.databinding.ViewDat
     @Nullable
     protected SearchType viewModel;
     public abstract void setViewModel(@Nullable SearchType ViewModel);
+
+    @Nullable public SearchType getViewModel() { return viewModel; }
 
 }

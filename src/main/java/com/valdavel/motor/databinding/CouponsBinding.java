@@ -53,11 +53,11 @@ public class CouponsBinding extends TabbedPagerBinding {
                 , (LinearLayout) bindings[0]
         );
         this.toolbar.setTag(null);
-        this.tabbedPager.setTag(null);
+        this.pager.setTag(null);
         this.tabLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[3];
         this.rootLayout.setTag(null);
-        this.tabLayoutLayer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,8 +125,8 @@ public class CouponsBinding extends TabbedPagerBinding {
     // Variable setters
 
     @Override
-    public void setTabItem(BackButtonListener TabItem) {
-        this.tabItem = TabItem;
+    public void setCallback(BackButtonListener TabItem) {
+        this.callback = TabItem;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -135,8 +135,8 @@ public class CouponsBinding extends TabbedPagerBinding {
     }
 
     @Override
-    public void setCoupons(CouponsViewModel Coupons) {
-        this.coupons = Coupons;
+    public void setViewModel(CouponsViewModel Coupons) {
+        this.viewModel = Coupons;
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
         }
@@ -151,8 +151,8 @@ public class CouponsBinding extends TabbedPagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BackButtonListener tabItem = this.tabItem;
-        CouponsViewModel coupons = this.coupons;
+        BackButtonListener tabItem = this.callback;
+        CouponsViewModel coupons = this.viewModel;
         int loadingVisibility = 0;
         int pagerVisibility;
         boolean couponsMissing;
@@ -222,7 +222,7 @@ public class CouponsBinding extends TabbedPagerBinding {
             this.toolbar.setTitleColor(getColorFromResource(toolbar, R.color.black));
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.tabbedPager.setVisibility(pagerVisibility);
+            this.pager.setVisibility(pagerVisibility);
             this.tabLayout.setVisibility(pagerVisibility);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
@@ -232,8 +232,8 @@ public class CouponsBinding extends TabbedPagerBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (11 == variableId) setTabItem((BackButtonListener) variable);
-        else if (168 == variableId) setCoupons((CouponsViewModel) variable);
+        if (11 == variableId) setCallback((BackButtonListener) variable);
+        else if (168 == variableId) setViewModel((CouponsViewModel) variable);
         else return false;
         return true;
     }

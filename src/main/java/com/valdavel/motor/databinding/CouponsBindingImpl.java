@@ -61,7 +61,7 @@ public class CouponsBindingImpl extends EmptyStateBinding {
     }
 
     @Override
-    public void setEmpty(java.lang.Boolean Empty) {
+    public void setIsEmpty(java.lang.Boolean Empty) {
         this.empty = Empty;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class CouponsBindingImpl extends EmptyStateBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (90 == variableId) setEmpty((java.lang.Boolean) variable);
+        if (90 == variableId) setIsEmpty((java.lang.Boolean) variable);
         else return false;
         return true;
     }

@@ -64,7 +64,7 @@ public class DetailsBinding extends ListSectionBinding {
         this.dirtyFlags = -1;
         this.headerText.setTag(null);
         this.itemList.setTag(null);
-        setContainedBinding(this.firstSection);
+        setContainedBinding(this.callBTN);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
@@ -88,7 +88,7 @@ public class DetailsBinding extends ListSectionBinding {
             // contains it.
             this.dirtyFlags = 32;
         }
-        this.firstSection.invalidateAll();
+        this.callBTN.invalidateAll();
         this.secondSection.invalidateAll();
         requestRebind();
     }
@@ -100,7 +100,7 @@ public class DetailsBinding extends ListSectionBinding {
                 return true;
             }
         }
-        if (this.firstSection.hasPendingBindings()) {
+        if (this.callBTN.hasPendingBindings()) {
             return true;
         }
         if (this.secondSection.hasPendingBindings()) {
@@ -269,9 +269,9 @@ public class DetailsBinding extends ListSectionBinding {
             TextViewBindingAdapter.setText(this.headerText,
                     this.headerText.getResources().getString(R.string.pos_new_cars) + " - "
                     + this.headerText.getResources().getString(R.string.pos_pre_owned_cars));
-            this.firstSection.setTitle(getRoot().getResources().getString(R.string.pos_call));
-            this.firstSection.setSubtitle(getRoot().getResources().getString(R.string.pos_phone));
-            this.firstSection.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_call_now));
+            this.callBTN.setTitle(getRoot().getResources().getString(R.string.pos_call));
+            this.callBTN.setSubtitle(getRoot().getResources().getString(R.string.pos_phone));
+            this.callBTN.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_call_now));
             this.secondSection.setVisibleFlag(Boolean.TRUE);
             this.secondSection.setTitle(getRoot().getResources().getString(R.string.pos_navigate_button));
             this.secondSection.setDetail("");
@@ -293,7 +293,7 @@ public class DetailsBinding extends ListSectionBinding {
             this.secondSection.setSubtitle(currentTitle);
         }
         // The sections bind after their variables are set above, so they show this pass's values.
-        executeBindingsOn(this.firstSection);
+        executeBindingsOn(this.callBTN);
         executeBindingsOn(this.secondSection);
     }
 

@@ -25,5 +25,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
         this.emptyView = emptyView;
     }
 
-    public abstract void setEmpty(Boolean empty);
+    public abstract void setIsEmpty(Boolean empty);
+
+    public Boolean getIsEmpty() { return empty; }
 }

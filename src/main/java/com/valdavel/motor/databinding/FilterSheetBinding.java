@@ -63,7 +63,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
             );
         // mapBindings finds these views through their layout tags, so clearing the tags afterwards
         // leaves getTag() returning null for app code.
-        this.emptyIcon.setTag(null);
+        this.applyButton.setTag(null);
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
@@ -210,7 +210,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
                 }
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.emptyIcon.setOnClickListener(mCallback4);
+            this.applyButton.setOnClickListener(mCallback4);
         }
         // All three lists go to the same recyclerView, in this order. A null view model or
         // LiveData value passes null.
@@ -237,7 +237,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
         // this check and the call. With no view model the click does nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.setLoadingEvent(false);
+            viewModel.setShowFilters(false);
         }
     }
     // dirty flag

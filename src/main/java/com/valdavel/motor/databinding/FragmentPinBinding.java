@@ -60,4 +60,8 @@ public abstract class FragmentPinBinding extends ViewDataBinding {
   public abstract void setOnboardingViewModel(@Nullable OnBoardingViewModel onboardingViewModel);
 
   public abstract void setCustomViewModel(@Nullable BackButtonListener customViewModel);
+
+  @Nullable public OnBoardingViewModel getOnboardingViewModel() { return onboardingViewModel; }
+
+  @Nullable public BackButtonListener getCustomViewModel() { return customViewModel; }
 }

@@ -33,4 +33,6 @@ public abstract class FragmentRoadsideContactOptionsDialogBinding extends ViewDa
 
     public abstract void setTitle(@Nullable String title);
 
+    @Nullable public String getTitle() { return mTitle; }
+
 }

@@ -91,7 +91,7 @@ public class GatePassBinding extends GatePassBinding2  {
         this.notifyServiceCenterTitleTV.setTag(null);
         this.notifyServiceCenterValueTV.setTag(null);
         this.gatePassSubTitleTV.setTag(null);
-        this.completeCarImage2.setTag(null);
+        this.rootLayout.setTag(null);
         this.gatePassToolbar.setTag(null);
         this.gatePassTitleTV.setTag(null);
         this.headerLayout = (android.widget.LinearLayout) bindings[2];
@@ -206,7 +206,7 @@ public class GatePassBinding extends GatePassBinding2  {
     }
 
     @Override
-    public void setTimeIn(String TimeIn) {
+    public void setCheckInDate(String TimeIn) {
         // Each setter stores the value, sets its bit and schedules a rebind. Views change on the
         // next executeBindings, not here.
         this.mFirstText = TimeIn;
@@ -217,7 +217,7 @@ public class GatePassBinding extends GatePassBinding2  {
         super.requestRebind();
     }
     @Override
-    public void setBackListener(BackButtonListener BackListener) {
+    public void setListener(BackButtonListener BackListener) {
         this.mBackButtonListener = BackListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -226,7 +226,7 @@ public class GatePassBinding extends GatePassBinding2  {
         super.requestRebind();
     }
     @Override
-    public void setCustomerName(String CustomerName) {
+    public void setDriverName(String CustomerName) {
         this.mSecondText = CustomerName;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -235,7 +235,7 @@ public class GatePassBinding extends GatePassBinding2  {
         super.requestRebind();
     }
     @Override
-    public void setWipNo(String WipNo) {
+    public void setPlateNumber(String WipNo) {
         this.mThirdText = WipNo;
         synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -400,10 +400,10 @@ public class GatePassBinding extends GatePassBinding2  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (39 == variableId) setTimeIn((String) variable);
-        else if (11 == variableId) setBackListener((BackButtonListener) variable);
-        else if (37 == variableId) setCustomerName((String) variable);
-        else if (170 == variableId) setWipNo((String) variable);
+        if (39 == variableId) setCheckInDate((String) variable);
+        else if (11 == variableId) setListener((BackButtonListener) variable);
+        else if (37 == variableId) setDriverName((String) variable);
+        else if (170 == variableId) setPlateNumber((String) variable);
         else if (168 == variableId) setViewModel((GatePassViewModel) variable);
         else return false;
         return true;

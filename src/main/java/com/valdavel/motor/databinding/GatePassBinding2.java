@@ -43,11 +43,11 @@ public abstract class GatePassBinding2 extends ViewDataBinding {
         // kept in no field.
         super(_bindingComponent, _root, _localFieldCount);
         this.gatePassTitleTV = gatePassTitleTV;
-        this.submitGatePassBTN = submitGatePassBTN;
+        this.closeButton = submitGatePassBTN;
         this.gatePassToolbar = gatePassToolbar;
         this.gatePassSubTitleTV = gatePassSubTitleTV;
-        this.completeCarImage2 = completeCarImage2;
-        this.notifyLL = notifyLL;
+        this.rootLayout = completeCarImage2;
+        this.gatePassContainer = notifyLL;
         this.notifyServiceCenterTitleTV = notifyServiceCenterTitleTV;
         this.notifyServiceCenterValueTV = notifyServiceCenterValueTV;
         this.gatePassAdditionalInfoTV = gatePassAdditionalInfoTV;
@@ -55,21 +55,26 @@ public abstract class GatePassBinding2 extends ViewDataBinding {
     /**
      * The three text variables are Strings and are null until set.
      */
-    public abstract void setTimeIn(String FirstText);
-    public abstract void setCustomerName(String SecondText);
-    public abstract void setWipNo(String ThirdText);
-    public abstract void setBackListener(BackButtonListener BackButtonListener);
+    public abstract void setCheckInDate(String FirstText);
+    public abstract void setDriverName(String SecondText);
+    public abstract void setPlateNumber(String ThirdText);
+    public abstract void setListener(BackButtonListener BackButtonListener);
     public abstract void setViewModel(GatePassViewModel ViewModel);
+    public GatePassViewModel getViewModel() { return mViewModel; }
+    public BackButtonListener getListener() { return mBackButtonListener; }
+    public String getCheckInDate() { return mFirstText; }
+    public String getDriverName() { return mSecondText; }
+    public String getPlateNumber() { return mThirdText; }
     public final android.widget.TextView gatePassTitleTV;
-    public final ae.branorio.common_ui.customs.CustomLoadingButton submitGatePassBTN;
+    public final ae.branorio.common_ui.customs.CustomLoadingButton closeButton;
     public final ae.branorio.common_ui.customs.TextualCustomToolbar gatePassToolbar;
     public final android.widget.TextView gatePassSubTitleTV;
     /**
      * Despite its name, completeCarImage2 is a ConstraintLayout. The similarly named
      * completeCarImage parameter is a TextView.
      */
-    public final androidx.constraintlayout.widget.ConstraintLayout completeCarImage2;
-    public final android.widget.LinearLayout notifyLL;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final android.widget.LinearLayout gatePassContainer;
     public final android.widget.TextView notifyServiceCenterTitleTV;
     public final android.widget.TextView notifyServiceCenterValueTV;
     public final android.widget.TextView gatePassAdditionalInfoTV;

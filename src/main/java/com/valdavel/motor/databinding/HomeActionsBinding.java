@@ -76,16 +76,16 @@ public class HomeActionsBinding extends ActionButtonsBinding implements OnClickL
         );
         // These tags were only needed by mapBindings to find the views. Clearing them frees the
         // tag for other uses.
-        this.actionButton1.setTag(null);
-        this.actionButton2.setTag(null);
-        this.actionButton3.setTag(null);
-        this.actionButton4.setTag(null);
-        this.actionButton5.setTag(null);
-        this.actionButton6.setTag(null);
+        this.fifthSlideLayout.setTag(null);
+        this.secondSlideLayout.setTag(null);
+        this.brandsBtn.setTag(null);
+        this.buyOnlineActionBtn.setTag(null);
+        this.contactSupportBTN.setTag(null);
+        this.firstSlideLayout.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.actionButton7.setTag(null);
-        this.actionButton8.setTag(null);
+        this.ncrBtn.setTag(null);
+        this.fourthSlideLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
         // listeners
@@ -221,17 +221,17 @@ public class HomeActionsBinding extends ActionButtonsBinding implements OnClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // actionButton6 is gone unless mainViewModel.getIsLoading() holds true
+        // firstSlideLayout is gone unless mainViewModel.getFilterVisibilityLive() holds true
         int actionButton6Visibility = 0;
         // mainViewModel
         MainActivityViewModel mainViewModel = mMainViewModel;
 
         // Runs on an isLoading change, a new view model or a full rebind. A null view model or a
-        // null value unboxes to false, which leaves actionButton6 GONE.
+        // null value unboxes to false, which leaves firstSlideLayout GONE.
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<Boolean> mainViewModelIsLoading = null;
             if (mainViewModel != null) {
-                mainViewModelIsLoading = mainViewModel.getIsLoading();
+                mainViewModelIsLoading = mainViewModel.getFilterVisibilityLive();
             }
             updateLiveDataRegistration(0, mainViewModelIsLoading);
 
@@ -248,67 +248,67 @@ public class HomeActionsBinding extends ActionButtonsBinding implements OnClickL
             }
         }
         // Runs on a full rebind only. Labels, icons and listeners never change, so they skip the
-        // isLoading-only passes. Only actionButton1, 2, 6 and 8 get a click listener here.
+        // isLoading-only passes. Only fifthSlideLayout, secondSlideLayout, firstSlideLayout and fourthSlideLayout get a click listener here.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.actionButton1.setOnClickListener(mBookTestDriveListener);
-            this.actionButton1.setActionText(this.actionButton1.getResources().getString(R.string.explore_brands_book_test_drive));
-            this.actionButton1.setIcon(AppCompatResources.getDrawable(this.actionButton1.getContext(), R.drawable.ic_test_drive));
-            this.actionButton1.setHighlighted(true);
-            this.actionButton1.setSecondaryVisible(true);
-            this.actionButton1.setIsMinHeight(true);
-            // Every button gets an empty secondary text except actionButton8, which shows
+            this.fifthSlideLayout.setOnClickListener(mBookTestDriveListener);
+            this.fifthSlideLayout.setActionText(this.fifthSlideLayout.getResources().getString(R.string.explore_brands_book_test_drive));
+            this.fifthSlideLayout.setIcon(AppCompatResources.getDrawable(this.fifthSlideLayout.getContext(), R.drawable.ic_test_drive));
+            this.fifthSlideLayout.setHighlighted(true);
+            this.fifthSlideLayout.setSecondaryVisible(true);
+            this.fifthSlideLayout.setIsMinHeight(true);
+            // Every button gets an empty secondary text except fourthSlideLayout, which shows
             // home_assistance_desc.
-            this.actionButton1.setSecondaryText("");
-            this.actionButton2.setOnClickListener(mBookingListener);
-            this.actionButton2.setActionText(this.actionButton2.getResources().getString(R.string.service_header_title));
-            this.actionButton2.setIcon(AppCompatResources.getDrawable(this.actionButton2.getContext(), R.drawable.ic_home_card_booking));
-            this.actionButton2.setHighlighted(true);
-            this.actionButton2.setSecondaryVisible(true);
-            this.actionButton2.setIsMinHeight(true);
-            this.actionButton2.setSecondaryText("");
-            this.actionButton3.setActionText(this.actionButton3.getResources().getString(R.string.home_models_title));
-            this.actionButton3.setIcon(AppCompatResources.getDrawable(this.actionButton3.getContext(), R.drawable.ic_discover_latest_model));
-            this.actionButton3.setHighlighted(true);
-            this.actionButton3.setSecondaryVisible(true);
-            this.actionButton3.setIsMinHeight(true);
-            this.actionButton3.setSecondaryText("");
-            this.actionButton4.setActionText(this.actionButton4.getResources().getString(R.string.explore_brands_buy_online));
-            this.actionButton4.setIcon(AppCompatResources.getDrawable(this.actionButton4.getContext(), R.drawable.ic_buyonline));
-            this.actionButton4.setHighlighted(true);
-            this.actionButton4.setSecondaryVisible(true);
-            this.actionButton4.setIsMinHeight(true);
-            this.actionButton4.setSecondaryText("");
-            this.actionButton5.setActionText(this.actionButton5.getResources().getString(R.string.home_support_button));
-            this.actionButton5.setIcon(AppCompatResources.getDrawable(this.actionButton5.getContext(), R.drawable.ic_home_contact_support));
-            this.actionButton5.setHighlighted(true);
-            this.actionButton5.setSecondaryVisible(true);
-            this.actionButton5.setIsMinHeight(true);
-            this.actionButton5.setSecondaryText("");
-            this.actionButton6.setOnClickListener(mStorageListener);
-            this.actionButton6.setActionText(this.actionButton6.getResources().getString(R.string.home_ferrari_storage_service));
-            this.actionButton6.setIcon(AppCompatResources.getDrawable(this.actionButton6.getContext(), R.drawable.ic_home_ferrari_storage_service));
-            this.actionButton6.setHighlighted(true);
-            this.actionButton6.setSecondaryVisible(true);
-            this.actionButton6.setIsMinHeight(true);
-            this.actionButton6.setSecondaryText("");
-            this.actionButton7.setActionText(this.actionButton7.getResources().getString(R.string.sidemenu_ncr));
-            this.actionButton7.setIcon(AppCompatResources.getDrawable(this.actionButton7.getContext(), R.drawable.ic_ncr));
-            this.actionButton7.setHighlighted(true);
-            this.actionButton7.setSecondaryVisible(true);
-            this.actionButton7.setIsMinHeight(true);
-            this.actionButton7.setSecondaryText("");
-            this.actionButton8.setOnClickListener(mModelsListener);
-            this.actionButton8.setActionText(this.actionButton8.getResources().getString(R.string.home_assistance_title));
-            this.actionButton8.setIcon(AppCompatResources.getDrawable(this.actionButton8.getContext(), R.drawable.ic_home_card_roadside));
-            this.actionButton8.setHighlighted(true);
-            this.actionButton8.setSecondaryVisible(true);
-            this.actionButton8.setIsMinHeight(true);
-            this.actionButton8.setSecondaryText(this.actionButton8.getResources().getString(R.string.home_assistance_desc));
+            this.fifthSlideLayout.setSecondaryText("");
+            this.secondSlideLayout.setOnClickListener(mBookingListener);
+            this.secondSlideLayout.setActionText(this.secondSlideLayout.getResources().getString(R.string.service_header_title));
+            this.secondSlideLayout.setIcon(AppCompatResources.getDrawable(this.secondSlideLayout.getContext(), R.drawable.ic_home_card_booking));
+            this.secondSlideLayout.setHighlighted(true);
+            this.secondSlideLayout.setSecondaryVisible(true);
+            this.secondSlideLayout.setIsMinHeight(true);
+            this.secondSlideLayout.setSecondaryText("");
+            this.brandsBtn.setActionText(this.brandsBtn.getResources().getString(R.string.home_models_title));
+            this.brandsBtn.setIcon(AppCompatResources.getDrawable(this.brandsBtn.getContext(), R.drawable.ic_discover_latest_model));
+            this.brandsBtn.setHighlighted(true);
+            this.brandsBtn.setSecondaryVisible(true);
+            this.brandsBtn.setIsMinHeight(true);
+            this.brandsBtn.setSecondaryText("");
+            this.buyOnlineActionBtn.setActionText(this.buyOnlineActionBtn.getResources().getString(R.string.explore_brands_buy_online));
+            this.buyOnlineActionBtn.setIcon(AppCompatResources.getDrawable(this.buyOnlineActionBtn.getContext(), R.drawable.ic_buyonline));
+            this.buyOnlineActionBtn.setHighlighted(true);
+            this.buyOnlineActionBtn.setSecondaryVisible(true);
+            this.buyOnlineActionBtn.setIsMinHeight(true);
+            this.buyOnlineActionBtn.setSecondaryText("");
+            this.contactSupportBTN.setActionText(this.contactSupportBTN.getResources().getString(R.string.home_support_button));
+            this.contactSupportBTN.setIcon(AppCompatResources.getDrawable(this.contactSupportBTN.getContext(), R.drawable.ic_home_contact_support));
+            this.contactSupportBTN.setHighlighted(true);
+            this.contactSupportBTN.setSecondaryVisible(true);
+            this.contactSupportBTN.setIsMinHeight(true);
+            this.contactSupportBTN.setSecondaryText("");
+            this.firstSlideLayout.setOnClickListener(mStorageListener);
+            this.firstSlideLayout.setActionText(this.firstSlideLayout.getResources().getString(R.string.home_ferrari_storage_service));
+            this.firstSlideLayout.setIcon(AppCompatResources.getDrawable(this.firstSlideLayout.getContext(), R.drawable.ic_home_ferrari_storage_service));
+            this.firstSlideLayout.setHighlighted(true);
+            this.firstSlideLayout.setSecondaryVisible(true);
+            this.firstSlideLayout.setIsMinHeight(true);
+            this.firstSlideLayout.setSecondaryText("");
+            this.ncrBtn.setActionText(this.ncrBtn.getResources().getString(R.string.sidemenu_ncr));
+            this.ncrBtn.setIcon(AppCompatResources.getDrawable(this.ncrBtn.getContext(), R.drawable.ic_ncr));
+            this.ncrBtn.setHighlighted(true);
+            this.ncrBtn.setSecondaryVisible(true);
+            this.ncrBtn.setIsMinHeight(true);
+            this.ncrBtn.setSecondaryText("");
+            this.fourthSlideLayout.setOnClickListener(mModelsListener);
+            this.fourthSlideLayout.setActionText(this.fourthSlideLayout.getResources().getString(R.string.home_assistance_title));
+            this.fourthSlideLayout.setIcon(AppCompatResources.getDrawable(this.fourthSlideLayout.getContext(), R.drawable.ic_home_card_roadside));
+            this.fourthSlideLayout.setHighlighted(true);
+            this.fourthSlideLayout.setSecondaryVisible(true);
+            this.fourthSlideLayout.setIsMinHeight(true);
+            this.fourthSlideLayout.setSecondaryText(this.fourthSlideLayout.getResources().getString(R.string.home_assistance_desc));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Guarded by the same 0x7 mask as the computation above, so the default 0 (VISIBLE) is
             // never applied without being recomputed first.
-            this.actionButton6.setVisibility(actionButton6Visibility);
+            this.firstSlideLayout.setVisibility(actionButton6Visibility);
         }
     }
 

@@ -60,16 +60,16 @@ public class HomeActionsBinding2 extends ActionButtonsBinding implements com.val
                 , (ae.branorio.common_ui.customs.CustomActionButton) bindings[7]
                 , (ae.branorio.common_ui.customs.CustomActionButton) bindings[4]
         );
-        this.actionButton1.setTag(null);
-        this.actionButton2.setTag(null);
-        this.actionButton3.setTag(null);
-        this.actionButton4.setTag(null);
-        this.actionButton5.setTag(null);
-        this.actionButton6.setTag(null);
+        this.fifthSlideLayout.setTag(null);
+        this.secondSlideLayout.setTag(null);
+        this.brandsBtn.setTag(null);
+        this.buyOnlineActionBtn.setTag(null);
+        this.contactSupportBTN.setTag(null);
+        this.firstSlideLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.actionButton7.setTag(null);
-        this.actionButton8.setTag(null);
+        this.ncrBtn.setTag(null);
+        this.fourthSlideLayout.setTag(null);
         setRootTag(root);
         // listeners
         salesClickListener = new BindingClickListener(this, 3);
@@ -175,68 +175,68 @@ public class HomeActionsBinding2 extends ActionButtonsBinding implements com.val
             // visible only while the value is true
             mainViewModelIsLoadingValueVISIBLEGONE = ((mainViewModelIsLoadingValueEmpty) ? (View.VISIBLE) : (View.GONE));
         }
-        // Runs only on a full invalidate. Mapping: actionButton1 uses 4 (showServiceNotice),
-        // actionButton2 uses 2 (showBrandsDialog), actionButton6 uses 1 (showFeatureNotice),
-        // actionButton8 uses 3 (showSalesDialog). Buttons 3, 4, 5 and 7 get no listener here.
+        // Runs only on a full invalidate. Mapping: fifthSlideLayout uses 4 (showServiceNotice),
+        // secondSlideLayout uses 2 (showBrandsDialog), firstSlideLayout uses 1 (showFeatureNotice),
+        // fourthSlideLayout uses 3 (showSalesDialog). Buttons 3, 4, 5 and 7 get no listener here.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.actionButton1.setOnClickListener(serviceClickListener);
-            this.actionButton1.setActionText(this.actionButton1.getResources().getString(R.string.explore_brands_book_test_drive));
-            this.actionButton1.setIcon(AppCompatResources.getDrawable(this.actionButton1.getContext(), R.drawable.ic_test_drive));
-            this.actionButton1.setHighlighted(true);
-            this.actionButton1.setSecondaryVisible(true);
-            this.actionButton1.setIsMinHeight(true);
-            this.actionButton1.setSecondaryText("");
-            this.actionButton2.setOnClickListener(brandsClickListener);
-            this.actionButton2.setActionText(this.actionButton2.getResources().getString(R.string.service_header_title));
-            this.actionButton2.setIcon(AppCompatResources.getDrawable(this.actionButton2.getContext(), R.drawable.ic_home_card_booking));
-            this.actionButton2.setHighlighted(true);
-            this.actionButton2.setSecondaryVisible(true);
-            this.actionButton2.setIsMinHeight(true);
-            this.actionButton2.setSecondaryText("");
-            this.actionButton3.setActionText(this.actionButton3.getResources().getString(R.string.home_models_title));
-            this.actionButton3.setIcon(AppCompatResources.getDrawable(this.actionButton3.getContext(), R.drawable.ic_discover_latest_model));
-            this.actionButton3.setHighlighted(true);
-            this.actionButton3.setSecondaryVisible(true);
-            this.actionButton3.setIsMinHeight(true);
-            this.actionButton3.setSecondaryText("");
-            this.actionButton4.setActionText(this.actionButton4.getResources().getString(R.string.explore_brands_buy_online));
-            this.actionButton4.setIcon(AppCompatResources.getDrawable(this.actionButton4.getContext(), R.drawable.ic_buyonline));
-            this.actionButton4.setHighlighted(true);
-            this.actionButton4.setSecondaryVisible(true);
-            this.actionButton4.setIsMinHeight(true);
-            this.actionButton4.setSecondaryText("");
-            this.actionButton5.setActionText(this.actionButton5.getResources().getString(R.string.home_support_button));
-            this.actionButton5.setIcon(AppCompatResources.getDrawable(this.actionButton5.getContext(), R.drawable.ic_home_contact_support));
-            this.actionButton5.setHighlighted(true);
-            this.actionButton5.setSecondaryVisible(true);
-            this.actionButton5.setIsMinHeight(true);
-            this.actionButton5.setSecondaryText("");
-            this.actionButton6.setOnClickListener(featureClickListener);
-            this.actionButton6.setActionText(this.actionButton6.getResources().getString(R.string.home_ferrari_storage_service));
-            this.actionButton6.setIcon(AppCompatResources.getDrawable(this.actionButton6.getContext(), R.drawable.ic_home_ferrari_storage_service));
-            this.actionButton6.setHighlighted(true);
-            this.actionButton6.setSecondaryVisible(true);
-            this.actionButton6.setIsMinHeight(true);
-            this.actionButton6.setSecondaryText("");
-            this.actionButton7.setActionText(this.actionButton7.getResources().getString(R.string.sidemenu_ncr));
-            this.actionButton7.setIcon(AppCompatResources.getDrawable(this.actionButton7.getContext(), R.drawable.ic_ncr));
-            this.actionButton7.setHighlighted(true);
-            this.actionButton7.setSecondaryVisible(true);
-            this.actionButton7.setIsMinHeight(true);
-            this.actionButton7.setSecondaryText("");
-            this.actionButton8.setOnClickListener(salesClickListener);
-            this.actionButton8.setActionText(this.actionButton8.getResources().getString(R.string.home_assistance_title));
-            this.actionButton8.setIcon(AppCompatResources.getDrawable(this.actionButton8.getContext(), R.drawable.ic_home_card_roadside));
-            this.actionButton8.setHighlighted(true);
-            this.actionButton8.setSecondaryVisible(true);
-            this.actionButton8.setIsMinHeight(true);
-            // Only actionButton8 gets a non-empty secondary text; the other buttons get "".
-            this.actionButton8.setSecondaryText(this.actionButton8.getResources().getString(R.string.home_assistance_desc));
+            this.fifthSlideLayout.setOnClickListener(serviceClickListener);
+            this.fifthSlideLayout.setActionText(this.fifthSlideLayout.getResources().getString(R.string.explore_brands_book_test_drive));
+            this.fifthSlideLayout.setIcon(AppCompatResources.getDrawable(this.fifthSlideLayout.getContext(), R.drawable.ic_test_drive));
+            this.fifthSlideLayout.setHighlighted(true);
+            this.fifthSlideLayout.setSecondaryVisible(true);
+            this.fifthSlideLayout.setIsMinHeight(true);
+            this.fifthSlideLayout.setSecondaryText("");
+            this.secondSlideLayout.setOnClickListener(brandsClickListener);
+            this.secondSlideLayout.setActionText(this.secondSlideLayout.getResources().getString(R.string.service_header_title));
+            this.secondSlideLayout.setIcon(AppCompatResources.getDrawable(this.secondSlideLayout.getContext(), R.drawable.ic_home_card_booking));
+            this.secondSlideLayout.setHighlighted(true);
+            this.secondSlideLayout.setSecondaryVisible(true);
+            this.secondSlideLayout.setIsMinHeight(true);
+            this.secondSlideLayout.setSecondaryText("");
+            this.brandsBtn.setActionText(this.brandsBtn.getResources().getString(R.string.home_models_title));
+            this.brandsBtn.setIcon(AppCompatResources.getDrawable(this.brandsBtn.getContext(), R.drawable.ic_discover_latest_model));
+            this.brandsBtn.setHighlighted(true);
+            this.brandsBtn.setSecondaryVisible(true);
+            this.brandsBtn.setIsMinHeight(true);
+            this.brandsBtn.setSecondaryText("");
+            this.buyOnlineActionBtn.setActionText(this.buyOnlineActionBtn.getResources().getString(R.string.explore_brands_buy_online));
+            this.buyOnlineActionBtn.setIcon(AppCompatResources.getDrawable(this.buyOnlineActionBtn.getContext(), R.drawable.ic_buyonline));
+            this.buyOnlineActionBtn.setHighlighted(true);
+            this.buyOnlineActionBtn.setSecondaryVisible(true);
+            this.buyOnlineActionBtn.setIsMinHeight(true);
+            this.buyOnlineActionBtn.setSecondaryText("");
+            this.contactSupportBTN.setActionText(this.contactSupportBTN.getResources().getString(R.string.home_support_button));
+            this.contactSupportBTN.setIcon(AppCompatResources.getDrawable(this.contactSupportBTN.getContext(), R.drawable.ic_home_contact_support));
+            this.contactSupportBTN.setHighlighted(true);
+            this.contactSupportBTN.setSecondaryVisible(true);
+            this.contactSupportBTN.setIsMinHeight(true);
+            this.contactSupportBTN.setSecondaryText("");
+            this.firstSlideLayout.setOnClickListener(featureClickListener);
+            this.firstSlideLayout.setActionText(this.firstSlideLayout.getResources().getString(R.string.home_ferrari_storage_service));
+            this.firstSlideLayout.setIcon(AppCompatResources.getDrawable(this.firstSlideLayout.getContext(), R.drawable.ic_home_ferrari_storage_service));
+            this.firstSlideLayout.setHighlighted(true);
+            this.firstSlideLayout.setSecondaryVisible(true);
+            this.firstSlideLayout.setIsMinHeight(true);
+            this.firstSlideLayout.setSecondaryText("");
+            this.ncrBtn.setActionText(this.ncrBtn.getResources().getString(R.string.sidemenu_ncr));
+            this.ncrBtn.setIcon(AppCompatResources.getDrawable(this.ncrBtn.getContext(), R.drawable.ic_ncr));
+            this.ncrBtn.setHighlighted(true);
+            this.ncrBtn.setSecondaryVisible(true);
+            this.ncrBtn.setIsMinHeight(true);
+            this.ncrBtn.setSecondaryText("");
+            this.fourthSlideLayout.setOnClickListener(salesClickListener);
+            this.fourthSlideLayout.setActionText(this.fourthSlideLayout.getResources().getString(R.string.home_assistance_title));
+            this.fourthSlideLayout.setIcon(AppCompatResources.getDrawable(this.fourthSlideLayout.getContext(), R.drawable.ic_home_card_roadside));
+            this.fourthSlideLayout.setHighlighted(true);
+            this.fourthSlideLayout.setSecondaryVisible(true);
+            this.fourthSlideLayout.setIsMinHeight(true);
+            // Only fourthSlideLayout gets a non-empty secondary text; the other buttons get "".
+            this.fourthSlideLayout.setSecondaryText(this.fourthSlideLayout.getResources().getString(R.string.home_assistance_desc));
         }
-        // A null model, null LiveData or null value unboxes to false, so actionButton6 is GONE.
+        // A null model, null LiveData or null value unboxes to false, so firstSlideLayout is GONE.
         // Only a true value shows it.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.actionButton6.setVisibility(mainViewModelIsLoadingValueVISIBLEGONE);
+            this.firstSlideLayout.setVisibility(mainViewModelIsLoadingValueVISIBLEGONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valdavel.motor.databinding;
 
+import androidx.annotation.Nullable;
 import ae.branorio.common_ui.customs.CustomEmptyView;
 import ae.branorio.common_ui.customs.ExecutableCallback;
 import ae.branorio.common_ui.customs.LoginEmptyView;
@@ -26,7 +27,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
   public final RecyclerView cardsList;
 
-  public final RecyclerView bannersList;
+  public final RecyclerView carsRecyclerView;
 
   public final LoginEmptyView loginEmptyView;
 
@@ -44,7 +45,7 @@ public abstract class HomeBinding extends ViewDataBinding {
 
   public final NestedScrollView scrollView;
 
-  public final FrameLayout container;
+  public final FrameLayout sliderFrame;
 
   public final ImageView notificationIcon;
 
@@ -68,7 +69,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingAnimation = loadingAnimation;
     this.cardsList = exchangeView;
-    this.bannersList = jobBumper;
+    this.carsRecyclerView = jobBumper;
     this.loginEmptyView = loginEmptyView;
     this.logoIcon = bgLogo;
     this.emptyView = fringeView;
@@ -77,7 +78,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     this.menuIcon = backImage;
     this.headerText = headerText;
     this.scrollView = labelHeader;
-    this.container = mainTitle;
+    this.sliderFrame = mainTitle;
     // notificationIcon takes mutual and titleText takes sexyText; trailingIcon, passed just before
     // them, is not stored.
     this.notificationIcon = mutual;
@@ -87,4 +88,8 @@ public abstract class HomeBinding extends ViewDataBinding {
   public abstract void setStateViewModel(ExecutableCallback stateViewModel);
 
   public abstract void setMainViewModel(MainActivityViewModel mainViewModel);
+
+  @Nullable public ExecutableCallback getStateViewModel() { return mStateViewModel; }
+
+  @Nullable public MainActivityViewModel getMainViewModel() { return mMainViewModel; }
 }

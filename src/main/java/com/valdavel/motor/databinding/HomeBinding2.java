@@ -87,11 +87,11 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
         this.dirtyFlags = -1;
         // Registers the include as a child, so its pending state and lifecycle are driven from
         // this binding.
-        setContainedBinding(this.headerLayout);
+        setContainedBinding(this.actionsView);
         // Clears the binding tag that mapBindings used to locate this view.
         this.animationView.setTag(null);
         this.recyclerView.setTag(null);
-        this.actionsLayout.setTag(null);
+        this.content.setTag(null);
         setContainedBinding(this.bottomSection);
         this.titleText.setTag(null);
         this.emptyView = (CustomHorizontalEmptyView) bindings[10];
@@ -131,7 +131,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
         }
         // The children are invalidated as well, so the included layouts fully rebind in the same
         // pass.
-        this.headerLayout.invalidateAll();
+        this.actionsView.invalidateAll();
         this.bottomSection.invalidateAll();
         requestRebind();
     }
@@ -145,7 +145,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
                 return true;
             }
         }
-        if (this.headerLayout.hasPendingBindings()) {
+        if (this.actionsView.hasPendingBindings()) {
             return true;
         }
         if (this.bottomSection.hasPendingBindings()) {
@@ -193,7 +193,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
         // The included bindings need the same owner, or LiveData bound inside them is not
         // observed.
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerLayout.setLifecycleOwner(lifecycleOwner);
+        this.actionsView.setLifecycleOwner(lifecycleOwner);
         this.bottomSection.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -355,7 +355,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     @Override
     public void setViewModel(@Nullable MainActivityViewModel mainActivityViewModel) {
         // Bit 4096 is in every LiveData mask. A new model re-reads and re-registers all nine
-        // LiveData and is handed to headerLayout.
+        // LiveData and is handed to actionsView.
         this.mViewModel = mainActivityViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4096;
@@ -477,7 +477,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
             if ((dirtyFlags & 0x3050L) != 0) {
                 LiveData<UserType> userTypeLive;
                 if (viewModel != null) {
-                    userTypeLive = viewModel.getUserTypeLive();
+                    userTypeLive = viewModel.getUserType();
                 } else {
                     userTypeLive = null;
                 }
@@ -618,7 +618,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
         // The model is set before executeBindingsOn at the end, so the header binds with it in
         // this pass.
         if ((dirtyFlags & 0x3000L) != 0) {
-            this.headerLayout.setViewModel(viewModel);
+            this.actionsView.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             ViewBindings.setLoadingAnimation(this.animationView, loading);
@@ -673,7 +673,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
         }
         // The included layouts bind after receiving their variables above, so they see this pass's
         // values.
-        executeBindingsOn(this.headerLayout);
+        executeBindingsOn(this.actionsView);
         executeBindingsOn(this.bottomSection);
     }
 

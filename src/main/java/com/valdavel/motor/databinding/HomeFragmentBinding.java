@@ -43,54 +43,54 @@ public abstract class HomeFragmentBinding extends ViewDataBinding
 		LinearLayout ll, TextView text, CustomLoadingButton actionButton, ImageView closeButton, QuadPanelBinding includedQuadPanel)
 	{
 		super(_bindingComponent, _root, _localFieldCount);
-		this.recyclerViewTop = featuredList;
-		this.recyclerViewMiddle = interestedList;
-		this.recyclerViewBottom = offersList;
-		this.recyclerViewExtra = offersRv;
-		this.pageIndicator = pageIndicator;
-		this.headerTitle = text1;
-		this.headerSubtitle = text2;
+		this.bodyTypesRV = featuredList;
+		this.brandsRV = interestedList;
+		this.tabCarouselRV = offersList;
+		this.stockCarsRV = offersRv;
+		this.tabCarouselIndicator = pageIndicator;
+		this.exploreStockLabelTV = text1;
+		this.favoritesTV = text2;
 		this.headerIcon = textIcon;
 		this.sectionTitle = title;
-		this.sectionContainer = titleViewParent;
+		this.filterLL = titleViewParent;
 		this.sectionAction = more;
 		this.sectionLabel = more2;
-		this.topIcon = offersIcon;
-		this.bottomIcon = offersIcon2;
-		this.promoText = offersTitle;
-		this.contentScroll = scrollView;
+		this.ivBrandsLeftScroll = offersIcon;
+		this.ivBrandsRightScroll = offersIcon2;
+		this.moreFiltersTV = offersTitle;
+		this.scrollView = scrollView;
 		this.priceSeekBar  = seek;
 		this.priceText = seekText;
 		this.loadingProgress = progressBar;
-		this.footerContainer = ll;
-		this.footerText = text;
-		this.actionButton = actionButton;
+		this.searchBoxLL = ll;
+		this.showAllTV = text;
+		this.showStockCLB = actionButton;
 		this.closeIcon = closeButton;
 		this.quadPanel = includedQuadPanel;
 	}
 
-	public final RecyclerView recyclerViewTop;
-	public final RecyclerView recyclerViewMiddle;
-	public final RecyclerView recyclerViewBottom;
-	public final RecyclerView recyclerViewExtra;
-	public final CircleIndicator2 pageIndicator;
-	public final TextView headerTitle;
-	public final TextView headerSubtitle;
+	public final RecyclerView bodyTypesRV;
+	public final RecyclerView brandsRV;
+	public final RecyclerView tabCarouselRV;
+	public final RecyclerView stockCarsRV;
+	public final CircleIndicator2 tabCarouselIndicator;
+	public final TextView exploreStockLabelTV;
+	public final TextView favoritesTV;
 	public final ImageView headerIcon;
 	public final TextView sectionTitle;
-	public final LinearLayout sectionContainer;
+	public final LinearLayout filterLL;
 	public final TextView sectionAction;
 	public final TextView sectionLabel;
-	public final ImageView topIcon;
-	public final ImageView bottomIcon;
-	public final TextView promoText;
-	public final NestedScrollView contentScroll;
+	public final ImageView ivBrandsLeftScroll;
+	public final ImageView ivBrandsRightScroll;
+	public final TextView moreFiltersTV;
+	public final NestedScrollView scrollView;
 	public final AppCompatSeekBar priceSeekBar;
 	public final TextView priceText;
 	public final ProgressBar loadingProgress;
-	public final LinearLayout footerContainer;
-	public final TextView footerText;
-	public final CustomLoadingButton actionButton;
+	public final LinearLayout searchBoxLL;
+	public final TextView showAllTV;
+	public final CustomLoadingButton showStockCLB;
 	public final ImageView closeIcon;
 	public final QuadPanelBinding quadPanel;
 
@@ -113,5 +113,13 @@ public abstract class HomeFragmentBinding extends ViewDataBinding
 	public abstract void setIsLoading(@Nullable Boolean isLoading);
 
 	public abstract void setCustomViewModel(@Nullable ExecutableCallback customViewModel);
+
+	protected ae.branorio.common_ui.viewholders.StringViewHolder2.Listener mListener;
+
+	public void setListener(@Nullable ae.branorio.common_ui.viewholders.StringViewHolder2.Listener listener) { this.mListener = listener; }
+
+	@Nullable public MainActivityViewModel getMainViewModel() { return mainViewModel; }
+
+	@Nullable public ExecutableCallback getCustomViewModel() { return customViewModel; }
 
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageSliderBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView closeBtn;
 
   @NonNull
   public final ExtendedViewPager pager;
@@ -19,7 +19,7 @@ public abstract class ImageSliderBinding extends ViewDataBinding {
   protected ImageSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, ExtendedViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.closeBtn = imageView;
     this.pager = pager;
   }
 }

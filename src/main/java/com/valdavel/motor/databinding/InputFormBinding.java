@@ -32,31 +32,33 @@ public abstract class InputFormBinding extends ViewDataBinding
 	{
 		super(_bindingComponent, _root, _localFieldCount);
 		this.titleText = tvTitle;
-		this.logoImage = ivActionStart;
+		this.dialogImageIV = ivActionStart;
 		this.subtitleText = tvMessage;
-		this.labelText = tvDataCaption;
+		this.positiveBtn = tvDataCaption;
 		this.errorText = tvDataError;
 		this.hintText = tvHint;
-		this.clearButton = btnAction;
+		this.nameButton = btnAction;
 		this.inputContainer = flDataInput;
-		this.inputField = etInput;
-		this.submitButton = btnSubmit;
-		this.loadingBar = pbLoader;
-		this.secondaryInputField = etContent;
+		this.plateNumberET = etInput;
+		this.backButton = btnSubmit;
+		this.progressBar = pbLoader;
+		this.userNameET = etContent;
+		this.parentLayout = vCardData;
 	}
 
 	public final TextView titleText;
-	public final ImageView logoImage;
+	public final ImageView dialogImageIV;
 	public final TextView subtitleText;
-	public final TextView labelText;
+	public final TextView positiveBtn;
 	public final TextView errorText;
 	public final TextView hintText;
-	public final Button clearButton;
+	public final Button nameButton;
 	public final FrameLayout inputContainer;
-	public final EditText inputField;
-	public final Button submitButton;
-	public final ProgressBar loadingBar;
-	public final EditText secondaryInputField;
+	public final EditText plateNumberET;
+	public final Button backButton;
+	public final ProgressBar progressBar;
+	public final EditText userNameET;
+	public final ConstraintLayout parentLayout;
 
 	protected SearchCriteria inputViewModel;
 
@@ -72,8 +74,15 @@ public abstract class InputFormBinding extends ViewDataBinding
 	}
 
 	/**
-	 * inputText has no backing field in this class; the subclass keeps it.
+	 * inputText is kept in the field below; the subclass setter stores it.
 	 */
+	protected java.lang.String inputText;
+
 	public abstract void setInputText(@Nullable java.lang.String inputText);
+
+	@Nullable
+	public java.lang.String getInputText() {
+		return inputText;
+	}
 
 }

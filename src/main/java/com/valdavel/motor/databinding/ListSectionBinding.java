@@ -24,10 +24,10 @@ public abstract class ListSectionBinding extends ViewDataBinding {
   public final RecyclerView itemList;
 
   @NonNull
-  public final CardBaseBinding firstSection;
+  public final CardBaseBinding callBTN;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView contactTitle;
 
   @NonNull
   public final CardBaseBinding secondSection;
@@ -52,8 +52,8 @@ public abstract class ListSectionBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerText = headerText;
     this.itemList = itemList;
-    this.firstSection = firstSection;
-    this.footerText = footerText;
+    this.callBTN = firstSection;
+    this.contactTitle = footerText;
     this.secondSection = secondSection;
     this.bottomList = bottomList;
   }
@@ -63,4 +63,10 @@ public abstract class ListSectionBinding extends ViewDataBinding {
   public abstract void setSubtitle(@Nullable String subtitle);
 
   public abstract void setItem(@Nullable Pos item);
+
+  @Nullable public String getTitle() { return mTitle; }
+
+  @Nullable public String getSubtitle() { return mSubtitle; }
+
+  @Nullable public Pos getItem() { return mItem; }
 }

@@ -18,8 +18,8 @@ import com.google.android.material.navigation.NavigationView;
 public abstract class MainActivityBinding extends ViewDataBinding {
     public final BottomNavigationView bottomNavigation;
     public final DrawerLayout drawerLayout;
-    public final GenericBindingBase navDrawerMenu;
-    public final NavigationView navigationView;
+    public final GenericBindingBase navView;
+    public final NavigationView navigationDrawer;
     public final ViewPager2 viewPager;
     protected MainActivityViewModel mainViewModel;
 
@@ -28,8 +28,8 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomNavigation = bottomNavigation;
         this.drawerLayout = drawerLayout;
-        this.navDrawerMenu = navDrawerMenu;
-        this.navigationView = navigationView;
+        this.navView = navDrawerMenu;
+        this.navigationDrawer = navigationView;
         this.viewPager = viewPager;
     }
 

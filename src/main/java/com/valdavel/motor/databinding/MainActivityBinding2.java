@@ -52,8 +52,8 @@ public class MainActivityBinding2 extends MainActivityBinding {
         );
         this.drawerLayout.setTag(null);
         // Registering the included menu routes its changes to local field 2 in onFieldChange.
-        this.setContainedBinding(navDrawerMenu);
-        this.navigationView.setTag(null);
+        this.setContainedBinding(navView);
+        this.navigationDrawer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class MainActivityBinding2 extends MainActivityBinding {
                 mDirtyFlags = 0x10L;
         }
         // The menu is invalidated too, so its own bindings rerun along with this one.
-        navDrawerMenu.invalidateAll();
+        navView.invalidateAll();
         requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class MainActivityBinding2 extends MainActivityBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passing the owner on lets the included menu observe its own LiveData.
-        navDrawerMenu.setLifecycleOwner(lifecycleOwner);
+        navView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MainActivityBinding2 extends MainActivityBinding {
                 return true;
             }
         }
-        if (navDrawerMenu.hasPendingBindings()) {
+        if (navView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -195,15 +195,15 @@ public class MainActivityBinding2 extends MainActivityBinding {
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.navDrawerMenu.setShown(isUser);
+            this.navView.setShown(isUser);
         }
         // user stays null when only the type changed, but this mask is then clear, so the menu
         // keeps its previous user.
         if ((dirtyFlags & 0x19L) != 0) {
-            this.navDrawerMenu.setData(user);
+            this.navView.setData(user);
         }
         // The menu binding runs after its variables are set, so both values show in this pass.
-        executeBindingsOn(this.navDrawerMenu);
+        executeBindingsOn(this.navView);
     }
 
     @Override

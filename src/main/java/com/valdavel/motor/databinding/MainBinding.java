@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MainBinding extends ViewDataBinding {
   @NonNull
-  public final ActionButtonsBinding headerLayout;
+  public final ActionButtonsBinding actionsView;
 
   @NonNull
   public final com.airbnb.lottie.LottieAnimationView animationView;
@@ -21,7 +21,7 @@ public abstract class MainBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final android.widget.LinearLayout actionsLayout;
+  public final android.widget.LinearLayout content;
 
   @NonNull
   public final TwoLabelBinding bottomSection;
@@ -71,10 +71,10 @@ public abstract class MainBinding extends ViewDataBinding {
       ae.branorio.common_ui.customs.CustomNestedScrollView scrollView,
       android.widget.ImageView iconView, android.widget.TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerLayout = headerLayout;
+    this.actionsView = headerLayout;
     this.animationView = animationView;
     this.recyclerView = recyclerView;
-    this.actionsLayout = actionsLayout;
+    this.content = actionsLayout;
     this.bottomSection = bottomSection;
     this.titleText = titleText;
     this.secondaryList = secondaryList;
@@ -89,4 +89,8 @@ public abstract class MainBinding extends ViewDataBinding {
       @Nullable com.valdavel.motor.ui.main.MainActivityViewModel viewModel);
 
   public abstract void setListener(@Nullable ae.branorio.common_ui.customs.ExecutableCallback listener);
+
+  @Nullable public com.valdavel.motor.ui.main.MainActivityViewModel getViewModel() { return mViewModel; }
+
+  @Nullable public ae.branorio.common_ui.customs.ExecutableCallback getListener() { return mListener; }
 }

@@ -21,8 +21,8 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     protected MainActivityViewModel mViewModel;
     // views
     public final CustomLoadingButton refreshButton;
-    public final TextView titleText;
-    public final ImageView emptyIcon;
+    public final TextView clearButton;
+    public final ImageView applyButton;
     public final ConstraintLayout rootLayout;
     public final RecyclerView recyclerView;
 
@@ -39,11 +39,13 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         ) {
         super(bindingComponent, root, localFieldCount);
         this.refreshButton = refreshButton;
-        this.titleText = titleText;
-        this.emptyIcon = emptyIcon;
+        this.clearButton = titleText;
+        this.applyButton = emptyIcon;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
     }
 
     public abstract void setViewModel(MainActivityViewModel ViewModel);
+
+    public MainActivityViewModel getViewModel() { return mViewModel; }
 }

@@ -130,21 +130,21 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
         // Clears the layout tags used to find the bound views, so none keeps its tag after
         // binding.
         this.nameTV.setTag(null);
-        this.subtitleTV.setTag(null);
+        this.rateAppTV.setTag(null);
         this.footerTV2.setTag(null);
         this.phoneTV.setTag(null);
-        this.addressTV.setTag(null);
+        this.profileTV.setTag(null);
         // initialize mboundView0
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.websiteTV.setTag(null);
-        this.headerTV.setTag(null);
-        this.hoursTV.setTag(null);
-        this.labelTV.setTag(null);
+        this.favouritesTV.setTag(null);
+        this.couponsTV.setTag(null);
+        this.notificationsTV.setTag(null);
+        this.documentsTV.setTag(null);
         // Registers the header as a child binding so it is bound together with this one.
-        setContainedBinding(this.emailInclude);
-        this.rootLayout.setTag(null);
-        this.actionTV2.setTag(null);
+        setContainedBinding(this.userHeader);
+        this.userInfoTitleLL.setTag(null);
+        this.logoutTV.setTag(null);
         setRootTag(root);
         // Forces a first full bind. The app version text binds only on 0x8, so without this it
         // would never be set.
@@ -155,7 +155,7 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Gives the include the same lifecycle owner as its parent.
-        this.emailInclude.setLifecycleOwner(lifecycleOwner);
+        this.userHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
         }
         // Pending work in the header also counts, because executeBindings flushes the header at
         // its end.
-        if (this.emailInclude.hasPendingBindings())
+        if (this.userHeader.hasPendingBindings())
             return true;
         return false;
     }
@@ -199,7 +199,7 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
             this.mDirtyFlags = 0x8L;
         }
         // A full rebind here also covers the header.
-        this.emailInclude.invalidateAll();
+        this.userHeader.invalidateAll();
         requestRebind();
     }
 
@@ -279,27 +279,27 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
             CardBindings.setAppVersionText(this.nameTV, "production");
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.subtitleTV.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShownViewVISIBILITYVISIBLEViewVISIBILITYGONE);
+            this.rateAppTV.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShownViewVISIBILITYVISIBLEViewVISIBILITYGONE);
             this.footerTV2.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShownViewVISIBILITYVISIBLEViewVISIBILITYGONE);
             this.phoneTV.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShownViewVISIBILITYVISIBLEViewVISIBILITYGONE);
-            this.emailInclude.setShown(shown);
+            this.userHeader.setShown(shown);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.addressTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
-            this.websiteTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
-            this.headerTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
-            this.labelTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
-            this.emailInclude.setData(data);
-            this.rootLayout.setVisibility(dataNotNullViewVISIBLEViewGONE);
-            this.actionTV2.setVisibility(dataNotNullViewVISIBLEViewGONE);
+            this.profileTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
+            this.favouritesTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
+            this.couponsTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
+            this.documentsTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
+            this.userHeader.setData(data);
+            this.userInfoTitleLL.setVisibility(dataNotNullViewVISIBLEViewGONE);
+            this.logoutTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Depends on both data and shown, so it runs again when either one changes.
-            CardBindings.setUnreadBadge(this.hoursTV, data, androidxDatabindingViewDataBindingSafeUnboxShown);
+            CardBindings.setUnreadBadge(this.notificationsTV, data, androidxDatabindingViewDataBindingSafeUnboxShown);
         }
         // Runs last so the header binds with the shown and data values just pushed into it.
-        ViewDataBinding.executeBindingsOn(emailInclude);
+        ViewDataBinding.executeBindingsOn(userHeader);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class NavHeaderBinding extends ViewModelBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageView, 1);
         sViewsWithIds.put(R.id.titleView, 2);
-        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.profileLayout, 3);
         sViewsWithIds.put(R.id.iconView, 4);
         sViewsWithIds.put(R.id.subtitleView, 5);
         sViewsWithIds.put(R.id.detailsView, 6);

@@ -29,7 +29,7 @@ public abstract class NotificationCenterBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         // The parameter name differs from the field name. The view passed as titleText is what
         // errorText refers to.
-        this.errorText = titleText;
+        this.readAllTV = titleText;
         this.refreshLayout = refreshLayout;
     }
     public final LottieAnimationView loadingAnimation;
@@ -37,7 +37,7 @@ public abstract class NotificationCenterBinding extends ViewDataBinding {
     public final LoginEmptyView emptyView;
     public final RecyclerView recyclerView;
     public final ProgressBar progressBar;
-    public final TextView errorText;
+    public final TextView readAllTV;
     public final SwipeRefreshLayout refreshLayout;
     /**
      * Despite its name, this holds a NotificationCenterViewModel and is set only through
@@ -45,5 +45,9 @@ public abstract class NotificationCenterBinding extends ViewDataBinding {
      */
     protected NotificationCenterViewModel listAdapter;
     public abstract void setViewModel(NotificationCenterViewModel listAdapter);
+    public NotificationCenterViewModel getViewModel() { return listAdapter; }
+    protected ae.branorio.common_ui.viewholders.NotificationViewHolder.NotificationClickListener listener;
+    public void setListener(ae.branorio.common_ui.viewholders.NotificationViewHolder.NotificationClickListener listener) { this.listener = listener; }
+    public ae.branorio.common_ui.viewholders.NotificationViewHolder.NotificationClickListener getListener() { return listener; }
 
 }

@@ -67,7 +67,7 @@ public class NotificationCenterBinding2 extends NotificationCenterBinding {
         this.emptyView.setTag(null);
         this.recyclerView.setTag(null);
         this.progressBar.setTag(null);
-        this.errorText.setTag(null);
+        this.readAllTV.setTag(null);
         setRootTag(root);
         // The first pass binds every view, because 0x20 is part of every mask checked in
         // executeBindings.
@@ -198,7 +198,7 @@ public class NotificationCenterBinding2 extends NotificationCenterBinding {
                 LiveData<Boolean> viewModelIsRefreshing = null;
                 if (viewModel != null) {
                     // read viewModel.isRefreshing
-                    viewModelIsRefreshing = viewModel.isRefreshing();
+                    viewModelIsRefreshing = viewModel.isMarkingAllRead();
                 }
                 updateLiveDataRegistration(1, viewModelIsRefreshing);
 
@@ -322,7 +322,7 @@ public class NotificationCenterBinding2 extends NotificationCenterBinding {
                 viewModelNotificationsGetValue = viewModelNotifications.getValue();
             }
             int notificationsSize = viewModelNotificationsGetValue != null ? viewModelNotificationsGetValue.size() : 0;
-            // Example: not loading with 3 items shows errorText. Not loading with 0 items hides
+            // Example: not loading with 3 items shows readAllTV. Not loading with 0 items hides
             // it.
             errorTextVisible = (dirtyFlags & 0x2000L) != 0 && notificationsSize != 0;
             notificationsEmpty = (dirtyFlags & 0x10000L) != 0 && notificationsSize == 0;
@@ -381,7 +381,7 @@ public class NotificationCenterBinding2 extends NotificationCenterBinding {
             ViewBindings.setVisibilityFlagH(this.progressBar, isLoading);
         }
         if ((dirtyFlags & 0x35L) != 0) {
-            ViewBindings.setVisibilityFlagH(this.errorText, errorTextVisible);
+            ViewBindings.setVisibilityFlagH(this.readAllTV, errorTextVisible);
         }
     }
     // bits 0-3: view model LiveData fields, bit 4: view model, bit 5: full rebind

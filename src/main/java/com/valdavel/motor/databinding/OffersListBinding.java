@@ -21,7 +21,7 @@ public abstract class OffersListBinding extends ViewDataBinding {
 
   public final CustomEmptyView emptyView;
 
-  public final RecyclerView offersList;
+  public final RecyclerView offersRV;
 
   public final TextView title;
 
@@ -42,7 +42,7 @@ public abstract class OffersListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyIcon = emptyIcon;
     this.emptyView = emptyView;
-    this.offersList = offersList;
+    this.offersRV = offersList;
     this.title = titleText;
     this.toolbar = titleBar;
     this.subtitle = toolbarProgress;

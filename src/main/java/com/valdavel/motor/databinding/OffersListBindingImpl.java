@@ -97,7 +97,7 @@ public class OffersListBindingImpl extends OffersListBinding {
         this.emptyView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.offersList.setTag(null);
+        this.offersRV.setTag(null);
         this.title.setTag(null);
         // Registers the toolbar include so its whole-object changes arrive as local field 3.
         setContainedBinding(this.toolbar);
@@ -272,7 +272,7 @@ public class OffersListBindingImpl extends OffersListBinding {
         }
 
         if ((dirtyFlags & 0x32L) != 0) {
-            RecyclerBindingsKt.bindBigOffers(offersList, viewModelFilteredOffersGetValue);
+            RecyclerBindingsKt.bindBigOffers(offersRV, viewModelFilteredOffersGetValue);
         }
 
         if ((dirtyFlags & 0x34L) != 0) {

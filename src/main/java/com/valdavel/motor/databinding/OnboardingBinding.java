@@ -20,23 +20,23 @@ import me.relex.circleindicator.CircleIndicator2;
 
 /**
  * Abstract holder for the onboarding screen's views. A concrete binding supplies the views and
- * implements setPresenter.
+ * implements setViewModel.
  */
 public abstract class OnboardingBinding extends ViewDataBinding {
-    public final ImageView logoImage;
-    public final CircleIndicator2 pageIndicator;
+    public final ImageView closedKeyboardLogo;
+    public final CircleIndicator2 circleIndicator;
 
     public final CountryCodePicker countryCodePicker;
 
-    public final EditText phoneInput;
+    public final EditText editTextCarrierNumber;
 
-    public final Button nextButton;
+    public final Button skipCLB;
 
-    public final CustomLoadingButton submitButton;
+    public final CustomLoadingButton onboardingCLB;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView onboardingRV;
 
-    public final ImageView helpIcon;
+    public final ImageView openedKeyboardLogo;
 
     /**
      * Kept for subclasses; nothing in this class assigns it.
@@ -54,18 +54,20 @@ public abstract class OnboardingBinding extends ViewDataBinding {
                                 Guideline centerCL) {
         // _localFieldCount goes straight to ViewDataBinding as the number of observable slots.
         super(_bindingComponent, _root, _localFieldCount);
-        this.pageIndicator = pageIndicator;
-        this.logoImage = logoImage;
+        this.circleIndicator = pageIndicator;
+        this.closedKeyboardLogo = logoImage;
         this.countryCodePicker = countryCodePicker;
-        this.phoneInput = phoneInput;
-        this.submitButton = submitButton;
-        this.recyclerView = recyclerView;
-        this.helpIcon = helpIcon;
-        this.nextButton = nextButton;
+        this.editTextCarrierNumber = phoneInput;
+        this.onboardingCLB = submitButton;
+        this.onboardingRV = recyclerView;
+        this.openedKeyboardLogo = helpIcon;
+        this.skipCLB = nextButton;
     }
 
     /**
      * This is the only abstract member. Its parameter type matches the protected mViewModel field.
      */
-    public abstract void setPresenter(OnBoardingViewModel viewModel);
+    public abstract void setViewModel(OnBoardingViewModel viewModel);
+
+    public OnBoardingViewModel getViewModel() { return mViewModel; }
 }

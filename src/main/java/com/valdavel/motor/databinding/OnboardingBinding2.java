@@ -75,7 +75,7 @@ public class OnboardingBinding2 extends OnboardingBinding {
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.recyclerView.setTag(null);
+    this.onboardingRV.setTag(null);
     // A() runs last, so the first pass is a full rebind once the views above are in place.
     setRootTag(root);
     invalidateAll();
@@ -103,7 +103,7 @@ public class OnboardingBinding2 extends OnboardingBinding {
   }
 
   @Override
-  public void setPresenter(com.valdavel.motor.ui.onboarding.OnBoardingViewModel Presenter) {
+  public void setViewModel(com.valdavel.motor.ui.onboarding.OnBoardingViewModel Presenter) {
     // The field is set before the flag, so the next m() reads the new presenter.
     this.mViewModel = Presenter;
     synchronized(this) {
@@ -163,13 +163,13 @@ public class OnboardingBinding2 extends OnboardingBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // Gets null whenever presenterResult is null, for example when no presenter has been set.
-        RecyclerBindingsKt.bindOnboardingPages(this.recyclerView, presenterResultGetValue);
+        RecyclerBindingsKt.bindOnboardingPages(this.onboardingRV, presenterResultGetValue);
     }
   }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (168 == variableId) setPresenter((com.valdavel.motor.ui.onboarding.OnBoardingViewModel) variable);
+        if (168 == variableId) setViewModel((com.valdavel.motor.ui.onboarding.OnBoardingViewModel) variable);
         else return false;
         return true;
     }

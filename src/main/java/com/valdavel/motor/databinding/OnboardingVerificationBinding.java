@@ -24,8 +24,8 @@ public abstract class OnboardingVerificationBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextualCustomToolbar toolbar;
     public final TextView subtitleText;
-    public final TextView errorText;
-    public final VerificationCodeEditText codeInput;
+    public final TextView tapForHelpTV;
+    public final VerificationCodeEditText verificationCodeET;
 
     /**
      * guidelineStart, disclaimerText and logoText are accepted but not stored, so they are
@@ -37,12 +37,16 @@ public abstract class OnboardingVerificationBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.toolbar = toolbar;
         this.subtitleText = subtitleText;
-        this.errorText = errorText;
-        this.codeInput = codeInput;
+        this.tapForHelpTV = errorText;
+        this.verificationCodeET = codeInput;
     }
 
     public abstract void setOnboardingViewModel(OnBoardingViewModel onboardingViewModel);
 
     public abstract void setDialogModel(BackButtonListener dialogModel);
+
+    public OnBoardingViewModel getOnboardingViewModel() { return mOnboardingViewModel; }
+
+    public BackButtonListener getDialogModel() { return mDialogModel; }
 
 }

@@ -72,14 +72,14 @@ public class PlateNumberDialogBindingImpl extends InputFormBinding  {
             );
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.submitButton.setTag(null);
-        this.secondaryInputField.setTag(null);
-        this.inputField.setTag(null);
-        this.labelText.setTag(null);
+        this.backButton.setTag(null);
+        this.userNameET.setTag(null);
+        this.plateNumberET.setTag(null);
+        this.positiveBtn.setTag(null);
         this.errorText.setTag(null);
         this.inputContainer.setTag(null);
         this.hintText.setTag(null);
-        this.clearButton.setTag(null);
+        this.nameButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,6 +105,7 @@ public class PlateNumberDialogBindingImpl extends InputFormBinding  {
 
     @Override
     public void setInputText(@Nullable java.lang.String InputText) {
+        this.inputText = InputText;
     }
     @Override
     public void setInputViewModel(@Nullable SearchCriteria InputViewModel) {
@@ -156,7 +157,7 @@ public class PlateNumberDialogBindingImpl extends InputFormBinding  {
                 dirtyFlags |= isPlate ? 0x400L : 0x200L;
             }
             initialVisibility = isInitial ? View.VISIBLE : View.GONE;
-            Resources resources = labelText.getResources();
+            Resources resources = positiveBtn.getResources();
             // Only INITIAL uses the not-found alert label. Every other state, null included, uses
             // cancel.
             primary1EndText = isInitial ? resources.getString(R.string.number_not_found_button1_alert) : resources.getString(R.string.cancel);
@@ -167,15 +168,15 @@ public class PlateNumberDialogBindingImpl extends InputFormBinding  {
             this.subtitleText.setVisibility(initialVisibility);
             // The ViewBindings helpers receive the criteria as is, null included.
             ViewBindings.setCriteriaTitle(this.titleText, inputViewModel);
-            ViewBindings.setCriteriaBackButton(this.submitButton, inputViewModel);
-            this.secondaryInputField.setVisibility(nameVisibility);
-            this.inputField.setVisibility(plateVisibility);
-            TextViewBindingAdapter.setText(this.labelText, primary1EndText);
+            ViewBindings.setCriteriaBackButton(this.backButton, inputViewModel);
+            this.userNameET.setVisibility(nameVisibility);
+            this.plateNumberET.setVisibility(plateVisibility);
+            TextViewBindingAdapter.setText(this.positiveBtn, primary1EndText);
             // primary1Layout and primary2Layout both follow the PLATE state. secondary2Layout and
             // skip follow the NAME state.
             this.inputContainer.setVisibility(plateVisibility);
             ViewBindings.setCriteriaHint(this.hintText, inputViewModel);
-            this.clearButton.setVisibility(nameVisibility);
+            this.nameButton.setVisibility(nameVisibility);
         }
     }
 

@@ -37,7 +37,7 @@ public abstract class ServiceBookingBinding8 extends ViewDataBinding {
      */
     protected ExecutableCallback mViewModel;
 
-    public final CustomActionButton continueButton;
+    public final CustomActionButton whatsappBtn;
 
     /**
      * Six arguments are CustomActionButton, so a reordering on the calling side still compiles but
@@ -58,8 +58,10 @@ public abstract class ServiceBookingBinding8 extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.scrollView = scrollView;
         this.imageView = imageView;
-        this.continueButton = continueButton;
+        this.whatsappBtn = continueButton;
     }
 
     public abstract void setViewModel(ExecutableCallback viewModel);
+
+    public ExecutableCallback getViewModel() { return mViewModel; }
 }

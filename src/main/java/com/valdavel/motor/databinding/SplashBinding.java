@@ -41,6 +41,12 @@ public abstract class SplashBinding extends ViewDataBinding
 
     public abstract void setSplashViewModel(@Nullable final SettingsViewModel splashViewModel);
 
+    @Nullable public SettingsViewModel getSplashViewModel() { return splashViewModel; }
+
+    @Nullable public BackButtonListener getToolbarCallback() { return toolbarCallback; }
+
+    @Nullable public AppUser getListener() { return listener; }
+
     /**
      * Arguments are matched by position. textView, textView2 and textView3 are not assigned, so
      * only the six fields below can be reached.

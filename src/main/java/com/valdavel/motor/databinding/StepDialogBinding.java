@@ -58,7 +58,7 @@ public class StepDialogBinding extends com.valdavel.motor.databinding.ConflictDi
         this.messageView.setTag(null);
         this.primaryButton.setTag(null);
         this.parentLayout.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.positiveBtn.setTag(null);
         this.tertiaryButton.setTag(null);
         this.titleView.setTag(null);
         this.inputField.setTag(null);

@@ -19,25 +19,29 @@ import com.duolingo.open.rtlviewpager.RtlViewPager;
  */
 public abstract class TabbedPagerBinding extends ViewDataBinding {
     public final TextualCustomToolbar toolbar;
-    public final RtlViewPager tabbedPager;
+    public final RtlViewPager pager;
     public final CustomTabLayout tabLayout;
-    public final LinearLayout tabLayoutLayer;
-    protected BackButtonListener tabItem;
-    protected CouponsViewModel coupons;
+    public final LinearLayout container;
+    protected BackButtonListener callback;
+    protected CouponsViewModel viewModel;
 
 
     protected TabbedPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView noConnectionAnimation, TextualCustomToolbar toolbar, RtlViewPager tabbedPager, CustomTabLayout tabLayout, LinearLayout tabLayoutLayer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.tabbedPager = tabbedPager;
+        this.pager = tabbedPager;
         this.tabLayout = tabLayout;
-        this.tabLayoutLayer = tabLayoutLayer;
+        this.container = tabLayoutLayer;
     }
 
     /**
      * The subclass stores the listener and decides when it takes effect.
      */
-    public abstract void setTabItem(BackButtonListener tabItem);
+    public abstract void setCallback(BackButtonListener callback);
 
-    public abstract void setCoupons(CouponsViewModel coupons);
+    public BackButtonListener getCallback() { return callback; }
+
+    public abstract void setViewModel(CouponsViewModel viewModel);
+
+    public CouponsViewModel getViewModel() { return viewModel; }
 }

@@ -16,10 +16,10 @@ import app.model.AppUser;
  */
 public abstract class TwoLabelBinding extends ViewDataBinding {
   @NonNull
-  public final TextView primaryLabel;
+  public final TextView drawerBtn;
 
   @NonNull
-  public final TextView secondaryLabel;
+  public final TextView menuBtn;
 
   @Bindable
   protected AppUser mViewModel;
@@ -27,8 +27,8 @@ public abstract class TwoLabelBinding extends ViewDataBinding {
   protected TwoLabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView primaryLabel, TextView secondaryLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryLabel = primaryLabel;
-    this.secondaryLabel = secondaryLabel;
+    this.drawerBtn = primaryLabel;
+    this.menuBtn = secondaryLabel;
   }
 
   public abstract void setViewModel(@Nullable AppUser viewModel);

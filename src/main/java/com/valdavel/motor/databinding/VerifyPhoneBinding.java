@@ -134,7 +134,7 @@ public class VerifyPhoneBinding extends OnboardingVerificationBinding {
         if ((localDirtyFlags & 13L) != 0L) {
             LiveData<PinFlowStatus> stateLiveData = null;
             if (viewModel != null) {
-                stateLiveData = viewModel.getPinFlowStatus();
+                stateLiveData = viewModel.getScreenState();
             }
             // Moves observer slot 0 to the current LiveData. A null view model passes null here,
             // which drops the old observer.

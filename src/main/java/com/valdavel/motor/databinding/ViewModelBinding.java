@@ -23,7 +23,7 @@ public abstract class ViewModelBinding extends ViewDataBinding {
     public final TextView titleView;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout profileLayout;
 
     @NonNull
     public final ImageView iconView;
@@ -41,7 +41,7 @@ public abstract class ViewModelBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.titleView = titleView;
-        this.container = container;
+        this.profileLayout = container;
         this.iconView = iconView;
         this.subtitleView = subtitleView;
         this.detailsView = detailsView;

@@ -40,4 +40,6 @@ public abstract class WebViewBinding extends ViewDataBinding {
      * The subclass stores the model and decides when it is bound.
      */
     public abstract void setWebViewModel(WebViewModel webViewModel);
+
+    public WebViewModel getWebViewModel() { return webViewModel; }
 }

@@ -202,7 +202,7 @@ public class WebViewBinding2 extends WebViewBinding implements BindingClickListe
         if ((dirtyFlags & 0x3fL) != 0) {
             // 0x31 covers title, view model or initial bind.
             if ((dirtyFlags & 0x31L) != 0) {
-                LiveData<String> titleLiveData = webViewModel != null ? webViewModel.getTitle() : null;
+                LiveData<String> titleLiveData = webViewModel != null ? webViewModel.getTitleLiveData() : null;
                 updateLiveDataRegistration(0, titleLiveData);
                 if (titleLiveData != null) {
                     title = titleLiveData.getValue();
@@ -267,7 +267,7 @@ public class WebViewBinding2 extends WebViewBinding implements BindingClickListe
                 error = false;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                LiveData<String> descriptionLiveData = webViewModel != null ? webViewModel.getDescription() : null;
+                LiveData<String> descriptionLiveData = webViewModel != null ? webViewModel.getUrlLiveData() : null;
                 updateLiveDataRegistration(3, descriptionLiveData);
                 if (descriptionLiveData != null) {
                     description = descriptionLiveData.getValue();

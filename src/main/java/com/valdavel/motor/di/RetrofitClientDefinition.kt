@@ -1,5 +1,7 @@
 package com.valdavel.motor.di
 
+import android.os.Handler
+import android.os.Looper
 import com.valdavel.motor.BuildConfig
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
@@ -13,6 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 val RetrofitClientDefinition: (Scope, ParametersHolder) -> Retrofit = { scope, _ ->
     val retrofit = Retrofit.Builder()
+    // Results are handed over on the main thread, where callers set LiveData values.
+    retrofit.callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
     retrofit.client(scope.get<OkHttpClient>()).baseUrl(BuildConfig.BASE_URL).addConverterFactory(
         GsonConverterFactory.create()).build()
 }

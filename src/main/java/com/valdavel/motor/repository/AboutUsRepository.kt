@@ -41,7 +41,7 @@ class AboutUsRepository(
             var aboutUs = aboutUsDao.getAboutUs()
             // onSuccess can fire twice, first with cached data and then with fresh data. With an
             // empty cache, only the backend result is delivered.
-            aboutUs?.let { onSuccess(it) }
+            aboutUs?.let { withContext(Dispatchers.Main) { onSuccess(it) } }
             setLoading(true)
             aboutUsClient.getAboutUs {
                 setLoading(false)

@@ -24,8 +24,7 @@ class AppraisalRepository(private val appraisalClient: RequestApi) {
         onError: (ErrorResponse) -> Unit,
         onSuccess: () -> Unit
     ) {
-        // The submission and its callbacks run on the IO dispatcher, so the callbacks are not on
-        // the main thread.
+        // The submission runs on the IO dispatcher; the callbacks come back on the main thread.
         withContext(Dispatchers.IO) {
             appraisalClient.submitAppraisalForm(request) { response ->
                 when (response) {

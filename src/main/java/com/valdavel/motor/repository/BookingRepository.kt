@@ -21,8 +21,7 @@ import timber.log.Timber
 
 /**
  * Turns each BookingApi callback result into onError/onSuccess. Every call runs inside
- * withContext(Dispatchers.IO), and this class never switches the callbacks back to the caller's
- * dispatcher.
+ * withContext(Dispatchers.IO); the callbacks run on the main thread.
  */
 class BookingRepository(private val bookingDao: ServiceBookingDao, private val bookingClient: BookingApi) {
 
@@ -40,7 +39,7 @@ class BookingRepository(private val bookingDao: ServiceBookingDao, private val b
             val serviceBooking = bookingDao.getServiceBooking()
             // A missing cached row is skipped silently, so the caller sees nothing until the
             // server answers.
-            serviceBooking?.let { onSuccess(it) }
+            serviceBooking?.let { withContext(Dispatchers.Main) { onSuccess(it) } }
             setLoading(true)
             bookingClient.getCurrentBooking {
                 // This is reset before branching, so it pairs with setLoading(true) on success,
@@ -78,7 +77,7 @@ class BookingRepository(private val bookingDao: ServiceBookingDao, private val b
     /**
      * serviceId and packageId may be null and are forwarded unchanged.
      */
-    suspend fun getServiceOptions(serviceId: Int?, packageId: Int?, carSize: String, onError: (ErrorResponse) -> Unit, onSuccess: (ServiceBookingOptions) -> Unit) {
+    suspend fun getServiceOptions(serviceId: Int?, packageId: Int?, carSize: String?, onError: (ErrorResponse) -> Unit, onSuccess: (ServiceBookingOptions) -> Unit) {
         withContext(Dispatchers.IO) {
             setLoading(true)
             bookingClient.getBookingOptions(serviceId, packageId, carSize) {

@@ -59,7 +59,7 @@ class BuyCarRepository(
             // The cache is only shown when a carousel list is stored. When it is, onSuccess can
             // run twice: once with the cached values and again with the server values.
             if (cachedCarouselList != null)
-                onSuccess(BuyOnlineTabModel(cachedCarouselList, cachedBuyCarMaxPrice, cachedBodyTypesList, cachedBuyCarCount))
+                withContext(Dispatchers.Main) { onSuccess(BuyOnlineTabModel(cachedCarouselList, cachedBuyCarMaxPrice.toDouble(), cachedBodyTypesList, cachedBuyCarCount)) }
 
             // The user id is null when no app user is stored and is passed on as null.
             buyCarClient.getBuyOnlineCars(user?.id) { result ->
@@ -88,10 +88,10 @@ class BuyCarRepository(
                         bodyTypesDao.insertBodyTypes(buyTabInfo.bodyTypes)
 
                         // Update the cached max price
-                        prefsHelper.cachedBuyOnlineTabCarsMaxPrice = buyTabInfo.maxPrice
+                        prefsHelper.cachedBuyOnlineTabCarsMaxPrice = buyTabInfo.maxPrice?.toFloat() ?: 0f
 
                         // Update the cached car count
-                        prefsHelper.cachedBuyOnlineTabCarsCount = buyTabInfo.count
+                        prefsHelper.cachedBuyOnlineTabCarsCount = buyTabInfo.count ?: 0
                     }
                     is HttpFailure -> onError(result.errorResponse)
                     is ExceptionFailure -> onError(result.error)

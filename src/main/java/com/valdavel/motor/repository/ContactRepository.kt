@@ -35,7 +35,7 @@ class ContactRepository(
             // first cached, then fresh.
             cachedCarDetails?.also {
                 if (useCache)
-                    onContact(it)
+                    withContext(Dispatchers.Main) { onContact(it) }
             }
 
             setLoading(true)
@@ -68,8 +68,8 @@ class ContactRepository(
         value3: String,
         value4: String,
         value5: String,
-        financeEmailRequest: FinanceEmailRequest,
-        insuranceEnquiryRequest: InsuranceEnquiryRequest,
+        financeEmailRequest: FinanceEmailRequest?,
+        insuranceEnquiryRequest: InsuranceEnquiryRequest?,
         onError: (ErrorResponse) -> Unit,
         onSuccess: () -> Unit
     ) {

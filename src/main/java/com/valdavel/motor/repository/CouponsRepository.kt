@@ -54,7 +54,7 @@ class CouponsRepository(private val couponsClient: LocationApi, private val coup
             if (coupons.isNotEmpty()) {
                 // Cached rows are delivered before the network call, so onSuccess can run twice:
                 // once from the cache, once with fresh data.
-                onSuccess(coupons) // Show cached data immediately
+                withContext(Dispatchers.Main) { onSuccess(coupons) } // Show cached data immediately
             }
             setLoading(true)
 

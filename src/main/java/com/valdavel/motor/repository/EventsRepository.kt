@@ -9,7 +9,7 @@ import app.model.Event
 import app.model.PostEventBody
 import app.api.response.ErrorResponse
 
-internal class EventsRepository(private val eventsClient: EventApi, private val eventsDao: EventsDao) {
+class EventsRepository(private val eventsClient: EventApi, private val eventsDao: EventsDao) {
 
     fun submitEvent(
         submitEventForm: PostEventBody,

@@ -85,7 +85,7 @@ class InviteUserRepository(
             // A null or empty cache skips this early delivery, so the caller hears only from the
             // server.
             if (!invitees.isNullOrEmpty()) {
-                onSuccess(invitees)
+                withContext(Dispatchers.Main) { onSuccess(invitees) }
             }
             inviteUserClient.getCurrentUser { response ->
                 when (response) {

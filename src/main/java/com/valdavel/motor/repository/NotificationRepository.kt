@@ -75,7 +75,7 @@ class NotificationRepository(
             // An empty cache is not reported, so when nothing is stored the caller waits for the
             // server result.
             if (notificationList.isNotEmpty()) {
-                onSuccess(notificationList)
+                withContext(Dispatchers.Main) { onSuccess(notificationList) }
             }
             notificationClient.getNotifications { response ->
                 when (response) {
@@ -208,7 +208,7 @@ class NotificationRepository(
 
     // Update the push notification token.
     suspend fun updatePushToken(
-        pnToken: String,
+        pnToken: String?,
         deviceId: String,
         deviceType: String?,
         onSuccess: () -> Unit,

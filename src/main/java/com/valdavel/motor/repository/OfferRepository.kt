@@ -27,7 +27,7 @@ class OfferRepository(
             // database and once after a changed network result. An empty cache skips the first
             // call.
             if (offers.isNotEmpty())
-                onSuccess(offers)
+                withContext(Dispatchers.Main) { onSuccess(offers) }
             setLoading(true)
             val callback: (response: ApiResponse<ResultsResponse?>) -> Unit = { response ->
                 setLoading(false)

@@ -41,7 +41,7 @@ class PaymentRepository(
 
     /**
      * onSuccess may fire twice: first with the cached user, then again only if the backend user
-     * differs from the cache. Callbacks run inside the IO context.
+     * differs from the cache. Callbacks run on the main thread.
      */
     suspend fun getAppUser(
         onError: (ErrorResponse) -> Unit,
@@ -50,7 +50,7 @@ class PaymentRepository(
 
         // emit the cached user first, then refresh it from the backend
         prefsHelper.appUser?.let {
-            onSuccess(it)
+            withContext(Dispatchers.Main) { onSuccess(it) }
         }
 
         profileClient.getCarList { response ->

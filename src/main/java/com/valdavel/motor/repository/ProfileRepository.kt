@@ -120,7 +120,7 @@ class ProfileRepository(
                                 carsDao.insertCars(cars)
                             }
                             onSuccess.invoke(CarDetailsAndCar(cars = cars, hasEligibleFerrariCars = carsAndBookings.hasEligibleFerrariCars))
-                            prefsHelper.setIsHasEligibleFerrariCars(carsAndBookings.hasEligibleFerrariCars)
+                            prefsHelper.setIsHasEligibleFerrariCars(carsAndBookings.hasEligibleFerrariCars == true)
                         }
                     }
                     is HttpFailure -> onError.invoke(response.errorResponse)
@@ -157,7 +157,7 @@ class ProfileRepository(
     }
 
     fun getUserType(): UserType {
-        return prefsHelper.userType
+        return prefsHelper.userType ?: UserType.GUEST
     }
 
     fun isRegularUser(): Boolean {

@@ -24,8 +24,7 @@ class VehicleCustomisationRepository(private val vehicleCustomisationClient: Rat
         onError: (ErrorResponse) -> Unit,
         onSuccess: () -> Unit
     ) {
-        // The client call and both callbacks run inside the IO dispatcher, so callers must not
-        // touch UI state directly from onError or onSuccess.
+        // The client call runs inside the IO dispatcher; both callbacks come back on the main thread.
         withContext(Dispatchers.IO) {
             vehicleCustomisationClient.submitRating(request) { response ->
                 when (response) {

@@ -62,7 +62,7 @@ object CalendarHelper {
                 with(projection) {
                     val columnDisplayName = calCursor.getColumnIndex(get(1))
                     val columnId = calCursor.getColumnIndex(get(0))
-                    columnDisplayName.safeLet2(columnId) { nameIndex, calendarId ->
+                    letAll2(columnDisplayName, columnId) { nameIndex, calendarId ->
                         displayName = calCursor.getString(nameIndex)
                         calId = calCursor.getString(calendarId)
                         Timber.d("Calendar name = $displayName Calendar ID = $calId")
@@ -119,7 +119,7 @@ object CalendarHelper {
                         with(EVENT_PROJECTION){
                             // idIndex resolves slot 1 (TITLE) and titleIndex slot 0 (_ID), so
                             // title below receives the event title and eventId the row id.
-                            cur.getColumnIndex(get(PROJECTION_ID_INDEX)).safeLet3(cur.getColumnIndex(get(PROJECTION_TITLE_INDEX)),cur.getColumnIndex(get(PROJECTION_DELETED_INDEX))){
+                            letAll3(cur.getColumnIndex(get(PROJECTION_ID_INDEX)), cur.getColumnIndex(get(PROJECTION_TITLE_INDEX)),cur.getColumnIndex(get(PROJECTION_DELETED_INDEX))){
                                 idIndex, titleIndex, deletedIndex ->
                                 do {
                                     title = cur.getString(idIndex)
@@ -255,7 +255,7 @@ object CalendarHelper {
 
                 // The overlap check runs before the insert, so the new event never counts as
                 // overlapping itself.
-                startTime.safeLet2(endTime) { start, end ->
+                letAll2(startTime, endTime) { start, end ->
                     isBusy = hasOverlappingEvents(context, start, end)
                 }
 

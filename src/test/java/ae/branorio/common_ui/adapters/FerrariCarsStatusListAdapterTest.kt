@@ -6,14 +6,7 @@ import ae.branorio.common_ui.binding2.LabelHintBindingBase
 import ae.branorio.common_ui.viewholders.CarDetailsViewHolder2
 import android.app.Application
 import android.view.View
-import android.view.View.MeasureSpec
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.api.response.CarDetails
 import app.api.response.EligibleFerrariGroupedCars
 import app.model.ActionStatus
@@ -28,54 +21,41 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // the manifest's .App is layer 3, not in the build yet
 class FerrariCarsStatusListAdapterTest {
-    private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
     private val statuses = mutableListOf<ActionStatus>()
-    private val list = RecyclerView(context).apply {
-        layoutManager = LinearLayoutManager(context)
-        adapter = FerrariCarsStatusListAdapter(object : CarDetailsViewHolder2.CarDetailsListener {
-            override fun onStatusClick(status: ActionStatus, view: View) { statuses += status }
-            override fun onCarDetailsClick(carDetails: CarDetails, view: View) {}
-        })
-    }
+    private val list = onScreen(FerrariCarsStatusListAdapter(object : CarDetailsViewHolder2.CarDetailsListener {
+        override fun onStatusClick(status: ActionStatus, view: View) { statuses += status }
+        override fun onCarDetailsClick(carDetails: CarDetails, view: View) {}
+    }))
 
     private fun car(prefix: String, status: String, amount: Double? = null) =
-        """{"car":{"modelYear":"2022","brand":{"name":"Ferrari"},"model":{"name":"Roma"},"carPlate":{"plateType":"DU","prefix":"$prefix","suffix":"1"},
-            "ferrariServiceInfo":{"status":"$status","ferrariServiceAmount":$amount}}}"""
+        """{"car":{"modelYear":"2022","colorDescription":"Red","brand":{"name":"Ferrari"},"model":{"name":"Roma"},
+            "carPlate":{"plateType":"DU","prefix":"$prefix","suffix":"1"},"ferrariServiceInfo":{"status":"$status","ferrariServiceAmount":$amount}}}"""
 
     // the grouped cars as the API sends them, set through the "groupedCars" binding adapter
-    private fun show(json: String): List<List<String>> {
+    private fun show(json: String): List<View> {
         bindCarStatus(list, Gson().fromJson(json, EligibleFerrariGroupedCars::class.java))
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(5000, MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 5000)
-        return (0 until list.adapter!!.itemCount).map { shown(list.findViewHolderForAdapterPosition(it)!!.itemView) }
-    }
-
-    private fun shown(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
-        else -> emptyList()
+        return list.rows()
     }
 
     @Test
     fun eachGroupGetsItsHeaderAboveItsCarsAndEmptyGroupsVanish() {
-        val rows = show("""{"needToPay":[${car("A", "needToPay", 1500.0)}],"active":[${car("B", "active")},${car("C", "active")}]}""")
+        val rows = show("""{"needToPay":[${car("A", "needToPay", 1500.0)}],"active":[${car("B", "active")},${car("C", "active")}]}""").map(::shown)
 
         assertEquals(listOf(R.layout.item_ferrari_cars_status_header, R.layout.item_ferrari_cars_status,
             R.layout.item_ferrari_cars_status_header, R.layout.item_ferrari_cars_status, R.layout.item_ferrari_cars_status),
             (0 until 5).map { list.adapter!!.getItemViewType(it) })
         // one car to pay: the "pay all" action is hidden
         assertEquals(listOf("Need to pay"), rows[0])
-        assertTrue(rows[1].toString(), rows[1].containsAll(listOf("Pay", "AED 1,500", "Plate • A-1", "Ferrari Roma • 2022")))
-        assertEquals("Active", rows[2][0])
+        assertTrue(rows[1].toString(), rows[1].containsAll(listOf("Pay", "AED 1,500", "Plate • A-1", "Ferrari Roma", "2022 • Red")))
+        assertEquals(listOf("", "Active"), rows[2])
         assertTrue(rows[3].toString(), rows[3].containsAll(listOf("Waiting", "Plate • B-1")))
         assertTrue(rows[4].toString(), "Plate • C-1" in rows[4] && rows[4].none { it.startsWith("AED") })
 
         val rebuilt = show("""{"needToPay":[${car("A", "needToPay", 1500.0)},${car("D", "needToPay", 20.5)}],"active":[]}""")
         assertEquals(3, rebuilt.size)
-        assertEquals(listOf("Need to pay", "Pay all"), rebuilt[0])
-        assertTrue(rebuilt[2].toString(), "AED 20.5" in rebuilt[2])
-        DataBindingUtil.getBinding<LabelHintBindingBase>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.labelView.performClick()
+        assertEquals(listOf("Pay all", "Need to pay"), shown(rebuilt[0]))
+        assertTrue(shown(rebuilt[2]).toString(), "AED 20.5" in shown(rebuilt[2]))
+        DataBindingUtil.getBinding<LabelHintBindingBase>(rebuilt[0])!!.labelView.performClick()
         assertEquals(listOf(ActionStatus.NEED_TO_PAY), statuses)
     }
 }

@@ -31,7 +31,7 @@ import app.model.Brand
 import app.model.Car
 import app.model.CarCondition
 import app.model.CarModel
-import app.model.CarType
+import app.model.Rating
 import app.model.ContactMethod
 import app.model.LabelValue
 import app.model.Location2
@@ -86,7 +86,7 @@ class AppraisalFormActivity :
     private val utils: AnalyticsTracker by inject()
     private val imageListViewModel: UploadImgViewModel by inject()
 
-    lateinit var carType: CarType
+    lateinit var carType: CarCondition
     lateinit var uploadImageHelper: UploadImageHelper
     lateinit var carImgsAdapter: AppraisalImgsAdapter
 
@@ -211,7 +211,7 @@ class AppraisalFormActivity :
 
         // carType sets the key sent with the request and the type passed to loadCars for the
         // intended brand.
-        carType = if (isPreOwned == true) CarType.USED else CarType.NEW
+        carType = if (isPreOwned == true) CarCondition.USED else CarCondition.NEW
 
         binding.formFieldsLayout.fullInfoLayout.mileageET.editText.inputType = InputType.TYPE_CLASS_NUMBER
         binding.formFieldsLayout.fullInfoLayout.yearET.editText.inputType = InputType.TYPE_CLASS_NUMBER
@@ -252,12 +252,12 @@ class AppraisalFormActivity :
         setupAgreementClick()
 
         // Runs on every onCreate, so a recreated activity reports the open again.
-        utils.trackAppraisalFormOpened(campaignName, isOpenFromStockDetails == true)
+        utils.trackAppraisal(campaignName, isOpenFromStockDetails == true)
     }
 
     private fun observeErrors() {
         viewModel.requestError.observe(this, EventObserver { error: ErrorResponse ->
-            onError(error)
+            showErrorResponse(error)
         })
     }
 
@@ -360,7 +360,7 @@ class AppraisalFormActivity :
     }
 
     private fun setupTermsActions() {
-        val spanBuilder = TextSpanBuilder()
+        val spanBuilder = SpanBuilder()
         spanBuilder.append(getString(R.string.book_test_drive_terms_agree), StyleSpan(Typeface.NORMAL))
         spanBuilder.append(" ")
         spanBuilder.append(
@@ -609,7 +609,7 @@ class AppraisalFormActivity :
         val intendedBrandId = selectedIntendedBrand?.id?.toString() ?: ""
         val locationId = selectedLocation?.id?.toString() ?: ""
         val imageUrls = collectImageUrls()
-        val contactMethodKeys = contactMethods.map { it.key }
+        val contactMethodKeys = contactMethods.map { it.getKey() }
         // The intended VIN is sent only for pre-owned appraisals. Otherwise it is an empty string,
         // not null.
         val intendedCarVin = if (isPreOwned == true) intendedVin else ""
@@ -627,7 +627,7 @@ class AppraisalFormActivity :
             selectedCondition,
             intendedBrandId,
             intendedCarVin,
-            carType.key,
+            carType.getKey(),
             locationId,
             imageUrls,
             customerName,
@@ -638,7 +638,7 @@ class AppraisalFormActivity :
         )
         // Tracked when the request is issued, not in onSuccessChanged, so the event does not
         // depend on the result.
-        utils.trackAppraisalSubmitted()
+        utils.trackAppraisalSubmit()
     }
 
     /**
@@ -1022,7 +1022,7 @@ class AppraisalFormActivity :
     }
 
     /**
-     * Values are CarCondition enum names. They are lowercased on selection, so GOOD is stored as
+     * Values are Rating enum names. They are lowercased on selection, so GOOD is stored as
      * "good".
      */
     private fun setupConditionDropdown() {
@@ -1030,19 +1030,19 @@ class AppraisalFormActivity :
         labelValues.add(
             LabelValue(
                 getString(R.string.appraisal_car_condition_poor),
-                CarCondition.POOR.name
+                Rating.POOR.name
             )
         )
         labelValues.add(
             LabelValue(
                 getString(R.string.appraisal_car_condition_average),
-                CarCondition.AVERAGE.name
+                Rating.AVERAGE.name
             )
         )
         labelValues.add(
             LabelValue(
                 getString(R.string.appraisal_car_condition_good),
-                CarCondition.GOOD.name
+                Rating.GOOD.name
             )
         )
 

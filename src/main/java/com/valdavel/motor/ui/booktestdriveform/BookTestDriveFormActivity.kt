@@ -1,5 +1,6 @@
 package com.valdavel.motor.ui.booktestdriveform
 
+import ae.branorio.common_ui.extensions.dpToPx
 import ae.branorio.common_ui.adapters.LabelValueAdapter
 import ae.branorio.common_ui.customs.CompletionListener
 import ae.branorio.common_ui.customs.CustomFloatingLabel
@@ -633,10 +634,10 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             with(binding) {
                 testDriveParentML.setTransition(R.id.collapsedHeader, R.id.collapsedHeader)
                 testDriveParentML.transitionToEnd()
-                scrollView.P(0, scrollOffset)
+                scrollView.smoothScrollTo(0, scrollOffset)
                 scrollView.setNestedScrollingEnabled(false)
-                toolbarLayout.translationZ = 5f.dpToPx()
-                headerBackground.translationZ = 5f.dpToPx()
+                toolbarLayout.translationZ = dpToPx(5f).toFloat()
+                headerBackground.translationZ = dpToPx(5f).toFloat()
                 titleCard.hide()
                 sendTestDriveLL.hide()
             }
@@ -674,10 +675,10 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             scrollOffset = clickedView.top - marginBottom
             binding.testDriveParentML.setTransition(R.id.collapsedHeader, R.id.collapsedHeader)
             binding.testDriveParentML.transitionToEnd()
-            binding.scrollView.P(0, scrollOffset)
+            binding.scrollView.smoothScrollTo(0, scrollOffset)
             binding.scrollView.setNestedScrollingEnabled(false)
-            binding.toolbarLayout.translationZ = 5f.dpToPx()
-            binding.headerBackground.translationZ = 5f.dpToPx()
+            binding.toolbarLayout.translationZ = dpToPx(5f).toFloat()
+            binding.headerBackground.translationZ = dpToPx(5f).toFloat()
             binding.titleCard.hide()
             binding.sendTestDriveLL.hide()
         }
@@ -970,7 +971,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         // The extra defaults to false, so only an explicit pre-owned flag gives USED.
         carType = if (preOwned == true) CarCondition.USED else CarCondition.NEW
 
-        setupWindow(this)
+        setTransparentStatusBar()
 
         binding.lifecycleOwner = this
         binding.viewModel = viewModel

@@ -227,6 +227,7 @@ class BrandExtraDetailsActivity : BaseActivity(), ContactViewHolder2.ContactDele
             BrandServiceAction2.BRAND_SERVICE_ACTION_FINANCE_CALCULATOR -> openFinance(
                 event = FinanceTrackingEvent.FINANCE_CALCULATOR
             )
+            else -> Unit
         }
     }
 

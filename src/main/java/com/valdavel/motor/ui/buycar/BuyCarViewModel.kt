@@ -1,7 +1,7 @@
 package com.valdavel.motor.ui.buycar
 
 import ae.branorio.common_ui.util.Event
-import ae.branorio.common_ui.utils.ScreenState
+import ae.branorio.common_ui.util.ScreenState
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

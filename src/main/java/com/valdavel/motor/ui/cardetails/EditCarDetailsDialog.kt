@@ -274,7 +274,7 @@ class EditCarDetailsDialog : DialogFragment(), CompletionListener {
         // frontSide is read when the callback runs, not when the upload starts. It stays correct
         // only because the upload buttons ignore taps while either uploading flag is true.
         viewModel.uploadFile(file, object : FinishListener {
-            override fun onFinish(url: String, message: String) {
+            override fun onFinish(url: String, message: String?) {
                 System.out.print(url)
                 if (frontSide) {
                     viewModel.frontUrl.value = url

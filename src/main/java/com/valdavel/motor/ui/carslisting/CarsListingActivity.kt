@@ -430,7 +430,7 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
             stockCarAdapter.withLoadStateFooter(LoadStateFooterAdapter())
         // Every refresh lands on the new first page at the top and clears the first-page loading
         // flag.
-        stockCarAdapter.addDataRefreshListener {
+        stockCarAdapter.addOnPagesUpdatedListener {
             binding.carsList.scrollToPosition(0)
             viewModel.isFirstPageLoading.postValue(false)
         }

@@ -19,8 +19,8 @@ import app.model.NamedImageItem
 import app.model.Sort
 import app.model.SortDirection
 import app.model.StockCarsRequest
-import app.model.StockQueryResult
-import app.model.StockState
+import app.model.Marker
+import app.model.StockCar
 import com.valdavel.motor.base.LiveCoroutinesViewModel
 import com.valdavel.motor.repository.BuyCarRepository
 import com.valdavel.motor.repository.CarsFavouriteRepository
@@ -35,7 +35,7 @@ class CarsListingViewModel(
     private val carsFavouriteRepository: CarsFavouriteRepository
 ) : LiveCoroutinesViewModel() {
 
-    private var stockFlow: Flow<PagingData<StockQueryResult>>? = null
+    private var stockFlow: Flow<PagingData<Marker>>? = null
     private var selectedBrands: List<Brand>? = null
     private var selectedModels: List<CarModel>? = null
     private var brands: List<Brand>? = null
@@ -72,7 +72,7 @@ class CarsListingViewModel(
         }
     }
 
-    val stockState = MutableLiveData<StockState?>(null)
+    val stockState = MutableLiveData<StockCar?>(null)
     val isFirstPageLoading = MutableLiveData(false)
     val isBrandsLoading = MutableLiveData(false)
     val brandsResult = MutableLiveData(Event<Boolean?>(null))
@@ -113,7 +113,7 @@ class CarsListingViewModel(
      * cachedIn keeps loaded pages in viewModelScope so later collectors share them. Each call
      * replaces stockFlow with a new flow.
      */
-    private fun createStockFlow(request: StockCarsRequest): Flow<PagingData<StockQueryResult>> {
+    private fun createStockFlow(request: StockCarsRequest): Flow<PagingData<Marker>> {
         val new = buyCarRepository
             .getModelStockCars(request)
             .cachedIn(viewModelScope)
@@ -122,7 +122,7 @@ class CarsListingViewModel(
     }
 
 
-    fun getModelStockCars(onNewResult: (PagingData<StockQueryResult>) -> Unit) {
+    fun getModelStockCars(onNewResult: (PagingData<Marker>) -> Unit) {
         // With no selected brand, no request is made and onNewResult is not called.
         if (selectedBrands.isNullOrEmpty()) return
 

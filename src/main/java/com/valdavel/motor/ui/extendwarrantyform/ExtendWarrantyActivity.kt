@@ -683,7 +683,7 @@ class ExtendWarrantyActivity : BaseActivity() {
         // Methods are sent as their keys, in the order they were switched on.
         val contactMethods = mutableListOf<String>()
         for (contactMethod in this.contactMethods){
-            contactMethods.add(contactMethod.key)
+            contactMethods.add(contactMethod.getKey())
         }
 
         viewModel.sendRequest(

@@ -1,7 +1,6 @@
 package com.valdavel.motor.ui.ferrari_services
 
 import ae.branorio.common_ui.customs.KeyboardEventListener
-import ae.branorio.common_ui.extensions.ViewUtils
 import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.util.ServiceType
 import android.app.Activity
@@ -82,9 +81,9 @@ class FerrariBookingMileageFragment : LabelPopupFragment() {
     }
 
     private fun showIncorrectMileageError() {
-        (activity as? BaseActivity)?.showToastResId(R.string.booking_incorrect_mileage_title, R.string.booking_incorrect_mileage_msg)
+        (activity as? BaseActivity)?.showToast(R.string.booking_incorrect_mileage_title, R.string.booking_incorrect_mileage_msg)
         // Returns the submit button to its normal state after a rejected entry.
-        ViewUtils.restoreButton(binding.submitCLB)
+        binding.submitCLB.showEnabledState()
     }
 
     private fun isMileageValid(): Boolean {

@@ -2,7 +2,6 @@ package com.valdavel.motor.ui.ferrari_services
 
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.ServiceType
-import ae.branorio.common_ui.utils.ViewUtils
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -54,8 +53,8 @@ class FerrariBookingRecoveryFragment : LabelPopupFragment() {
             // loading state is undone here. A non-empty list moves on to the calendar step.
             if (it.availableDays.isNullOrEmpty()) {
                 binding.submitCLB.hideLoading()
-                ViewUtils.resetView(binding.submitCLB)
-                (activity as? BaseActivity)?.showToastText(
+                binding.submitCLB.showEnabledState()
+                (activity as? BaseActivity)?.showToast(
                     getString(R.string.service_no_available_days_title),
                     getString(R.string.service_no_available_days_msg)
                 )
@@ -70,25 +69,25 @@ class FerrariBookingRecoveryFragment : LabelPopupFragment() {
             // Loading is cleared before any message so the button is usable again whatever the
             // code is.
             binding.submitCLB.hideLoading()
-            ViewUtils.resetView(binding.submitCLB)
+            binding.submitCLB.showEnabledState()
             with(activity as? BaseActivity) {
                 // Codes 105, 3100 and 3104 get their own titled messages; every other code falls
                 // through to showErrorResponse.
                 when (it.code) {
                     105 -> {
-                        this?.showToastText(
+                        this?.showToast(
                             getString(R.string.error_no_service_title),
                             getString(R.string.error_no_service_msg)
                         )
                     }
                     3100 -> {
-                        this?.showToastText(
+                        this?.showToast(
                             getString(R.string.error_atm_title),
                             getString(R.string.error_atm_msg)
                         )
                     }
                     3104 -> {
-                        this?.showToastText(
+                        this?.showToast(
                             getString(R.string.error_car_not_found_title),
                             getString(R.string.error_car_not_found_msg)
                         )
@@ -152,7 +151,7 @@ class FerrariBookingRecoveryFragment : LabelPopupFragment() {
             if (viewModel.isUpsellSelectedLiveData.value == true &&
                 viewModel.carModelLiveData.value.isNullOrEmpty()
             ) {
-                ViewUtils.resetView(binding.submitCLB)
+                binding.submitCLB.showEnabledState()
             } else {
                 submitBooking()
             }

@@ -5,7 +5,6 @@ import ae.branorio.common_ui.util.DateUtils
 import ae.branorio.common_ui.util.Event
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.ServiceType
-import ae.branorio.common_ui.utils.ViewUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,8 +72,9 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
 
         binding.calendarView.setOnDayClickListener(object : OnDayClickListener {
             override fun onDayClick(eventDay: EventDay) {
-            onDayClicked(eventDay)
-        } })
+                onDayClicked(eventDay)
+            }
+        })
 
         binding.locationSelectView.setOnClickListener {
             onPlaceholderClicked(it)
@@ -309,7 +309,7 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
                         message = getString(R.string.error_car_not_found_msg)
                     }
 
-                    baseActivity.showToastText(title, message)
+                    baseActivity.showToast(title, message)
                 }
                 else -> {
                     (activity as? BaseActivity)?.showErrorResponse(it)
@@ -437,7 +437,7 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
         // The view model is shared across the activity, so this marks the calendar as the current
         // step for other screens. postValue applies asynchronously.
         viewModel.serviceTypeLiveData.postValue(ServiceType.CALENDAR)
-        ViewUtils.setupView(binding.root)
+        (activity as? BaseActivity)?.setupUIForKeyboardBehavior(binding.root)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import ae.branorio.common_ui.adapters.FerrariSummaryChecklistAdapter
 import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.customs.CustomLoadingButton
 import ae.branorio.common_ui.customs.SpanBuilder
-import ae.branorio.common_ui.extensions.formatAmountText
+import ae.branorio.common_ui.extensions.formatDoublePrice
 import ae.branorio.common_ui.extensions.hide
 import ae.branorio.common_ui.extensions.letAll2
 import ae.branorio.common_ui.extensions.show
@@ -330,7 +330,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
         // With no recovery amount, the bold amount span is empty.
         spanBuilder.append(
             ferrariViewModel.optionsResultLiveData.value?.peekContent()?.recoveryAmount?.let {
-                formatAmountText(it.toDouble(), requireContext())
+                formatDoublePrice(it.toDouble(), requireContext())
             } ?: "", StyleSpan(Typeface.BOLD)
 
         )
@@ -571,7 +571,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
         // finish the activity again.
         event?.getContentIfNotHandled()?.let {
             utilsManager.trackFerrariPickupCancelAppointment()
-            (activity as? BaseActivity)?.showToastText(
+            (activity as? BaseActivity)?.showToast(
                 getString(R.string.booking_cancel_toast_title),
                 getString(R.string.ferrari_booking_cancel_toast_desc),
                 R.drawable.ic_toast_correct
@@ -603,7 +603,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
         ) {
             ferrariViewModel.serviceTypeLiveData.value = ServiceType.SHOW_SUMMARY
             utilsManager.trackFerrariPickupConfirmAppointment()
-            (activity as? BaseActivity)?.showToastText(
+            (activity as? BaseActivity)?.showToast(
                 getString(R.string.ferrari_booking_confirm_toast_title),
                 getString(R.string.booking_confirm_toast_desc),
                 R.drawable.ic_toast_correct

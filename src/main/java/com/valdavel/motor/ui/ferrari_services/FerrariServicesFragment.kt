@@ -118,7 +118,7 @@ class FerrariServicesFragment : LabelPopupFragment() {
 
         val isOK = CommonUtils.openWhatsApp(whatsUpNumber, context)
         if (!isOK) {
-            (activity as? BaseActivity)?.showToastResId(
+            (activity as? BaseActivity)?.showToast(
                 R.string.help_support_title,
                 R.string.help_support_whats_up_error,
                 R.drawable.ic_toast_wrong

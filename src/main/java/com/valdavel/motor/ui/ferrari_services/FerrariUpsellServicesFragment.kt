@@ -125,7 +125,7 @@ class FerrariUpsellServicesFragment : LabelPopupFragment(), FerrariServiceAdapte
 
         viewModel.isSavingLiveData.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
-                (activity as? BaseActivity)?.showToastResId(
+                (activity as? BaseActivity)?.showToast(
                     R.string.success,
                     R.string.upsell_services_sent_message,
                     R.drawable.ic_toast_correct
@@ -162,7 +162,7 @@ class FerrariUpsellServicesFragment : LabelPopupFragment(), FerrariServiceAdapte
                         }
                     }
 
-                    baseActivity.showToastText(titlePrefix, detailsPrefix)
+                    baseActivity.showToast(titlePrefix, detailsPrefix)
                 }
                 // Stops the same error from also reaching showErrorResponse.
                 return@EventObserver

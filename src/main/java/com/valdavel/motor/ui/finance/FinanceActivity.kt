@@ -225,7 +225,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
             FinanceEmailCarRequest(
                 stockCar.brand?.name,
                 stockCar.model?.name,
-                stockCar.type?.key,
+                stockCar.type?.getKey(),
                 stockCar.vin,
                 stockCar.modelYear
             )
@@ -233,7 +233,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         val emailRequest = FinanceEmailRequest(
             viewModel.propertyPrice.value?.toDouble(),
             viewModel.loanAmountInput.value?.toDouble(),
-            viewModel.calculatorType.value?.string,
+            viewModel.calculatorType.value?.getString(),
             viewModel.selectedTerm.value,
             financeEmailCarRequest
         )

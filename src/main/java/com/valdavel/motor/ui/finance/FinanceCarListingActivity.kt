@@ -177,7 +177,7 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
 
         // Every refresh scrolls to the top and ends first-page loading. With zero items it shows
         // the no-cars empty view without an action button.
-        stockCarAdapter.addDataRefreshListener {
+        stockCarAdapter.addOnPagesUpdatedListener {
             binding.list.scrollToPosition(0)
             viewModel.isLoadingFirstPage.value = false
             if (stockCarAdapter.itemCount == 0) {
@@ -243,7 +243,7 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
     private fun loadStockCars() {
         // The flag is cleared before each load; the empty and error paths set it again.
         viewModel.favouriteToggled.value = false
-        viewModel.loadSimilarStockCars {
+        viewModel.getSimilarStockCars {
             // submitData suspends while the paging stream is active, so it runs in lifecycleScope
             // and stops when the activity is destroyed.
             lifecycleScope.launch {

@@ -250,7 +250,7 @@ class CarsFragment : LabelPopupFragment(),
                     )
                     binding.carsRecyclerView.layoutParams = this
                     binding.carsRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                    carAdapter.cellType = VehicleCardType.MY_CAR_VERTICAL
+                    carAdapter.setCellType(VehicleCardType.MY_CAR_VERTICAL)
                     binding.carsRecyclerView.runLayoutAnimation(slideInAnimation)
                     binding.motionLayout.setTransition(R.id.expandedHeader, R.id.collapsedHeader);
                 }
@@ -273,7 +273,7 @@ class CarsFragment : LabelPopupFragment(),
                     )
                     binding.carsRecyclerView.layoutParams = this
                     binding.carsRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                    carAdapter.cellType = VehicleCardType.MY_CAR_HORIZONTAL
+                    carAdapter.setCellType(VehicleCardType.MY_CAR_HORIZONTAL)
                     binding.carsRecyclerView.runLayoutAnimation(fadeInAnimation)
                     binding.sliderFrame.startAnimation(fadeInViewAnimation)
                     binding.headerText.startAnimation(fadeInViewAnimation)

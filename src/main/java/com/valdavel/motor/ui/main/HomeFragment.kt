@@ -6,11 +6,12 @@ import ae.branorio.common_ui.customs.ExecutableCallback
 import ae.branorio.common_ui.util.CommonUtils
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.ItemActionListener
-import ae.branorio.common_ui.utils.CallbackUtils
+import ae.branorio.common_ui.extensions.letAll2
 import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.extensions.hide
 import ae.branorio.common_ui.extensions.setOnAnimationEnd
 import ae.branorio.common_ui.extensions.show
+import ae.branorio.common_ui.extensions.scrollToOffset
 import ae.branorio.common_ui.viewholders.OfferViewHolder
 import android.app.Activity
 import android.content.Intent
@@ -373,7 +374,7 @@ class HomeFragment : LabelPopupFragment(), OfferViewHolder.OfferDelegate, ItemAc
         utils.trackBrandsExplore()
         // Started from the activity, so the 6666 result goes to the activity's onActivityResult,
         // not this fragment's.
-        CallbackUtils.showBrandPicker(
+        letAll2(
             context,
             viewModel.brands.value
         ) { currentContext, brands ->

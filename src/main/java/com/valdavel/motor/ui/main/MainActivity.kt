@@ -169,7 +169,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
 
     override fun execute() {
         binding.drawerLayout.startExitDrawer()
-        binding.drawerLayout.closeDrawer(GravityCompat.START)
+        binding.drawerLayout.openDrawer(GravityCompat.START)
     }
 
     /**
@@ -1034,7 +1034,7 @@ class MainActivity : BaseActivity(), ExecutableCallback {
             binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.rateAppTV.setOnClickListener {
-            CommonUtils.showRateAppDialog(this)
+            CommonUtils.openAppStore(this)
             binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         }
         binding.navView.favouritesTV.setOnClickListener {

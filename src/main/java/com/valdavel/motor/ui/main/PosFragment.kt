@@ -78,12 +78,12 @@ class PosFragment : LabelPopupFragment() {
         // kept in step with that. The detail then carries the no-number text instead.
         val detail = if (phoneNumber.isNullOrBlank()) {
             binding.contactTitle.hide()
-            binding.callBTN.actionCard.hide()
+            binding.callBTN.cardView.hide()
             binding.callBTN.visibleFlag = false
             getString(R.string.pos_no_phone_number)
         } else {
             binding.contactTitle.show()
-            binding.callBTN.actionCard.show()
+            binding.callBTN.cardView.show()
             binding.callBTN.visibleFlag = true
             // The number is formatted for the device locale's country, so the same number can look
             // different on differently configured devices.
@@ -101,7 +101,7 @@ class PosFragment : LabelPopupFragment() {
         binding.secondSection.cardView.setOnClickListener { view ->
             openMap(view)
         }
-        binding.callBTN.actionCard.setOnClickListener { view ->
+        binding.callBTN.cardView.setOnClickListener { view ->
             dialNumber(view)
         }
     }

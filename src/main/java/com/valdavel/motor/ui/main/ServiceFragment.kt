@@ -387,17 +387,17 @@ class ServiceFragment : LabelPopupFragment(),
 
     private fun setupPickAndDropText() {
         val spanBuilder = SpanBuilder().apply {
-            appendStyled(
+            append(
                 getString(R.string.service_pick_and_drop1),
                 StyleSpan(Typeface.NORMAL)
             )
             append(" ")
-            appendStyled(
+            append(
                 getString(R.string.service_pick_and_drop_bold),
                 StyleSpan(Typeface.BOLD)
             )
             append(" ")
-            appendStyled(
+            append(
                 getString(R.string.service_pick_and_drop2),
                 StyleSpan(Typeface.NORMAL)
             )

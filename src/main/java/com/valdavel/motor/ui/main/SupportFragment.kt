@@ -382,7 +382,7 @@ class SupportFragment : LabelPopupFragment() {
             )
 
             // The push token is attached only when it is present and non-empty.
-            messagingService.getPushToken2()?.let {
+            messagingService.pushToken?.let {
                 if (it.isNotEmpty()) {
                     chatConfig.t(it)
                 }

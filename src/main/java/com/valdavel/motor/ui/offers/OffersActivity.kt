@@ -91,7 +91,7 @@ class OffersActivity : BaseActivity() {
                 specialOffer?.let { offer ->
                     offersViewModel.selectedOffer.setValue(offer)
                     // The toolbar click listener is set only when the promoted offer was found.
-                    binding.toolbar.container.setOnClickListener {
+                    binding.toolbar.cardView.setOnClickListener {
                         openSpecialOffer(offer, it)
                     }
                     // The matched offer is appended, so it appears twice: [A, B, C] with B
@@ -121,7 +121,7 @@ class OffersActivity : BaseActivity() {
         binding.offersRV.adapter = adapter
         binding.offersRV.runLayoutAnimation(slideInAnimation)
         binding.subtitle.startAnimation(slideInViewAnimation)
-        binding.toolbar.container.startAnimation(slideInViewAnimation)
+        binding.toolbar.cardView.startAnimation(slideInViewAnimation)
         binding.title.startAnimation(slideInViewAnimation)
     }
 

@@ -2,8 +2,8 @@ package com.valdavel.motor.ui.onboarding
 
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.SearchType
-import ae.branorio.common_ui.utils.collapse
-import ae.branorio.common_ui.utils.expand
+import ae.branorio.common_ui.extensions.toggleKeyboard
+import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.extensions.hide
 import ae.branorio.common_ui.extensions.show
 import android.os.Bundle
@@ -121,7 +121,7 @@ class ConflictDialogFragment : DialogFragment() {
 
         binding.titleView.setOnClickListener {
             inputStep = SearchType.NAME
-            collapse(binding.parentLayout)
+            binding.parentLayout.toggleKeyboard()
 
 
         }
@@ -135,7 +135,7 @@ class ConflictDialogFragment : DialogFragment() {
             // Animates the expand that follows.
             TransitionManager.beginDelayedTransition(binding.parentLayout)
             inputStep = SearchType.INITIAL
-            expand(binding.parentLayout)
+            binding.parentLayout.hideKeyboard()
         }
         binding.positiveBtn.setOnClickListener {
 
@@ -144,7 +144,7 @@ class ConflictDialogFragment : DialogFragment() {
                 binding.progressBar.show()
                 // Hiding the button blocks repeat requests until a result arrives.
                 binding.positiveBtn.hide()
-                expand(binding.parentLayout)
+                binding.parentLayout.hideKeyboard()
                 viewModel.sendConflictRequest(binding.inputField.text.toString())
 
 

@@ -177,7 +177,7 @@ class OnBoardingFragment : LabelPopupFragment() {
     }
 
     private fun setupListeners() {
-        binding.helpIcon.setOnClickListener {
+        binding.skipCLB.setOnClickListener {
             // The help icon opens main directly, without any phone check.
             navigateToMain()
         }

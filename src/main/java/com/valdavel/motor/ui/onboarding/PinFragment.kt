@@ -87,7 +87,7 @@ class PinFragment : LabelPopupFragment(), BackButtonListener {
     }
 
     private fun showKeyboard() {
-        binding.loadingView.hideLoading()
+        binding.toolbar.hideProgress()
         val keyboardGroup = binding.keyboard.keyboardGroup
         keyboardGroup.isVisible = true
     }
@@ -245,7 +245,7 @@ class PinFragment : LabelPopupFragment(), BackButtonListener {
     }
 
     private fun hideKeyboard() {
-        binding.loadingView.showLoading()
+        binding.toolbar.showProgress()
         val keyboardGroup = binding.keyboard.keyboardGroup
         keyboardGroup.isVisible = false
     }

@@ -283,7 +283,7 @@ class PaymentFormActivity : BaseActivity() {
                     if (viewModel.formValid.value == true) {
                         showBillingAddressStep()
                     } else {
-                        showToastResId(
+                        showToast(
                             R.string.payment_personal_details,
                             R.string.payment_details_error_info,
                             R.drawable.ic_toast_wrong,
@@ -324,7 +324,7 @@ class PaymentFormActivity : BaseActivity() {
                             showReviewOrderStep()
                         }
                     } else {
-                        showToastResId(
+                        showToast(
                             R.string.payment_billing_address,
                             R.string.payment_details_error_info,
                             R.drawable.ic_toast_wrong,

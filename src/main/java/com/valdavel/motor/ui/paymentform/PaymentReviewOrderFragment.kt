@@ -163,7 +163,7 @@ class PaymentReviewOrderFragment : LabelPopupFragment() {
             binding.radioSecond.isChecked = true
         } else {
             (context as PaymentFormActivity)
-                .showToastResId(
+                .showToast(
                     R.string.payment_failed_tabby_amount_title,
                     R.string.payment_failed_tabby_amount,
                     R.drawable.ic_toast_wrong

@@ -75,6 +75,7 @@ class DeleteInvitedDialogFragment : DialogFragment() {
                 binding.positiveBtn.show()
                 binding.progressBar.hide()
             }
+            null -> Unit
         }
     }
 

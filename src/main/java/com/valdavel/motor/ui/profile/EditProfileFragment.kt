@@ -349,7 +349,7 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
             val dialogFragment = DeselectCarDialogFragment.newInstance(car)
             dialogFragment.show(childFragmentManager, DeselectCarDialogFragment::class.java.name)
 
-            carDialogSubscription = dialogFragment.additionalCarSubject.subscribe { additionalCar ->
+            carDialogSubscription = dialogFragment.deselectRequests.subscribe { additionalCar ->
                 val appUser = viewModel.appUser
                 appUser?.additionalCars?.add(additionalCar)
 

@@ -5,7 +5,6 @@ import ae.branorio.common_ui.adapters.ServiceLocationsAdapter
 import ae.branorio.common_ui.customs.CustomAlertDialog
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.util.ReviewSection
-import ae.branorio.common_ui.utils.enable
 import ae.branorio.common_ui.extensions.setLayoutAnimationAndRefresh
 import ae.branorio.common_ui.extensions.letAll2
 import ae.branorio.common_ui.viewholders.FilterViewHolder
@@ -228,7 +227,7 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
     private fun onErrorLoadingLocations(it: ErrorResponse) {
         binding.submitCLB.hideLoading()
         // Re-enabled so the user can retry after a failed submission.
-        binding.submitCLB.enable()
+        binding.submitCLB.showEnabledState()
         (activity as? BaseActivity)?.showErrorResponse(it)
     }
 

@@ -6,7 +6,6 @@ import ae.branorio.common_ui.customs.KeyboardEventListener
 import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.util.ReviewSection
-import ae.branorio.common_ui.utils.showErrorState
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.base.LabelPopupFragment
@@ -241,11 +240,11 @@ class BookingMileageFragment : LabelPopupFragment() {
     }
 
     private fun showIncorrectMileageError() {
-        (activity as? BaseActivity)?.showToastResId(
+        (activity as? BaseActivity)?.showToast(
             R.string.booking_incorrect_mileage_title,
             R.string.booking_incorrect_mileage_msg
         )
-        showErrorState(binding.submitCLB)
+        binding.submitCLB.showDisabledState()
     }
 
     // the entered mileage should be bigger than the last one
@@ -303,7 +302,7 @@ class BookingMileageFragment : LabelPopupFragment() {
         })
         viewModel.locationError.observe(viewLifecycleOwner, EventObserver {
             binding.submitCLB.hideLoading()
-            showErrorState(binding.submitCLB)
+            binding.submitCLB.showDisabledState()
             (activity as? BaseActivity)?.showErrorResponse(it)
         })
         viewModel.pendingMileage.observe(viewLifecycleOwner, Observer { setMileageText(it) })

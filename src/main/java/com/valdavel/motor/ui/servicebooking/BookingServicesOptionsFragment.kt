@@ -8,7 +8,6 @@ import ae.branorio.common_ui.util.EventObserver
 import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.util.ReviewSection
 import ae.branorio.common_ui.extensions.setLayoutAnimationAndRefresh
-import ae.branorio.common_ui.utils.ViewUtils
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -642,10 +641,10 @@ class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.Serv
         viewModel.availabilityResult.observe(viewLifecycleOwner, EventObserver { result ->
             if (result.availableDays.isNullOrEmpty()) {
                 binding.submitCLB.hideLoading()
-                ViewUtils.resetButton(binding.submitCLB)
+                binding.submitCLB.showEnabledState()
 
                 (activity as? BaseActivity)?.apply {
-                    showToastText(
+                    showToast(
                         getString(R.string.service_no_available_days_title),
                         getString(R.string.service_no_available_days_msg)
                     )
@@ -660,28 +659,28 @@ class BookingServicesOptionsFragment : LabelPopupFragment(), ServiceAdapter.Serv
 
         viewModel.availabilityError.observe(viewLifecycleOwner, EventObserver { error ->
             binding.submitCLB.hideLoading()
-            ViewUtils.resetButton(binding.submitCLB)
+            binding.submitCLB.showEnabledState()
 
             // Codes 105, 3100 and 3104 get their own messages. Any other code goes to the
             // activity's generic error handling.
             when (error.code) {
 
                 105 -> (activity as? BaseActivity)?.apply {
-                    showToastText(
+                    showToast(
                         getString(R.string.error_no_service_title),
                         getString(R.string.error_no_service_msg)
                     )
                 }
 
                 3100 -> (activity as? BaseActivity)?.apply {
-                    showToastText(
+                    showToast(
                         getString(R.string.error_atm_title),
                         getString(R.string.error_atm_msg)
                     )
                 }
 
                 3104 -> (activity as? BaseActivity)?.apply {
-                    showToastText(
+                    showToast(
                         getString(R.string.error_car_not_found_title),
                         getString(R.string.error_car_not_found_msg)
                     )

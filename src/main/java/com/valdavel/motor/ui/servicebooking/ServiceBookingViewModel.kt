@@ -350,7 +350,7 @@ class ServiceBookingViewModel(
                         // Only an explicit false marks every service as loaded. A null flag leaves
                         // it unset.
                         if (filterByMileage.value == false) {
-                            response.allServicesLoaded = true
+                            response.isAllServicesLoaded = true
                         }
                         // toMutableList makes a new list, so callers can edit the recommendations.
                         response.recommendedServices = response.recommendedServices.toMutableList()

@@ -232,19 +232,19 @@ class ServiceCalendarFragment : LabelPopupFragment() {
                     // Known error codes get a dedicated message
                     when (it.code) {
                         3104 -> {
-                            (activity as? BaseActivity)?.showToastText(
+                            (activity as? BaseActivity)?.showToast(
                                 getString(R.string.error_car_not_found_title),
                                 getString(R.string.error_car_not_found_msg)
                             )
                         }
                         3100 -> {
-                            (activity as? BaseActivity)?.showToastText(
+                            (activity as? BaseActivity)?.showToast(
                                 getString(R.string.error_atm_title),
                                 getString(R.string.error_atm_msg)
                             )
                         }
                         105 -> {
-                            (activity as? BaseActivity)?.showToastText(
+                            (activity as? BaseActivity)?.showToast(
                                 getString(R.string.error_no_service_title),
                                 getString(R.string.error_no_service_msg)
                             )

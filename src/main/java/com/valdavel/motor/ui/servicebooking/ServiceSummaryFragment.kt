@@ -210,31 +210,31 @@ class ServiceSummaryFragment : LabelPopupFragment() {
                 binding.confirmCLB.stopLoading()
                 when (error.code) {
                     3100 -> {
-                        (activity as? BaseActivity)?.showToastText(
+                        (activity as? BaseActivity)?.showToast(
                             getString(R.string.error_atm_title),
                             getString(R.string.error_atm_msg)
                         )
                     }
                     3103 -> {
-                        (activity as? BaseActivity)?.showToastText(
+                        (activity as? BaseActivity)?.showToast(
                             getString(R.string.error_user_not_found_title),
                             getString(R.string.error_user_not_found_msg)
                         )
                     }
                     3104 -> {
-                        (activity as? BaseActivity)?.showToastText(
+                        (activity as? BaseActivity)?.showToast(
                             getString(R.string.error_car_not_found_title),
                             getString(R.string.error_car_not_found_msg)
                         )
                     }
                     3105 -> {
-                        (activity as? BaseActivity)?.showToastText(
+                        (activity as? BaseActivity)?.showToast(
                             getString(R.string.error_service_not_found_title),
                             getString(R.string.service_no_available_days_msg)
                         )
                     }
                     3106 -> {
-                        (activity as? BaseActivity)?.showToastText(
+                        (activity as? BaseActivity)?.showToast(
                             getString(R.string.error_delivery_not_found_title),
                             getString(R.string.error_delivery_not_found_msg)
                         )
@@ -309,7 +309,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
                 deleteCalendarEvent(it)
             }
 
-            (activity as? BaseActivity)?.showToastText(
+            (activity as? BaseActivity)?.showToast(
                 getString(R.string.booking_cancel_toast_title),
                 getString(R.string.booking_cancel_toast_desc),
                 R.drawable.ic_toast_correct
@@ -323,7 +323,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
 
         utilsManager.trackLocationDetails(bookingCode.location?.nameEn)
 
-        (activity as? BaseActivity)?.showToastText(
+        (activity as? BaseActivity)?.showToast(
             getString(R.string.booking_confirm_toast_title),
             getString(R.string.booking_confirm_toast_desc),
             R.drawable.ic_toast_correct
@@ -945,7 +945,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
                     }
                 }.show()
             } else {
-                (context as ServiceStatusActivity).showToastText(
+                (context as ServiceStatusActivity).showToast(
                     getString(R.string.booking_calendar_add_success_title),
                     getString(R.string.booking_calendar_add_success_body),
                     R.drawable.ic_toast_correct

@@ -382,9 +382,9 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
     }
 
     override fun onEndIconClicked() {
-        // RESULT_OK is only set when isToggled() returns true. Otherwise the activity finishes
+        // RESULT_OK is only set when toggled is true. Otherwise the activity finishes
         // with the default result.
-        if (viewModel.isToggled()) {
+        if (viewModel.toggled) {
             val intent = Intent()
             setResult(Activity.RESULT_OK, intent)
         }

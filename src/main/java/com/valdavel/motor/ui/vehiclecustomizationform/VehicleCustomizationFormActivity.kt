@@ -203,7 +203,7 @@ class VehicleCustomizationFormActivity : BaseActivity() {
         binding.header.fullInfoLayout.nameET.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
         binding.header.fullInfoLayout.editTextCarrierNumber.imeOptions = EditorInfo.IME_ACTION_NEXT
         binding.header.fullInfoLayout.emailET.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
-        binding.header.fullInfoLayout.ccp.E(binding.header.fullInfoLayout.editTextCarrierNumber)
+        binding.header.fullInfoLayout.ccp.registerCarrierNumberEditText(binding.header.fullInfoLayout.editTextCarrierNumber)
     }
 
     private fun observeErrors() {
@@ -224,7 +224,7 @@ class VehicleCustomizationFormActivity : BaseActivity() {
         // chosen.
         val selectedkeys: MutableList<String> = mutableListOf()
         selectedContacts.forEach {
-            selectedkeys += it.key
+            selectedkeys += it.getKey()
         }
 
         viewModel.sendVehicleCustomisationRequest(name, phoneNumber, email, message, selectedkeys)
@@ -280,7 +280,7 @@ class VehicleCustomizationFormActivity : BaseActivity() {
                 scrollOffset = editText.top - marginTop
                 binding.motionRoot.setTransition(R.id.collapsedHeader, R.id.collapsedHeader)
                 binding.motionRoot.transitionToEnd()
-                binding.scrollView.P(0, scrollOffset)
+                binding.scrollView.smoothScrollTo(0, scrollOffset)
                 binding.scrollView.isNestedScrollingEnabled = false
                 binding.avatarImage.translationZ = dpToPx(5F).toFloat()
                 binding.titleText.translationZ = dpToPx(5F).toFloat()
@@ -327,7 +327,7 @@ class VehicleCustomizationFormActivity : BaseActivity() {
                 scrollOffset = editText.top - marginTop
                 binding.motionRoot.setTransition(R.id.collapsedHeader, R.id.collapsedHeader)
                 binding.motionRoot.transitionToEnd()
-                binding.scrollView.P(0, scrollOffset)
+                binding.scrollView.smoothScrollTo(0, scrollOffset)
                 binding.scrollView.isNestedScrollingEnabled = false
                 binding.avatarImage.translationZ = dpToPx(5F).toFloat()
                 binding.titleText.translationZ = dpToPx(5F).toFloat()
@@ -369,7 +369,7 @@ class VehicleCustomizationFormActivity : BaseActivity() {
     }
 
     private fun setupTermsText() {
-        val termsText = TextSpanBuilder()
+        val termsText = SpanBuilder()
         termsText.append(getString(R.string.book_test_drive_terms_agree), StyleSpan(Typeface.NORMAL))
         termsText.append(" ")
         termsText.append(

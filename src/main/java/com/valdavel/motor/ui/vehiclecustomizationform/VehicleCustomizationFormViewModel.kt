@@ -60,11 +60,11 @@ class VehicleCustomizationFormViewModel(
     fun isLoggedIn() = profileRepository.isRegularUser()
 
     fun sendVehicleCustomisationRequest(
-        fullName: String,
-        phoneNumber: String,
-        email: String,
-        message: String,
-        preferredContactMethod: List<String>
+        fullName: String?,
+        phoneNumber: String?,
+        email: String?,
+        message: String?,
+        preferredContactMethod: List<String>?
     ) {
 // region 1. create request body
         val requestBody: VehicleCustomisationRequest =

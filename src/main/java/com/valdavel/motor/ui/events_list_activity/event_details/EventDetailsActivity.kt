@@ -219,7 +219,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
      * opens the terms URL in WebActivity with an empty title.
      */
     private fun setupTermsText() {
-        val pb = TextSpanBuilder()
+        val pb = SpanBuilder()
         val baseString = getString(R.string.book_test_drive_terms_agree)
         pb.append(baseString, StyleSpan(Typeface.NORMAL))
         pb.append(" ")
@@ -417,7 +417,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
 
             // Either flag can change on its own, so both observers recompute the button colour. It
             // is white only when all data is valid and terms are accepted.
-            allDataValid.observe(this@EventDetailsActivity) { isAllValid ->
+            isAllDataValidLiveData.observe(this@EventDetailsActivity) { isAllValid ->
                 if (isAllValid && termsAccepted) {
                     binding.sendButton.setTextColor(
                         ContextCompat.getColor(this@EventDetailsActivity, R.color.white)

@@ -1,6 +1,0 @@
-package app.model
-
-/**
- * Marks a model that list screens show as a row.
- */
-interface ListItem
