@@ -410,10 +410,10 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
 
     private fun onSubmitResult(isDropOffValid: Boolean) {
         if (isDropOffValid) {
-            (activity as? BaseActivity?)?.showToastResId(
+            (activity as? BaseActivity?)?.showToast(
                 R.string.ferrari_services_drop_off_services_title,
                 R.string.ferrari_services_drop_off_services_message
-                , drawable = R.drawable.ic_toast_correct
+                , iconResId = R.drawable.ic_toast_correct
             )
             activity?.onBackPressed()
             // The view model is shared and LiveData replays its last value to new observers, so
@@ -431,10 +431,10 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
             submitRequest()
 
         } else {
-            (activity as? BaseActivity?)?.showToastResId(
-                titleId = R.string.service_header_title,
-                messageId = R.string.service_empty_error_message
-                , drawable = R.drawable.ic_toast_wrong
+            (activity as? BaseActivity?)?.showToast(
+                toastTitle = R.string.service_header_title,
+                toastSubtitle = R.string.service_empty_error_message
+                , iconResId = R.drawable.ic_toast_wrong
             )
             showValidationErrors()
         }

@@ -64,10 +64,10 @@ public class ActivityExtendWarrantyFormBinding extends ExtendWarrantyBinding {
             , (TextView) bindings[6]
             );
         // Registers the include as a child binding so it takes part in this binding's rebinds.
-        this.setContainedBinding(formView);
-        this.submitButton.setTag(null);
-        this.warrantyMotion.setTag(null);
-        this.warrantyScroll.setTag(null);
+        this.setContainedBinding(formFieldsLayout);
+        this.titleCard.setTag(null);
+        this.warrantyParentML.setTag(null);
+        this.scrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public class ActivityExtendWarrantyFormBinding extends ExtendWarrantyBinding {
                 dirtyFlags = 0x10L;
         }
         // A full invalidation must also reach the include, or its views keep stale values.
-        formView.invalidateAll();
+        formFieldsLayout.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class ActivityExtendWarrantyFormBinding extends ExtendWarrantyBinding {
             }
         }
         // Pending work in the include counts as pending here.
-        if (formView.hasPendingBindings()) {
+        if (formFieldsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,7 +124,7 @@ public class ActivityExtendWarrantyFormBinding extends ExtendWarrantyBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner so its observers follow the same lifecycle.
-        this.formView.setLifecycleOwner(lifecycleOwner);
+        this.formFieldsLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -170,27 +170,27 @@ public class ActivityExtendWarrantyFormBinding extends ExtendWarrantyBinding {
         // the end.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.formView.setWarrantyPlan(warrantyInfo);
+            this.formFieldsLayout.setWarrantyPlan(warrantyInfo);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.formView.setPosition(step);
+            this.formFieldsLayout.setPosition(step);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.formView.setViewModel(viewModel);
+            this.formFieldsLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.submitButton.setActionText(submitButton.getResources().getString(R.string.car_details_extend_warranty_message_desc));
-            this.submitButton.setIcon(AppCompatResources.getDrawable(submitButton.getContext(), R.drawable.ic_extend_warranty_grey));
-                    this.submitButton.setHighlighted(true);
-                    this.submitButton.setSecondaryVisible(false);
-            this.submitButton.setSecondaryText("");
+            this.titleCard.setActionText(titleCard.getResources().getString(R.string.car_details_extend_warranty_message_desc));
+            this.titleCard.setIcon(AppCompatResources.getDrawable(titleCard.getContext(), R.drawable.ic_extend_warranty_grey));
+                    this.titleCard.setHighlighted(true);
+                    this.titleCard.setSecondaryVisible(false);
+            this.titleCard.setSecondaryText("");
         }
         // Runs the include's bindings last, after the step, warranty info and view model above are
         // set, so it applies them all in one pass.
-        ViewDataBinding.executeBindingsOn(formView);
+        ViewDataBinding.executeBindingsOn(formFieldsLayout);
     }
 
     @Override

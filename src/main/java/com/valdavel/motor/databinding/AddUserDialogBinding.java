@@ -80,9 +80,9 @@ public class AddUserDialogBinding extends ProfileLayoutBinding
 		// other use.
 		this.rootMotionLayout.setTag(null);
 		this.titleText.setTag(null);
-		this.emailLabel.setTag(null);
-		this.subtitleText.setTag(null);
-		this.actionButton.setTag(null);
+		this.nameET.setTag(null);
+		this.provideRegisteredPhoneNumberTv.setTag(null);
+		this.titleCard.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -183,24 +183,24 @@ public class AddUserDialogBinding extends ProfileLayoutBinding
 		// length 3, not an email) and the button look are applied once per invalidateAll.
 		if ((dirtyFlags & 0x4L) != 0) {
 			TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(R.string.add_user));
-			this.emailLabel.setClickable(true);
-			this.emailLabel.setEditTextContent("");
-			this.emailLabel.setEditTextEnabled(true);
-			this.emailLabel.setHint(this.emailLabel.getResources().getString(R.string.full_name));
-			this.emailLabel.setIsEmail(false);
-			this.emailLabel.setMinLength(3);
-			this.emailLabel.setSubTextContent(this.emailLabel.getResources().getString(R.string.empty_string));
-			this.emailLabel.setSubTextErrorContent(this.emailLabel.getResources().getString(R.string.support_full_name_error_info));
-			this.actionButton.setActionText(this.actionButton.getResources().getString(R.string.invite_user_description));
-			this.actionButton.setIcon(AppCompatResources.getDrawable(this.actionButton.getContext(), R.drawable.ic_invite_new_user));
-			this.actionButton.setHighlighted(false);
-			this.actionButton.setSecondaryVisible(false);
-			this.actionButton.setSecondaryText("");
+			this.nameET.setClickable(true);
+			this.nameET.setEditTextContent("");
+			this.nameET.setEditTextEnabled(true);
+			this.nameET.setHint(this.nameET.getResources().getString(R.string.full_name));
+			this.nameET.setIsEmail(false);
+			this.nameET.setMinLength(3);
+			this.nameET.setSubTextContent(this.nameET.getResources().getString(R.string.empty_string));
+			this.nameET.setSubTextErrorContent(this.nameET.getResources().getString(R.string.support_full_name_error_info));
+			this.titleCard.setActionText(this.titleCard.getResources().getString(R.string.invite_user_description));
+			this.titleCard.setIcon(AppCompatResources.getDrawable(this.titleCard.getContext(), R.drawable.ic_invite_new_user));
+			this.titleCard.setHighlighted(false);
+			this.titleCard.setSecondaryVisible(false);
+			this.titleCard.setSecondaryText("");
 		}
 		// A null model, null LiveData or null value unboxes to false, so subtitleText is VISIBLE
 		// in those cases.
 		if ((dirtyFlags & 0x7L) != 0) {
-			this.subtitleText.setVisibility(viewModelIsInvitePhoneValidISEMPTYViewVISIBLEViewINVISIBLE);
+			this.provideRegisteredPhoneNumberTv.setVisibility(viewModelIsInvitePhoneValidISEMPTYViewVISIBLEViewINVISIBLE);
 		}
 	}
 

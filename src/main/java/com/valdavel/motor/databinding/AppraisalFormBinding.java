@@ -28,28 +28,28 @@ import com.valdavel.motor.ui.upload.UploadImgViewModel;
  */
 public abstract class AppraisalFormBinding extends ViewDataBinding {
     @NonNull
-    public final MotionLayout motionRoot;
+    public final MotionLayout appraisalParentML;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final TextView titleText;
+    public final TextView toolbar;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView backButton;
     /**
      * header is the nested AppraisalFormBinding3 for the included header layout.
      */
     @NonNull
-    public final AppraisalFormBinding3 header;
+    public final AppraisalFormBinding3 formFieldsLayout;
     @NonNull
-    public final ImageFilterView avatarImage;
+    public final ImageFilterView toolbarShadow;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar sendPB;
     @NonNull
-    public final TextView footerText;
+    public final TextView sendButton;
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout sendTestDriveLL;
     @NonNull
-    public final CustomActionButton actionButton;
+    public final CustomActionButton titleCard;
     @Bindable
     protected AppraisalFormViewModel mAppraisalForm;
     /**
@@ -73,16 +73,16 @@ public abstract class AppraisalFormBinding extends ViewDataBinding {
      */
     protected AppraisalFormBinding(Object _bindingComponent, View _root, int _localFieldCount, MotionLayout motionRoot, NestedScrollView scrollView, TextView titleText, ImageView iconImage, AppraisalFormBinding3 header, ImageFilterView avatarImage, ProgressBar progressBar, TextView footerText, LinearLayout footerLayout, CustomActionButton actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.motionRoot = motionRoot;
+        this.appraisalParentML = motionRoot;
         this.scrollView = scrollView;
-        this.titleText = titleText;
-        this.iconImage = iconImage;
-        this.header = header;
-        this.avatarImage = avatarImage;
-        this.progressBar = progressBar;
-        this.footerText = footerText;
-        this.footerLayout = footerLayout;
-        this.actionButton = actionButton;
+        this.toolbar = titleText;
+        this.backButton = iconImage;
+        this.formFieldsLayout = header;
+        this.toolbarShadow = avatarImage;
+        this.sendPB = progressBar;
+        this.sendButton = footerText;
+        this.sendTestDriveLL = footerLayout;
+        this.titleCard = actionButton;
     }
 
 
@@ -100,4 +100,23 @@ public abstract class AppraisalFormBinding extends ViewDataBinding {
 
     public abstract void setAppraisalForm(@Nullable AppraisalFormViewModel appraisalForm);
 
+    public AppraisalFormViewModel getAppraisalForm() {
+        return mAppraisalForm;
+    }
+
+    public UploadImgViewModel getAdapter() {
+        return mAdapter;
+    }
+
+    public BitmapListener getPageState() {
+        return mPageState;
+    }
+
+    public int getPosition() {
+        return mPosition;
+    }
+
+    public AppUser getViewModel() {
+        return mViewModel;
+    }
 }

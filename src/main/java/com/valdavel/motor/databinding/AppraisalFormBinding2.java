@@ -54,19 +54,19 @@ public class AppraisalFormBinding2 extends PhoneInputFormBinding {
             , (CustomFloatingLabel) bindings[5]
             , (TextView) bindings[9]
             );
-        this.nameLabel.setTag(null);
-        this.dropdownField.setTag(null);
-        this.phoneField.setTag(null);
-        super.secondLabel.setTag(null);
+        this.brandField.setTag(null);
+        this.chooseCarDropDown.setTag(null);
+        this.editTextCarrierNumber.setTag(null);
+        super.emailET.setTag(null);
         this.detailsLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.secondLabel = (TextView) bindings[8];
         this.secondLabel.setTag(null);
-        this.thirdLabel.setTag(null);
-        this.fourthLabel.setTag(null);
-        this.fifthLabel.setTag(null);
-        this.errorText.setTag(null);
+        this.mileageET.setTag(null);
+        this.modelField.setTag(null);
+        this.nameET.setTag(null);
+        this.phoneInfoText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -263,7 +263,7 @@ public class AppraisalFormBinding2 extends PhoneInputFormBinding {
                     dirtyFlags = dirtyFlags | 0x10000L | 0x100000L;
                 }
             }
-            emailIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(super.secondLabel.getContext(),
+            emailIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(super.emailET.getContext(),
                     emailLocked ? R.drawable.ic_mail_et_disabled : R.drawable.ic_mail_et);
             emailEditable = !emailLocked;
         } else {
@@ -273,53 +273,53 @@ public class AppraisalFormBinding2 extends PhoneInputFormBinding {
         // Static hints, length limits and messages are set only on a full invalidate. Mileage
         // (thirdLabel) takes 1 to 7 characters.
         if ((dirtyFlags & 0x8L) != 0L) {
-            this.nameLabel.setHint(this.nameLabel.getResources().getString(R.string.appraisal_brand));
-            this.nameLabel.setIsEmail(false);
-            this.nameLabel.setMinLength(3);
-            this.nameLabel.setSubTextContent(this.nameLabel.getResources().getString(R.string.empty_string));
-            this.nameLabel.setSubTextErrorContent(this.nameLabel.getResources().getString(R.string.service_brand_error_info));
-            this.dropdownField.setComment("");
-            this.dropdownField.setError(this.dropdownField.getResources().getString(R.string.profile_required_field));
-            this.dropdownField.setHint(this.dropdownField.getResources().getString(R.string.appraisal_car));
-            super.secondLabel.setHint(super.secondLabel.getResources().getString(R.string.email));
-            super.secondLabel.setIsEmail(true);
-            super.secondLabel.setSubTextContent(super.secondLabel.getResources().getString(R.string.email_info_label));
-            super.secondLabel.setSubTextErrorContent(super.secondLabel.getResources().getString(R.string.email_error_info));
-            this.thirdLabel.setEditTextContent("");
-            this.thirdLabel.setEditTextEnabled(true);
-            this.thirdLabel.setMaxLength(7);
-            this.thirdLabel.setMinLength(1);
-            this.thirdLabel.setHint(this.thirdLabel.getResources().getString(R.string.service_mileage_title));
-            this.thirdLabel.setIsEmail(false);
-            this.thirdLabel.setSubTextContent(this.thirdLabel.getResources().getString(R.string.empty_string));
-            this.thirdLabel.setSubTextErrorContent(this.thirdLabel.getResources().getString(R.string.service_mileage_error_info));
-            this.fourthLabel.setHint(this.fourthLabel.getResources().getString(R.string.appraisal_model));
-            this.fourthLabel.setIsEmail(false);
-            this.fourthLabel.setMinLength(3);
-            this.fourthLabel.setSubTextContent(this.fourthLabel.getResources().getString(R.string.empty_string));
-            this.fourthLabel.setSubTextErrorContent(this.fourthLabel.getResources().getString(R.string.service_model_error_info));
-            this.fifthLabel.setHint(this.fifthLabel.getResources().getString(R.string.full_name));
-            this.fifthLabel.setIsEmail(false);
-            this.fifthLabel.setMinLength(3);
-            this.fifthLabel.setSubTextContent(this.fifthLabel.getResources().getString(R.string.empty_string));
-            this.fifthLabel.setSubTextErrorContent(this.fifthLabel.getResources().getString(R.string.support_full_name_error_info));
+            this.brandField.setHint(this.brandField.getResources().getString(R.string.appraisal_brand));
+            this.brandField.setIsEmail(false);
+            this.brandField.setMinLength(3);
+            this.brandField.setSubTextContent(this.brandField.getResources().getString(R.string.empty_string));
+            this.brandField.setSubTextErrorContent(this.brandField.getResources().getString(R.string.service_brand_error_info));
+            this.chooseCarDropDown.setComment("");
+            this.chooseCarDropDown.setError(this.chooseCarDropDown.getResources().getString(R.string.profile_required_field));
+            this.chooseCarDropDown.setHint(this.chooseCarDropDown.getResources().getString(R.string.appraisal_car));
+            super.emailET.setHint(super.emailET.getResources().getString(R.string.email));
+            super.emailET.setIsEmail(true);
+            super.emailET.setSubTextContent(super.emailET.getResources().getString(R.string.email_info_label));
+            super.emailET.setSubTextErrorContent(super.emailET.getResources().getString(R.string.email_error_info));
+            this.mileageET.setEditTextContent("");
+            this.mileageET.setEditTextEnabled(true);
+            this.mileageET.setMaxLength(7);
+            this.mileageET.setMinLength(1);
+            this.mileageET.setHint(this.mileageET.getResources().getString(R.string.service_mileage_title));
+            this.mileageET.setIsEmail(false);
+            this.mileageET.setSubTextContent(this.mileageET.getResources().getString(R.string.empty_string));
+            this.mileageET.setSubTextErrorContent(this.mileageET.getResources().getString(R.string.service_mileage_error_info));
+            this.modelField.setHint(this.modelField.getResources().getString(R.string.appraisal_model));
+            this.modelField.setIsEmail(false);
+            this.modelField.setMinLength(3);
+            this.modelField.setSubTextContent(this.modelField.getResources().getString(R.string.empty_string));
+            this.modelField.setSubTextErrorContent(this.modelField.getResources().getString(R.string.service_model_error_info));
+            this.nameET.setHint(this.nameET.getResources().getString(R.string.full_name));
+            this.nameET.setIsEmail(false);
+            this.nameET.setMinLength(3);
+            this.nameET.setSubTextContent(this.nameET.getResources().getString(R.string.empty_string));
+            this.nameET.setSubTextErrorContent(this.nameET.getResources().getString(R.string.support_full_name_error_info));
         }
         // Enabled state and styling follow isLoading and full invalidate only.
         if ((dirtyFlags & 0x9L) != 0L) {
-                this.phoneField.setEnabled(fieldsEnabled);
+                this.editTextCarrierNumber.setEnabled(fieldsEnabled);
                 ViewBindingAdapter.setBackground(this.detailsLayout, detailsLayoutBackground);
                 this.secondLabel.setTextColor(secondLabelColor);
-                this.fifthLabel.setClickable(fieldsEnabled);
-                this.fifthLabel.setEditTextEnabled(fieldsEnabled);
-                this.errorText.setVisibility(errorTextVisibility);
+                this.nameET.setClickable(fieldsEnabled);
+                this.nameET.setEditTextEnabled(fieldsEnabled);
+                this.phoneInfoText.setVisibility(errorTextVisibility);
         }
         // Email and name content also react to a new view model (0x4).
         if ((dirtyFlags & 0xdL) != 0L) {
-                super.secondLabel.setClickable(emailEditable);
-                super.secondLabel.setEditTextContent(emailContent);
-                super.secondLabel.setEditTextEnabled(emailEditable);
-                super.secondLabel.setIconStart(emailIcon);
-                this.fifthLabel.setEditTextContent(fullName);
+                super.emailET.setClickable(emailEditable);
+                super.emailET.setEditTextContent(emailContent);
+                super.emailET.setEditTextEnabled(emailEditable);
+                super.emailET.setIconStart(emailIcon);
+                this.nameET.setEditTextContent(fullName);
         }
     }
 

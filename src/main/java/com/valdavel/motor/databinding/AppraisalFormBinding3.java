@@ -23,25 +23,25 @@ import com.valdavel.motor.ui.upload.UploadImgViewModel;
  */
 public abstract class AppraisalFormBinding3 extends ViewDataBinding {
   @NonNull
-  public final CustomLabeledCheckbox firstCheckbox;
+  public final CustomLabeledCheckbox emailETC;
 
   @NonNull
-  public final AppraisalFormBinding4 headerView;
+  public final AppraisalFormBinding4 fullInfoLayout;
 
   @NonNull
-  public final EditText commentEditText;
+  public final EditText messageET;
 
   @NonNull
-  public final CustomLabeledCheckbox secondCheckbox;
+  public final CustomLabeledCheckbox callETC;
 
   @NonNull
-  public final CustomLabeledCheckbox thirdCheckbox;
+  public final CustomLabeledCheckbox smsETC;
 
   @NonNull
-  public final ImageView photoIV;
+  public final ImageView agreementsButton;
 
   @NonNull
-  public final TextView labelTV;
+  public final TextView signUpAgreements;
 
   /**
    * This is a primitive, so it holds 0 until setSectionIndex runs and has no null state.
@@ -68,14 +68,14 @@ public abstract class AppraisalFormBinding3 extends ViewDataBinding {
       CustomLabeledCheckbox exteriorDamagePhotoCheckbox, ImageView photoIV,
       TextView labelTV) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstCheckbox = exteriorDamageCheck;
+    this.emailETC = exteriorDamageCheck;
     // header is a nested binding, not a plain view.
-    this.headerView = header;
-    this.commentEditText = exteriorCommentsET;
-    this.secondCheckbox = pictureCheckbox;
-    this.thirdCheckbox = exteriorDamagePhotoCheckbox;
-    this.photoIV = photoIV;
-    this.labelTV = labelTV;
+    this.fullInfoLayout = header;
+    this.messageET = exteriorCommentsET;
+    this.callETC = pictureCheckbox;
+    this.smsETC = exteriorDamagePhotoCheckbox;
+    this.agreementsButton = photoIV;
+    this.signUpAgreements = labelTV;
   }
 
   /**

@@ -24,21 +24,21 @@ import com.hbb20.CountryCodePicker;
  * constructor, and a subclass implements the variable setters.
  */
 public abstract class AppraisalFormBinding4 extends ViewDataBinding {
-    public final CustomFloatingLabel addressLabel;
-    public final CustomFloatingLabel colorLabel;
+    public final CustomFloatingLabel emailET;
+    public final CustomFloatingLabel yearET;
     public final LinearLayout contentLayout;
     public final CountryCodePicker countryCodePicker;
-    public final TextView errorText;
-    public final CustomLabeledDropdown makeDropdown;
-    public final CustomFloatingLabel mileageLabel;
-    public final CustomLabeledDropdown modelDropdown;
-    public final CustomFloatingLabel nameLabel;
-    public final CustomFloatingLabel notesLabel;
-    public final EditText phoneEditText;
-    public final CustomFloatingLabel priceLabel;
-    public final RecyclerView resultsList;
-    public final CustomLabeledDropdown regionDropdown;
-    public final CustomFloatingLabel yearLabel;
+    public final TextView phoneInfoTV;
+    public final CustomLabeledDropdown chooseCarDropDown;
+    public final CustomFloatingLabel mileageET;
+    public final CustomLabeledDropdown chooseLocationDropDown;
+    public final CustomFloatingLabel brandInput;
+    public final CustomFloatingLabel nameET;
+    public final EditText editTextCarrierNumber;
+    public final CustomFloatingLabel modelInput;
+    public final RecyclerView carImagesRV;
+    public final CustomLabeledDropdown intendedBrandDropDown;
+    public final CustomFloatingLabel colorET;
     /**
      * Storage for the layout variables behind the abstract setters below. Nothing in this class
      * writes these fields.
@@ -50,7 +50,7 @@ public abstract class AppraisalFormBinding4 extends ViewDataBinding {
     protected UploadImgViewModel mViewModel;
     public final ProgressBar loadingBar;
     public final ProgressBar progressBar;
-    public final CustomLabeledDropdown trimDropdown;
+    public final CustomLabeledDropdown conditionDropDown;
 
     /**
      * Views are matched by position, not by type. Several neighbouring parameters share a type, so
@@ -69,24 +69,24 @@ public abstract class AppraisalFormBinding4 extends ViewDataBinding {
         // ViewDataBinding sizes its observer slots from _localFieldCount, so the count must cover
         // every observable the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
-        this.addressLabel = addressLabel;
-        this.colorLabel = colorLabel;
+        this.emailET = addressLabel;
+        this.yearET = colorLabel;
         this.contentLayout = contentLayout;
         this.countryCodePicker = countryCodePicker;
-        this.errorText = errorText;
-        this.makeDropdown = makeDropdown;
-        this.mileageLabel = mileageLabel;
-        this.modelDropdown = modelDropdown;
-        this.nameLabel = nameLabel;
-        this.notesLabel = notesLabel;
-        this.phoneEditText = phoneEditText;
-        this.priceLabel = priceLabel;
-        this.resultsList = resultsList;
-        this.regionDropdown = regionDropdown;
-        this.yearLabel = yearLabel;
+        this.phoneInfoTV = errorText;
+        this.chooseCarDropDown = makeDropdown;
+        this.mileageET = mileageLabel;
+        this.chooseLocationDropDown = modelDropdown;
+        this.brandInput = nameLabel;
+        this.nameET = notesLabel;
+        this.editTextCarrierNumber = phoneEditText;
+        this.modelInput = priceLabel;
+        this.carImagesRV = resultsList;
+        this.intendedBrandDropDown = regionDropdown;
+        this.colorET = yearLabel;
         this.loadingBar = loadingBar;
         this.progressBar = progressBar;
-        this.trimDropdown = trimDropdown;
+        this.conditionDropDown = trimDropdown;
     }
 
     public abstract void setLoading(Boolean loading);

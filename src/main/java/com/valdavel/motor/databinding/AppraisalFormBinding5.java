@@ -60,27 +60,27 @@ public class AppraisalFormBinding5 extends AppraisalFormBinding4  {
                 (CustomFloatingLabel) bindings[3], (CustomFloatingLabel) bindings[13], (TextView) bindings[17],
                 (ProgressBar) bindings[11], (ProgressBar) bindings[4], (TextView) bindings[20],
                 (TextView) bindings[19], (CustomFloatingLabel) bindings[5]);
-        nameLabel.setTag(null);
-        makeDropdown.setTag(null);
-        modelDropdown.setTag(modelDropdown.getResources().getString(R.string.appraisal_location));
-        yearLabel.setTag(null);
-        trimDropdown.setTag(null);
-        phoneEditText.setTag(null);
-        addressLabel.setTag(null);
+        brandInput.setTag(null);
+        chooseCarDropDown.setTag(null);
+        chooseLocationDropDown.setTag(chooseLocationDropDown.getResources().getString(R.string.appraisal_location));
+        colorET.setTag(null);
+        conditionDropDown.setTag(null);
+        editTextCarrierNumber.setTag(null);
+        emailET.setTag(null);
         contentLayout.setTag(null);
-        resultsList.setTag(null);
-        regionDropdown.setTag(null);
+        carImagesRV.setTag(null);
+        intendedBrandDropDown.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         subtitleText = (TextView) bindings[16];
         subtitleText.setTag(null);
-        mileageLabel.setTag(null);
-        priceLabel.setTag(null);
-        notesLabel.setTag(null);
-        errorText.setTag(null);
+        mileageET.setTag(null);
+        modelInput.setTag(null);
+        nameET.setTag(null);
+        phoneInfoTV.setTag(null);
         loadingBar.setTag(null);
         progressBar.setTag(null);
-        colorLabel.setTag(null);
+        yearET.setTag(null);
         setRootTag(root);
         // invalidateAll sets only bit 0x200, replacing the all-ones start value. Every block's
         // mask includes 0x200, so the first pass runs all of them.
@@ -252,7 +252,7 @@ public class AppraisalFormBinding5 extends AppraisalFormBinding4  {
             emailEditable = !emailLocked;
             // The icon follows the lock: the disabled mail icon for a locked email, the normal one
             // otherwise.
-            emailIcon = AppCompatResources.getDrawable(addressLabel.getContext(),
+            emailIcon = AppCompatResources.getDrawable(emailET.getContext(),
                     emailLocked ? R.drawable.ic_mail_et_disabled : R.drawable.ic_mail_et);
         }
 
@@ -260,85 +260,85 @@ public class AppraisalFormBinding5 extends AppraisalFormBinding4  {
         // runtime needs invalidateAll. For example, mileage gets limits 1 and 7, and car year gets
         // 2 and 4.
         if ((dirtyFlags & 0x200L) != 0) {
-            nameLabel.setHint(nameLabel.getResources().getString(R.string.appraisal_brand));
-            nameLabel.setIsEmail(false);
-            nameLabel.setMinLength(3);
-            nameLabel.setSubTextContent(nameLabel.getResources().getString(R.string.empty_string));
-            nameLabel.setSubTextErrorContent(nameLabel.getResources().getString(R.string.service_brand_error_info));
-            makeDropdown.setComment("");
-            makeDropdown.setError(makeDropdown.getResources().getString(R.string.profile_required_field));
-            makeDropdown.setHint(makeDropdown.getResources().getString(R.string.appraisal_car));
-            modelDropdown.setHint(modelDropdown.getResources().getString(R.string.appraisal_location));
-            modelDropdown.setComment("");
-            modelDropdown.setError(modelDropdown.getResources().getString(R.string.profile_required_field));
-            yearLabel.setHint(yearLabel.getResources().getString(R.string.appraisal_color));
-            yearLabel.setIsEmail(false);
-            yearLabel.setMinLength(3);
-            yearLabel.setSubTextContent(yearLabel.getResources().getString(R.string.empty_string));
-            yearLabel.setSubTextErrorContent(yearLabel.getResources().getString(R.string.appraisal_car_color_error_info));
-            trimDropdown.setComment("");
-            trimDropdown.setError(trimDropdown.getResources().getString(R.string.profile_required_field));
-            trimDropdown.setHint(trimDropdown.getResources().getString(R.string.appraisal_car_condition));
-            addressLabel.setHint(addressLabel.getResources().getString(R.string.email));
-            addressLabel.setIsEmail(true);
-            addressLabel.setSubTextContent(addressLabel.getResources().getString(R.string.email_info_label));
-            addressLabel.setSubTextErrorContent(addressLabel.getResources().getString(R.string.email_error_info));
-            regionDropdown.setComment("");
-            regionDropdown.setError(regionDropdown.getResources().getString(R.string.profile_required_field));
-            regionDropdown.setHint(regionDropdown.getResources().getString(R.string.appraisal_intended));
-            mileageLabel.setEditTextContent("");
-            mileageLabel.setEditTextEnabled(true);
-            mileageLabel.setMaxLength(7);
-            mileageLabel.setMinLength(1);
-            mileageLabel.setHint(mileageLabel.getResources().getString(R.string.service_mileage_title));
-            mileageLabel.setIsEmail(false);
-            mileageLabel.setSubTextContent(mileageLabel.getResources().getString(R.string.empty_string));
-            mileageLabel.setSubTextErrorContent(mileageLabel.getResources().getString(R.string.service_mileage_error_info));
-            priceLabel.setHint(priceLabel.getResources().getString(R.string.appraisal_model));
-            priceLabel.setIsEmail(false);
-            priceLabel.setMinLength(3);
-            priceLabel.setSubTextContent(priceLabel.getResources().getString(R.string.empty_string));
-            priceLabel.setSubTextErrorContent(priceLabel.getResources().getString(R.string.service_model_error_info));
-            notesLabel.setHint(notesLabel.getResources().getString(R.string.full_name));
-            notesLabel.setIsEmail(false);
-            notesLabel.setMinLength(3);
-            notesLabel.setSubTextContent(notesLabel.getResources().getString(R.string.empty_string));
-            notesLabel.setSubTextErrorContent(notesLabel.getResources().getString(R.string.support_full_name_error_info));
-            colorLabel.setHint(colorLabel.getResources().getString(R.string.appraisal_year));
-            colorLabel.setIsEmail(false);
-            colorLabel.setMaxLength(4);
-            colorLabel.setMinLength(2);
-            colorLabel.setSubTextContent(colorLabel.getResources().getString(R.string.empty_string));
-            colorLabel.setSubTextErrorContent(colorLabel.getResources().getString(R.string.appraisal_car_year_error_info));
+            brandInput.setHint(brandInput.getResources().getString(R.string.appraisal_brand));
+            brandInput.setIsEmail(false);
+            brandInput.setMinLength(3);
+            brandInput.setSubTextContent(brandInput.getResources().getString(R.string.empty_string));
+            brandInput.setSubTextErrorContent(brandInput.getResources().getString(R.string.service_brand_error_info));
+            chooseCarDropDown.setComment("");
+            chooseCarDropDown.setError(chooseCarDropDown.getResources().getString(R.string.profile_required_field));
+            chooseCarDropDown.setHint(chooseCarDropDown.getResources().getString(R.string.appraisal_car));
+            chooseLocationDropDown.setHint(chooseLocationDropDown.getResources().getString(R.string.appraisal_location));
+            chooseLocationDropDown.setComment("");
+            chooseLocationDropDown.setError(chooseLocationDropDown.getResources().getString(R.string.profile_required_field));
+            colorET.setHint(colorET.getResources().getString(R.string.appraisal_color));
+            colorET.setIsEmail(false);
+            colorET.setMinLength(3);
+            colorET.setSubTextContent(colorET.getResources().getString(R.string.empty_string));
+            colorET.setSubTextErrorContent(colorET.getResources().getString(R.string.appraisal_car_color_error_info));
+            conditionDropDown.setComment("");
+            conditionDropDown.setError(conditionDropDown.getResources().getString(R.string.profile_required_field));
+            conditionDropDown.setHint(conditionDropDown.getResources().getString(R.string.appraisal_car_condition));
+            emailET.setHint(emailET.getResources().getString(R.string.email));
+            emailET.setIsEmail(true);
+            emailET.setSubTextContent(emailET.getResources().getString(R.string.email_info_label));
+            emailET.setSubTextErrorContent(emailET.getResources().getString(R.string.email_error_info));
+            intendedBrandDropDown.setComment("");
+            intendedBrandDropDown.setError(intendedBrandDropDown.getResources().getString(R.string.profile_required_field));
+            intendedBrandDropDown.setHint(intendedBrandDropDown.getResources().getString(R.string.appraisal_intended));
+            mileageET.setEditTextContent("");
+            mileageET.setEditTextEnabled(true);
+            mileageET.setMaxLength(7);
+            mileageET.setMinLength(1);
+            mileageET.setHint(mileageET.getResources().getString(R.string.service_mileage_title));
+            mileageET.setIsEmail(false);
+            mileageET.setSubTextContent(mileageET.getResources().getString(R.string.empty_string));
+            mileageET.setSubTextErrorContent(mileageET.getResources().getString(R.string.service_mileage_error_info));
+            modelInput.setHint(modelInput.getResources().getString(R.string.appraisal_model));
+            modelInput.setIsEmail(false);
+            modelInput.setMinLength(3);
+            modelInput.setSubTextContent(modelInput.getResources().getString(R.string.empty_string));
+            modelInput.setSubTextErrorContent(modelInput.getResources().getString(R.string.service_model_error_info));
+            nameET.setHint(nameET.getResources().getString(R.string.full_name));
+            nameET.setIsEmail(false);
+            nameET.setMinLength(3);
+            nameET.setSubTextContent(nameET.getResources().getString(R.string.empty_string));
+            nameET.setSubTextErrorContent(nameET.getResources().getString(R.string.support_full_name_error_info));
+            yearET.setHint(yearET.getResources().getString(R.string.appraisal_year));
+            yearET.setIsEmail(false);
+            yearET.setMaxLength(4);
+            yearET.setMinLength(2);
+            yearET.setSubTextContent(yearET.getResources().getString(R.string.empty_string));
+            yearET.setSubTextErrorContent(yearET.getResources().getString(R.string.appraisal_car_year_error_info));
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            makeDropdown.setVisibility(makeDropdownVisibility);
+            chooseCarDropDown.setVisibility(makeDropdownVisibility);
         }
         // locationsLoading is null until the form's LiveData holds a value. It drives both the
         // model dropdown lock and loadingBar.
         if ((dirtyFlags & 0x301L) != 0) {
-            ae.branorio.common_ui.binding.ViewBindings.setDropdownLocked(modelDropdown, locationsLoading);
+            ae.branorio.common_ui.binding.ViewBindings.setDropdownLocked(chooseLocationDropDown, locationsLoading);
             ae.branorio.common_ui.binding.ViewBindings.setProgressVisibleIfTrue(loadingBar, locationsLoading);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            phoneEditText.setEnabled(fieldsEnabled);
+            editTextCarrierNumber.setEnabled(fieldsEnabled);
             ViewBindingAdapter.setBackground(contentLayout, contentBackground);
             subtitleText.setTextColor(subtitleColor);
-            notesLabel.setClickable(fieldsEnabled);
-            notesLabel.setEditTextEnabled(fieldsEnabled);
-            errorText.setVisibility(infoVisibility);
+            nameET.setClickable(fieldsEnabled);
+            nameET.setEditTextEnabled(fieldsEnabled);
+            phoneInfoTV.setVisibility(infoVisibility);
         }
         if ((dirtyFlags & 0x248L) != 0) {
-            addressLabel.setClickable(emailEditable);
-            addressLabel.setEditTextContent(emailContent);
-            addressLabel.setEditTextEnabled(emailEditable);
-            addressLabel.setIconStart(emailIcon);
-            notesLabel.setEditTextContent(fullName);
+            emailET.setClickable(emailEditable);
+            emailET.setEditTextContent(emailContent);
+            emailET.setEditTextEnabled(emailEditable);
+            emailET.setIconStart(emailIcon);
+            nameET.setEditTextContent(fullName);
         }
         if ((dirtyFlags & 0x282L) != 0) {
             // The list is rebound whenever the images LiveData, the view model or a full
             // invalidation is dirty; images may be null here.
-            ae.branorio.common_ui.binding.RecyclerBindingsKt.bindAppraisalImages(resultsList, images);
+            ae.branorio.common_ui.binding.RecyclerBindingsKt.bindAppraisalImages(carImagesRV, images);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             ae.branorio.common_ui.binding.ViewBindings.setProgressVisibleIfTrue(progressBar, brandsLoaded);

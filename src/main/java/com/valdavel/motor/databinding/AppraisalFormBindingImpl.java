@@ -51,10 +51,10 @@ public class AppraisalFormBindingImpl extends AppraisalFormBinding  {
             , (android.widget.LinearLayout) bindings[7]
             , (ae.branorio.common_ui.customs.CustomActionButton) bindings[1]
             );
-        this.motionRoot.setTag(null);
+        this.appraisalParentML.setTag(null);
         this.scrollView.setTag(null);
-        setContainedBinding(this.header);
-        this.actionButton.setTag(null);
+        setContainedBinding(this.formFieldsLayout);
+        this.titleCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class AppraisalFormBindingImpl extends AppraisalFormBinding  {
                 mDirtyFlags = 0x40L;
         }
         // The included header keeps its own flags, so it is invalidated separately.
-        header.invalidateAll();
+        formFieldsLayout.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class AppraisalFormBindingImpl extends AppraisalFormBinding  {
             }
         }
         // Pending work in the header counts as pending here, because executeBindings runs it.
-        if (header.hasPendingBindings()) {
+        if (formFieldsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,7 +137,7 @@ public class AppraisalFormBindingImpl extends AppraisalFormBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so that the header's observers follow the same lifecycle.
-        this.header.setLifecycleOwner(lifecycleOwner);
+        this.formFieldsLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -180,31 +180,31 @@ public class AppraisalFormBindingImpl extends AppraisalFormBinding  {
         // Each mask pairs one variable bit with 0x40, so a full refresh pushes all five values to
         // the header even when they are unchanged.
         if ((dirtyFlags & 0x44L) != 0) {
-            this.header.setFormViewModel(adapter);
+            this.formFieldsLayout.setFormViewModel(adapter);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.header.setAppraisalItem(viewModel);
+            this.formFieldsLayout.setAppraisalItem(viewModel);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            this.header.setCheckboxItem(pageState);
+            this.formFieldsLayout.setCheckboxItem(pageState);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.header.setSectionIndex(position);
+            this.formFieldsLayout.setSectionIndex(position);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            this.header.setAppraisalFormModel(appraisalForm);
+            this.formFieldsLayout.setAppraisalFormModel(appraisalForm);
         }
         // The action button's text, icon and states are fixed, so they are set only on a full
         // refresh; the secondary line is hidden and emptied.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.actionButton.setActionText(this.actionButton.getResources().getString(R.string.appraisal_header_msg));
-            this.actionButton.setIcon(AppCompatResources.getDrawable(this.actionButton.getContext(), R.drawable.ic_appraisal_grey));
-            actionButton.setHighlighted(true);
-            actionButton.setSecondaryVisible(false);
-            actionButton.setSecondaryText("");
+            this.titleCard.setActionText(this.titleCard.getResources().getString(R.string.appraisal_header_msg));
+            this.titleCard.setIcon(AppCompatResources.getDrawable(this.titleCard.getContext(), R.drawable.ic_appraisal_grey));
+            titleCard.setHighlighted(true);
+            titleCard.setSecondaryVisible(false);
+            titleCard.setSecondaryText("");
         }
         // Runs the header's bindings after all five setters, so it binds once with the new values.
-        executeBindingsOn(this.header);
+        executeBindingsOn(this.formFieldsLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -26,25 +26,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BookTestDriveBinding extends ViewDataBinding {
 @NonNull
-    public final ImageView iconImage;
+    public final ImageView backButton;
 @NonNull
-    public final BookTestDriveFormBinding3 headerLayout;
+    public final BookTestDriveFormBinding3 formFieldsLayout;
 @NonNull
-    public final ImageFilterView logoImage;
+    public final ImageFilterView headerBackground;
 @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar sendPB;
 @NonNull
-    public final TextView titleText;
+    public final TextView submitTV;
 @NonNull
-    public final LinearLayout sendLayout;
+    public final LinearLayout sendTestDriveLL;
 @NonNull
-    public final MotionLayout motionLayout;
+    public final MotionLayout testDriveParentML;
 @NonNull
     public final NestedScrollView scrollView;
 @NonNull
-    public final TextView detailsText;
+    public final TextView toolbarLayout;
 @NonNull
-    public final CustomActionButton actionButton;
+    public final CustomActionButton titleCard;
     // variables
     protected CompletionListener serviceModel;
     protected AppUser dataViewModel;
@@ -60,28 +60,28 @@ public abstract class BookTestDriveBinding extends ViewDataBinding {
      * ViewDataBinding.
      */
     protected BookTestDriveBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView iconImage
-        , BookTestDriveFormBinding3 headerLayout
-        , ImageFilterView logoImage
-        , ProgressBar progressBar
-        , TextView titleText
-        , LinearLayout sendLayout
-        , MotionLayout motionLayout
+        , ImageView backButton
+        , BookTestDriveFormBinding3 formFieldsLayout
+        , ImageFilterView headerBackground
+        , ProgressBar sendPB
+        , TextView submitTV
+        , LinearLayout sendTestDriveLL
+        , MotionLayout testDriveParentML
         , NestedScrollView scrollView
-        , TextView detailsText
-        , CustomActionButton actionButton
+        , TextView toolbarLayout
+        , CustomActionButton titleCard
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.iconImage = iconImage;
-        this.headerLayout = headerLayout;
-        this.logoImage = logoImage;
-        this.progressBar = progressBar;
-        this.titleText = titleText;
-        this.sendLayout = sendLayout;
-        this.motionLayout = motionLayout;
+        this.backButton = backButton;
+        this.formFieldsLayout = formFieldsLayout;
+        this.headerBackground = headerBackground;
+        this.sendPB = sendPB;
+        this.submitTV = submitTV;
+        this.sendTestDriveLL = sendTestDriveLL;
+        this.testDriveParentML = testDriveParentML;
         this.scrollView = scrollView;
-        this.detailsText = detailsText;
-        this.actionButton = actionButton;
+        this.toolbarLayout = toolbarLayout;
+        this.titleCard = titleCard;
     }
     public abstract void setServiceModel(@Nullable CompletionListener serviceModel);
 
@@ -95,4 +95,24 @@ public abstract class BookTestDriveBinding extends ViewDataBinding {
     public abstract void setLoggedIn(@Nullable Boolean loggedIn);
 
     public abstract void setFormViewModel(@Nullable BookTestDriveFormViewModel formViewModel);
+
+    public BookTestDriveFormViewModel getFormViewModel() {
+        return formViewModel;
+    }
+
+    public Boolean getLoggedIn() {
+        return loggedIn;
+    }
+
+    public CompletionListener getServiceModel() {
+        return serviceModel;
+    }
+
+    public AppUser getDataViewModel() {
+        return dataViewModel;
+    }
+
+    public int getPosition() {
+        return position;
+    }
 }

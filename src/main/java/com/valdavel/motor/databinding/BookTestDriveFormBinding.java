@@ -12,7 +12,7 @@ import com.valdavel.motor.R;
 
 /**
  * Binds an AppUser into the form. The view named phoneLabelLayout is set up as the email field,
- * and emailLabelLayout holds address details.
+ * and ferrariDropOffOptionTextFieldET holds address details.
  */
 public class BookTestDriveFormBinding extends PhoneFormBinding  {
 
@@ -64,12 +64,12 @@ public class BookTestDriveFormBinding extends PhoneFormBinding  {
 			);
 		// The mapping tag is replaced with the hint string here rather than cleared like the other
 		// views' tags.
-		this.cityDropdown.setTag(cityDropdown.getResources().getString(R.string.book_test_drive_branch));
-		this.areaDropdown.setTag(null);
+		this.chooseBranchDropDown.setTag(chooseBranchDropDown.getResources().getString(R.string.book_test_drive_branch));
+		this.chooseBrandDropDown.setTag(null);
 		this.phoneEditText.setTag(null);
 		this.phoneLabelLayout.setTag(null);
-		this.emailLabelLayout.setTag(null);
-		this.emailDropdown.setTag(emailDropdown.getResources().getString(R.string.ferrari_drop_off_service_option));
+		this.ferrariDropOffOptionTextFieldET.setTag(null);
+		this.ferrariDropOffOptionsDropDown.setTag(ferrariDropOffOptionsDropDown.getResources().getString(R.string.ferrari_drop_off_service_option));
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 		this.nameLabelLayout.setTag(null);
@@ -195,12 +195,12 @@ public class BookTestDriveFormBinding extends PhoneFormBinding  {
 		// Runs only after invalidateAll (0x4): static hints, errors and minimum lengths are not
 		// reapplied when the model changes.
 		if ((dirtyFlags & 0x4L) != 0) {
-			this.cityDropdown.setComment("");
-			this.cityDropdown.setError(cityDropdown.getResources().getString(R.string.profile_required_field));
-			this.cityDropdown.setHint(cityDropdown.getResources().getString(R.string.book_test_drive_branch));
-			this.areaDropdown.setComment("");
-			this.areaDropdown.setError(areaDropdown.getResources().getString(R.string.profile_required_field));
-			this.areaDropdown.setHint(areaDropdown.getResources().getString(R.string.ferrari_drop_off_choose_vehicle));
+			this.chooseBranchDropDown.setComment("");
+			this.chooseBranchDropDown.setError(chooseBranchDropDown.getResources().getString(R.string.profile_required_field));
+			this.chooseBranchDropDown.setHint(chooseBranchDropDown.getResources().getString(R.string.book_test_drive_branch));
+			this.chooseBrandDropDown.setComment("");
+			this.chooseBrandDropDown.setError(chooseBrandDropDown.getResources().getString(R.string.profile_required_field));
+			this.chooseBrandDropDown.setHint(chooseBrandDropDown.getResources().getString(R.string.ferrari_drop_off_choose_vehicle));
 			// phoneEditText is always disabled. Input goes through phoneLabelLayout's own edit
 			// text, which is enabled by phoneLabelLayoutEnabled.
 			this.phoneEditText.setEnabled(false);
@@ -208,16 +208,16 @@ public class BookTestDriveFormBinding extends PhoneFormBinding  {
 			this.phoneLabelLayout.setIsEmail(true);
 			this.phoneLabelLayout.setSubTextContent(phoneLabelLayout.getResources().getString(R.string.email_info_label));
 			this.phoneLabelLayout.setSubTextErrorContent(phoneLabelLayout.getResources().getString(R.string.email_error_info));
-			this.emailLabelLayout.setEditTextContent("");
-			this.emailLabelLayout.setEditTextEnabled(true);
-			this.emailLabelLayout.setHint(emailLabelLayout.getResources().getString(R.string.book_test_drive_address_details));
-			this.emailLabelLayout.setIsEmail(false);
-			this.emailLabelLayout.setMinLength(3);
-			this.emailLabelLayout.setSubTextContent(emailLabelLayout.getResources().getString(R.string.empty_string));
-			this.emailLabelLayout.setSubTextErrorContent(emailLabelLayout.getResources().getString(R.string.empty_string));
-			this.emailDropdown.setComment("");
-			this.emailDropdown.setError(emailDropdown.getResources().getString(R.string.profile_required_field));
-			this.emailDropdown.setHint(emailDropdown.getResources().getString(R.string.ferrari_drop_off_service_option));
+			this.ferrariDropOffOptionTextFieldET.setEditTextContent("");
+			this.ferrariDropOffOptionTextFieldET.setEditTextEnabled(true);
+			this.ferrariDropOffOptionTextFieldET.setHint(ferrariDropOffOptionTextFieldET.getResources().getString(R.string.book_test_drive_address_details));
+			this.ferrariDropOffOptionTextFieldET.setIsEmail(false);
+			this.ferrariDropOffOptionTextFieldET.setMinLength(3);
+			this.ferrariDropOffOptionTextFieldET.setSubTextContent(ferrariDropOffOptionTextFieldET.getResources().getString(R.string.empty_string));
+			this.ferrariDropOffOptionTextFieldET.setSubTextErrorContent(ferrariDropOffOptionTextFieldET.getResources().getString(R.string.empty_string));
+			this.ferrariDropOffOptionsDropDown.setComment("");
+			this.ferrariDropOffOptionsDropDown.setError(ferrariDropOffOptionsDropDown.getResources().getString(R.string.profile_required_field));
+			this.ferrariDropOffOptionsDropDown.setHint(ferrariDropOffOptionsDropDown.getResources().getString(R.string.ferrari_drop_off_service_option));
 			// The name field is never editable; it only displays the model's first and last name.
 			this.nameLabelLayout.setClickable(false);
 			this.nameLabelLayout.setEditTextEnabled(false);

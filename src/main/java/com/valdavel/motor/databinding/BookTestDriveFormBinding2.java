@@ -62,13 +62,13 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
             final Object[] bindings) {
         super(
                 bindingComponent, view, 1, (CustomLabeledCheckbox) bindings[2], (AppraisalFormBinding4) bindings[5], (TextView) bindings[9], (TextView) bindings[8], (EditText) bindings[7], (TextView) bindings[6], (CustomLabeledCheckbox) bindings[1], (CustomLabeledCheckbox) bindings[3], (ImageView) bindings[4], (TextView) bindings[10]);
-        this.firstCheckbox.setTag(null);
-        setContainedBinding(this.headerView);
+        this.emailETC.setTag(null);
+        setContainedBinding(this.fullInfoLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.secondCheckbox.setTag(null);
-        this.thirdCheckbox.setTag(null);
-        this.photoIV.setTag(null);
+        this.callETC.setTag(null);
+        this.smsETC.setTag(null);
+        this.agreementsButton.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
         synchronized(this) {
                     dirtyFlags = 0x40L;
         }
-        headerView.invalidateAll();
+        fullInfoLayout.invalidateAll();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
                 return true;
             }
         }
-        if (headerView.hasPendingBindings()) {
+        if (fullInfoLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +134,7 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
     @Override
     public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerView.setLifecycleOwner(lifecycleOwner);
+        fullInfoLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -218,38 +218,38 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
         // rebind.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.firstCheckbox.setLabel(this.firstCheckbox.getResources().getString(R.string.book_test_drive_touch_email));
-            this.secondCheckbox.setLabel(this.secondCheckbox.getResources().getString(R.string.book_test_drive_touch_phone));
-            this.thirdCheckbox.setLabel(this.thirdCheckbox.getResources().getString(R.string.book_test_drive_touch_sms));
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.photoIV, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.photoIV.getContext(), R.drawable.ic_round_checkbox_empty));
+            this.emailETC.setLabel(this.emailETC.getResources().getString(R.string.book_test_drive_touch_email));
+            this.callETC.setLabel(this.callETC.getResources().getString(R.string.book_test_drive_touch_phone));
+            this.smsETC.setLabel(this.smsETC.getResources().getString(R.string.book_test_drive_touch_sms));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.agreementsButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.agreementsButton.getContext(), R.drawable.ic_round_checkbox_empty));
         }
         // 0x48 is sectionIndex (0x8) plus full rebind (0x40). Setting only checkboxItem (0x2)
         // skips this.
         if ((dirtyFlags & 0x48L) != 0) {
 
-                    headerView.setVisibility(sectionIndex);
+                    fullInfoLayout.setVisibility(sectionIndex);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-                    headerView.setListener(checkboxItem);
+                    fullInfoLayout.setListener(checkboxItem);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-                    headerView.setVehicle(appraisalItem);
+                    fullInfoLayout.setVehicle(appraisalItem);
         }
         // Both calls depend only on appraisalFormModel, so they share the 0x50 mask.
         if ((dirtyFlags & 0x50L) != 0) {
 
-                    headerView.setLoading(/* isProfileComplete */ isProfileComplete);
-                headerView.setAppraisalForm(/* appraisalFormModel */ appraisalFormModel);
+                    fullInfoLayout.setLoading(/* isProfileComplete */ isProfileComplete);
+                fullInfoLayout.setAppraisalForm(/* appraisalFormModel */ appraisalFormModel);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-                    headerView.setViewModel(/* formViewModel */ formViewModel);
+                    fullInfoLayout.setViewModel(/* formViewModel */ formViewModel);
         }
         // Comes after every header setter above, so it runs with this pass's header inputs already
         // written.
-        ViewDataBinding.executeBindingsOn(this.headerView);
+        ViewDataBinding.executeBindingsOn(this.fullInfoLayout);
     }
 
     @Override

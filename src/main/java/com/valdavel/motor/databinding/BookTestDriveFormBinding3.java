@@ -22,25 +22,25 @@ import com.valdavel.motor.ui.booktestdriveform.BookTestDriveFormViewModel;
  * final and set once in the constructor.
  */
 public abstract class BookTestDriveFormBinding3 extends ViewDataBinding {
-  public final CustomUploadImage photoUpload;
+  public final CustomUploadImage backCV;
 
-  public final CustomLabeledCheckbox termsCheckbox;
+  public final CustomLabeledCheckbox checkBoxEmail;
 
-  public final CustomUploadImage licenseUpload;
+  public final CustomUploadImage frontCV;
 
-  public final BookTestDriveFormBinding4 vehicleSection;
+  public final BookTestDriveFormBinding4 fullInfoLayout;
 
-  public final EditText nameInput;
+  public final EditText messageET;
 
-  public final CustomLabeledCheckbox agreeCheckbox;
+  public final CustomLabeledCheckbox checkBoxPhone;
 
-  public final CustomFloatingLabel emailLabel;
+  public final CustomFloatingLabel rfidET;
 
-  public final CustomLabeledCheckbox newsCheckbox;
+  public final CustomLabeledCheckbox checkBoxSms;
 
-  public final ImageView logoView;
+  public final ImageView ivCheckbox;
 
-  public final TextView titleView;
+  public final TextView tvConditions;
 
   public final TextView subtitleView;
 
@@ -59,23 +59,23 @@ public abstract class BookTestDriveFormBinding3 extends ViewDataBinding {
    * holds; the Barrier, Guideline and three subtitle TextViews are accepted but kept in no field.
    */
   protected BookTestDriveFormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomUploadImage photoUpload, Barrier guidelineBottom,
-      CustomLabeledCheckbox termsCheckbox, CustomUploadImage licenseUpload,
-      BookTestDriveFormBinding4 vehicleSection, TextView subtitle3Text, TextView subtitle4Text,
-      EditText nameInput, TextView subtitle2Text, CustomLabeledCheckbox agreeCheckbox,
-      CustomFloatingLabel emailLabel, CustomLabeledCheckbox newsCheckbox, ImageView logoView,
-      TextView titleView, TextView subtitleView, Guideline guideline) {
+      CustomUploadImage backCV, Barrier guidelineBottom,
+      CustomLabeledCheckbox termsCheckbox, CustomUploadImage frontCV,
+      BookTestDriveFormBinding4 fullInfoLayout, TextView subtitle3Text, TextView subtitle4Text,
+      EditText messageET, TextView subtitle2Text, CustomLabeledCheckbox agreeCheckbox,
+      CustomFloatingLabel rfidET, CustomLabeledCheckbox newsCheckbox, ImageView ivCheckbox,
+      TextView tvConditions, TextView subtitleView, Guideline guideline) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.photoUpload = photoUpload;
-    this.termsCheckbox = termsCheckbox;
-    this.licenseUpload = licenseUpload;
-    this.vehicleSection = vehicleSection;
-    this.nameInput = nameInput;
-    this.agreeCheckbox = agreeCheckbox;
-    this.emailLabel = emailLabel;
-    this.newsCheckbox = newsCheckbox;
-    this.logoView = logoView;
-    this.titleView = titleView;
+    this.backCV = backCV;
+    this.checkBoxEmail = termsCheckbox;
+    this.frontCV = frontCV;
+    this.fullInfoLayout = fullInfoLayout;
+    this.messageET = messageET;
+    this.checkBoxPhone = agreeCheckbox;
+    this.rfidET = rfidET;
+    this.checkBoxSms = newsCheckbox;
+    this.ivCheckbox = ivCheckbox;
+    this.tvConditions = tvConditions;
     this.subtitleView = subtitleView;
   }
 

@@ -26,23 +26,23 @@ public abstract class BookTestDriveFormBinding4 extends ViewDataBinding {
 
     protected Boolean mLoadingState;
 
-    public final CustomFloatingLabel nameField;
-    public final CustomLabeledDropdown genderDropdown;
-    public final CustomLabeledDropdown ageDropdown;
-    public final TextView dateLabel;
-    public final CustomLabeledDropdown modelDropdown;
-    public final TextView modelLabel;
-    public final TextView genderLabel;
-    public final TextView ageLabel;
-    public final CountryCodePicker phoneCodePicker;
-    public final TextView addressLabel;
-    public final TextView rfidLabel;
-    public final TextView branchLabel;
-    public final EditText addressInput;
-    public final CustomFloatingLabel emailField;
+    public final CustomFloatingLabel nameET;
+    public final CustomLabeledDropdown chooseBranchDropDown;
+    public final CustomLabeledDropdown chooseBrandDropDown;
+    public final TextView chooseLocationTV;
+    public final CustomLabeledDropdown chooseModelDropDown;
+    public final TextView contactDataErrorTV;
+    public final TextView contactDateLabel;
+    public final TextView editTextContactDate;
+    public final CountryCodePicker countryCodePicker;
+    public final TextView driveDateErrorTV;
+    public final TextView driveDateLabel;
+    public final TextView editTextDriveDate;
+    public final EditText editTextCarrierNumber;
+    public final CustomFloatingLabel emailET;
     public final LinearLayout container;
-    public final CustomFloatingLabel phoneField;
-    public final TextView helperText;
+    public final CustomFloatingLabel addressDetailsET;
+    public final TextView editTextCarrierInfo;
     public final ProgressBar loadingBar;
     public final ProgressBar progressBar;
 
@@ -54,23 +54,23 @@ public abstract class BookTestDriveFormBinding4 extends ViewDataBinding {
      */
     protected BookTestDriveFormBinding4(Object localObject, View localView, int layoutId, CustomFloatingLabel firstNameField, CustomLabeledDropdown fromDropdown, CustomLabeledDropdown districtDropdown, TextView helperText, CustomLabeledDropdown districtDropdown2, TextView ayarsSubtitle, TextView phoneSubtitle, TextView imageIcon, CountryCodePicker phoneCodePicker, TextView buttonTitle, TextView titleText, TextView serviceButton, EditText phonePrefix, CustomFloatingLabel lastNameField, LinearLayout rootLayout, CustomFloatingLabel serviceDropdown, TextView accountSubtitle, ProgressBar loadingBar, ProgressBar progressBar) {
         super(localObject, localView, layoutId);
-        this.nameField = firstNameField;
-        this.genderDropdown = fromDropdown;
-        this.ageDropdown = districtDropdown;
-        this.dateLabel = helperText;
-        this.modelDropdown = districtDropdown2;
-        this.modelLabel = ayarsSubtitle;
-        this.genderLabel = phoneSubtitle;
-        this.ageLabel = imageIcon;
-        this.phoneCodePicker = phoneCodePicker;
-        this.addressLabel = buttonTitle;
-        this.rfidLabel = titleText;
-        this.branchLabel = serviceButton;
-        this.addressInput = phonePrefix;
-        this.emailField = lastNameField;
+        this.nameET = firstNameField;
+        this.chooseBranchDropDown = fromDropdown;
+        this.chooseBrandDropDown = districtDropdown;
+        this.chooseLocationTV = helperText;
+        this.chooseModelDropDown = districtDropdown2;
+        this.contactDataErrorTV = ayarsSubtitle;
+        this.contactDateLabel = phoneSubtitle;
+        this.editTextContactDate = imageIcon;
+        this.countryCodePicker = phoneCodePicker;
+        this.driveDateErrorTV = buttonTitle;
+        this.driveDateLabel = titleText;
+        this.editTextDriveDate = serviceButton;
+        this.editTextCarrierNumber = phonePrefix;
+        this.emailET = lastNameField;
         this.container = rootLayout;
-        this.phoneField = serviceDropdown;
-        this.helperText = accountSubtitle;
+        this.addressDetailsET = serviceDropdown;
+        this.editTextCarrierInfo = accountSubtitle;
         this.loadingBar = loadingBar;
         this.progressBar = progressBar;
     }

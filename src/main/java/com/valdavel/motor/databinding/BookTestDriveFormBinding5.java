@@ -80,19 +80,19 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
             , (ProgressBar) bindings[11]
             , (ProgressBar) bindings[3]
             );
-        this.phoneField.setTag(null);
-        this.genderDropdown.setTag(this.genderDropdown.getResources().getString(R.string.book_test_drive_branch));
-        this.ageDropdown.setTag(null);
-        this.modelDropdown.setTag(this.modelDropdown.getResources().getString(R.string.book_test_drive_select_model));
-        this.helperText.setTag(null);
-        this.emailField.setTag(null);
+        this.addressDetailsET.setTag(null);
+        this.chooseBranchDropDown.setTag(this.chooseBranchDropDown.getResources().getString(R.string.book_test_drive_branch));
+        this.chooseBrandDropDown.setTag(null);
+        this.chooseModelDropDown.setTag(this.chooseModelDropDown.getResources().getString(R.string.book_test_drive_select_model));
+        this.editTextCarrierInfo.setTag(null);
+        this.emailET.setTag(null);
         this.container.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleTV = (TextView) bindings[7];
         this.titleTV.setTag(null);
-        this.nameField.setTag(null);
-        this.addressInput.setTag(null);
+        this.nameET.setTag(null);
+        this.editTextCarrierNumber.setTag(null);
         this.loadingBar.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
@@ -346,7 +346,7 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
             } else {
                 dirtyFlags |= 0x40000L | 0x400000L;
             }
-            emailIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(emailField.getContext(),
+            emailIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(emailET.getContext(),
                     emailLocked ? R.drawable.ic_mail_et_disabled : R.drawable.ic_mail_et);
             emailEnabled = !emailLocked;
         } else {
@@ -357,57 +357,57 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
         // Static setup runs only on a full rebind. Both text fields require at least 3 characters,
         // and all three dropdowns show the required-field error text.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.phoneField.setEditTextContent("");
-            this.phoneField.setEditTextEnabled(true);
-            this.phoneField.setHint(this.phoneField.getResources().getString(R.string.book_test_drive_address_details));
-            this.phoneField.setIsEmail(false);
-            this.phoneField.setMinLength(3);
-            this.phoneField.setSubTextContent(this.phoneField.getResources().getString(R.string.empty_string));
-            this.phoneField.setSubTextErrorContent(this.phoneField.getResources().getString(R.string.empty_string));
-            this.genderDropdown.setComment("");
-            this.genderDropdown.setError(this.genderDropdown.getResources().getString(R.string.profile_required_field));
-            this.genderDropdown.setHint(this.genderDropdown.getResources().getString(R.string.book_test_drive_branch));
-            this.ageDropdown.setComment("");
-            this.ageDropdown.setError(this.ageDropdown.getResources().getString(R.string.profile_required_field));
-            this.ageDropdown.setHint(this.ageDropdown.getResources().getString(R.string.book_test_drive_select_brand));
-            this.modelDropdown.setComment("");
-            this.modelDropdown.setError(this.modelDropdown.getResources().getString(R.string.profile_required_field));
-            this.modelDropdown.setHint(this.modelDropdown.getResources().getString(R.string.book_test_drive_select_model));
-            this.emailField.setHint(this.emailField.getResources().getString(R.string.email));
-            this.emailField.setIsEmail(true);
-            this.emailField.setSubTextContent(this.emailField.getResources().getString(R.string.email_info_label));
-            this.emailField.setSubTextErrorContent(this.emailField.getResources().getString(R.string.email_error_info));
-            this.nameField.setHint(this.nameField.getResources().getString(R.string.full_name));
-            this.nameField.setIsEmail(false);
-            this.nameField.setMinLength(3);
-            this.nameField.setSubTextContent(this.nameField.getResources().getString(R.string.empty_string));
-            this.nameField.setSubTextErrorContent(this.nameField.getResources().getString(R.string.support_full_name_error_info));
+            this.addressDetailsET.setEditTextContent("");
+            this.addressDetailsET.setEditTextEnabled(true);
+            this.addressDetailsET.setHint(this.addressDetailsET.getResources().getString(R.string.book_test_drive_address_details));
+            this.addressDetailsET.setIsEmail(false);
+            this.addressDetailsET.setMinLength(3);
+            this.addressDetailsET.setSubTextContent(this.addressDetailsET.getResources().getString(R.string.empty_string));
+            this.addressDetailsET.setSubTextErrorContent(this.addressDetailsET.getResources().getString(R.string.empty_string));
+            this.chooseBranchDropDown.setComment("");
+            this.chooseBranchDropDown.setError(this.chooseBranchDropDown.getResources().getString(R.string.profile_required_field));
+            this.chooseBranchDropDown.setHint(this.chooseBranchDropDown.getResources().getString(R.string.book_test_drive_branch));
+            this.chooseBrandDropDown.setComment("");
+            this.chooseBrandDropDown.setError(this.chooseBrandDropDown.getResources().getString(R.string.profile_required_field));
+            this.chooseBrandDropDown.setHint(this.chooseBrandDropDown.getResources().getString(R.string.book_test_drive_select_brand));
+            this.chooseModelDropDown.setComment("");
+            this.chooseModelDropDown.setError(this.chooseModelDropDown.getResources().getString(R.string.profile_required_field));
+            this.chooseModelDropDown.setHint(this.chooseModelDropDown.getResources().getString(R.string.book_test_drive_select_model));
+            this.emailET.setHint(this.emailET.getResources().getString(R.string.email));
+            this.emailET.setIsEmail(true);
+            this.emailET.setSubTextContent(this.emailET.getResources().getString(R.string.email_info_label));
+            this.emailET.setSubTextErrorContent(this.emailET.getResources().getString(R.string.email_error_info));
+            this.nameET.setHint(this.nameET.getResources().getString(R.string.full_name));
+            this.nameET.setIsEmail(false);
+            this.nameET.setMinLength(3);
+            this.nameET.setSubTextContent(this.nameET.getResources().getString(R.string.empty_string));
+            this.nameET.setSubTextErrorContent(this.nameET.getResources().getString(R.string.support_full_name_error_info));
         }
         // A null branches-loading value (no view model) is passed through unchanged.
         if ((dirtyFlags & 0x29L) != 0) {
-            CardBindings.setLocked(this.genderDropdown, branchesLoading);
+            CardBindings.setLocked(this.chooseBranchDropDown, branchesLoading);
             CardBindings.progressVisibleIfTrue(this.loadingBar, branchesLoading);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            CardBindings.setLocked(this.modelDropdown, modelsLoading);
+            CardBindings.setLocked(this.chooseModelDropDown, modelsLoading);
             CardBindings.progressVisibleIfTrue(this.progressBar, modelsLoading);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.helperText.setEnabled(fieldsEnabled);
+            this.editTextCarrierInfo.setEnabled(fieldsEnabled);
             ViewBindingAdapter.setBackground(this.container, phoneBackground);
             this.titleTV.setTextColor(titleColor);
-            this.nameField.setClickable(fieldsEnabled);
-            this.nameField.setEditTextEnabled(fieldsEnabled);
-            this.addressInput.setVisibility(guestVisibility);
+            this.nameET.setClickable(fieldsEnabled);
+            this.nameET.setEditTextEnabled(fieldsEnabled);
+            this.editTextCarrierNumber.setVisibility(guestVisibility);
         }
         // When not loading, the email and name fields are filled with "", which clears any earlier
         // user details.
         if ((dirtyFlags & 0x34L) != 0) {
-            this.emailField.setClickable(emailEnabled);
-            this.emailField.setEditTextContent(emailContent);
-            this.emailField.setEditTextEnabled(emailEnabled);
-            this.emailField.setIconStart(emailIcon);
-            this.nameField.setEditTextContent(fullName);
+            this.emailET.setClickable(emailEnabled);
+            this.emailET.setEditTextContent(emailContent);
+            this.emailET.setEditTextEnabled(emailEnabled);
+            this.emailET.setIconStart(emailIcon);
+            this.nameET.setEditTextContent(fullName);
         }
     }
     // dirty flag

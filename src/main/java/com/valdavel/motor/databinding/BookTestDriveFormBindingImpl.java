@@ -51,7 +51,7 @@ public class BookTestDriveFormBindingImpl extends BookTestDriveFormBinding3 {
                 mDirtyFlags = 0x100L;
         }
         // The included section is invalidated as well, so it rebinds in the same pass as this one.
-        vehicleSection.invalidateAll();
+        fullInfoLayout.invalidateAll();
         requestRebind();
     }
 
@@ -63,7 +63,7 @@ public class BookTestDriveFormBindingImpl extends BookTestDriveFormBinding3 {
             }
         }
         // Pending work in the included section counts as pending here too.
-        if (vehicleSection.hasPendingBindings()) {
+        if (fullInfoLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,7 +74,7 @@ public class BookTestDriveFormBindingImpl extends BookTestDriveFormBinding3 {
         // The lifecycle owner is also passed to the included section, so LiveData it observes
         // follows the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        vehicleSection.setLifecycleOwner(lifecycleOwner);
+        fullInfoLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -153,18 +153,18 @@ public class BookTestDriveFormBindingImpl extends BookTestDriveFormBinding3 {
             , (androidx.constraintlayout.widget.Guideline) bindings[11]
             );
         // Each bound view's binding tag is cleared once its reference has been captured.
-        this.photoUpload.setTag(null);
-        this.termsCheckbox.setTag(null);
-        this.licenseUpload.setTag(null);
+        this.backCV.setTag(null);
+        this.checkBoxEmail.setTag(null);
+        this.frontCV.setTag(null);
         // Registers the included section as local field 0, so its changes reach
         // onChangeIncludedBinding.
-        setContainedBinding(this.vehicleSection);
+        setContainedBinding(this.fullInfoLayout);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.agreeCheckbox.setTag(null);
-        this.emailLabel.setTag(null);
-        this.newsCheckbox.setTag(null);
-        this.logoView.setTag(null);
+        this.checkBoxPhone.setTag(null);
+        this.rfidET.setTag(null);
+        this.checkBoxSms.setTag(null);
+        this.ivCheckbox.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
         // Forces the first full bind. Without it, views keep their layout defaults until some
@@ -296,61 +296,61 @@ public class BookTestDriveFormBindingImpl extends BookTestDriveFormBinding3 {
         }
 
         if ((dirtyFlags & 0x142L) != 0) {
-            photoUpload.setIsUploading(formReady);
+            backCV.setIsUploading(formReady);
         }
 
         if ((dirtyFlags & 0x120L) != 0) {
-            photoUpload.setCardMinHeight(position);
-            licenseUpload.setCardMinHeight(position);
+            backCV.setCardMinHeight(position);
+            frontCV.setCardMinHeight(position);
         }
 
         if ((dirtyFlags & 0x110L) != 0) {
-            photoUpload.setRetryListener(stateViewModel);
-            licenseUpload.setRetryListener(stateViewModel);
+            backCV.setRetryListener(stateViewModel);
+            frontCV.setRetryListener(stateViewModel);
         }
 
         // Fixed labels, hints and drawables are applied only on a full rebind, which means at
         // construction or after invalidateAll.
         if ((dirtyFlags & 0x100L) != 0) {
-            photoUpload.setTitle(photoUpload.getResources().getString(R.string.images_popup_back_label));
-            termsCheckbox.setLabel(termsCheckbox.getResources().getString(R.string.book_test_drive_touch_email));
-            licenseUpload.setTitle(licenseUpload.getResources().getString(R.string.images_popup_front_label));
-            agreeCheckbox.setLabel(agreeCheckbox.getResources().getString(R.string.book_test_drive_touch_phone));
-            emailLabel.setEditTextContent("");
-            emailLabel.setEditTextEnabled(true);
-            emailLabel.setHint(emailLabel.getResources().getString(R.string.book_test_drive_reference_id));
-            emailLabel.setIsEmail(false);
+            backCV.setTitle(backCV.getResources().getString(R.string.images_popup_back_label));
+            checkBoxEmail.setLabel(checkBoxEmail.getResources().getString(R.string.book_test_drive_touch_email));
+            frontCV.setTitle(frontCV.getResources().getString(R.string.images_popup_front_label));
+            checkBoxPhone.setLabel(checkBoxPhone.getResources().getString(R.string.book_test_drive_touch_phone));
+            rfidET.setEditTextContent("");
+            rfidET.setEditTextEnabled(true);
+            rfidET.setHint(rfidET.getResources().getString(R.string.book_test_drive_reference_id));
+            rfidET.setIsEmail(false);
             // The reference-id entry is held to a minimum length of 3.
-            emailLabel.setMinLength(3);
-            emailLabel.setSubTextContent(emailLabel.getResources().getString(R.string.empty_string));
-            emailLabel.setSubTextErrorContent(emailLabel.getResources().getString(R.string.book_test_drive_rfid_error_info));
-            newsCheckbox.setLabel(newsCheckbox.getResources().getString(R.string.book_test_drive_touch_sms));
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(logoView, androidx.appcompat.content.res.AppCompatResources.getDrawable(logoView.getContext(), R.drawable.ic_round_checkbox_empty));
+            rfidET.setMinLength(3);
+            rfidET.setSubTextContent(rfidET.getResources().getString(R.string.empty_string));
+            rfidET.setSubTextErrorContent(rfidET.getResources().getString(R.string.book_test_drive_rfid_error_info));
+            checkBoxSms.setLabel(checkBoxSms.getResources().getString(R.string.book_test_drive_touch_sms));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(ivCheckbox, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivCheckbox.getContext(), R.drawable.ic_round_checkbox_empty));
         }
 
         if ((dirtyFlags & 0x144L) != 0) {
-            licenseUpload.setIsUploading(dataReady);
+            frontCV.setIsUploading(dataReady);
         }
 
         if ((dirtyFlags & 0x108L) != 0) {
             // Visibility is set on the included layout's root view, because the section is itself
             // a binding.
-            vehicleSection.getRoot().setVisibility(vehicleSectionVisibility);
-            emailLabel.setVisibility(referenceIdVisibility);
+            fullInfoLayout.getRoot().setVisibility(vehicleSectionVisibility);
+            rfidET.setVisibility(referenceIdVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, imagesTitle);
         }
 
         if ((dirtyFlags & 0x180L) != 0) {
-            vehicleSection.setPickerModel(dataModel);
+            fullInfoLayout.setPickerModel(dataModel);
         }
 
         if ((dirtyFlags & 0x140L) != 0) {
-            vehicleSection.setLoadingState(isLoggedIn);
-            vehicleSection.setBookTestDriveViewModel(formViewModel);
+            fullInfoLayout.setLoadingState(isLoggedIn);
+            fullInfoLayout.setBookTestDriveViewModel(formViewModel);
         }
         // Runs the included section's pending bindings now, so it reflects the model values set
         // just above.
-        executeBindingsOn(vehicleSection);
+        executeBindingsOn(fullInfoLayout);
     }
     /**
      * The constructor's invalidateAll replaces this with 0x100 before the first bind.

@@ -27,9 +27,12 @@ public abstract class BookingToolbarBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setBackButtonListener(BackButtonListener actionHandler);
-    /**
-     * No field for this view model exists here, so the concrete binding decides where it is kept.
-     */
-    public abstract void setViewModel(ServiceStatusViewModel bookingViewModel);
+    public abstract void setActionHandler(BackButtonListener actionHandler);
+    protected ServiceStatusViewModel bookingViewModel;
+
+    public abstract void setBookingViewModel(ServiceStatusViewModel bookingViewModel);
+
+    public ServiceStatusViewModel getBookingViewModel() { return bookingViewModel; }
+
+    public BackButtonListener getActionHandler() { return actionHandler; }
 }

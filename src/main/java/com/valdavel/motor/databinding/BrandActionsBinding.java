@@ -42,10 +42,10 @@ public class BrandActionsBinding extends BrandsButtonsBinding  {
             , (CustomActionButton) bindings[4]
             , (CustomActionButton) bindings[2]
             );
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.tertiaryButton.setTag(null);
-        this.closeButton.setTag(null);
+        this.bookTestDriveBtn.setTag(null);
+        this.buyOnlineBtn.setTag(null);
+        this.carAppraisalBtn.setTag(null);
+        this.carFinanceInsuranceBtn.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -93,28 +93,28 @@ public class BrandActionsBinding extends BrandsButtonsBinding  {
         // Each string and drawable is resolved from that button's own resources and context, so it
         // follows that view's configuration and theme.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.primaryButton.setActionText(this.primaryButton.getResources().getString(R.string.explore_brands_book_test_drive));
-            this.primaryButton.setIcon(AppCompatResources.getDrawable(this.primaryButton.getContext(), R.drawable.ic_test_drive));
-            this.primaryButton.setHighlighted(true);
-            this.primaryButton.setSecondaryVisible(true);
-            this.primaryButton.setSecondaryText("");
-            this.secondaryButton.setActionText(this.secondaryButton.getResources().getString(R.string.explore_brands_buy_online));
-            this.secondaryButton.setIcon(AppCompatResources.getDrawable(this.secondaryButton.getContext(), R.drawable.ic_buyonline));
-            this.secondaryButton.setHighlighted(true);
-            this.secondaryButton.setSecondaryVisible(true);
-            this.secondaryButton.setSecondaryText("");
-            this.tertiaryButton.setActionText(this.tertiaryButton.getResources().getString(R.string.explore_brands_car_appraisal));
-            this.tertiaryButton.setIcon(AppCompatResources.getDrawable(this.tertiaryButton.getContext(), R.drawable.ic_appraisal_grey));
-            this.tertiaryButton.setHighlighted(true);
-            this.tertiaryButton.setSecondaryVisible(true);
-            this.tertiaryButton.setSecondaryText("");
+            this.bookTestDriveBtn.setActionText(this.bookTestDriveBtn.getResources().getString(R.string.explore_brands_book_test_drive));
+            this.bookTestDriveBtn.setIcon(AppCompatResources.getDrawable(this.bookTestDriveBtn.getContext(), R.drawable.ic_test_drive));
+            this.bookTestDriveBtn.setHighlighted(true);
+            this.bookTestDriveBtn.setSecondaryVisible(true);
+            this.bookTestDriveBtn.setSecondaryText("");
+            this.buyOnlineBtn.setActionText(this.buyOnlineBtn.getResources().getString(R.string.explore_brands_buy_online));
+            this.buyOnlineBtn.setIcon(AppCompatResources.getDrawable(this.buyOnlineBtn.getContext(), R.drawable.ic_buyonline));
+            this.buyOnlineBtn.setHighlighted(true);
+            this.buyOnlineBtn.setSecondaryVisible(true);
+            this.buyOnlineBtn.setSecondaryText("");
+            this.carAppraisalBtn.setActionText(this.carAppraisalBtn.getResources().getString(R.string.explore_brands_car_appraisal));
+            this.carAppraisalBtn.setIcon(AppCompatResources.getDrawable(this.carAppraisalBtn.getContext(), R.drawable.ic_appraisal_grey));
+            this.carAppraisalBtn.setHighlighted(true);
+            this.carAppraisalBtn.setSecondaryVisible(true);
+            this.carAppraisalBtn.setSecondaryText("");
             // Despite its name, tvClose is a CustomActionButton and carries the finance action
             // here.
-            this.closeButton.setActionText(this.closeButton.getResources().getString(R.string.explore_brands_finance));
-            this.closeButton.setIcon(AppCompatResources.getDrawable(this.closeButton.getContext(), R.drawable.ic_finance));
-            this.closeButton.setHighlighted(true);
-            this.closeButton.setSecondaryVisible(true);
-            this.closeButton.setSecondaryText("");
+            this.carFinanceInsuranceBtn.setActionText(this.carFinanceInsuranceBtn.getResources().getString(R.string.explore_brands_finance));
+            this.carFinanceInsuranceBtn.setIcon(AppCompatResources.getDrawable(this.carFinanceInsuranceBtn.getContext(), R.drawable.ic_finance));
+            this.carFinanceInsuranceBtn.setHighlighted(true);
+            this.carFinanceInsuranceBtn.setSecondaryVisible(true);
+            this.carFinanceInsuranceBtn.setSecondaryText("");
         }
     }
     // dirty flag

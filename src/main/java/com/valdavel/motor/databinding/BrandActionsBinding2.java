@@ -37,10 +37,10 @@ public class BrandActionsBinding2 extends BrandsButtonsBinding  {
             , (ae.branorio.common_ui.customs.CustomActionButton) bindings[4]
             , (ae.branorio.common_ui.customs.CustomActionButton) bindings[2]
             );
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.tertiaryButton.setTag(null);
-        this.closeButton.setTag(null);
+        this.bookTestDriveBtn.setTag(null);
+        this.buyOnlineBtn.setTag(null);
+        this.carAppraisalBtn.setTag(null);
+        this.carFinanceInsuranceBtn.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -92,26 +92,26 @@ public class BrandActionsBinding2 extends BrandsButtonsBinding  {
         // button is highlighted and its secondary part is shown.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.primaryButton.setActionText(this.primaryButton.getResources().getString(R.string.explore_brands_book_test_drive));
-            this.primaryButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.primaryButton.getContext(), R.drawable.ic_test_drive));
-            this.primaryButton.setHighlighted(true);
-            this.primaryButton.setSecondaryVisible(true);
-            this.primaryButton.setSecondaryText("");
-            this.secondaryButton.setActionText(this.secondaryButton.getResources().getString(R.string.explore_brands_buy_online));
-            this.secondaryButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondaryButton.getContext(), R.drawable.ic_buyonline));
-            this.secondaryButton.setHighlighted(true);
-            this.secondaryButton.setSecondaryVisible(true);
-            this.secondaryButton.setSecondaryText("");
-            this.tertiaryButton.setActionText(this.tertiaryButton.getResources().getString(R.string.explore_brands_car_appraisal));
-            this.tertiaryButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tertiaryButton.getContext(), R.drawable.ic_appraisal_grey));
-            this.tertiaryButton.setHighlighted(true);
-            this.tertiaryButton.setSecondaryVisible(true);
-            this.tertiaryButton.setSecondaryText("");
-            this.closeButton.setActionText(this.closeButton.getResources().getString(R.string.explore_brands_finance));
-            this.closeButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.closeButton.getContext(), R.drawable.ic_finance));
-            this.closeButton.setHighlighted(true);
-            this.closeButton.setSecondaryVisible(true);
-            this.closeButton.setSecondaryText("");
+            this.bookTestDriveBtn.setActionText(this.bookTestDriveBtn.getResources().getString(R.string.explore_brands_book_test_drive));
+            this.bookTestDriveBtn.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bookTestDriveBtn.getContext(), R.drawable.ic_test_drive));
+            this.bookTestDriveBtn.setHighlighted(true);
+            this.bookTestDriveBtn.setSecondaryVisible(true);
+            this.bookTestDriveBtn.setSecondaryText("");
+            this.buyOnlineBtn.setActionText(this.buyOnlineBtn.getResources().getString(R.string.explore_brands_buy_online));
+            this.buyOnlineBtn.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.buyOnlineBtn.getContext(), R.drawable.ic_buyonline));
+            this.buyOnlineBtn.setHighlighted(true);
+            this.buyOnlineBtn.setSecondaryVisible(true);
+            this.buyOnlineBtn.setSecondaryText("");
+            this.carAppraisalBtn.setActionText(this.carAppraisalBtn.getResources().getString(R.string.explore_brands_car_appraisal));
+            this.carAppraisalBtn.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.carAppraisalBtn.getContext(), R.drawable.ic_appraisal_grey));
+            this.carAppraisalBtn.setHighlighted(true);
+            this.carAppraisalBtn.setSecondaryVisible(true);
+            this.carAppraisalBtn.setSecondaryText("");
+            this.carFinanceInsuranceBtn.setActionText(this.carFinanceInsuranceBtn.getResources().getString(R.string.explore_brands_finance));
+            this.carFinanceInsuranceBtn.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.carFinanceInsuranceBtn.getContext(), R.drawable.ic_finance));
+            this.carFinanceInsuranceBtn.setHighlighted(true);
+            this.carFinanceInsuranceBtn.setSecondaryVisible(true);
+            this.carFinanceInsuranceBtn.setSecondaryText("");
         }
     }
 

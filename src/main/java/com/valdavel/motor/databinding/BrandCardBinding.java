@@ -15,31 +15,31 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class BrandCardBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final TextView cardSubscription;
+    public final TextView addressText;
     @NonNull
-    public final ImageView cardIcon;
+    public final ImageView toggleButton;
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView optionButton;
     @NonNull
-    public final TextView cardTitle;
+    public final TextView mapButton;
     @NonNull
     public final TextView cardSubTitle;
     @NonNull
     public final TextView cardContainerTitle;
     protected BrandCardBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView cardSubscription
-        , ImageView cardIcon
-        , MaterialCardView cardView
+        , TextView addressText
+        , ImageView toggleButton
+        , MaterialCardView optionButton
         , TextView cardBadge
-        , TextView cardTitle
+        , TextView mapButton
         , TextView cardSubTitle
         , TextView cardContainerTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardSubscription = cardSubscription;
-        this.cardIcon = cardIcon;
-        this.cardView = cardView;
-        this.cardTitle = cardTitle;
+        this.addressText = addressText;
+        this.toggleButton = toggleButton;
+        this.optionButton = optionButton;
+        this.mapButton = mapButton;
         this.cardSubTitle = cardSubTitle;
         this.cardContainerTitle = cardContainerTitle;
     }

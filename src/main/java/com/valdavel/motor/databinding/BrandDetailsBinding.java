@@ -62,4 +62,24 @@ public abstract class BrandDetailsBinding extends ViewDataBinding {
   public abstract void setModelName(java.lang.String ModelName);
   public abstract void setBrandDetails(com.valdavel.motor.ui.branddetails.BrandDetailsViewModel BrandDetails);
   public abstract void setClickHandler(ae.branorio.common_ui.customs.BackButtonListener ClickHandler);
+
+    public com.valdavel.motor.ui.branddetails.BrandDetailsViewModel getBrandDetails() {
+        return brandDetails;
+    }
+
+    public ae.branorio.common_ui.customs.BackButtonListener getClickHandler() {
+        return clickHandler;
+    }
+
+    public java.lang.String getModelName() {
+        return modelName;
+    }
+
+    public java.lang.String getModelYear() {
+        return modelYear;
+    }
+
+    public java.lang.Boolean getFavorite() {
+        return favorite;
+    }
 }

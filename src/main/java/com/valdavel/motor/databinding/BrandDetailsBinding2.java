@@ -50,4 +50,8 @@ public abstract class BrandDetailsBinding2 extends ViewDataBinding {
   }
 
   public abstract void setBrandsViewModel(BrandsViewModel brandsViewModel);
+
+    public BrandsViewModel getBrandsViewModel() {
+        return brandsViewModel;
+    }
 }

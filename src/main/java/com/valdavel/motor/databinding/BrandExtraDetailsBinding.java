@@ -65,4 +65,7 @@ public abstract class BrandExtraDetailsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(BrandExtraDetailsViewModel vm);
 
+    public BrandExtraDetailsViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -32,4 +32,12 @@ public abstract class BrandListBinding extends ViewDataBinding {
   public abstract void setBrandsViewModel(BrandsViewModel brandsViewModel);
 
   public abstract void setLoading(Boolean loading);
+
+    public BrandsViewModel getBrandsViewModel() {
+        return brandsViewModel;
+    }
+
+    public Boolean getLoading() {
+        return loading;
+    }
 }

@@ -26,7 +26,7 @@ public abstract class BrandModelSearchBinding extends ViewDataBinding {
 
     protected BackButtonListener emptyState;
 
-    public final ImageView backButton;
+    public final ImageView clearSearchIV;
 
     public final CustomEmptyView emptyView;
 
@@ -44,7 +44,7 @@ public abstract class BrandModelSearchBinding extends ViewDataBinding {
      */
     protected BrandModelSearchBinding(Object obj, View view, int i, ImageView imageView, CustomEmptyView customEmptyView, RecyclerView recyclerView, TextView textView, LinearLayout linearLayout, EditText editText, TextualCustomToolbar textualCustomToolbar) {
         super(obj, view, i);
-        this.backButton = imageView;
+        this.clearSearchIV = imageView;
         this.emptyView = customEmptyView;
         this.resultsList = recyclerView;
         this.titleText = textView;
@@ -61,4 +61,12 @@ public abstract class BrandModelSearchBinding extends ViewDataBinding {
      * Sets the search view model that drives the results. Null is accepted.
      */
     public abstract void setSearchViewModel(@Nullable BrandModelSearchViewModel brandModelSearchViewModel);
+
+    public BackButtonListener getEmptyState() {
+        return emptyState;
+    }
+
+    public BrandModelSearchViewModel getSearchViewModel() {
+        return searchViewModel;
+    }
 }

@@ -62,7 +62,7 @@ public class BrandModelSearchBinding2 extends BrandModelSearchBinding  {
             , (EditText) bindings[7]
             , (TextualCustomToolbar) bindings[1]
             );
-        this.backButton.setTag(null);
+        this.clearSearchIV.setTag(null);
         this.emptyView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -223,7 +223,7 @@ public class BrandModelSearchBinding2 extends BrandModelSearchBinding  {
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindings.setVisibilityFlag(this.backButton, viewModelSearchText);
+            ViewBindings.setVisibilityFlag(this.clearSearchIV, viewModelSearchText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ViewBindings.setVisibilityFlag(this.emptyView, viewModelSearchVisible);

@@ -78,6 +78,11 @@ public class BrandsBinding extends FerrariServicesBinding7 {
     }
 
     @Override
+    public void setListener(ae.branorio.common_ui.viewholders.CarDetailsViewHolder2.CarDetailsListener Listener) {
+        this.mListener = Listener;
+    }
+
+    @Override
     public void setViewModel(FerrariCarsStatusListViewModel ferrariCarsStatusListViewModel) {
         // 0x8 is in every mask, so a new view model re-registers all three slots.
         this.mViewModel = ferrariCarsStatusListViewModel;
@@ -141,7 +146,7 @@ public class BrandsBinding extends FerrariServicesBinding7 {
                 MutableLiveData<EligibleFerrariGroupedCars> loadStateLiveData = null;
                 //Find MutableLiveData from viewModel
                 if (viewModel != null) {
-                    loadStateLiveData = viewModel.getLoadState();
+                    loadStateLiveData = viewModel.getGroupedCars();
                 }
 
                 updateLiveDataRegistration(1, loadStateLiveData);
@@ -196,13 +201,13 @@ public class BrandsBinding extends FerrariServicesBinding7 {
 
         if ((livedata & 0x19L) != 0) {
             // The adapter receives the list even when it is null.
-            RecyclerBindingsKt.bindFerrariServiceBookings(this.jobCardRecyclerView, brands);
+            RecyclerBindingsKt.bindFerrariServiceBookings(this.bookingsRecyclerView, brands);
             this.ferrariPageTitle.setVisibility(isLoading);
         }
 
         if ((livedata & 0x1aL) != 0) {
             // groupedCars is null when there is no view model or no value yet.
-            RecyclerBindingsKt.bindCarStatus(this.bookingsRecyclerView, groupedCars);
+            RecyclerBindingsKt.bindCarStatus(this.carsRecyclerView, groupedCars);
         }
 
     }
@@ -224,9 +229,9 @@ public class BrandsBinding extends FerrariServicesBinding7 {
         );
         this.ferrarimotionlayout2.setTag(null);
         this.ferrariPageTitleSection.setTag(null);
-        this.jobCardRecyclerView.setTag(null);
         this.bookingsRecyclerView.setTag(null);
-        this.progressBar3.setTag(null);
+        this.carsRecyclerView.setTag(null);
+        this.progressBar.setTag(null);
         this.ferrariPageTitle.setTag(null);
         setRootTag(root);
         invalidateAll();

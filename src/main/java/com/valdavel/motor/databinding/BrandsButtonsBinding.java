@@ -15,13 +15,13 @@ import com.valdavel.motor.ui.brands.BrandsViewModel;
  */
 public abstract class BrandsButtonsBinding extends ViewDataBinding {
 
-    public final CustomActionButton primaryButton;
+    public final CustomActionButton bookTestDriveBtn;
 
-    public final CustomActionButton secondaryButton;
+    public final CustomActionButton buyOnlineBtn;
 
-    public final CustomActionButton tertiaryButton;
+    public final CustomActionButton carAppraisalBtn;
 
-    public final CustomActionButton closeButton;
+    public final CustomActionButton carFinanceInsuranceBtn;
 
     /**
      * The buttons are stored in parameter order: primary, secondary, tertiary, close. Callers must
@@ -29,10 +29,10 @@ public abstract class BrandsButtonsBinding extends ViewDataBinding {
      */
     protected BrandsButtonsBinding(Object obj, View view, int i, CustomActionButton customActionButton, CustomActionButton customActionButton2, CustomActionButton customActionButton3, CustomActionButton customActionButton4) {
         super(obj, view, i);
-        this.primaryButton = customActionButton;
-        this.secondaryButton = customActionButton2;
-        this.tertiaryButton = customActionButton3;
-        this.closeButton = customActionButton4;
+        this.bookTestDriveBtn = customActionButton;
+        this.buyOnlineBtn = customActionButton2;
+        this.carAppraisalBtn = customActionButton3;
+        this.carFinanceInsuranceBtn = customActionButton4;
     }
 
     public abstract void setBrands(@Nullable BrandsViewModel brandsViewModel);

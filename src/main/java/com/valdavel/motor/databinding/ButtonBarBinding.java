@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ButtonBarBinding extends ViewDataBinding {
     // views
-    public final CustomLoadingButton actionButton;
+    public final CustomLoadingButton applyBTN;
     public final SummaryCardsBinding footerBinding;
-    public final ImageView iconView;
+    public final ImageView iconStartIV;
     public final TextView titleText;
     public final TextView subtitleText;
 
@@ -34,9 +34,9 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
         , TextView subtitleText
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
+        this.applyBTN = actionButton;
         this.footerBinding = footerBinding;
-        this.iconView = iconView;
+        this.iconStartIV = iconView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

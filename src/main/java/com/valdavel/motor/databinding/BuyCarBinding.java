@@ -40,7 +40,7 @@ public abstract class BuyCarBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView itemsList;
     @NonNull
-    public final CircleIndicator2 pageIndicator;
+    public final CircleIndicator2 circleIndicator;
     @NonNull
     public final TextualCustomToolbar toolbar;
     /**
@@ -68,7 +68,7 @@ public abstract class BuyCarBinding extends ViewDataBinding {
         this.header = header;
         this.footerLayout = footerLayout;
         this.itemsList = itemsList;
-        this.pageIndicator = pageIndicator;
+        this.circleIndicator = pageIndicator;
         this.toolbar = toolbar;
         this.contentGroup = contentGroup;
         this.titleText = titleText;
@@ -81,4 +81,11 @@ public abstract class BuyCarBinding extends ViewDataBinding {
 
     public abstract void setBackListener(@Nullable BackButtonListener backListener);
 
+    public BuyCarViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public BackButtonListener getBackListener() {
+        return mBackListener;
+    }
 }

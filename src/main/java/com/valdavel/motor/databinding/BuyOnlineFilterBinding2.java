@@ -395,7 +395,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
             // for brands.
             long enabledFlags = dirtyFlags & 12289L;
             if (enabledFlags != 0) {
-                LiveData<Boolean> enabledData = filterViewModel != null ? filterViewModel.enabledData() : null;
+                LiveData<Boolean> enabledData = filterViewModel != null ? filterViewModel.getHasCars() : null;
                 updateLiveDataRegistration(0, enabledData);
                 // safeUnbox turns a missing value, or a missing view model, into false. The
                 // buttons then show disabled with gray colors.
@@ -420,7 +420,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
                 applyTextColor = 0;
             }
             if ((dirtyFlags & 12292L) != 0) {
-                LiveData<Integer> fromPriceData = filterViewModel != null ? filterViewModel.fromPriceData() : null;
+                LiveData<Integer> fromPriceData = filterViewModel != null ? filterViewModel.getMinPrice() : null;
                 updateLiveDataRegistration(2, fromPriceData);
                 Integer fromPriceValue = fromPriceData != null ? fromPriceData.getValue() : null;
                 // A null price leaves the text null instead of the string "null". The same holds
@@ -430,14 +430,14 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
                 fromPriceText = null;
             }
             if ((dirtyFlags & 12296L) != 0) {
-                LiveData<List<Brand>> brandsData = filterViewModel != null ? filterViewModel.brandsData() : null;
+                LiveData<List<Brand>> brandsData = filterViewModel != null ? filterViewModel.getBrands() : null;
                 updateLiveDataRegistration(3, brandsData);
                 brandsValue = brandsData != null ? brandsData.getValue() : null;
             } else {
                 brandsValue = null;
             }
             if ((dirtyFlags & 12304L) != 0) {
-                LiveData<Integer> toPriceData = filterViewModel != null ? filterViewModel.toPriceData() : null;
+                LiveData<Integer> toPriceData = filterViewModel != null ? filterViewModel.getMaxPrice() : null;
                 updateLiveDataRegistration(4, toPriceData);
                 Integer toPriceValue = toPriceData != null ? toPriceData.getValue() : null;
                 toPriceText = toPriceValue != null ? toPriceValue.toString() : null;
@@ -445,21 +445,21 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
                 toPriceText = null;
             }
             if ((dirtyFlags & 12320L) != 0) {
-                LiveData<String> applyTextData = filterViewModel != null ? filterViewModel.applyTextData() : null;
+                LiveData<String> applyTextData = filterViewModel != null ? filterViewModel.getModelSelectionBrief() : null;
                 updateLiveDataRegistration(5, applyTextData);
                 applyTextValue = applyTextData != null ? applyTextData.getValue() : null;
             } else {
                 applyTextValue = null;
             }
             if ((dirtyFlags & 12416L) != 0) {
-                LiveData<List<NamedImageItem>> bodyTypesData = filterViewModel != null ? filterViewModel.bodyTypesData() : null;
+                LiveData<List<NamedImageItem>> bodyTypesData = filterViewModel != null ? filterViewModel.getBodyTypes() : null;
                 updateLiveDataRegistration(7, bodyTypesData);
                 bodyTypesValue = bodyTypesData != null ? bodyTypesData.getValue() : null;
             } else {
                 bodyTypesValue = null;
             }
             if ((dirtyFlags & 12544L) != 0) {
-                LiveData<Boolean> loadingData = filterViewModel != null ? filterViewModel.loadingData() : null;
+                LiveData<Boolean> loadingData = filterViewModel != null ? filterViewModel.isLoading() : null;
                 updateLiveDataRegistration(8, loadingData);
                 loadingValue = safeUnbox(loadingData != null ? loadingData.getValue() : null);
                 // notLoading is always the opposite of loadingValue when this block runs, so the
@@ -471,7 +471,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
             }
             long conditionFlags = dirtyFlags & 12800L;
             if (conditionFlags != 0) {
-                LiveData<ListingCondition> conditionData = filterViewModel != null ? filterViewModel.conditionData() : null;
+                LiveData<ListingCondition> conditionData = filterViewModel != null ? filterViewModel.getCarsFilterType() : null;
                 updateLiveDataRegistration(9, conditionData);
                 ListingCondition conditionValue = conditionData != null ? conditionData.getValue() : null;
                 // A null condition matches none of the three values, so every condition text gets
@@ -506,7 +506,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
                 isNewConditionSelected = false;
             }
             if ((dirtyFlags & 13312L) != 0) {
-                LiveData<Integer> minPriceData = filterViewModel != null ? filterViewModel.minPriceData() : null;
+                LiveData<Integer> minPriceData = filterViewModel != null ? filterViewModel.getSelectedMinPrice() : null;
                 updateLiveDataRegistration(10, minPriceData);
                 Integer minPriceValue = minPriceData != null ? minPriceData.getValue() : null;
                 minPriceText = minPriceValue != null ? minPriceValue.toString() : null;
@@ -514,7 +514,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
                 minPriceText = null;
             }
             if ((dirtyFlags & 14336L) != 0) {
-                LiveData<Integer> maxPriceData = filterViewModel != null ? filterViewModel.maxPriceData() : null;
+                LiveData<Integer> maxPriceData = filterViewModel != null ? filterViewModel.getSelectedMaxPrice() : null;
                 updateLiveDataRegistration(11, maxPriceData);
                 Integer maxPriceValue = maxPriceData != null ? maxPriceData.getValue() : null;
                 maxPriceText = maxPriceValue != null ? maxPriceValue.toString() : null;
@@ -619,7 +619,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
                 filterViewModel = this.filterViewModel;
                 selectedCondition = filterViewModel != null;
                 if (selectedCondition) {
-                    filterViewModel.selectCondition(ListingCondition.ALL);
+                    filterViewModel.onCarsFilterTypeChanged(ListingCondition.ALL);
                     return;
                 }
                 return;
@@ -627,7 +627,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
                 filterViewModel = this.filterViewModel;
                 selectedCondition = filterViewModel != null;
                 if (selectedCondition) {
-                    filterViewModel.selectCondition(ListingCondition.NEW);
+                    filterViewModel.onCarsFilterTypeChanged(ListingCondition.NEW);
                     return;
                 }
                 return;
@@ -635,7 +635,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
                 filterViewModel = this.filterViewModel;
                 selectedCondition = filterViewModel != null;
                 if (selectedCondition) {
-                    filterViewModel.selectCondition(ListingCondition.PRE_OWNED);
+                    filterViewModel.onCarsFilterTypeChanged(ListingCondition.PRE_OWNED);
                     return;
                 }
                 return;

@@ -22,35 +22,36 @@ import com.valdavel.motor.ui.cardetails.CarDetailsViewModel;
  * save button and its container. An upload progress bar and cancel button are shown alongside.
  */
 public abstract class CarDetailsFormBinding extends ViewDataBinding {
-    public final CustomUploadImage carDetailsAddImageIV;
-    public final TextView carDetailsBottomTextTV;
-    public final TextView carDetailsImageTitleTV;
-    public final CustomUploadImage carDetailsPorLogbookImageIV;
+    public final CustomUploadImage primaryUpload;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final CustomUploadImage secondaryUpload;
     public final ImageView firstPreview;
-    public final ImageView carDetailsPorLogbookPreview;
-    public final Button carDetailsSaveBT;
+    public final ImageView secondPreview;
+    public final Button cancelButton;
     public final FrameLayout carDetailsSaveLL;
-    public final Button carUploadCancelButton;
-    public final ProgressBar carUploadProgress;
+    public final Button positiveBtn;
+    public final ProgressBar progressBar;
     /**
      * Both are protected so the subclass that implements the setters can hold and read them.
      */
     protected CompletionListener uploadState;
     protected CarDetailsViewModel carDetailsViewModel;
+    protected Car formData;
 
 
     protected CarDetailsFormBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomUploadImage carDetailsAddImageIV, TextView carDetailsBottomTextTV, TextView carDetailsImageTitleTV, TextView carDetailsPlateNumberFL, ConstraintLayout carDetailsPlateNumberLL, TextView carDetailsPlateNumberTV, CustomUploadImage carDetailsPorLogbookImageIV, ImageView firstPreview, ImageView carDetailsPorLogbookPreview, Button carDetailsSaveBT, FrameLayout carDetailsSaveLL, Button carUploadCancelButton, ProgressBar carUploadProgress, ScrollView scrollView, TextView customInputTV, View principle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.carDetailsAddImageIV = carDetailsAddImageIV;
-        this.carDetailsBottomTextTV = carDetailsBottomTextTV;
-        this.carDetailsImageTitleTV = carDetailsImageTitleTV;
-        this.carDetailsPorLogbookImageIV = carDetailsPorLogbookImageIV;
+        this.primaryUpload = carDetailsAddImageIV;
+        this.titleText = carDetailsBottomTextTV;
+        this.subtitleText = carDetailsImageTitleTV;
+        this.secondaryUpload = carDetailsPorLogbookImageIV;
         this.firstPreview = firstPreview;
-        this.carDetailsPorLogbookPreview = carDetailsPorLogbookPreview;
-        this.carDetailsSaveBT = carDetailsSaveBT;
+        this.secondPreview = carDetailsPorLogbookPreview;
+        this.cancelButton = carDetailsSaveBT;
         this.carDetailsSaveLL = carDetailsSaveLL;
-        this.carUploadCancelButton = carUploadCancelButton;
-        this.carUploadProgress = carUploadProgress;
+        this.positiveBtn = carUploadCancelButton;
+        this.progressBar = carUploadProgress;
     }
 
     /**
@@ -62,4 +63,16 @@ public abstract class CarDetailsFormBinding extends ViewDataBinding {
     public abstract void setUploadState(CompletionListener uploadState);
 
     public abstract void setCarDetailsViewModel(CarDetailsViewModel carDetailsViewModel);
+
+    public Car getFormData() {
+        return formData;
+    }
+
+    public CompletionListener getUploadState() {
+        return uploadState;
+    }
+
+    public CarDetailsViewModel getCarDetailsViewModel() {
+        return carDetailsViewModel;
+    }
 }

@@ -53,10 +53,10 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
         // The 4 is the number of LiveData slots, matching cases 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4, (CustomUploadImage) bindings[4], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (android.widget.TextView) bindings[7], (CustomUploadImage) bindings[3], (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.Button) bindings[12], (android.widget.FrameLayout) bindings[0], (android.widget.Button) bindings[14], (ProgressBar) bindings[15], (android.widget.ScrollView) bindings[5], (android.widget.TextView) bindings[11], (android.view.View) bindings[13]);
         // Clears the layout tags that mapBindings used to find these views.
-        this.carDetailsAddImageIV.setTag(null);
-        this.carDetailsPorLogbookImageIV.setTag(null);
+        this.primaryUpload.setTag(null);
+        this.secondaryUpload.setTag(null);
         this.firstPreview.setTag(null);
-        this.carDetailsPorLogbookPreview.setTag(null);
+        this.secondPreview.setTag(null);
         this.carDetailsSaveLL.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting value with 0x80, so the first executeBindings runs every
@@ -131,6 +131,7 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
 
     @Override
     public void setFormData(Car formData) {
+        this.formData = formData;
     }
     @Override
     public void setUploadState(CompletionListener uploadState) {
@@ -224,9 +225,9 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
                     dirtyFlags |= busyFlag ? 0x200L : 0x100L;
                 }
                 if (busyFlag) {
-                    secondPreviewDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.carDetailsPorLogbookPreview.getContext(), R.drawable.ic_checkbox_selected);
+                    secondPreviewDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondPreview.getContext(), R.drawable.ic_checkbox_selected);
                 } else {
-                    secondPreviewDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.carDetailsPorLogbookPreview.getContext(), R.drawable.ic_checkbox_not_selected);
+                    secondPreviewDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondPreview.getContext(), R.drawable.ic_checkbox_not_selected);
                 }
             } else {
                 secondPreviewDrawable = null;
@@ -251,25 +252,25 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             // Same mask as the read above, so frontFlag is applied only when it was actually read.
-            this.carDetailsAddImageIV.setIsUploading(frontFlag);
+            this.primaryUpload.setIsUploading(frontFlag);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.carDetailsAddImageIV.setRetryListener(uploadState);
-            this.carDetailsPorLogbookImageIV.setRetryListener(uploadState);
+            this.primaryUpload.setRetryListener(uploadState);
+            this.secondaryUpload.setRetryListener(uploadState);
         }
         // The titles come from fixed strings, so they are set only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.carDetailsAddImageIV.setTitle(this.carDetailsAddImageIV.getResources().getString(R.string.images_popup_back_label));
-            this.carDetailsPorLogbookImageIV.setTitle(this.carDetailsPorLogbookImageIV.getResources().getString(R.string.images_popup_front_label));
+            this.primaryUpload.setTitle(this.primaryUpload.getResources().getString(R.string.images_popup_back_label));
+            this.secondaryUpload.setTitle(this.secondaryUpload.getResources().getString(R.string.images_popup_front_label));
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            this.carDetailsPorLogbookImageIV.setIsUploading(progressFlag);
+            this.secondaryUpload.setIsUploading(progressFlag);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.firstPreview, firstPreviewDrawable);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.carDetailsPorLogbookPreview, secondPreviewDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.secondPreview, secondPreviewDrawable);
         }
     }
     @Override

@@ -100,9 +100,9 @@ public class CarInfoBinding extends ServiceDetailsBinding {
             , (RecyclerView) bindings[27]
             , (TextView) bindings[28]
             );
-        setContainedBinding(this.toolbarView);
+        setContainedBinding(this.apprisalPayment);
         setContainedBinding(this.headerView);
-        setContainedBinding(this.summaryView);
+        setContainedBinding(this.financePayment);
         setContainedBinding(this.actionView);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -115,9 +115,9 @@ public class CarInfoBinding extends ServiceDetailsBinding {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        toolbarView.invalidateAll();
+        apprisalPayment.invalidateAll();
         headerView.invalidateAll();
-        summaryView.invalidateAll();
+        financePayment.invalidateAll();
         actionView.invalidateAll();
         requestRebind();
     }
@@ -129,8 +129,8 @@ public class CarInfoBinding extends ServiceDetailsBinding {
                 return true;
             }
         }
-        return toolbarView.hasPendingBindings() || headerView.hasPendingBindings()
-            || summaryView.hasPendingBindings() || actionView.hasPendingBindings();
+        return apprisalPayment.hasPendingBindings() || headerView.hasPendingBindings()
+            || financePayment.hasPendingBindings() || actionView.hasPendingBindings();
     }
 
     @Override
@@ -159,9 +159,9 @@ public class CarInfoBinding extends ServiceDetailsBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarView.setLifecycleOwner(lifecycleOwner);
+        apprisalPayment.setLifecycleOwner(lifecycleOwner);
         headerView.setLifecycleOwner(lifecycleOwner);
-        summaryView.setLifecycleOwner(lifecycleOwner);
+        financePayment.setLifecycleOwner(lifecycleOwner);
         actionView.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -182,9 +182,9 @@ public class CarInfoBinding extends ServiceDetailsBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbarView);
+        executeBindingsOn(apprisalPayment);
         executeBindingsOn(headerView);
-        executeBindingsOn(summaryView);
+        executeBindingsOn(financePayment);
         executeBindingsOn(actionView);
     }
 }

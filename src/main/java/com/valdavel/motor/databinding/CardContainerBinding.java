@@ -14,12 +14,12 @@ import com.google.android.material.card.MaterialCardView;
  * as a field for callers.
  */
 public abstract class CardContainerBinding extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout actionButton;
 
   protected CardContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconEnd, ImageView iconStart, TextView contentText, ConstraintLayout rootLayout,
       TextView titleView, MaterialCardView tv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.actionButton = rootLayout;
   }
 }

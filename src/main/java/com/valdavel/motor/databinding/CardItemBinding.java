@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class CardItemBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout actionButton;
 
     /**
      * Only contentLayout is stored. The other views passed in can be reached only through the root
@@ -23,7 +23,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
      */
     protected CardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView nextImage, ImageView iconImage, ConstraintLayout contentLayout, TextView titleText, MaterialCardView cardContentLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
+        this.actionButton = contentLayout;
     }
 
 }

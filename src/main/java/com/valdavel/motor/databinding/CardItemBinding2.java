@@ -14,10 +14,10 @@ import com.google.android.material.card.MaterialCardView;
  * the root view.
  */
 public abstract class CardItemBinding2 extends ViewDataBinding {
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout actionButton;
 
     protected CardItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ImageView imageView2, TextView textView, ConstraintLayout constraintLayout, TextView textView2, MaterialCardView materialCardView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = constraintLayout;
+        this.actionButton = constraintLayout;
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class CardLayoutBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout actionButton;
 
 
     protected CardLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -29,7 +29,7 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
         , MaterialCardView cardRoot
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.actionButton = container;
     }
 
 }

@@ -14,15 +14,15 @@ import com.google.android.material.card.MaterialCardView;
  * contentLayout are kept as fields for callers.
  */
 public abstract class CardTextBinding extends ViewDataBinding {
-  public final TextView titleText;
+  public final TextView actionLabel;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout actionButton;
 
   protected CardTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconEnd, ImageView iconStart, TextView titleText, ConstraintLayout contentLayout,
       TextView subtitleText, MaterialCardView view) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.contentLayout = contentLayout;
+    this.actionLabel = titleText;
+    this.actionButton = contentLayout;
   }
 }

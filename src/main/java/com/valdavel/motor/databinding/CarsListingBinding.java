@@ -23,28 +23,28 @@ import com.valdavel.motor.ui.carslisting.CarsListingViewModel;
 public abstract class CarsListingBinding extends ViewDataBinding {
 
   @NonNull
-  public final LottieAnimationView carsList;
+  public final LottieAnimationView loadingAnimation;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView backBtn;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView clearFiltersTV;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView filterIV;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView carsList;
 
   @NonNull
   public final CustomEmptyView emptyView;
 
   @NonNull
-  public final View divider;
+  public final View searchBoxLL;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView sortTV;
 
   @NonNull
   public final MotionLayout motionLayout;
@@ -71,14 +71,14 @@ public abstract class CarsListingBinding extends ViewDataBinding {
       TextView subtitleText, MotionLayout motionLayout, RecyclerView filtersList,
       TextView countText, View footerDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.carsList = carsList;
-    this.logoImage = logoImage;
-    this.titleText = titleText;
-    this.backImage = backImage;
-    this.recyclerView = recyclerView;
+    this.loadingAnimation = carsList;
+    this.backBtn = logoImage;
+    this.clearFiltersTV = titleText;
+    this.filterIV = backImage;
+    this.carsList = recyclerView;
     this.emptyView = emptyView;
-    this.divider = divider;
-    this.subtitleText = subtitleText;
+    this.searchBoxLL = divider;
+    this.sortTV = subtitleText;
     this.motionLayout = motionLayout;
     this.filtersList = filtersList;
     this.countText = countText;
@@ -86,4 +86,8 @@ public abstract class CarsListingBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CarsListingViewModel viewModel);
+
+    public CarsListingViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -82,10 +82,10 @@ public class CarsListingBinding2 extends CarsListingBinding {
                 , (View) bindings[8]
         );
         dirtyFlags = -1L;
+        this.loadingAnimation.setTag(null);
+        this.clearFiltersTV.setTag(null);
+        this.filterIV.setTag(null);
         this.carsList.setTag(null);
-        this.titleText.setTag(null);
-        this.backImage.setTag(null);
-        this.recyclerView.setTag(null);
         this.emptyView.setTag(null);
         this.motionLayout.setTag(null);
         this.filtersList.setTag(null);
@@ -281,7 +281,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
                 }
                 // The drawable is resolved with backImage's context because it is set on that
                 // view.
-                Context context = this.backImage.getContext();
+                Context context = this.filterIV.getContext();
                 filterDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, filterActive ? R.drawable.ic_cars_list_applied_filter : R.drawable.ic_filter);
             } else {
                 filterDrawable = null;
@@ -481,17 +481,17 @@ public class CarsListingBinding2 extends CarsListingBinding {
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // The loading view follows isLoading directly, within group 0x190.
-            ViewBindings.setVisibleIfTrue(this.carsList, loadingVisible);
+            ViewBindings.setVisibleIfTrue(this.loadingAnimation, loadingVisible);
         }
         if ((dirtyFlags & 0x1CAL) != 0) {
-            this.titleText.setVisibility(resultsVisibility);
-            this.recyclerView.setVisibility(resultsVisibility);
+            this.clearFiltersTV.setVisibility(resultsVisibility);
+            this.carsList.setVisibility(resultsVisibility);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.backImage, filterDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.filterIV, filterDrawable);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            RecyclerBindingsKt.bindCars(this.recyclerView, cars);
+            RecyclerBindingsKt.bindCars(this.carsList, cars);
         }
         if ((dirtyFlags & 0x191L) != 0) {
             this.emptyView.setVisibility(emptyVisibility);

@@ -62,4 +62,8 @@ public abstract class CarsListingBinding3 extends ViewDataBinding {
     }
 
     public abstract void setCarsListingViewModel(CarsListingViewModel carsListingViewModel);
+
+    public CarsListingViewModel getCarsListingViewModel() {
+        return carsListingViewModel;
+    }
 }

@@ -117,16 +117,16 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         this.editIcon.setTag((Object) null);
         this.roleText.setTag((Object) null);
         this.loadingAnimation.setTag((Object) null);
-        this.saveButton.setTag((Object) null);
+        this.vwSaveButton.setTag((Object) null);
         this.nameLabel.setTag((Object) null);
-        this.detailsList.setTag((Object) null);
+        this.rvCars.setTag((Object) null);
         this.toolbar.setTag((Object) null);
-        this.phoneEditText.setTag((Object) null);
-        this.emailInput.setTag((Object) null);
+        this.etPhone.setTag((Object) null);
+        this.etEmail.setTag((Object) null);
         this.emptyView.setTag((Object) null);
         this.actionsLayout.setTag((Object) null);
-        this.firstNameInput.setTag((Object) null);
-        this.lastNameInput.setTag((Object) null);
+        this.etFirstName.setTag((Object) null);
+        this.etLastName.setTag((Object) null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag((Object) null);
         this.mboundView8 = (TextView) bindings[8];
@@ -135,7 +135,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         this.arrowIcon.setTag((Object) null);
         this.avatarImage.setTag((Object) null);
         this.emailText.setTag((Object) null);
-        this.profileLayout.setTag((Object) null);
+        this.vwMainLayout.setTag((Object) null);
         this.phoneText.setTag((Object) null);
         this.headerText.setTag((Object) null);
         this.logoIcon.setTag((Object) null);
@@ -425,9 +425,9 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
                     processingTextColor = ViewDataBinding.getColorFromResource(processingLabel, R.color.black);
                 }
                 if (processing) {
-                    emailIcon = AppCompatResources.getDrawable(this.emailInput.getContext(), R.drawable.ic_mail_et_disabled);
+                    emailIcon = AppCompatResources.getDrawable(this.etEmail.getContext(), R.drawable.ic_mail_et_disabled);
                 } else {
-                    emailIcon = AppCompatResources.getDrawable(this.emailInput.getContext(), R.drawable.ic_mail_et);
+                    emailIcon = AppCompatResources.getDrawable(this.etEmail.getContext(), R.drawable.ic_mail_et);
                 }
                 if (processing) {
                     underProcessingVisibility = 0;
@@ -727,15 +727,15 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         if ((dirtyFlags & 0x182L) != 0L) {
             this.editIcon.setVisibility(missingCarVisibility);
             this.roleText.setVisibility(missingCarVisibility);
-            this.phoneEditText.setEnabled(fieldsEnabled);
-            this.emailInput.setEditTextContent(email);
-            this.emailInput.setEditTextEnabled(fieldsEnabled);
-            this.emailInput.setIconStart(emailIcon);
+            this.etPhone.setEnabled(fieldsEnabled);
+            this.etEmail.setEditTextContent(email);
+            this.etEmail.setEditTextEnabled(fieldsEnabled);
+            this.etEmail.setIconStart(emailIcon);
             ViewBindingAdapter.setBackground(this.actionsLayout, phoneContainerBackground);
-            this.firstNameInput.setEditTextContent(firstName);
-            this.firstNameInput.setEditTextEnabled(fieldsEnabled);
-            this.lastNameInput.setEditTextContent(lastName);
-            this.lastNameInput.setEditTextEnabled(fieldsEnabled);
+            this.etFirstName.setEditTextContent(firstName);
+            this.etFirstName.setEditTextEnabled(fieldsEnabled);
+            this.etLastName.setEditTextContent(lastName);
+            this.etLastName.setEditTextEnabled(fieldsEnabled);
             this.mboundView3.setVisibility(underProcessingVisibility);
             this.mboundView8.setTextColor(processingTextColor);
             this.arrowIcon.setEnabled(notListedCarEnabled);
@@ -748,7 +748,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
             ViewBindings.setVisibleIfTrue(this.loadingAnimation, showLoading);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            this.saveButton.setVisibility(editModeVisibility);
+            this.vwSaveButton.setVisibility(editModeVisibility);
             this.nameLabel.setVisibility(editModeVisibility);
             this.toolbar.setIconStart(toolbarIcon);
             this.toolbar.setToolbarTitle(toolbarTitle);
@@ -756,7 +756,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         }
         // Passes the raw list, so a null list reaches setCars as null.
         if ((0x188L & dirtyFlags) != 0L) {
-            RecyclerBindingsKt.setCars(this.detailsList, cars);
+            RecyclerBindingsKt.setCars(this.rvCars, cars);
         }
         if ((0x140L & dirtyFlags) != 0L) {
             this.toolbar.setBackButtonListener(toolbarViewModel);
@@ -766,12 +766,12 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         if ((0x100L & dirtyFlags) != 0L) {
             TextualCustomToolbar toolbar = this.toolbar;
             toolbar.setTitleColor(ViewDataBinding.getColorFromResource(toolbar, R.color.black));
-            CustomFloatingLabel emailForHint = this.emailInput;
+            CustomFloatingLabel emailForHint = this.etEmail;
             emailForHint.setHint(emailForHint.getResources().getString(R.string.email));
-            this.emailInput.setIsEmail(true);
-            CustomFloatingLabel emailForInfo = this.emailInput;
+            this.etEmail.setIsEmail(true);
+            CustomFloatingLabel emailForInfo = this.etEmail;
             emailForInfo.setSubTextContent(emailForInfo.getResources().getString(R.string.email_info_label));
-            CustomFloatingLabel emailForError = this.emailInput;
+            CustomFloatingLabel emailForError = this.etEmail;
             emailForError.setSubTextErrorContent(emailForError.getResources().getString(R.string.email_error_info));
             CustomEmptyView noCarsForDetails = this.emptyView;
             noCarsForDetails.setDetails(noCarsForDetails.getResources().getString(R.string.no_data_no_cars_message));
@@ -779,22 +779,22 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
             noCarsForIcon.setIcon(AppCompatResources.getDrawable(noCarsForIcon.getContext(), R.drawable.ic_empty_car));
             CustomEmptyView noCarsForTitle = this.emptyView;
             noCarsForTitle.setTitle(noCarsForTitle.getResources().getString(R.string.no_data_no_cars_title));
-            CustomFloatingLabel firstNameForHint = this.firstNameInput;
+            CustomFloatingLabel firstNameForHint = this.etFirstName;
             firstNameForHint.setHint(firstNameForHint.getResources().getString(R.string.first_name_title));
-            this.firstNameInput.setIsEmail(false);
-            this.firstNameInput.setMinLength(0);
-            CustomFloatingLabel firstNameForInfo = this.firstNameInput;
+            this.etFirstName.setIsEmail(false);
+            this.etFirstName.setMinLength(0);
+            CustomFloatingLabel firstNameForInfo = this.etFirstName;
             firstNameForInfo.setSubTextContent(firstNameForInfo.getResources().getString(R.string.empty_string));
-            CustomFloatingLabel firstNameForError = this.firstNameInput;
+            CustomFloatingLabel firstNameForError = this.etFirstName;
             firstNameForError.setSubTextErrorContent(firstNameForError.getResources()
                     .getString(R.string.first_name_error_info));
-            CustomFloatingLabel lastNameForHint = this.lastNameInput;
+            CustomFloatingLabel lastNameForHint = this.etLastName;
             lastNameForHint.setHint(lastNameForHint.getResources().getString(R.string.last_name_title));
-            this.lastNameInput.setIsEmail(false);
-            this.lastNameInput.setMinLength(0);
-            CustomFloatingLabel lastNameForInfo = this.lastNameInput;
+            this.etLastName.setIsEmail(false);
+            this.etLastName.setMinLength(0);
+            CustomFloatingLabel lastNameForInfo = this.etLastName;
             lastNameForInfo.setSubTextContent(lastNameForInfo.getResources().getString(R.string.empty_string));
-            CustomFloatingLabel lastNameForError = this.lastNameInput;
+            CustomFloatingLabel lastNameForError = this.etLastName;
             lastNameForError.setSubTextErrorContent(lastNameForError.getResources()
                     .getString(R.string.last_name_error_info));
             // A click anywhere on the no-connection view asks the view model to refresh through

@@ -123,7 +123,7 @@ public class CouponDialogBinding extends ServiceBookingFormBinding {
     }
 
     @Override
-    public void setServiceBookingItem(ServiceBookingViewModel serviceBookingItem) {
+    public void setVm(ServiceBookingViewModel serviceBookingItem) {
         this.mServiceBookingItem = serviceBookingItem;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -222,7 +222,7 @@ public class CouponDialogBinding extends ServiceBookingFormBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (168 == variableId) setServiceBookingItem((ServiceBookingViewModel) variable);
+        if (168 == variableId) setVm((ServiceBookingViewModel) variable);
         else return false;
         return true;
     }

@@ -75,4 +75,7 @@ public abstract class CreditCardBinding extends ViewDataBinding {
 
     public abstract void setCreditCardViewModel(CreditCardViewModel creditCardViewModel);
 
+    public CreditCardViewModel getCreditCardViewModel() { return mCreditCardViewModel; }
+
+    public BackButtonListener getDialogModel() { return mDialogModel; }
 }

@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
  * Has no variables, only view references for the dialog layout.
  */
 public abstract class DeselectCarDialogBinding extends ViewDataBinding {
-    public final TextView titleText;
+    public final TextView dialogMessageTV;
     public final Button primaryButton;
     public final FrameLayout frame;
     public final Button secondaryButton;
-    public final TextView dialogMessageTV;
+    public final TextView messageText;
     public final TextView subtitleText;
     public final TextView footerText;
     public final EditText inputField;
@@ -30,11 +30,11 @@ public abstract class DeselectCarDialogBinding extends ViewDataBinding {
      */
     protected DeselectCarDialogBinding(final Object bindingComponent, final View root, final int n, final ImageView imageView, final TextView titleText, final ConstraintLayout constraintLayout, final TextView textView, final Button primaryButton, final FrameLayout frame, final Button secondaryButton, final TextView messageText, final TextView subtitleText, final TextView footerText, final EditText inputField, final RelativeLayout relativeLayout, final View view2) {
         super(bindingComponent, root, n);
-        this.titleText = titleText;
+        this.dialogMessageTV = titleText;
         this.primaryButton = primaryButton;
         this.frame = frame;
         this.secondaryButton = secondaryButton;
-        this.dialogMessageTV = messageText;
+        this.messageText = messageText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
         this.inputField = inputField;

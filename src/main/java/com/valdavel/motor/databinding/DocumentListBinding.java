@@ -26,13 +26,13 @@ public abstract class DocumentListBinding extends ViewDataBinding {
   public final LottieAnimationView loadingAnimation;
 
   @NonNull
-  public final CustomLoadingButton retryButton;
+  public final CustomLoadingButton applyBTN;
 
   @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final ImageView documentIcon;
+  public final ImageView closeIV;
 
   @NonNull
   public final CustomEmptyView emptyView;
@@ -48,19 +48,21 @@ public abstract class DocumentListBinding extends ViewDataBinding {
 
   protected DocumentListViewModel mDocumentListModel;
 
+  protected ae.branorio.common_ui.viewholders.DocumentViewHolder.DocumentDelegate mDelegate;
+
   /**
    * The contentView argument is stored as contentLayout. Arguments are positional, so keep their
    * order in step with the subclass call.
    */
   protected DocumentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView loadingAnimation, CustomLoadingButton retryButton,
-      LinearLayout contentView, ImageView documentIcon, CustomEmptyView emptyView,
+      LottieAnimationView loadingAnimation, CustomLoadingButton applyBTN,
+      LinearLayout contentView, ImageView closeIV, CustomEmptyView emptyView,
       RecyclerView documentRV, SwipeRefreshLayout refreshLayout, TextView messageTV) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingAnimation = loadingAnimation;
-    this.retryButton = retryButton;
+    this.applyBTN = applyBTN;
     this.contentLayout = contentView;
-    this.documentIcon = documentIcon;
+    this.closeIV = closeIV;
     this.emptyView = emptyView;
     this.documentRV = documentRV;
     this.refreshLayout = refreshLayout;
@@ -71,4 +73,15 @@ public abstract class DocumentListBinding extends ViewDataBinding {
    * Accepts null. The value is kept in mDocumentListModel for subclasses to bind from.
    */
   public abstract void setViewModel(@Nullable DocumentListViewModel viewModel);
+
+    public DocumentListViewModel getViewModel() {
+        return mDocumentListModel;
+    }
+    public ae.branorio.common_ui.viewholders.DocumentViewHolder.DocumentDelegate getDelegate() {
+        return mDelegate;
+    }
+
+    public void setDelegate(@Nullable ae.branorio.common_ui.viewholders.DocumentViewHolder.DocumentDelegate delegate) {
+        this.mDelegate = delegate;
+    }
 }

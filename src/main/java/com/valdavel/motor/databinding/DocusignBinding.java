@@ -130,7 +130,7 @@ public class DocusignBinding extends ViewBindingToolbarBase {
     }
 
     @Override
-    public void setViewModel(final BackButtonListener viewModel) {
+    public void setBackButtonListener(final BackButtonListener viewModel) {
 
         this.viewModel = viewModel;
         synchronized (this) {
@@ -182,8 +182,13 @@ public class DocusignBinding extends ViewBindingToolbarBase {
     }
 
     @Override
+    public void setSubmitListener(final BackButtonListener submitListener) {
+        this.submitListener = submitListener;
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (11 == variableId) setViewModel((BackButtonListener) variable);
+        if (11 == variableId) setBackButtonListener((BackButtonListener) variable);
         else return false;
         return true;
     }

@@ -45,15 +45,15 @@ public class EmailFormBinding extends PhoneInputBinding  {
             , (ae.branorio.common_ui.customs.CustomFloatingLabel) bindings[1]
             , (android.widget.TextView) bindings[5]
         );
-        this.phoneInput.setTag(null);
-        this.phoneLabel.setTag(null);
+        this.editTextCarrierNumber.setTag(null);
+        this.emailET.setTag(null);
         this.phoneContainer.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView6 = (android.widget.TextView) bindings[4];
         this.mboundView6.setTag(null);
-        this.validationLabel.setTag(null);
-        this.errorText.setTag(null);
+        this.nameET.setTag(null);
+        this.phoneInfoText.setTag(null);
         setRootTag(root);
         // Sets only the refresh bit 0x8. That bit is inside every mask, so the first pass writes
         // every view once, including the fixed hints and labels.
@@ -279,7 +279,7 @@ public class EmailFormBinding extends PhoneInputBinding  {
                         dirtyFlags |= 0x100000L;
                 }
             }
-            emailIcon = AppCompatResources.getDrawable(phoneLabel.getContext(), emailLocked ?
+            emailIcon = AppCompatResources.getDrawable(emailET.getContext(), emailLocked ?
                     R.drawable.ic_mail_et_disabled :
                     R.drawable.ic_mail_et);
             emailEnabled = !emailLocked;
@@ -292,33 +292,33 @@ public class EmailFormBinding extends PhoneInputBinding  {
             // Each view is written under the same mask its value was computed under, so the zero
             // and null fallbacks above never reach a view.
             if ((dirtyFlags & 0x9L) != 0) {
-                this.phoneInput.setEnabled(inputsEnabled);
+                this.editTextCarrierNumber.setEnabled(inputsEnabled);
                 ViewBindingAdapter.setBackground(this.phoneContainer, containerBackground);
                 this.mboundView6.setTextColor(labelTextColor);
-                this.validationLabel.setClickable(inputsEnabled);
-                this.validationLabel.setEditTextEnabled(inputsEnabled);
-                this.errorText.setVisibility(errorVisibility);
+                this.nameET.setClickable(inputsEnabled);
+                this.nameET.setEditTextEnabled(inputsEnabled);
+                this.phoneInfoText.setVisibility(errorVisibility);
             }
             if ((dirtyFlags & 0xdL) != 0) {
-                this.phoneLabel.setClickable(emailEnabled);
-                this.phoneLabel.setEditTextContent(emailText);
-                this.phoneLabel.setEditTextEnabled(emailEnabled);
-                this.phoneLabel.setIconStart(emailIcon);
-                this.validationLabel.setEditTextContent(fullName);
+                this.emailET.setClickable(emailEnabled);
+                this.emailET.setEditTextContent(emailText);
+                this.emailET.setEditTextEnabled(emailEnabled);
+                this.emailET.setIconStart(emailIcon);
+                this.nameET.setEditTextContent(fullName);
             }
             // Runs only on a full refresh. No setter sets 0x8, so hints, labels and the minimum
             // name length are applied once.
             if ((dirtyFlags & 0x8L) != 0) {
-                this.phoneLabel.setHint(this.phoneLabel.getResources().getString(R.string.email));
-                this.phoneLabel.setIsEmail(true);
-                this.phoneLabel.setSubTextContent(this.phoneLabel.getResources().getString(R.string.email_info_label));
-                this.phoneLabel.setSubTextErrorContent(this.phoneLabel.getResources().getString(R.string.email_error_info));
-                this.validationLabel.setHint(this.validationLabel.getResources().getString(R.string.full_name));
-                this.validationLabel.setIsEmail(false);
+                this.emailET.setHint(this.emailET.getResources().getString(R.string.email));
+                this.emailET.setIsEmail(true);
+                this.emailET.setSubTextContent(this.emailET.getResources().getString(R.string.email_info_label));
+                this.emailET.setSubTextErrorContent(this.emailET.getResources().getString(R.string.email_error_info));
+                this.nameET.setHint(this.nameET.getResources().getString(R.string.full_name));
+                this.nameET.setIsEmail(false);
                 // A full name needs at least 3 characters.
-                this.validationLabel.setMinLength(3);
-                this.validationLabel.setSubTextContent(this.validationLabel.getResources().getString(R.string.empty_string));
-                this.validationLabel.setSubTextErrorContent(this.validationLabel.getResources().getString(R.string.support_full_name_error_info));
+                this.nameET.setMinLength(3);
+                this.nameET.setSubTextContent(this.nameET.getResources().getString(R.string.empty_string));
+                this.nameET.setSubTextErrorContent(this.nameET.getResources().getString(R.string.support_full_name_error_info));
             }
     }
     // dirty flag

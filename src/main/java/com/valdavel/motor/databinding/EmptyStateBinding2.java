@@ -86,7 +86,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
     }
 
     /**
-     * Called for local field id 0, the getShowNoCars() LiveData; bit 0 is read through mask 25.
+     * Called for local field id 0, the isCarsEmpty() LiveData; bit 0 is read through mask 25.
      */
     private boolean onChangeIsLoading(MutableLiveData<Boolean> isLoading, int fieldId) {
         if (fieldId == 0) {
@@ -121,7 +121,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
     }
 
     /**
-     * Called for local field id 2, the getShowLoading() LiveData; bit 2 is read through mask 28.
+     * Called for local field id 2, the isLoadingCars() LiveData; bit 2 is read through mask 28.
      */
     private boolean onChangeHasError(MutableLiveData<Boolean> hasError, int fieldId) {
         if (fieldId == 0) {
@@ -181,7 +181,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
             if (tempHint != 0L) {
                 LiveData<Boolean> isCarsEmpty;
                 if (viewModel != null) {
-                    isCarsEmpty = viewModel.getShowNoCars();
+                    isCarsEmpty = viewModel.isCarsEmpty();
                 } else {
                     isCarsEmpty = null;
                 }
@@ -230,7 +230,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
             if (tempHint != 0L) {
                 LiveData<Boolean> isLoadingAnimation;
                 if (viewModel != null) {
-                    isLoadingAnimation = viewModel.getShowLoading();
+                    isLoadingAnimation = viewModel.isLoadingCars();
                 } else {
                     isLoadingAnimation = null;
                 }

@@ -29,11 +29,13 @@ import com.hbb20.CountryCodePicker;
 public abstract class EventDetailsBinding extends ViewDataBinding {
   public final LottieAnimationView loadingAnimation;
 
-  public final CustomUploadImage coverUpload;
+  public final CustomUploadImage backCV;
 
   public final ImageView backIcon;
 
-  public final CountryCodePicker countryPicker;
+  public final ImageView mapIcon;
+
+  public final CountryCodePicker countryCodePicker;
 
   public final ImageView clearIcon;
 
@@ -41,41 +43,41 @@ public abstract class EventDetailsBinding extends ViewDataBinding {
 
   public final EditText phoneInput;
 
-  public final CustomFloatingLabel phoneLabel;
+  public final CustomFloatingLabel lastNameInput;
 
-  public final CustomLabeledCheckbox termsCheckbox;
+  public final CustomLabeledCheckbox emailCheckbox;
 
   public final LinearLayout detailsSection;
 
-  public final ConstraintLayout footerContainer;
+  public final ConstraintLayout eventDetailsParentCL;
 
-  public final ScrollView contentScroll;
+  public final ScrollView nestedScroll;
 
-  public final CustomUploadImage galleryUpload;
+  public final CustomUploadImage frontCV;
 
-  public final EditText nameInput;
+  public final EditText messageInput;
 
-  public final CustomFloatingLabel nameLabel;
+  public final CustomFloatingLabel nameInput;
 
-  public final CustomLabeledCheckbox newsCheckbox;
+  public final CustomLabeledCheckbox phoneCheckbox;
 
   public final ProgressBar progressBar;
 
-  public final TextView priceText;
+  public final TextView phoneInfoText;
 
   public final ImageView shareIcon;
 
-  public final LinearLayout actionsSection;
+  public final LinearLayout sendEventDetailsLL;
 
-  public final ProgressBar loadingSpinner;
+  public final ProgressBar sendPB;
 
-  public final TextView statusText;
+  public final TextView sendButton;
 
-  public final CustomLabeledCheckbox agreeCheckbox;
+  public final CustomLabeledCheckbox smsCheckbox;
 
-  public final ImageView favoriteIcon;
+  public final ImageView termsCheckbox;
 
-  public final TextView dateText;
+  public final TextView termsText;
 
   public final TextView timeText;
 
@@ -105,33 +107,34 @@ public abstract class EventDetailsBinding extends ViewDataBinding {
       TextView loadingText, TextClock txt, TextView txt2, TextView txt3, Guideline guideline2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingAnimation = loadingAnimation;
-    this.coverUpload = coverUpload;
+    this.backCV = coverUpload;
     this.backIcon = backIcon;
-    this.countryPicker = countryPicker;
+    this.mapIcon = img00;
+    this.countryCodePicker = countryPicker;
     this.clearIcon = clearIcon;
     this.inputContainer = inputContainer;
     this.phoneInput = phoneInput;
-    this.phoneLabel = phoneLabel;
-    this.termsCheckbox = termsCheckbox;
+    this.lastNameInput = phoneLabel;
+    this.emailCheckbox = termsCheckbox;
     this.detailsSection = detailsSection;
-    this.footerContainer = footerContainer;
-    this.contentScroll = contentScroll;
-    this.galleryUpload = galleryUpload;
-    this.nameInput = nameInput;
-    this.nameLabel = nameLabel;
-    this.newsCheckbox = newsCheckbox;
+    this.eventDetailsParentCL = footerContainer;
+    this.nestedScroll = contentScroll;
+    this.frontCV = galleryUpload;
+    this.messageInput = nameInput;
+    this.nameInput = nameLabel;
+    this.phoneCheckbox = newsCheckbox;
     this.progressBar = progressBar;
-    this.priceText = priceText;
+    this.phoneInfoText = priceText;
     this.shareIcon = shareIcon;
-    this.actionsSection = actionsSection;
+    this.sendEventDetailsLL = actionsSection;
     // Some fields take arguments of other names: loadingSpinner holds frame, statusText holds
     // mOffersText, dateText holds loadingText and timeText holds txt2. Changing the argument order
     // silently repoints these fields.
-    this.loadingSpinner = frame;
-    this.statusText = mOffersText;
-    this.agreeCheckbox = agreeCheckbox;
-    this.favoriteIcon = favoriteIcon;
-    this.dateText = loadingText;
+    this.sendPB = frame;
+    this.sendButton = mOffersText;
+    this.smsCheckbox = agreeCheckbox;
+    this.termsCheckbox = favoriteIcon;
+    this.termsText = loadingText;
     this.timeText = txt2;
   }
 
@@ -140,4 +143,16 @@ public abstract class EventDetailsBinding extends ViewDataBinding {
   public abstract void setStateViewModel(CompletionListener stateViewModel);
 
   public abstract void setEventViewModel(EventDetailsViewModel eventViewModel);
+
+    public int getPosition() {
+        return mPosition;
+    }
+
+    public CompletionListener getStateViewModel() {
+        return mStateViewModel;
+    }
+
+    public EventDetailsViewModel getEventViewModel() {
+        return mEventViewModel;
+    }
 }

@@ -103,16 +103,16 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
         // A() replaces this at once with the single bit 1024.
         this.dirtyFlags = -1;
         this.loadingAnimation.setTag(null);
-        this.coverUpload.setTag(null);
+        this.backCV.setTag(null);
         this.backIcon.setTag(null);
         this.clearIcon.setTag(null);
         this.inputContainer.setTag(null);
         this.phoneInput.setTag(null);
-        this.phoneLabel.setTag(null);
-        this.termsCheckbox.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.emailCheckbox.setTag(null);
         this.detailsSection.setTag(null);
-        this.footerContainer.setTag(null);
-        this.galleryUpload.setTag(null);
+        this.eventDetailsParentCL.setTag(null);
+        this.frontCV.setTag(null);
         this.containerLayout = (ConstraintLayout) bindings[10];
         this.containerLayout.setTag(null);
         this.titleText = (TextView) bindings[14];
@@ -129,14 +129,14 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
         this.descriptionText.setTag(null);
         this.locationText = (TextView) bindings[9];
         this.locationText.setTag(null);
-        this.nameLabel.setTag(null);
-        this.newsCheckbox.setTag(null);
+        this.nameInput.setTag(null);
+        this.phoneCheckbox.setTag(null);
         this.progressBar.setTag(null);
-        this.priceText.setTag(null);
+        this.phoneInfoText.setTag(null);
         this.shareIcon.setTag(null);
-        this.actionsSection.setTag(null);
-        this.agreeCheckbox.setTag(null);
-        this.favoriteIcon.setTag(null);
+        this.sendEventDetailsLL.setTag(null);
+        this.smsCheckbox.setTag(null);
+        this.termsCheckbox.setTag(null);
         this.timeText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -719,7 +719,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
             } else {
                 emailIconRes = R.drawable.ic_mail_et;
             }
-            emailIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.phoneLabel.getContext(), emailIconRes);
+            emailIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.lastNameInput.getContext(), emailIconRes);
         } else {
             emailIcon = null;
             emailEditable = false;
@@ -783,41 +783,41 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
             this.phoneInput.setEnabled(inputEnabled);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.detailsSection, detailsBackground);
             this.titleText.setTextColor(titleTextColor);
-            this.nameLabel.setClickable(inputEnabled);
-            this.nameLabel.setEditTextEnabled(inputEnabled);
-            this.priceText.setVisibility(priceTextVisibility);
+            this.nameInput.setClickable(inputEnabled);
+            this.nameInput.setEditTextEnabled(inputEnabled);
+            this.phoneInfoText.setVisibility(priceTextVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            this.coverUpload.setIsUploading(statusLoading);
+            this.backCV.setIsUploading(statusLoading);
         }
         // 0x500 is position (256) or the first bind (1024). Both upload cards get the same minimum
         // height.
         if ((dirtyFlags & 0x500L) != 0L) {
-            this.coverUpload.setCardMinHeight(position);
-            this.galleryUpload.setCardMinHeight(position);
+            this.backCV.setCardMinHeight(position);
+            this.frontCV.setCardMinHeight(position);
         }
         if ((dirtyFlags & 0x480L) != 0L) {
-            this.coverUpload.setRetryListener(stateViewModel);
-            this.galleryUpload.setRetryListener(stateViewModel);
+            this.backCV.setRetryListener(stateViewModel);
+            this.frontCV.setRetryListener(stateViewModel);
         }
         // Static labels, hints and the name's minimum length of 3 are applied only on the first
         // bind, since they depend on no variable.
         if ((dirtyFlags & 1024) != 0) {
-            this.coverUpload.setTitle(this.coverUpload.getResources().getString(R.string.images_popup_back_label));
-            this.phoneLabel.setHint(this.phoneLabel.getResources().getString(R.string.email));
-            this.phoneLabel.setIsEmail(true);
-            this.phoneLabel.setSubTextContent(this.phoneLabel.getResources().getString(R.string.email_info_label));
-            this.phoneLabel.setSubTextErrorContent(this.phoneLabel.getResources().getString(R.string.email_error_info));
-            this.termsCheckbox.setLabel(this.termsCheckbox.getResources().getString(R.string.book_test_drive_touch_email));
-            this.galleryUpload.setTitle(this.galleryUpload.getResources().getString(R.string.images_popup_front_label));
-            this.nameLabel.setHint(this.nameLabel.getResources().getString(R.string.full_name));
-            this.nameLabel.setIsEmail(false);
-            this.nameLabel.setMinLength(3);
-            this.nameLabel.setSubTextContent(this.nameLabel.getResources().getString(R.string.empty_string));
-            this.nameLabel.setSubTextErrorContent(this.nameLabel.getResources().getString(R.string.support_full_name_error_info));
-            this.newsCheckbox.setLabel(this.newsCheckbox.getResources().getString(R.string.book_test_drive_touch_phone));
-            this.agreeCheckbox.setLabel(this.agreeCheckbox.getResources().getString(R.string.book_test_drive_touch_sms));
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.favoriteIcon, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.favoriteIcon.getContext(), R.drawable.ic_round_checkbox_empty));
+            this.backCV.setTitle(this.backCV.getResources().getString(R.string.images_popup_back_label));
+            this.lastNameInput.setHint(this.lastNameInput.getResources().getString(R.string.email));
+            this.lastNameInput.setIsEmail(true);
+            this.lastNameInput.setSubTextContent(this.lastNameInput.getResources().getString(R.string.email_info_label));
+            this.lastNameInput.setSubTextErrorContent(this.lastNameInput.getResources().getString(R.string.email_error_info));
+            this.emailCheckbox.setLabel(this.emailCheckbox.getResources().getString(R.string.book_test_drive_touch_email));
+            this.frontCV.setTitle(this.frontCV.getResources().getString(R.string.images_popup_front_label));
+            this.nameInput.setHint(this.nameInput.getResources().getString(R.string.full_name));
+            this.nameInput.setIsEmail(false);
+            this.nameInput.setMinLength(3);
+            this.nameInput.setSubTextContent(this.nameInput.getResources().getString(R.string.empty_string));
+            this.nameInput.setSubTextErrorContent(this.nameInput.getResources().getString(R.string.support_full_name_error_info));
+            this.phoneCheckbox.setLabel(this.phoneCheckbox.getResources().getString(R.string.book_test_drive_touch_phone));
+            this.smsCheckbox.setLabel(this.smsCheckbox.getResources().getString(R.string.book_test_drive_touch_sms));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.termsCheckbox, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.termsCheckbox.getContext(), R.drawable.ic_round_checkbox_empty));
         }
         if ((dirtyFlags & 0x620L) != 0L) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.backIcon, backIconDrawable);
@@ -836,19 +836,19 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, eventName);
             ViewBindingsKt.setDate(this.dateText2, date);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
-            this.actionsSection.setVisibility(actionsVisibility);
+            this.sendEventDetailsLL.setVisibility(actionsVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, locationTitle);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            this.phoneLabel.setClickable(emailEditable);
-            this.phoneLabel.setEditTextContent(emailContent);
-            this.phoneLabel.setEditTextEnabled(emailEditable);
-            this.phoneLabel.setIconStart(emailIcon);
+            this.lastNameInput.setClickable(emailEditable);
+            this.lastNameInput.setEditTextContent(emailContent);
+            this.lastNameInput.setEditTextEnabled(emailEditable);
+            this.lastNameInput.setIconStart(emailIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
-            this.nameLabel.setEditTextContent(fullName);
+            this.nameInput.setEditTextContent(fullName);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            this.galleryUpload.setIsUploading(imageUploading);
+            this.frontCV.setIsUploading(imageUploading);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             this.emailText.setVisibility(submittedVisibility);

@@ -30,7 +30,7 @@ public abstract class EventsListBinding extends ViewDataBinding {
 
     public final RecyclerView eventsList;
 
-    public final ImageView headerImg;
+    public final ImageView headerImage;
 
     public final ConstraintLayout rootLayout;
 
@@ -46,11 +46,14 @@ public abstract class EventsListBinding extends ViewDataBinding {
         this.emptyView = animationView;
         this.errorView = serverError;
         this.eventsList = eventsList;
-        this.headerImg = headerImage;
+        this.headerImage = headerImage;
         this.rootLayout = rootLayout;
         this.refreshLayout = refreshLayout;
     }
 
     public abstract void setEventsViewModel(EventsViewModel eventsViewModel);
 
+    public EventsViewModel getEventsViewModel() {
+        return mEventsViewModel;
+    }
 }

@@ -23,25 +23,25 @@ import com.valdavel.motor.ui.extendwarrantyform.ExtendWarrantyViewModel;
  */
 public abstract class ExtendWarrantyBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final ImageView branLogo;
+    public final ImageView logoView;
     @NonNull
-    public final ExtendWarrantyFormBinding formView;
+    public final ExtendWarrantyFormBinding formFieldsLayout;
     @NonNull
-    public final ImageFilterView imageView12;
+    public final ImageFilterView backgroundImage;
     @NonNull
-    public final ProgressBar pinLoading;
+    public final ProgressBar sendPB;
     @NonNull
-    public final TextView requestLimitTitle;
+    public final TextView titleView;
     @NonNull
-    public final LinearLayout rootView;
+    public final LinearLayout sendWarrantyLL;
     @NonNull
-    public final CustomActionButton submitButton;
+    public final CustomActionButton titleCard;
     @NonNull
-    public final MotionLayout warrantyMotion;
+    public final MotionLayout warrantyParentML;
     @NonNull
-    public final NestedScrollView warrantyScroll;
+    public final NestedScrollView scrollView;
     @NonNull
-    public final TextView warrantyTitle;
+    public final TextView footerText;
     /**
      * _localFieldCount goes straight to ViewDataBinding as the number of observable slots a
      * subclass may register.
@@ -59,16 +59,16 @@ public abstract class ExtendWarrantyBinding extends androidx.databinding.ViewDat
         , TextView warrantyTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.branLogo = branLogo;
-        this.formView = formView;
-        this.imageView12 = imageView12;
-        this.pinLoading = pinLoading;
-        this.requestLimitTitle = requestLimitTitle;
-        this.rootView = rootView;
-        this.submitButton = submitButton;
-        this.warrantyMotion = warrantyMotion;
-        this.warrantyScroll = warrantyScroll;
-        this.warrantyTitle = warrantyTitle;
+        this.logoView = branLogo;
+        this.formFieldsLayout = formView;
+        this.backgroundImage = imageView12;
+        this.sendPB = pinLoading;
+        this.titleView = requestLimitTitle;
+        this.sendWarrantyLL = rootView;
+        this.titleCard = submitButton;
+        this.warrantyParentML = warrantyMotion;
+        this.scrollView = warrantyScroll;
+        this.footerText = warrantyTitle;
     }
 
     @Nullable
@@ -84,4 +84,15 @@ public abstract class ExtendWarrantyBinding extends androidx.databinding.ViewDat
     protected ExtendWarrantyViewModel viewModel;
     public abstract void setViewModel(@Nullable ExtendWarrantyViewModel ViewModel);
 
+    public int getStep() {
+        return step;
+    }
+
+    public ExtendWarrantyViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public AppUser getWarrantyInfo() {
+        return warrantyInfo;
+    }
 }

@@ -23,25 +23,25 @@ import com.valdavel.motor.ui.extendwarrantyform.ExtendWarrantyViewModel;
 public abstract class ExtendWarrantyFormBinding extends ViewDataBinding {
 
   @NonNull
-  public final CustomLabeledCheckbox includedCheckbox;
+  public final CustomLabeledCheckbox emailToggle;
 
   @NonNull
-  public final PhoneInputFormBinding includedLayout;
+  public final PhoneInputFormBinding fullInfoLayout;
 
   @NonNull
-  public final EditText emailInput;
+  public final EditText messageET;
 
   @NonNull
-  public final CustomLabeledCheckbox termsCheckbox;
+  public final CustomLabeledCheckbox phoneToggle;
 
   @NonNull
-  public final CustomLabeledCheckbox privacyCheckbox;
+  public final CustomLabeledCheckbox smsToggle;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView termsCheckbox;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView termsText;
 
   @Bindable
   protected ExtendWarrantyViewModel mViewModel;
@@ -58,13 +58,13 @@ public abstract class ExtendWarrantyFormBinding extends ViewDataBinding {
       TextView phoneLabel, EditText emailInput, TextView emailLabel, CustomLabeledCheckbox termsCheckbox,
       CustomLabeledCheckbox privacyCheckbox, ImageView logoImage, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.includedCheckbox = includedCheckbox;
-    this.includedLayout = includedLayout;
-    this.emailInput = emailInput;
-    this.termsCheckbox = termsCheckbox;
-    this.privacyCheckbox = privacyCheckbox;
-    this.logoImage = logoImage;
-    this.titleText = titleText;
+    this.emailToggle = includedCheckbox;
+    this.fullInfoLayout = includedLayout;
+    this.messageET = emailInput;
+    this.phoneToggle = termsCheckbox;
+    this.smsToggle = privacyCheckbox;
+    this.termsCheckbox = logoImage;
+    this.termsText = titleText;
   }
 
   public abstract void setViewModel(@Nullable ExtendWarrantyViewModel viewModel);

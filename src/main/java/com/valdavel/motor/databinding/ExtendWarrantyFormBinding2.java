@@ -62,14 +62,14 @@ public class ExtendWarrantyFormBinding2 extends ExtendWarrantyFormBinding
 			, (android.widget.ImageView) bindings[4]
 			, (android.widget.TextView) bindings[10]
 			);
-		this.includedCheckbox.setTag(null);
+		this.emailToggle.setTag(null);
 		// Registers the include as a child, so its changes reach onFieldChange as local field 0.
-		setContainedBinding(includedLayout);
+		setContainedBinding(fullInfoLayout);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
+		this.phoneToggle.setTag(null);
+		this.smsToggle.setTag(null);
 		this.termsCheckbox.setTag(null);
-		this.privacyCheckbox.setTag(null);
-		this.logoImage.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -81,7 +81,7 @@ public class ExtendWarrantyFormBinding2 extends ExtendWarrantyFormBinding
 				// block runs. The include is invalidated as well.
 				mDirtyFlags = 0x10L;
 		}
-		includedLayout.invalidateAll();
+		fullInfoLayout.invalidateAll();
 		requestRebind();
 	}
 
@@ -94,7 +94,7 @@ public class ExtendWarrantyFormBinding2 extends ExtendWarrantyFormBinding
 		}
 		// Also reports work still pending in the include, since it binds in the same pass through
 		// executeBindingsOn.
-		if (includedLayout.hasPendingBindings()) {
+		if (fullInfoLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -127,7 +127,7 @@ public class ExtendWarrantyFormBinding2 extends ExtendWarrantyFormBinding
 		super.setLifecycleOwner(lifecycleOwner);
 		// Forwarded so LiveData inside the include is observed with the same owner as this
 		// binding.
-		includedLayout.setLifecycleOwner(lifecycleOwner);
+		fullInfoLayout.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -177,20 +177,20 @@ public class ExtendWarrantyFormBinding2 extends ExtendWarrantyFormBinding
 				}
 		}
 		if ((dirtyFlags & 0x10L) != 0) {
-			this.includedCheckbox.setLabel(this.includedCheckbox.getResources().getString(R.string.book_test_drive_touch_email));
-			this.termsCheckbox.setLabel(this.termsCheckbox.getResources().getString(R.string.book_test_drive_touch_phone));
-			this.privacyCheckbox.setLabel(this.privacyCheckbox.getResources().getString(R.string.book_test_drive_touch_sms));
-			ImageViewBindingAdapter.setImageDrawable(this.logoImage, AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_round_checkbox_empty));
+			this.emailToggle.setLabel(this.emailToggle.getResources().getString(R.string.book_test_drive_touch_email));
+			this.phoneToggle.setLabel(this.phoneToggle.getResources().getString(R.string.book_test_drive_touch_phone));
+			this.smsToggle.setLabel(this.smsToggle.getResources().getString(R.string.book_test_drive_touch_sms));
+			ImageViewBindingAdapter.setImageDrawable(this.termsCheckbox, AppCompatResources.getDrawable(this.termsCheckbox.getContext(), R.drawable.ic_round_checkbox_empty));
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
-			this.includedLayout.setViewModel(warrantyPlan);
+			this.fullInfoLayout.setViewModel(warrantyPlan);
 		}
 		if ((dirtyFlags & 0x14L) != 0) {
-			this.includedLayout.setIsLoading(viewModelIsLoggedIn);
-			this.includedLayout.setFormState(viewModel);
+			this.fullInfoLayout.setIsLoading(viewModelIsLoggedIn);
+			this.fullInfoLayout.setFormState(viewModel);
 		}
 		// Runs last so the include binds with the variables set above in this same pass.
-		executeBindingsOn(includedLayout);
+		executeBindingsOn(fullInfoLayout);
 	}
 
     @Override

@@ -51,4 +51,11 @@ public abstract class FavouriteListBinding extends ViewDataBinding {
   public abstract void setViewModel(BuyOnlineFavouriteListingViewModel viewModel);
   public abstract void setHandler(BackButtonListener handler);
 
+    public BuyOnlineFavouriteListingViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public BackButtonListener getHandler() {
+        return mHandler;
+    }
 }

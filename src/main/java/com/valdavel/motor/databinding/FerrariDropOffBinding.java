@@ -38,7 +38,7 @@ public class FerrariDropOffBinding extends FerrariServiceBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The include is hosted by the root at slot 0, and its binding takes slot 1, which the
-        // constructor passes up as headerBinding.
+        // constructor passes up as dropOffInfoLayout.
         sIncludes.setIncludes(0,
         new String[]{"layout_ferrari_drop_off_service_full_info"},
         new int[]{1},
@@ -55,7 +55,7 @@ public class FerrariDropOffBinding extends FerrariServiceBinding  {
         super(bindingComponent, root, 1
             , (com.valdavel.motor.databinding.PhoneFormBinding) parentBindings[1]
             );
-        this.setContainedBinding(headerBinding);
+        this.setContainedBinding(dropOffInfoLayout);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) parentBindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
@@ -73,13 +73,13 @@ public class FerrariDropOffBinding extends FerrariServiceBinding  {
         app.model.AppUser item = this.mItem;
         // 0x30 means item or full rebind, so a view model change alone does not resend the item.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.headerBinding.setFormModel(item);
+            this.dropOffInfoLayout.setFormModel(item);
         }
         // 0x28 means view model or full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.headerBinding.setViewModel(viewModel);
+            this.dropOffInfoLayout.setServiceSelection(viewModel);
         }
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(dropOffInfoLayout);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class FerrariDropOffBinding extends FerrariServiceBinding  {
             // here.
             mDirtyFlags = 32L;
         }
-        this.headerBinding.invalidateAll();
+        this.dropOffInfoLayout.invalidateAll();
         super.requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class FerrariDropOffBinding extends FerrariServiceBinding  {
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (dropOffInfoLayout.hasPendingBindings()) {
             return true;
         }
             return false;
@@ -139,7 +139,7 @@ public class FerrariDropOffBinding extends FerrariServiceBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Passes the owner to the included binding as well.
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.dropOffInfoLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

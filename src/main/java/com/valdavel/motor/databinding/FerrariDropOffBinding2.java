@@ -36,8 +36,8 @@ public class FerrariDropOffBinding2 extends FerrariServicesBinding  {
     private FerrariDropOffBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (android.widget.ImageView) bindings[5], (FerrariServiceBinding) bindings[3], (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[4], (android.widget.ProgressBar) bindings[9], (android.widget.TextView) bindings[8], (android.widget.LinearLayout) bindings[7], (androidx.constraintlayout.motion.widget.MotionLayout) bindings[0], (androidx.core.widget.NestedScrollView) bindings[2], (android.widget.TextView) bindings[6], (ae.branorio.common_ui.customs.CustomActionButton) bindings[1]);
         // Links the included binding to this one, so it is driven from here.
-        this.setContainedBinding(this.ferrariServicesHeaderLayout);
-        this.ferrariServicesViewsLayout.setTag(null);
+        this.setContainedBinding(this.formFieldsLayout);
+        this.testDriveParentML.setTag(null);
         this.scrollView.setTag(null);
         this.servicesViewServicesButton.setTag(null);
         setRootTag(root);
@@ -61,7 +61,7 @@ public class FerrariDropOffBinding2 extends FerrariServicesBinding  {
                 mDirtyFlags = 0x20L;
         }
         // The included binding is invalidated too, so a full rebind refreshes both.
-        this.ferrariServicesHeaderLayout.invalidateAll();
+        this.formFieldsLayout.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public class FerrariDropOffBinding2 extends FerrariServicesBinding  {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that LiveData in the included layout observes the same lifecycle.
-        this.ferrariServicesHeaderLayout.setLifecycleOwner(lifecycleOwner);
+        this.formFieldsLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setUser(app.model.AppUser user) {
@@ -105,16 +105,16 @@ public class FerrariDropOffBinding2 extends FerrariServicesBinding  {
         if ((dirtyFlags & 0x30L) != 0) {
             // Mask 0x30 means a new user or a full rebind. Each of the other masks pairs one value
             // bit with 0x20.
-            this.ferrariServicesHeaderLayout.setItem(user);
+            this.formFieldsLayout.setItem(user);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.ferrariServicesHeaderLayout.setPosition(stateIndex);
+            this.formFieldsLayout.setPosition(stateIndex);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.ferrariServicesHeaderLayout.setListener(uploadState);
+            this.formFieldsLayout.setListener(uploadState);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.ferrariServicesHeaderLayout.setViewModel(ferrariServicesViewModel);
+            this.formFieldsLayout.setViewModel(ferrariServicesViewModel);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.servicesViewServicesButton.setActionText(this.servicesViewServicesButton.getResources().getString(R.string.ferrari_drop_off_header_msg));
@@ -124,7 +124,7 @@ public class FerrariDropOffBinding2 extends FerrariServicesBinding  {
             this.servicesViewServicesButton.setSecondaryText("");
         }
         // Runs last, so the included binding sees every value set above in the same pass.
-        ViewDataBinding.executeBindingsOn(this.ferrariServicesHeaderLayout);
+        ViewDataBinding.executeBindingsOn(this.formFieldsLayout);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -134,7 +134,7 @@ public class FerrariDropOffBinding2 extends FerrariServicesBinding  {
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (ferrariServicesHeaderLayout.hasPendingBindings()) {
+        if (formFieldsLayout.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -78,7 +78,7 @@ public class FerrariPayListBindingImpl extends ServicesFragmentBinding  {
             , (TextView) bindings[8]
             );
         this.toolbar.setTag(null);
-        this.servicesList.setTag(null);
+        this.itemsList.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.statusText.setTag(null);
@@ -216,13 +216,18 @@ public class FerrariPayListBindingImpl extends ServicesFragmentBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
             // The list receives null whenever any link in viewModel → groupedCars → value →
             // needToPay is null.
-            RecyclerBindingsKt.bindSignAndPayCars(this.servicesList, servicesViewModelGroupedCarsNeedToPay);
+            RecyclerBindingsKt.bindSignAndPayCars(this.itemsList, servicesViewModelGroupedCarsNeedToPay);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The total comes from returnBookings, not from the groupedCars value that feeds the
             // list.
             ViewBindings.setFerrariTotalText(this.statusText, servicesViewModelReturnBookingsGetValue);
         }
+    }
+
+    @Override
+    public void setListener(ae.branorio.common_ui.viewholders.CarDetailsHolder.CarDetailsListener Listener) {
+        this.mListener = Listener;
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class FerrariServiceBinding extends ViewDataBinding {
     @Bindable
     protected ae.branorio.common_ui.customs.CompletionListener mListener;
     @NonNull
-    public final PhoneFormBinding headerBinding;
+    public final PhoneFormBinding dropOffInfoLayout;
     @Bindable
     protected com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel mViewModel;
     @Bindable
@@ -26,8 +26,8 @@ public abstract class FerrariServiceBinding extends ViewDataBinding {
         , PhoneFormBinding header
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // The header parameter is exposed as headerBinding.
-        this.headerBinding = header;
+        // The header parameter is exposed as dropOffInfoLayout.
+        this.dropOffInfoLayout = header;
     }
     public abstract void setListener(@Nullable ae.branorio.common_ui.customs.CompletionListener Listener);
     public abstract void setViewModel(@Nullable com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel ViewModel);

@@ -233,8 +233,8 @@ public class FerrariServiceFormBindingImpl extends FragmentFerrariBookingMileage
         if ((dirtyFlags & 0x64L) != 0) {
 
                 if (ferrariViewModel != null) {
-                    // read ferrariViewModel.timeslotLiveData
-                    ferrariViewModelTimeslotLiveData = ferrariViewModel.getTimeslotLiveData();
+                    // read ferrariViewModel.optionsResultLiveData
+                    ferrariViewModelTimeslotLiveData = ferrariViewModel.getOptionsResultLiveData();
                 }
                 updateLiveDataRegistration(2, ferrariViewModelTimeslotLiveData);
 
@@ -249,7 +249,7 @@ public class FerrariServiceFormBindingImpl extends FragmentFerrariBookingMileage
                 // null.
                 if (ferrariViewModelTimeslotLiveDataGetValue != null) {
                     // read ferrariViewModel.timeslotLiveData.getValue().getContent()
-                    ferrariViewModelTimeslotLiveDataGetValueGetContent = ferrariViewModelTimeslotLiveDataGetValue.getContent();
+                    ferrariViewModelTimeslotLiveDataGetValueGetContent = ferrariViewModelTimeslotLiveDataGetValue.peekContent();
                 }
 
 

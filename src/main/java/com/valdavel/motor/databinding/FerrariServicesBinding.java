@@ -18,15 +18,15 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel;
 
 /**
- * Base for the services screen. ferrariServicesHeaderLayout is a nested binding for an included
+ * Base for the services screen. formFieldsLayout is a nested binding for an included
  * layout, not a plain view, so it has its own bindings.
  */
 public abstract class FerrariServicesBinding extends ViewDataBinding {
-    public final ImageView ferrariServicesHeaderIV;
-    public final FerrariServiceBinding ferrariServicesHeaderLayout;
-    public final ProgressBar ferrariServicesProgressBar;
-    public final TextView ferrariServicesTitleTV;
-    public final MotionLayout ferrariServicesViewsLayout;
+    public final ImageView headerImage;
+    public final FerrariServiceBinding formFieldsLayout;
+    public final ProgressBar sendPB;
+    public final TextView titleText;
+    public final MotionLayout testDriveParentML;
     public final NestedScrollView scrollView;
     public final CustomActionButton servicesViewServicesButton;
     /**
@@ -39,13 +39,13 @@ public abstract class FerrariServicesBinding extends ViewDataBinding {
     protected int stateIndex;
 
 
-    protected FerrariServicesBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ferrariServicesHeaderIV, FerrariServiceBinding ferrariServicesHeaderLayout, ImageFilterView ferrariServicesLogoImage, ProgressBar ferrariServicesProgressBar, TextView ferrariServicesTitleTV, LinearLayout ferrariServicesTitleLayout, MotionLayout ferrariServicesViewsLayout, NestedScrollView scrollView, TextView servicesTV, CustomActionButton servicesViewServicesButton) {
+    protected FerrariServicesBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView headerImage, FerrariServiceBinding formFieldsLayout, ImageFilterView ferrariServicesLogoImage, ProgressBar sendPB, TextView titleText, LinearLayout ferrariServicesTitleLayout, MotionLayout testDriveParentML, NestedScrollView scrollView, TextView servicesTV, CustomActionButton servicesViewServicesButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ferrariServicesHeaderIV = ferrariServicesHeaderIV;
-        this.ferrariServicesHeaderLayout = ferrariServicesHeaderLayout;
-        this.ferrariServicesProgressBar = ferrariServicesProgressBar;
-        this.ferrariServicesTitleTV = ferrariServicesTitleTV;
-        this.ferrariServicesViewsLayout = ferrariServicesViewsLayout;
+        this.headerImage = headerImage;
+        this.formFieldsLayout = formFieldsLayout;
+        this.sendPB = sendPB;
+        this.titleText = titleText;
+        this.testDriveParentML = testDriveParentML;
         this.scrollView = scrollView;
         this.servicesViewServicesButton = servicesViewServicesButton;
     }

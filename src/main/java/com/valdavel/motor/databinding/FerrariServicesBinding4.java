@@ -31,4 +31,6 @@ public abstract class FerrariServicesBinding4 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FerrariCarsStatusListViewModel ViewModel);
+
+    public FerrariCarsStatusListViewModel getViewModel() { return mViewModel; }
 }

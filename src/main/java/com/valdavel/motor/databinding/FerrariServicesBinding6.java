@@ -26,19 +26,21 @@ public abstract class FerrariServicesBinding6 extends ViewDataBinding
      * A nested binding of an included layout; its views are reached through it.
      */
     public final BrandCardBinding includedFooter;
-    public final CustomLoadingButton actionButton;
+    public final CustomLoadingButton submitCLB;
 
     public abstract void setFerrariViewModel(@Nullable final FerrariServicesViewModel viewModel);
+
+    public FerrariServicesViewModel getFerrariViewModel() { return viewModel; }
 
     /**
      * customNestedScrollView is accepted by position but not assigned.
      */
-    protected FerrariServicesBinding6(final Object bindingComponent, final View root, final int n, final CustomNestedScrollView customNestedScrollView, final TextView titleText, final ConstraintLayout firstCard, final ConstraintLayout secondCard, final BrandCardBinding includedFooter, final CustomLoadingButton actionButton) {
+    protected FerrariServicesBinding6(final Object bindingComponent, final View root, final int n, final CustomNestedScrollView customNestedScrollView, final TextView titleText, final ConstraintLayout firstCard, final ConstraintLayout secondCard, final BrandCardBinding includedFooter, final CustomLoadingButton submitCLB) {
         super(bindingComponent, root, n);
         this.titleText = titleText;
         this.firstCard = firstCard;
         this.secondCard = secondCard;
         this.includedFooter = includedFooter;
-        this.actionButton = actionButton;
+        this.submitCLB = submitCLB;
     }
 }

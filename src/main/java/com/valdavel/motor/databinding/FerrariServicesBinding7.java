@@ -33,20 +33,28 @@ public abstract class FerrariServicesBinding7 extends ViewDataBinding {
         // ferrarimotionlayout.
         this.ferrarimotionlayout2 = ferrarimotionlayout2;
         this.ferrariPageTitleSection = ferrariPageTitleSection;
-        this.logoImage = logoImage;
-        this.jobCardRecyclerView = jobCardRecyclerView;
-        this.bookingsRecyclerView = bookingsRecyclerView;
+        this.backButton = logoImage;
+        this.bookingsRecyclerView = jobCardRecyclerView;
+        this.carsRecyclerView = bookingsRecyclerView;
         this.ferrarimotionlayout = ferrarimotionlayout;
-        this.progressBar3 = progressBar3;
+        this.progressBar = progressBar3;
         this.ferrariPageTitle = ferrariPageTitle;
     }
     public abstract void setViewModel(FerrariCarsStatusListViewModel ViewModel);
+
+    public FerrariCarsStatusListViewModel getViewModel() { return mViewModel; }
+
+    protected ae.branorio.common_ui.viewholders.CarDetailsViewHolder2.CarDetailsListener mListener;
+
+    public abstract void setListener(ae.branorio.common_ui.viewholders.CarDetailsViewHolder2.CarDetailsListener Listener);
+
+    public ae.branorio.common_ui.viewholders.CarDetailsViewHolder2.CarDetailsListener getListener() { return mListener; }
     public final ae.branorio.common_ui.customs.CustomNestedScrollView ferrarimotionlayout2;
     public final android.widget.LinearLayout ferrariPageTitleSection;
-    public final android.widget.ImageView logoImage;
-    public final androidx.recyclerview.widget.RecyclerView jobCardRecyclerView;
+    public final android.widget.ImageView backButton;
     public final androidx.recyclerview.widget.RecyclerView bookingsRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView carsRecyclerView;
     public final androidx.constraintlayout.motion.widget.MotionLayout ferrarimotionlayout;
-    public final android.widget.ProgressBar progressBar3;
+    public final android.widget.ProgressBar progressBar;
     public final android.widget.TextView ferrariPageTitle;
 }

@@ -82,10 +82,16 @@ public class FerrariSignListBindingImpl extends ServicesListBinding  {
         super.requestRebind();
     }
     /**
-     * Stores nothing and marks nothing dirty, so passing a view model triggers no rebind.
+     * Stores the view model but marks nothing dirty, so passing one triggers no rebind.
      */
     @Override
     public void setViewModel(@Nullable com.valdavel.motor.ui.ferrari_services.FerrariCarsStatusListViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public void setListener(@Nullable ae.branorio.common_ui.viewholders.CarDetailsHolder.CarDetailsListener Listener) {
+        this.mListener = Listener;
     }
 
     @Override

@@ -49,4 +49,12 @@ public abstract class FinanceBinding extends ViewDataBinding
         this.container = container;
         this.list = list;
     }
+
+    public BackButtonListener getToolbarCallback() {
+        return toolbarCallback;
+    }
+
+    public FinanceCarListingViewModel getFinanceViewModel() {
+        return viewModel;
+    }
 }

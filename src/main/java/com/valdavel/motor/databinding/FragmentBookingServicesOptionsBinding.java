@@ -63,4 +63,5 @@ public abstract class FragmentBookingServicesOptionsBinding extends androidx.dat
     protected ServiceBookingViewModel viewModel;
     public abstract void setViewModel(@Nullable ServiceBookingViewModel ViewModel);
 
+    public ServiceBookingViewModel getViewModel() { return viewModel; }
 }

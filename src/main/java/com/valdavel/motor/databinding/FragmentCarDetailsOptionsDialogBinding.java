@@ -34,4 +34,8 @@ public abstract class FragmentCarDetailsOptionsDialogBinding extends ViewDataBin
      * items.
      */
     public abstract void setItems(PublishSubject<CarDetailsOptionsDialog.ClickType> items);
+
+    public PublishSubject<CarDetailsOptionsDialog.ClickType> getItems() {
+        return items;
+    }
 }

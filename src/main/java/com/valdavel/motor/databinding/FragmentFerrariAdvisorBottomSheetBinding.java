@@ -29,4 +29,6 @@ public abstract class FragmentFerrariAdvisorBottomSheetBinding extends ViewDataB
   }
 
   public abstract void setFerrariViewModel(FerrariServicesViewModel ferrariViewModel);
+
+  public FerrariServicesViewModel getFerrariViewModel() { return ferrariViewModel; }
 }

@@ -48,4 +48,6 @@ public abstract class FragmentFerrariBookingMileageBinding extends ViewDataBindi
     }
 
     public abstract void setFerrariServicesViewModel(FerrariServicesViewModel ferrariViewModel);
+
+    public FerrariServicesViewModel getFerrariServicesViewModel() { return ferrariViewModel; }
 }

@@ -40,4 +40,6 @@ public abstract class FragmentFerrariTimeSlotsBottomSheetBinding extends ViewDat
     }
 
     public abstract void setViewModel(FerrariServicesViewModel tabsViewModel);
+
+    public FerrariServicesViewModel getViewModel() { return tabsViewModel; }
 }

@@ -59,4 +59,5 @@ public abstract class FragmentFerrariUpsellServicesBinding extends androidx.data
     protected FerrariServicesViewModel viewModel;
     public abstract void setViewModel(@Nullable FerrariServicesViewModel ViewModel);
 
+    public FerrariServicesViewModel getViewModel() { return viewModel; }
 }

@@ -51,8 +51,8 @@ public class FragmentPaymentBillingAddressBinding extends PaymentFormBinding {
         // for other use.
         this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
-        this.dropdown.setTag(null);
-        this.root.setTag(null);
+        this.emirateDropDown.setTag(null);
+        this.parentCL.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,6 +87,7 @@ public class FragmentPaymentBillingAddressBinding extends PaymentFormBinding {
 
     @Override
     public void setViewModel(PaymentFormViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
     @Override
     protected void executeBindings() {
@@ -111,8 +112,8 @@ public class FragmentPaymentBillingAddressBinding extends PaymentFormBinding {
                     this.secondLabel.setMinLength(3);
             this.secondLabel.setSubTextContent(secondLabel.getResources().getString(R.string.empty_string));
             this.secondLabel.setSubTextErrorContent(secondLabel.getResources().getString(R.string.payment_form_address_line_error_info));
-            this.dropdown.setComment("");
-            this.dropdown.setHint(dropdown.getResources().getString(R.string.payment_billing_emirate));
+            this.emirateDropDown.setComment("");
+            this.emirateDropDown.setHint(emirateDropDown.getResources().getString(R.string.payment_billing_emirate));
         }
     }
 

@@ -36,4 +36,5 @@ public abstract class FragmentPaymentCarInfoBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(PaymentFormViewModel viewModel);
 
+    public PaymentFormViewModel getViewModel() { return mViewModel; }
 }

@@ -148,7 +148,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
         // Once mapBindings has located these views, their layout tags have served their purpose
         // and are cleared.
         this.loadingAnimation.setTag(null);
-        this.priceText.setTag(null);
+        this.bookingRefIdValTV.setTag(null);
         this.actionButton.setTag(null);
         this.detailThreeText.setTag(null);
         this.detailFourText.setTag(null);
@@ -167,7 +167,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
 
         brandLogo = (android.widget.ImageView) bindings[4];
         brandLogo.setTag(null);
-        cancelButton.setTag(null);
+        skipCLB.setTag(null);
         footerText.setTag(null);
         footerNoteText.setTag(null);
 
@@ -290,8 +290,8 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable String title) {
-        this.mTitle = title;
+    public void setPrice(@Nullable String title) {
+        this.mPrice = title;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -336,7 +336,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
             this.dirtyFlags = 0L;
         }
         String subtitle = this.mSubtitle;
-        String title = this.mTitle;
+        String title = this.mPrice;
         Car model = this.mModel;
         Boolean isLoading = this.mLoading;
         ServiceBookingViewModel serviceBookingViewModel = this.mServiceBookingViewModel;
@@ -695,7 +695,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
             this.loadingLayout.setVisibility(loadingLayoutVisibility);
         }
         if ((0x840L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.priceText, subtitle);
+            TextViewBindingAdapter.setText(this.bookingRefIdValTV, subtitle);
         }
         // Visibility and both coupon texts are refreshed together, so a removed coupon clears its
         // text as it hides.
@@ -729,7 +729,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
         if ((dirtyFlags & 0xc08L) != 0L) {
             // This uses the value computed from the view model's isLoading LiveData, not the
             // isLoading variable.
-            this.cancelButton.setEnabled(confirmEnabled);
+            this.skipCLB.setEnabled(confirmEnabled);
         }
         // The toolbar's variables were set earlier in this pass, so its bindings run now and the
         // change applies in the same frame.
@@ -753,7 +753,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (23 == variableId) setModel((Car) variable);
-        else if (42 == variableId) setTitle((String) variable);
+        else if (42 == variableId) setPrice((String) variable);
         else if (139 == variableId) setSubtitle((String) variable);
         else if (151 == variableId) setLoading((Boolean) variable);
         else if (168 == variableId) setServiceBookingViewModel((ServiceBookingViewModel) variable);

@@ -37,4 +37,8 @@ public abstract class FragmentTestDriveOptionsDialogBinding extends ViewDataBind
     }
 
     public abstract void setDriveStates(@Nullable PublishSubject<ClickType> driveStates);
+
+    public PublishSubject<ClickType> getDriveStates() {
+        return driveStates;
+    }
 }

@@ -45,11 +45,11 @@ public class LayoutFerrariRecoveryOptionBinding extends BrandCardBinding {
             , (TextView) bindings[4]
             , (TextView) bindings[1]
             );
-        this.cardIcon.setTag(null);
-        this.cardView.setTag(null);
+        this.toggleButton.setTag(null);
+        this.optionButton.setTag(null);
         this.cardSubTitle.setTag(null);
-        this.cardTitle.setTag(null);
-        this.cardSubscription.setTag(null);
+        this.mapButton.setTag(null);
+        this.addressText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -157,11 +157,11 @@ public class LayoutFerrariRecoveryOptionBinding extends BrandCardBinding {
 
 
                 // read enabled ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox_not_selected
-                iconViewAndroidAppcompatResourcesA = AppCompatResources.getDrawable(cardIcon.getContext(), (enabledBoolean) ? (R.drawable.ic_checkbox_selected) : (R.drawable.ic_checkbox_not_selected));
+                iconViewAndroidAppcompatResourcesA = AppCompatResources.getDrawable(toggleButton.getContext(), (enabledBoolean) ? (R.drawable.ic_checkbox_selected) : (R.drawable.ic_checkbox_not_selected));
                 // read enabled ? 1.0f : 0.5f
                 enabledFloat05f10f = ((enabledBoolean) ? (1.0f) : (0.5f));
                 // read enabled ? R.color.white : R.color.grayXLight
-                cardViewAndroidColorWhiteCardViewAndroidColorGrayxlightInt0x0 = ViewDataBinding.getColorFromResource(cardView, (enabledBoolean) ? (R.color.white) : (R.color.grayXLight));
+                cardViewAndroidColorWhiteCardViewAndroidColorGrayxlightInt0x0 = ViewDataBinding.getColorFromResource(optionButton, (enabledBoolean) ? (R.color.white) : (R.color.grayXLight));
         }
         else {
                 // These values are never applied, because the 0x11 block that would use them is
@@ -176,18 +176,18 @@ public class LayoutFerrariRecoveryOptionBinding extends BrandCardBinding {
 
 
 
-                // read String.format(cardSubscription.getResources().getString(R.string.ferrari_select_recovery_to), title)
-                footerViewJavaLangStringResourcesGetStringRTToString = java.lang.String.format(cardSubscription.getResources().getString(R.string.ferrari_select_recovery_to), title);
+                // read String.format(addressText.getResources().getString(R.string.ferrari_select_recovery_to), title)
+                footerViewJavaLangStringResourcesGetStringRTToString = java.lang.String.format(addressText.getResources().getString(R.string.ferrari_select_recovery_to), title);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.cardIcon, iconViewAndroidAppcompatResourcesA);
-            this.cardView.setCardBackgroundColor(cardViewAndroidColorWhiteCardViewAndroidColorGrayxlightInt0x0);
-            this.cardTitle.setEnabled(enabledBoolean);
+            ImageViewBindingAdapter.setImageDrawable(this.toggleButton, iconViewAndroidAppcompatResourcesA);
+            this.optionButton.setCardBackgroundColor(cardViewAndroidColorWhiteCardViewAndroidColorGrayxlightInt0x0);
+            this.mapButton.setEnabled(enabledBoolean);
             // setAlpha exists from API 11 on. Below that, only the enabled state changes.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
 
-                this.cardTitle.setAlpha(enabledFloat05f10f);
+                this.mapButton.setAlpha(enabledFloat05f10f);
             }
         }
         // Only a price change or a full rebind touches the subtitle. Changes to enabled or title
@@ -198,7 +198,7 @@ public class LayoutFerrariRecoveryOptionBinding extends BrandCardBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextViewBindingAdapter.setText(this.cardSubscription, footerViewJavaLangStringResourcesGetStringRTToString);
+            TextViewBindingAdapter.setText(this.addressText, footerViewJavaLangStringResourcesGetStringRTToString);
         }
     }
 

@@ -19,22 +19,22 @@ import app.model.StockCar;
 public abstract class LoadingButtonBinding extends ViewDataBinding  {
 
     // views
-    public final ConstraintLayout container;
-    public final CustomLoadingButton submitButton;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView priceText;
+    public final ConstraintLayout footerContentCL;
+    public final CustomLoadingButton goToPaymentCB;
+    public final TextView priceTV;
+    public final TextView titleTV;
+    public final TextView vatTV;
     // variables
     protected StockCar billing;
     protected BookingType checkout;
 
-    protected LoadingButtonBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container, CustomLoadingButton submitButton, TextView titleText, TextView subtitleText, TextView priceText) {
+    protected LoadingButtonBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout footerContentCL, CustomLoadingButton goToPaymentCB, TextView priceTV, TextView titleTV, TextView vatTV) {
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
-        this.submitButton = submitButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
+        this.footerContentCL = footerContentCL;
+        this.goToPaymentCB = goToPaymentCB;
+        this.priceTV = priceTV;
+        this.titleTV = titleTV;
+        this.vatTV = vatTV;
     }
 
     public abstract void setCheckout(BookingType checkout);

@@ -56,4 +56,8 @@ public abstract class LottieToolbarBinding extends ViewDataBinding {
   public abstract void setToolbarState(BackButtonListener toolbarState);
 
   public abstract void setFerrariViewModel(FerrariServicesViewModel ferrariViewModel);
+
+  public FerrariServicesViewModel getFerrariViewModel() { return ferrariViewModel; }
+
+  public BackButtonListener getToolbarState() { return toolbarState; }
 }

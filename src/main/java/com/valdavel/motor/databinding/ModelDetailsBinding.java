@@ -22,7 +22,7 @@ import com.valdavel.motor.R;
 import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.modeldetails.ModelDetailsViewModel;
 import com.duolingo.open.rtlviewpager.RtlViewPager;
-import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.slideTabLayout.TabLayout;
 
 import app.model.Brand;
 import app.model.CarModel;
@@ -65,7 +65,7 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
                 return true;
             }
         }
-        return validAtMaxParkingTimes.hasPendingBindings();
+        return modelDetailsFooter.hasPendingBindings();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
             // LiveData and also runs the one-time setup block.
             mDirtyFlags = 512L;
         }
-        validAtMaxParkingTimes.invalidateAll();
+        modelDetailsFooter.invalidateAll();
         requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
         super.setLifecycleOwner(lifecycleOwner);
         // The footer is a separate binding, so it needs the same owner to observe on this screen's
         // lifecycle.
-        validAtMaxParkingTimes.setLifecycleOwner(lifecycleOwner);
+        modelDetailsFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -454,15 +454,15 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
         }
 
         if ((dirtyFlags & 0x310L) != 0) {
-            this.validAtMaxParkingTimes.setBookingInfo(selectedCar);
+            this.modelDetailsFooter.setBookingInfo(selectedCar);
         }
 
         if ((dirtyFlags & 0x304L) != 0) {
-            this.validAtMaxParkingTimes.setIsPaid(hasCars);
+            this.modelDetailsFooter.setIsPaid(hasCars);
         }
 
         if ((dirtyFlags & 0x320L) != 0) {
-            this.validAtMaxParkingTimes.setAmount(price);
+            this.modelDetailsFooter.setAmount(price);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             this.modelEmptyView.setVisibility(emptyViewVisibility);
@@ -470,7 +470,7 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
 
         // Runs the footer's pending work after its booking, paid and amount values were set in
         // this pass.
-        executeBindingsOn(validAtMaxParkingTimes);
+        executeBindingsOn(modelDetailsFooter);
     }
 
     private ModelDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings
@@ -496,7 +496,7 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
         this.contentLayout.setTag(null);
         this.modelDetailsToolbar.setTag(null);
         // Routes the footer's rebind requests through this binding.
-        setContainedBinding(this.validAtMaxParkingTimes);
+        setContainedBinding(this.modelDetailsFooter);
         this.modelEmptyView.setTag(null);
         setRootTag(root);
 

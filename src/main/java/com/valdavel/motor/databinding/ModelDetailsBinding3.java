@@ -31,11 +31,11 @@ public abstract class ModelDetailsBinding3 extends ViewDataBinding {
         // g20pStart, g80pEnd and modelDetailsDivider are accepted but kept in no field.
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingAnimation = loadingAnimation;
-        this.carImage = carImage;
-        this.detailsPager = detailsPager;
+        this.bottomPager = carImage;
+        this.topPager = detailsPager;
         this.modelDetailsToolbar = modelDetailsToolbar;
-        this.validAtMaxParkingTimes = validAtMaxParkingTimes;
-        this.tabs = tabs;
+        this.modelDetailsFooter = validAtMaxParkingTimes;
+        this.slideTabLayout = tabs;
         this.modelEmptyView = modelEmptyView;
     }
     public abstract void setBackListener(BackButtonListener BackButtonListener);
@@ -45,13 +45,21 @@ public abstract class ModelDetailsBinding3 extends ViewDataBinding {
      * carImage is an RtlViewPager, not an ImageView. Like detailsPager, it pages in right-to-left
      * order.
      */
-    public final com.duolingo.open.rtlviewpager.RtlViewPager carImage;
-    public final com.duolingo.open.rtlviewpager.RtlViewPager detailsPager;
+    public final com.duolingo.open.rtlviewpager.RtlViewPager bottomPager;
+    public final com.duolingo.open.rtlviewpager.RtlViewPager topPager;
     public final ae.branorio.common_ui.customs.TextualCustomToolbar modelDetailsToolbar;
     /**
      * This is a PaymentSummaryBinding2 child binding, whatever its name suggests.
      */
-    public final com.valdavel.motor.databinding.PaymentSummaryBinding2 validAtMaxParkingTimes;
-    public final com.google.android.material.tabs.TabLayout tabs;
+    public final com.valdavel.motor.databinding.PaymentSummaryBinding2 modelDetailsFooter;
+    public final com.google.android.material.tabs.TabLayout slideTabLayout;
     public final ae.branorio.common_ui.customs.CustomEmptyView modelEmptyView;
+
+    public ModelDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public BackButtonListener getBackListener() {
+        return mBackButtonListener;
+    }
 }

@@ -19,10 +19,10 @@ import com.valdavel.motor.ui.modelfilter.BrandFilterViewModel;
  */
 public abstract class ModelFilterBinding extends ViewDataBinding {
   @NonNull
-  public final CustomLoadingButton applyButton;
+  public final CustomLoadingButton applyBTN;
 
   @NonNull
-  public final TextView titleTV;
+  public final TextView clearTV;
 
   @NonNull
   public final RecyclerView filterRV;
@@ -38,11 +38,11 @@ public abstract class ModelFilterBinding extends ViewDataBinding {
    * The arguments are positional. Their types all differ, so a wrong order fails to compile.
    */
   protected ModelFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomLoadingButton applyButton, TextView titleTV, RecyclerView filterRV,
+      CustomLoadingButton applyBTN, TextView clearTV, RecyclerView filterRV,
       TextualCustomToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.applyButton = applyButton;
-    this.titleTV = titleTV;
+    this.applyBTN = applyBTN;
+    this.clearTV = clearTV;
     this.filterRV = filterRV;
     this.toolbar = toolbar;
   }
@@ -56,4 +56,12 @@ public abstract class ModelFilterBinding extends ViewDataBinding {
    * Accepts null.
    */
   public abstract void setModelFilter(@Nullable BrandFilterViewModel modelFilter);
+
+    public BackButtonListener getToolbarItem() {
+        return mFilterItem;
+    }
+
+    public BrandFilterViewModel getModelFilter() {
+        return mModelFilter;
+    }
 }

@@ -21,9 +21,11 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
 
   public final CustomFloatingLabel secondLabel;
 
-  public final CustomLabeledDropdown dropdown;
+  public final CustomLabeledDropdown emirateDropDown;
 
-  public final ConstraintLayout root;
+  public final ConstraintLayout parentCL;
+
+  protected PaymentFormViewModel mViewModel;
 
   /**
    * firstLabel and secondLabel share a type, so swapping the arguments still compiles but binds
@@ -31,14 +33,16 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
    */
   protected PaymentFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomFloatingLabel firstLabel, CustomFloatingLabel secondLabel,
-      CustomLabeledDropdown dropdown, ConstraintLayout root, NestedScrollView scrollView,
+      CustomLabeledDropdown emirateDropDown, ConstraintLayout root, NestedScrollView scrollView,
       TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
-    this.dropdown = dropdown;
-    this.root = root;
+    this.emirateDropDown = emirateDropDown;
+    this.parentCL = root;
   }
 
   public abstract void setViewModel(PaymentFormViewModel viewModel);
+
+  public PaymentFormViewModel getViewModel() { return mViewModel; }
 }

@@ -13,62 +13,62 @@ import ae.branorio.common_ui.binding2.SummaryBinding;
 import com.valdavel.motor.ui.paymentform.PaymentFormViewModel;
 
 /**
- * Base binding for the payment form. paymentProgressBtn and paymentProgressSummary are bindings of
+ * Base binding for the payment form. purchaseFooter and paymentProgressSummary are bindings of
  * their own, so their inner views are reached through them.
  */
 public abstract class PaymentFormBinding2 extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout bottomLayout;
     @NonNull
-    public final View barrier;
+    public final View divider;
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView iconStartIV;
     @NonNull
-    public final ImageView closeIv;
+    public final ImageView iconHomeIV;
     @NonNull
-    public final TextView enterPaymentTv;
+    public final TextView titleView;
     @NonNull
-    public final ConstraintLayout header;
+    public final ConstraintLayout headerLayout;
     @NonNull
-    public final TextView paymentDec;
+    public final TextView subtitleView;
     @NonNull
-    public final LoadingButtonBinding paymentProgressBtn;
+    public final LoadingButtonBinding purchaseFooter;
     @NonNull
     public final SummaryBinding paymentProgressSummary;
     @NonNull
-    public final ImageView paymentStepsIv;
+    public final ImageView termsCheckbox;
     @NonNull
-    public final TextView paymentStepsTv;
+    public final TextView termsTV;
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 pager;
     protected PaymentFormBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout contentLayout
-        , View barrier
-        , ImageView closeIcon
-        , ImageView closeIv
-        , TextView enterPaymentTv
-        , ConstraintLayout header
-        , TextView paymentDec
-        , LoadingButtonBinding paymentProgressBtn
+        , ConstraintLayout bottomLayout
+        , View divider
+        , ImageView iconStartIV
+        , ImageView iconHomeIV
+        , TextView titleView
+        , ConstraintLayout headerLayout
+        , TextView subtitleView
+        , LoadingButtonBinding purchaseFooter
         , View paymentProgressHeader
         , SummaryBinding paymentProgressSummary
-        , ImageView paymentStepsIv
-        , TextView paymentStepsTv
-        , ViewPager2 viewPager
+        , ImageView termsCheckbox
+        , TextView termsTV
+        , ViewPager2 pager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
-        this.barrier = barrier;
-        this.closeIcon = closeIcon;
-        this.closeIv = closeIv;
-        this.enterPaymentTv = enterPaymentTv;
-        this.header = header;
-        this.paymentDec = paymentDec;
-        this.paymentProgressBtn = paymentProgressBtn;
+        this.bottomLayout = bottomLayout;
+        this.divider = divider;
+        this.iconStartIV = iconStartIV;
+        this.iconHomeIV = iconHomeIV;
+        this.titleView = titleView;
+        this.headerLayout = headerLayout;
+        this.subtitleView = subtitleView;
+        this.purchaseFooter = purchaseFooter;
         this.paymentProgressSummary = paymentProgressSummary;
-        this.paymentStepsIv = paymentStepsIv;
-        this.paymentStepsTv = paymentStepsTv;
-        this.viewPager = viewPager;
+        this.termsCheckbox = termsCheckbox;
+        this.termsTV = termsTV;
+        this.pager = pager;
     }
 
     /**
@@ -77,5 +77,7 @@ public abstract class PaymentFormBinding2 extends androidx.databinding.ViewDataB
     @Nullable
     protected PaymentFormViewModel viewModel;
     public abstract void setViewModel(@Nullable PaymentFormViewModel ViewModel);
+
+    public PaymentFormViewModel getViewModel() { return viewModel; }
 
 }

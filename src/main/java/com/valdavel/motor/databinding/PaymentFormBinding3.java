@@ -72,15 +72,15 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
             );
         // The tags are used only to find these views while mapping, so they are cleared
         // afterwards.
-        this.header.setTag(null);
-        this.barrier.setTag(null);
-        this.closeIcon.setTag(null);
-        this.closeIv.setTag(null);
-        this.contentLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.divider.setTag(null);
+        this.iconStartIV.setTag(null);
+        this.iconHomeIV.setTag(null);
+        this.bottomLayout.setTag(null);
         // Ties the included bindings to this parent binding.
-        setContainedBinding(this.paymentProgressBtn);
+        setContainedBinding(this.purchaseFooter);
         setContainedBinding(this.paymentProgressSummary);
-        this.paymentStepsIv.setTag(null);
+        this.termsCheckbox.setTag(null);
         setRootTag(root);
         // The first pass runs everything, including the fixed tints and step icon that are applied
         // only under 0x100.
@@ -96,7 +96,7 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
         }
         // The included bindings are invalidated too, because these flags do not cover their views.
         paymentProgressSummary.invalidateAll();
-        paymentProgressBtn.invalidateAll();
+        purchaseFooter.invalidateAll();
         requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
         if (paymentProgressSummary.hasPendingBindings()) {
             return true;
         }
-        if (paymentProgressBtn.hasPendingBindings()) {
+        if (purchaseFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +134,7 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included bindings observe with the same owner.
         paymentProgressSummary.setLifecycleOwner(lifecycleOwner);
-        paymentProgressBtn.setLifecycleOwner(lifecycleOwner);
+        purchaseFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -327,10 +327,10 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
         }
 
         if ((dirtyFlags & 0x181L) != 0) {
-            this.barrier.setVisibility(viewModelEnabledVisibility);
+            this.divider.setVisibility(viewModelEnabledVisibility);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            CardBindings.visibility(this.closeIcon, viewModelCurrentStepStarted);
+            CardBindings.visibility(this.iconStartIV, viewModelCurrentStepStarted);
             // progressHeader receives the raw ordinal, so reordering the BookingStep constants
             // changes this count.
             this.paymentProgressSummary.setCount(viewModelCurrentStepOrdinal);
@@ -338,21 +338,21 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
         if ((dirtyFlags & 0x100L) != 0) {
             // Fixed resources are applied only on a full rebind (0x100), never on LiveData
             // changes.
-            CardBindings.setImageTint(this.closeIcon, ViewDataBinding.getColorFromResource(this.closeIcon, R.color.black));
-            CardBindings.setImageTint(this.closeIv, ViewDataBinding.getColorFromResource(this.closeIv, R.color.black));
-            ImageViewBindingAdapter.setImageDrawable(this.paymentStepsIv, AppCompatResources.getDrawable(this.paymentStepsIv.getContext(), R.drawable.ic_round_checkbox_empty));
+            CardBindings.setImageTint(this.iconStartIV, ViewDataBinding.getColorFromResource(this.iconStartIV, R.color.black));
+            CardBindings.setImageTint(this.iconHomeIV, ViewDataBinding.getColorFromResource(this.iconHomeIV, R.color.black));
+            ImageViewBindingAdapter.setImageDrawable(this.termsCheckbox, AppCompatResources.getDrawable(this.termsCheckbox.getContext(), R.drawable.ic_round_checkbox_empty));
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.paymentProgressBtn.setBilling(viewModelSelectedProductGetValue);
+            this.purchaseFooter.setBilling(viewModelSelectedProductGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            this.paymentProgressBtn.setCheckout(viewModelPaymentTypeGetValue);
+            this.purchaseFooter.setCheckout(viewModelPaymentTypeGetValue);
             this.paymentProgressSummary.setSummary(viewModelPaymentTypeGetValue);
         }
         // The children run after their variables are set above, so they bind the new values in
         // this same pass.
         executeBindingsOn(paymentProgressSummary);
-        executeBindingsOn(paymentProgressBtn);
+        executeBindingsOn(purchaseFooter);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

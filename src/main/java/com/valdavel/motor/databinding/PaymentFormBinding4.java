@@ -42,7 +42,7 @@ public abstract class PaymentFormBinding4 extends ViewDataBinding {
   public final ScrollView resultsScroll;
 
   @NonNull
-  public final ConstraintLayout bottomPanel;
+  public final ConstraintLayout paymentOptionsConstLay;
 
   @NonNull
   public final TextView priceText;
@@ -72,7 +72,7 @@ public abstract class PaymentFormBinding4 extends ViewDataBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout tabbyInstallmentLL;
 
   @NonNull
   public final RadioButton radioSecond;
@@ -110,7 +110,7 @@ public abstract class PaymentFormBinding4 extends ViewDataBinding {
     this.confirmButton = confirmButton;
     this.emptyText = emptyText;
     this.resultsScroll = resultsScroll;
-    this.bottomPanel = bottomPanel;
+    this.paymentOptionsConstLay = bottomPanel;
     this.priceText = priceText;
     this.summaryPanel = summaryPanel;
     this.selectedText = selectedText;
@@ -120,7 +120,7 @@ public abstract class PaymentFormBinding4 extends ViewDataBinding {
     this.chipFirst = chipFirst;
     this.chipSecond = chipSecond;
     this.iconImage = iconImage;
-    this.footerLayout = footerLayout;
+    this.tabbyInstallmentLL = footerLayout;
     this.radioSecond = radioSecond;
     this.chipThird = chipThird;
     this.chipFourth = chipFourth;

@@ -98,7 +98,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         this.clearText.setTag(null);
         this.setContainedBinding(this.chipFirst);
         this.setContainedBinding(this.chipSecond);
-        this.footerLayout.setTag(null);
+        this.tabbyInstallmentLL.setTag(null);
         this.radioSecond.setTag(null);
         this.setContainedBinding(this.chipThird);
         this.setContainedBinding(this.chipFourth);

@@ -64,12 +64,12 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[9]
             );
-        this.phoneEditText.setTag(null);
-        this.nameLabel.setTag(null);
+        this.editTextCarrierNumber.setTag(null);
+        this.emailET.setTag(null);
         this.fieldsContainer.setTag(null);
-        this.emailLabel.setTag(null);
-        this.nationalityDropdown.setTag(null);
-        this.rootLayout.setTag(null);
+        this.nameET.setTag(null);
+        this.nationalityDropDown.setTag(null);
+        this.parentCL.setTag(null);
         this.errorTextView.setTag(null);
         this.helperTextView.setTag(null);
         setRootTag(root);
@@ -212,7 +212,7 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
                         // read PaymentViewModel.isProfileComplete ? @drawable/bg_disabled : @drawable/bg_rounded_grey_stroke
                         emailLabelAndroidDrawableEtcJavaLangBooleanTrueAndroidDrawableBgDisabledAndroidDrawableBgRoundedGreyStroke = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.fieldsContainer.getContext(), paymentViewModelIsProfileComplete ? R.drawable.bg_disabled : R.drawable.bg_rounded_grey_stroke);
                         // read PaymentViewModel.isProfileComplete ? @drawable/ic_mail_et_disabled : @drawable/ic_mail_et
-                        emailLabelAndroidDrawableEtcJavaLangBooleanTrueAndroidDrawableIcMailEtDisabledAndroidDrawableIcMailEt = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.nameLabel.getContext(), paymentViewModelIsProfileComplete ? R.drawable.ic_mail_et_disabled : R.drawable.ic_mail_et);
+                        emailLabelAndroidDrawableEtcJavaLangBooleanTrueAndroidDrawableIcMailEtDisabledAndroidDrawableIcMailEt = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emailET.getContext(), paymentViewModelIsProfileComplete ? R.drawable.ic_mail_et_disabled : R.drawable.ic_mail_et);
                         if(paymentViewModelIsProfileCompleteNot) {
                                 dirtyFlags |= 0x800L;
                         }
@@ -258,33 +258,33 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
             valueEmailPersonalInfo = paymentViewModelIsProfileComplete ? personalInfo : null;
         }
         if((dirtyFlags & 0xaL) != 0) {
-            this.phoneEditText.setEnabled(paymentViewModelIsProfileCompleteNot);
-            this.nameLabel.setEditTextEnabled(paymentViewModelIsProfileCompleteNot);
-            this.nameLabel.setIconStart(emailLabelAndroidDrawableEtcJavaLangBooleanTrueAndroidDrawableIcMailEtDisabledAndroidDrawableIcMailEt);
+            this.editTextCarrierNumber.setEnabled(paymentViewModelIsProfileCompleteNot);
+            this.emailET.setEditTextEnabled(paymentViewModelIsProfileCompleteNot);
+            this.emailET.setIconStart(emailLabelAndroidDrawableEtcJavaLangBooleanTrueAndroidDrawableIcMailEtDisabledAndroidDrawableIcMailEt);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.fieldsContainer, emailLabelAndroidDrawableEtcJavaLangBooleanTrueAndroidDrawableBgDisabledAndroidDrawableBgRoundedGreyStroke);
-            this.emailLabel.setEditTextEnabled(paymentViewModelIsProfileCompleteNot);
+            this.nameET.setEditTextEnabled(paymentViewModelIsProfileCompleteNot);
             this.errorTextView.setTextColor(emailLabelAndroidColorEtcAndroidColorGrayXXLightAndroidColorBlack);
             this.helperTextView.setVisibility(paymentViewModelIsProfileCompleteViewINVISIBLEViewVISIBLE);
         }
-        // This runs only on passes with 0x8 set: the first one and each pass after A(). nameLabel
-        // gets the email hint and email checks; emailLabel gets the full-name hint with a minimum
+        // This runs only on passes with 0x8 set: the first one and each pass after A(). emailET
+        // gets the email hint and email checks; nameET gets the full-name hint with a minimum
         // length of 3.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.nameLabel.setHint(this.nameLabel.getResources().getString(R.string.email));
-            this.nameLabel.setIsEmail(true);
-            this.nameLabel.setSubTextContent(this.nameLabel.getResources().getString(R.string.email_info_label));
-            this.nameLabel.setSubTextErrorContent(this.nameLabel.getResources().getString(R.string.email_error_info));
-            this.emailLabel.setHint(this.emailLabel.getResources().getString(R.string.full_name));
-            this.emailLabel.setIsEmail(false);
-            this.emailLabel.setMinLength(3);
-            this.emailLabel.setSubTextContent(this.emailLabel.getResources().getString(R.string.empty_string));
-            this.emailLabel.setSubTextErrorContent(this.emailLabel.getResources().getString(R.string.support_full_name_error_info));
-            this.nationalityDropdown.setComment("");
-            this.nationalityDropdown.setHint(this.nationalityDropdown.getResources().getString(R.string.payment_personal_nationality));
+            this.emailET.setHint(this.emailET.getResources().getString(R.string.email));
+            this.emailET.setIsEmail(true);
+            this.emailET.setSubTextContent(this.emailET.getResources().getString(R.string.email_info_label));
+            this.emailET.setSubTextErrorContent(this.emailET.getResources().getString(R.string.email_error_info));
+            this.nameET.setHint(this.nameET.getResources().getString(R.string.full_name));
+            this.nameET.setIsEmail(false);
+            this.nameET.setMinLength(3);
+            this.nameET.setSubTextContent(this.nameET.getResources().getString(R.string.empty_string));
+            this.nameET.setSubTextErrorContent(this.nameET.getResources().getString(R.string.support_full_name_error_info));
+            this.nationalityDropDown.setComment("");
+            this.nationalityDropDown.setHint(this.nationalityDropDown.getResources().getString(R.string.payment_personal_nationality));
         }
         if((dirtyFlags & 0xeL) != 0) {
-            ViewBindings.setEmailText(this.nameLabel, valueEmailPersonalInfo);
-            ViewBindings.setFullNameText(this.emailLabel, valueEmailPersonalInfo);
+            ViewBindings.setEmailText(this.emailET, valueEmailPersonalInfo);
+            ViewBindings.setFullNameText(this.nameET, valueEmailPersonalInfo);
         }
         // Text and colour are both derived from the same phoneLoadingValue, so they stay
         // consistent.

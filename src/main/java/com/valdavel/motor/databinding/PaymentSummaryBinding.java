@@ -50,9 +50,9 @@ public class PaymentSummaryBinding extends LoadingButtonBinding  {
             );
         // mapBindings only needed these tags to find the views, so the tags are cleared once the
         // views are held.
-        this.container.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.footerContentCL.setTag(null);
+        this.priceTV.setTag(null);
+        this.titleTV.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,12 +116,12 @@ public class PaymentSummaryBinding extends LoadingButtonBinding  {
         StockCar billing = this.billing;
         if ((dirtyFlags & 0x7L) != 0) {
             // The title depends on both values: 0x7 = checkout 0x1 | billing 0x2 | full 0x4.
-            ViewBindings.setPaymentAmountText(this.titleText, checkout, billing);
+            ViewBindings.setPaymentAmountText(this.priceTV, checkout, billing);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Only checkout feeds the subtitle. With mask 0x5, a billing-only change (0x2) leaves
             // it untouched.
-            ViewBindings.setPaymentSubtitle(this.subtitleText, checkout);
+            ViewBindings.setPaymentSubtitle(this.titleTV, checkout);
         }
     }
     /**

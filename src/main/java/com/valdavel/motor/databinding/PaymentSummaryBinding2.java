@@ -15,10 +15,10 @@ import app.model.ModelDetails;
  */
 public abstract class PaymentSummaryBinding2 extends ViewDataBinding {
 
-    public final Button confirmButton;
+    public final Button seeBrochureCB;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final Button cancelButton;
+    public final Button buyOnlineCB;
     public final TextView footerText;
     protected Double mAmount;
     protected Boolean mIsPaid;
@@ -28,10 +28,10 @@ public abstract class PaymentSummaryBinding2 extends ViewDataBinding {
                                      Button confirmButton, TextView titleText, TextView subtitleText,
                                      Button cancelButton, TextView footerText, Guideline bottomGuide) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = confirmButton;
+        this.seeBrochureCB = confirmButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.cancelButton = cancelButton;
+        this.buyOnlineCB = cancelButton;
         this.footerText = footerText;
     }
 

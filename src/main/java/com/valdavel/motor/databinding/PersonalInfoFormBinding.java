@@ -27,25 +27,25 @@ public abstract class PersonalInfoFormBinding extends ViewDataBinding {
   // views
   public final CountryCodePicker countryCodePicker;
 
-  public final EditText phoneEditText;
+  public final EditText editTextCarrierNumber;
 
-  public final CustomFloatingLabel nameLabel;
+  public final CustomFloatingLabel emailET;
 
-  public final TextView titleTextView;
+  public final TextView emirateIDValidationError;
 
-  public final MaskedEditText maskedPhoneEditText;
+  public final MaskedEditText emiratesIDET;
 
   public final TextView subtitleTextView;
 
   public final LinearLayout fieldsContainer;
 
-  public final CustomFloatingLabel emailLabel;
+  public final CustomFloatingLabel nameET;
 
-  public final CustomLabeledDropdown nationalityDropdown;
+  public final CustomLabeledDropdown nationalityDropDown;
 
   public final NationalityCodePicker nationalityPicker;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout parentCL;
 
   public final NestedScrollView scrollView;
 
@@ -59,16 +59,16 @@ public abstract class PersonalInfoFormBinding extends ViewDataBinding {
    */
   protected PersonalInfoFormBinding(Object _bindingComponent, View _root, int _localFieldCount
       , CountryCodePicker countryCodePicker
-      , EditText phoneEditText
-      , CustomFloatingLabel nameLabel
-      , TextView titleTextView
-      , MaskedEditText maskedPhoneEditText
+      , EditText editTextCarrierNumber
+      , CustomFloatingLabel emailET
+      , TextView emirateIDValidationError
+      , MaskedEditText emiratesIDET
       , TextView subtitleTextView
       , LinearLayout fieldsContainer
-      , CustomFloatingLabel emailLabel
-      , CustomLabeledDropdown nationalityDropdown
+      , CustomFloatingLabel nameET
+      , CustomLabeledDropdown nationalityDropDown
       , NationalityCodePicker nationalityPicker
-      , ConstraintLayout rootLayout
+      , ConstraintLayout parentCL
       , NestedScrollView scrollView
       , TextView errorTextView
       , TextView helperTextView
@@ -78,16 +78,16 @@ public abstract class PersonalInfoFormBinding extends ViewDataBinding {
     // in.
     super(_bindingComponent, _root, _localFieldCount);
     this.countryCodePicker = countryCodePicker;
-    this.phoneEditText = phoneEditText;
-    this.nameLabel = nameLabel;
-    this.titleTextView = titleTextView;
-    this.maskedPhoneEditText = maskedPhoneEditText;
+    this.editTextCarrierNumber = editTextCarrierNumber;
+    this.emailET = emailET;
+    this.emirateIDValidationError = emirateIDValidationError;
+    this.emiratesIDET = emiratesIDET;
     this.subtitleTextView = subtitleTextView;
     this.fieldsContainer = fieldsContainer;
-    this.emailLabel = emailLabel;
-    this.nationalityDropdown = nationalityDropdown;
+    this.nameET = nameET;
+    this.nationalityDropDown = nationalityDropDown;
     this.nationalityPicker = nationalityPicker;
-    this.rootLayout = rootLayout;
+    this.parentCL = parentCL;
     this.scrollView = scrollView;
     this.errorTextView = errorTextView;
     this.helperTextView = helperTextView;
@@ -106,4 +106,7 @@ public abstract class PersonalInfoFormBinding extends ViewDataBinding {
   @Nullable
   protected PaymentFormViewModel paymentViewModel;
 
+  public AppUser getPersonalInfo() { return personalInfo; }
+
+  public PaymentFormViewModel getPaymentViewModel() { return paymentViewModel; }
 }

@@ -23,16 +23,16 @@ import com.hbb20.CountryCodePicker;
  */
 public abstract class PhoneFormBinding extends ViewDataBinding {
   @NonNull
-  public final CustomLabeledDropdown cityDropdown;
+  public final CustomLabeledDropdown chooseBranchDropDown;
 
   @NonNull
-  public final CustomLabeledDropdown areaDropdown;
+  public final CustomLabeledDropdown chooseBrandDropDown;
 
   @NonNull
-  public final TextView countryLabel;
+  public final TextView contactDataErrorTV;
 
   @NonNull
-  public final TextView phoneLabel;
+  public final TextView contactDateLabel;
 
   @NonNull
   public final TextView phoneHintTV;
@@ -41,10 +41,10 @@ public abstract class PhoneFormBinding extends ViewDataBinding {
   public final CountryCodePicker countryCodePicker;
 
   @NonNull
-  public final TextView errorTV;
+  public final TextView driveDateErrorTV;
 
   @NonNull
-  public final TextView helperTV;
+  public final TextView driveDateLabel;
 
   @NonNull
   public final TextView noticeTV;
@@ -56,16 +56,16 @@ public abstract class PhoneFormBinding extends ViewDataBinding {
   public final CustomFloatingLabel phoneLabelLayout;
 
   @NonNull
-  public final CustomFloatingLabel emailLabelLayout;
+  public final CustomFloatingLabel ferrariDropOffOptionTextFieldET;
 
   @NonNull
-  public final CustomLabeledDropdown emailDropdown;
+  public final CustomLabeledDropdown ferrariDropOffOptionsDropDown;
 
   @NonNull
-  public final TextView submitHintTV;
+  public final TextView ferrariDropOffOptionsErrorTV;
 
   @NonNull
-  public final TextView submitTV;
+  public final TextView ferrariDropOffOptionsTextFieldErrorTV;
 
   @NonNull
   public final View dividerView;
@@ -79,33 +79,33 @@ public abstract class PhoneFormBinding extends ViewDataBinding {
   protected AppUser mViewModel;
 
   /**
-   * Views arrive by position. cityDropdown, areaDropdown and emailDropdown share one type, as do
+   * Views arrive by position. chooseBranchDropDown, chooseBrandDropDown and ferrariDropOffOptionsDropDown share one type, as do
    * most TextViews, so swapping two of them still compiles but wires the wrong view.
    */
   protected PhoneFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomLabeledDropdown cityDropdown, CustomLabeledDropdown areaDropdown,
-      TextView countryLabel, TextView phoneLabel, TextView phoneHintTV,
-      CountryCodePicker countryCodePicker, TextView errorTV, TextView helperTV, TextView noticeTV,
+      CustomLabeledDropdown chooseBranchDropDown, CustomLabeledDropdown chooseBrandDropDown,
+      TextView contactDataErrorTV, TextView contactDateLabel, TextView phoneHintTV,
+      CountryCodePicker countryCodePicker, TextView driveDateErrorTV, TextView driveDateLabel, TextView noticeTV,
       EditText phoneEditText, CustomFloatingLabel phoneLabelLayout,
-      LinearLayout formContainer, CustomFloatingLabel emailLabelLayout,
-      CustomLabeledDropdown emailDropdown, TextView submitHintTV, TextView submitTV,
+      LinearLayout formContainer, CustomFloatingLabel ferrariDropOffOptionTextFieldET,
+      CustomLabeledDropdown ferrariDropOffOptionsDropDown, TextView ferrariDropOffOptionsErrorTV, TextView ferrariDropOffOptionsTextFieldErrorTV,
       View dividerView, CustomFloatingLabel nameLabelLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cityDropdown = cityDropdown;
-    this.areaDropdown = areaDropdown;
-    this.countryLabel = countryLabel;
-    this.phoneLabel = phoneLabel;
+    this.chooseBranchDropDown = chooseBranchDropDown;
+    this.chooseBrandDropDown = chooseBrandDropDown;
+    this.contactDataErrorTV = contactDataErrorTV;
+    this.contactDateLabel = contactDateLabel;
     this.phoneHintTV = phoneHintTV;
     this.countryCodePicker = countryCodePicker;
-    this.errorTV = errorTV;
-    this.helperTV = helperTV;
+    this.driveDateErrorTV = driveDateErrorTV;
+    this.driveDateLabel = driveDateLabel;
     this.noticeTV = noticeTV;
     this.phoneEditText = phoneEditText;
     this.phoneLabelLayout = phoneLabelLayout;
-    this.emailLabelLayout = emailLabelLayout;
-    this.emailDropdown = emailDropdown;
-    this.submitHintTV = submitHintTV;
-    this.submitTV = submitTV;
+    this.ferrariDropOffOptionTextFieldET = ferrariDropOffOptionTextFieldET;
+    this.ferrariDropOffOptionsDropDown = ferrariDropOffOptionsDropDown;
+    this.ferrariDropOffOptionsErrorTV = ferrariDropOffOptionsErrorTV;
+    this.ferrariDropOffOptionsTextFieldErrorTV = ferrariDropOffOptionsTextFieldErrorTV;
     this.dividerView = dividerView;
     this.nameLabelLayout = nameLabelLayout;
   }

@@ -19,17 +19,17 @@ import com.valdavel.motor.ui.vehiclecustomizationform.VehicleCustomizationFormVi
  * container and an error text. Concrete subclasses implement the three setters.
  */
 public abstract class PhoneInputBinding extends ViewDataBinding {
-  public final CountryCodePicker codePicker;
+  public final CountryCodePicker ccp;
 
-  public final EditText phoneInput;
+  public final EditText editTextCarrierNumber;
 
-  public final CustomFloatingLabel phoneLabel;
+  public final CustomFloatingLabel emailET;
 
   public final LinearLayout phoneContainer;
 
-  public final CustomFloatingLabel validationLabel;
+  public final CustomFloatingLabel nameET;
 
-  public final TextView errorText;
+  public final TextView phoneInfoText;
 
   /**
    * Boxed Boolean, so it can be null as well as true or false.
@@ -43,12 +43,12 @@ public abstract class PhoneInputBinding extends ViewDataBinding {
       LinearLayout phoneContainer, CustomFloatingLabel validationLabel, TextView errorText) {
     // The super call has to come first; the view references are stored only after it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.codePicker = codePicker;
-    this.phoneInput = phoneInput;
-    this.phoneLabel = phoneLabel;
+    this.ccp = codePicker;
+    this.editTextCarrierNumber = phoneInput;
+    this.emailET = phoneLabel;
     this.phoneContainer = phoneContainer;
-    this.validationLabel = validationLabel;
-    this.errorText = errorText;
+    this.nameET = validationLabel;
+    this.phoneInfoText = errorText;
   }
 
   public abstract void setValid(Boolean valid);

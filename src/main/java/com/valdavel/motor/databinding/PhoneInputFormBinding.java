@@ -25,25 +25,25 @@ import com.valdavel.motor.ui.extendwarrantyform.ExtendWarrantyViewModel;
  */
 public abstract class PhoneInputFormBinding extends ViewDataBinding {
     @NonNull
-    public final CustomFloatingLabel nameLabel;
+    public final CustomFloatingLabel brandField;
     @NonNull
-    public final CustomLabeledDropdown dropdownField;
+    public final CustomLabeledDropdown chooseCarDropDown;
     @NonNull
-    public final CountryCodePicker countryCodePicker;
+    public final CountryCodePicker phoneField;
     @NonNull
-    public final EditText phoneField;
+    public final EditText editTextCarrierNumber;
     @NonNull
-    public final CustomFloatingLabel secondLabel;
+    public final CustomFloatingLabel emailET;
     @NonNull
     public final LinearLayout detailsLayout;
     @NonNull
-    public final CustomFloatingLabel thirdLabel;
+    public final CustomFloatingLabel mileageET;
     @NonNull
-    public final CustomFloatingLabel fourthLabel;
+    public final CustomFloatingLabel modelField;
     @NonNull
-    public final CustomFloatingLabel fifthLabel;
+    public final CustomFloatingLabel nameET;
     @NonNull
-    public final TextView errorText;
+    public final TextView phoneInfoText;
     /**
      * Named viewModel but typed AppUser. setViewModel writes it.
      */
@@ -61,16 +61,16 @@ public abstract class PhoneInputFormBinding extends ViewDataBinding {
      */
     protected PhoneInputFormBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomFloatingLabel nameLabel, CustomLabeledDropdown dropdownField, CountryCodePicker countryCodePicker, EditText phoneField, CustomFloatingLabel secondLabel, LinearLayout detailsLayout, CustomFloatingLabel thirdLabel, CustomFloatingLabel fourthLabel, CustomFloatingLabel fifthLabel, TextView errorText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameLabel = nameLabel;
-        this.dropdownField = dropdownField;
-        this.countryCodePicker = countryCodePicker;
-        this.phoneField = phoneField;
-        this.secondLabel = secondLabel;
+        this.brandField = nameLabel;
+        this.chooseCarDropDown = dropdownField;
+        this.phoneField = countryCodePicker;
+        this.editTextCarrierNumber = phoneField;
+        this.emailET = secondLabel;
         this.detailsLayout = detailsLayout;
-        this.thirdLabel = thirdLabel;
-        this.fourthLabel = fourthLabel;
-        this.fifthLabel = fifthLabel;
-        this.errorText = errorText;
+        this.mileageET = thirdLabel;
+        this.modelField = fourthLabel;
+        this.nameET = fifthLabel;
+        this.phoneInfoText = errorText;
     }
 
 

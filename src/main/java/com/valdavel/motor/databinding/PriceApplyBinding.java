@@ -50,7 +50,7 @@ public class PriceApplyBinding extends ButtonBarBinding {
         super(component, root, 1, (CustomLoadingButton) bindings[8], (LinearLayout) bindings[7], (TextView) bindings[6], (SummaryCardsBinding) bindings[3], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[5]);
         // Ties the included binding to this one so that it follows this binding's lifecycle.
         setContainedBinding(footerBinding);
-        this.iconView.setTag(null);
+        this.iconStartIV.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.bottomViewLayout = (ConstraintLayout) bindings[2];
@@ -108,7 +108,7 @@ public class PriceApplyBinding extends ButtonBarBinding {
         }
         if ((dirtyFlags & 2L) != 0L) {
             footerBinding.setValue(Boolean.FALSE);
-            ViewBindings.setImageTint(this.iconView, ViewDataBinding.getColorFromResource(iconView, R.color.black));
+            ViewBindings.setImageTint(this.iconStartIV, ViewDataBinding.getColorFromResource(iconStartIV, R.color.black));
         }
         // Runs on every pass whatever the flags, so changes inside the included layout are applied
         // together with this one.

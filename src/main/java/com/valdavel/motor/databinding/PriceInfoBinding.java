@@ -58,12 +58,12 @@ public class PriceInfoBinding extends PaymentSummaryBinding2 {
             , (TextView) bindings[3]
             , (Guideline) bindings[6]
             );
-        this.confirmButton.setTag(null);
+        this.seeBrochureCB.setTag(null);
         this.titleText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitleText.setTag(null);
-        this.cancelButton.setTag(null);
+        this.buyOnlineCB.setTag(null);
         this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -234,7 +234,7 @@ public class PriceInfoBinding extends PaymentSummaryBinding2 {
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            this.confirmButton.setVisibility(confirmButtonVisibility);
+            this.seeBrochureCB.setVisibility(confirmButtonVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.titleText.setVisibility(priceVisibility);
@@ -242,7 +242,7 @@ public class PriceInfoBinding extends PaymentSummaryBinding2 {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.subtitleText.setVisibility(subtitleTextVisibility);
-            this.cancelButton.setVisibility(cancelButtonVisibility);
+            this.buyOnlineCB.setVisibility(cancelButtonVisibility);
         }
         // Runs on an amount change or a full rebind, even while the subtitle is invisible. A null
         // amount is passed as is.

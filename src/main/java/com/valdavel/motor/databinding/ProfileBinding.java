@@ -99,4 +99,12 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
   public abstract void setProfileViewModel(
       com.valdavel.motor.ui.profile.ProfileViewModel profileViewModel);
+
+    public ae.branorio.common_ui.customs.BackButtonListener getListener() {
+        return listener;
+    }
+
+    public com.valdavel.motor.ui.profile.ProfileViewModel getProfileViewModel() {
+        return profileViewModel;
+    }
 }

@@ -34,30 +34,30 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
     public final ImageView logoIcon;
     public final TextView headerText;
     public final LottieAnimationView loadingAnimation;
-    public final CustomLoadingButton saveButton;
+    public final CustomLoadingButton vwSaveButton;
     public final TextView nameLabel;
-    public final RecyclerView detailsList;
+    public final RecyclerView rvCars;
     public final CountryCodePicker countryCodePicker;
     public final TextualCustomToolbar toolbar;
-    public final EditText phoneEditText;
-    public final CustomFloatingLabel firstNameInput;
+    public final EditText etPhone;
+    public final CustomFloatingLabel etFirstName;
     /**
      * emptyView and inviteEmptyView are separate CustomEmptyView instances and are bound
      * independently.
      */
     public final CustomEmptyView emptyView;
     public final LinearLayout actionsLayout;
-    public final CustomFloatingLabel lastNameInput;
-    public final CustomFloatingLabel emailInput;
+    public final CustomFloatingLabel etLastName;
+    public final CustomFloatingLabel etEmail;
     public final CustomEmptyView inviteEmptyView;
     /**
      * A ConstraintLayout Group, so its visibility applies to all the views it references.
      */
-    public final Group contentGroup;
+    public final Group notListedCar;
     public final ImageView avatarImage;
     public final ImageView editIcon;
     public final TextView roleText;
-    public final ConstraintLayout profileLayout;
+    public final ConstraintLayout vwMainLayout;
     public final TextView emailText;
     public final TextView phoneText;
     public final ImageView arrowIcon;
@@ -71,23 +71,23 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
         , ImageView logoIcon
         , TextView headerText
         , LottieAnimationView loadingAnimation
-        , CustomLoadingButton saveButton
+        , CustomLoadingButton vwSaveButton
         , TextView nameLabel
-        , RecyclerView detailsList
+        , RecyclerView rvCars
         , CountryCodePicker countryCodePicker
         , TextualCustomToolbar toolbar
-        , EditText phoneEditText
-        , CustomFloatingLabel firstNameInput
+        , EditText etPhone
+        , CustomFloatingLabel etFirstName
         , CustomEmptyView emptyView
         , LinearLayout actionsLayout
-        , CustomFloatingLabel lastNameInput
-        , CustomFloatingLabel emailInput
+        , CustomFloatingLabel etLastName
+        , CustomFloatingLabel etEmail
         , CustomEmptyView inviteEmptyView
-        , Group contentGroup
+        , Group notListedCar
         , ImageView avatarImage
         , ImageView editIcon
         , TextView roleText
-        , ConstraintLayout profileLayout
+        , ConstraintLayout vwMainLayout
         , TextView emailText
         , TextView phoneText
         , ImageView arrowIcon
@@ -99,23 +99,23 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
         this.logoIcon = logoIcon;
         this.headerText = headerText;
         this.loadingAnimation = loadingAnimation;
-        this.saveButton = saveButton;
+        this.vwSaveButton = vwSaveButton;
         this.nameLabel = nameLabel;
-        this.detailsList = detailsList;
+        this.rvCars = rvCars;
         this.countryCodePicker = countryCodePicker;
         this.toolbar = toolbar;
-        this.phoneEditText = phoneEditText;
-        this.firstNameInput = firstNameInput;
+        this.etPhone = etPhone;
+        this.etFirstName = etFirstName;
         this.emptyView = emptyView;
         this.actionsLayout = actionsLayout;
-        this.lastNameInput = lastNameInput;
-        this.emailInput = emailInput;
+        this.etLastName = etLastName;
+        this.etEmail = etEmail;
         this.inviteEmptyView = inviteEmptyView;
-        this.contentGroup = contentGroup;
+        this.notListedCar = notListedCar;
         this.avatarImage = avatarImage;
         this.editIcon = editIcon;
         this.roleText = roleText;
-        this.profileLayout = profileLayout;
+        this.vwMainLayout = vwMainLayout;
         this.emailText = emailText;
         this.phoneText = phoneText;
         this.arrowIcon = arrowIcon;
@@ -133,4 +133,8 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
     public abstract void setToolbarViewModel(BackButtonListener ToolbarViewModel);
 
     public abstract void setViewModel(ProfileViewModel ViewModel);
+
+    public BackButtonListener getToolbarViewModel() {
+        return mToolbarViewModel;
+    }
 }

@@ -20,11 +20,11 @@ public abstract class ProfileBinding4 extends ViewDataBinding {
     protected ProfileViewModel profileViewModel;
 
     public final Button editButton;
-    public final Button logoutButton;
+    public final Button positiveBtn;
     public final TextView nameText;
     public final TextView emailText;
     public final FrameLayout avatarFrame;
-    public final ProgressBar loadingBar;
+    public final ProgressBar progressBar;
 
     /**
      * Eleven views arrive by position, but only six are kept. textView, imageView, headerLayout,
@@ -33,16 +33,20 @@ public abstract class ProfileBinding4 extends ViewDataBinding {
     protected ProfileBinding4(Object bindingComponent, View root, int localizeFieldCount,
                               TextView textView, ImageView imageView, ConstraintLayout headerLayout,
                               TextView labelText, Button editButton, FrameLayout avatarFrame,
-                              TextView nameText, Button logoutButton, ProgressBar loadingBar,
+                              TextView nameText, Button positiveBtn, ProgressBar progressBar,
                               TextView emailText, View separatorView) {
         super(bindingComponent, root, localizeFieldCount);
         this.editButton = editButton;
         this.avatarFrame = avatarFrame;
         this.nameText = nameText;
-        this.logoutButton = logoutButton;
-        this.loadingBar = loadingBar;
+        this.positiveBtn = positiveBtn;
+        this.progressBar = progressBar;
         this.emailText = emailText;
     }
 
     public abstract void setProfileViewModel(ProfileViewModel profileViewModel);
+
+    public ProfileViewModel getProfileViewModel() {
+        return profileViewModel;
+    }
 }

@@ -26,17 +26,17 @@ import com.hbb20.CountryCodePicker;
  */
 public abstract class ProfileLayoutBinding extends ViewDataBinding {
 
-    public final CustomActionButton actionButton;
+    public final CustomActionButton titleCard;
     public final ImageFilterView avatarImage;
     public final CustomLoadingButton submitButton;
     public final CountryCodePicker countryCodePicker;
     public final ImageView flagImage;
-    public final CustomFloatingLabel emailLabel;
+    public final CustomFloatingLabel nameET;
     public final MotionLayout rootMotionLayout;
-    public final EditText phoneInput;
+    public final EditText editTextCarrierNumber;
     public final NestedScrollView scrollView;
 
-    public final TextView subtitleText;
+    public final TextView provideRegisteredPhoneNumberTv;
     public final TextView titleText;
     protected ProfileViewModel viewModel;
 
@@ -60,12 +60,12 @@ public abstract class ProfileLayoutBinding extends ViewDataBinding {
         this.scrollView = nestedScrollView;
         this.titleText = textView;
         this.countryCodePicker = countryCodePicker;
-        this.phoneInput = editText;
+        this.editTextCarrierNumber = editText;
         this.avatarImage = imageFilterView;
-        this.emailLabel = customFloatingLabel;
+        this.nameET = customFloatingLabel;
 
-        this.subtitleText = textView3;
-        this.actionButton = customActionButton;
+        this.provideRegisteredPhoneNumberTv = textView3;
+        this.titleCard = customActionButton;
 
     }
 
@@ -73,4 +73,8 @@ public abstract class ProfileLayoutBinding extends ViewDataBinding {
      * Supplies the view model that the concrete binding reads in its binding pass.
      */
     public abstract void setViewModel(ProfileViewModel profileViewModel);
+
+    public ProfileViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -64,4 +64,15 @@ public abstract class ProfileListBinding extends ViewDataBinding {
 
     public abstract void setIsLoading(@Nullable Boolean isLoading);
 
+    public ProfileViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public BackButtonListener getBackListener() {
+        return mBackListener;
+    }
+
+    public Boolean getIsLoading() {
+        return mIsLoading;
+    }
 }

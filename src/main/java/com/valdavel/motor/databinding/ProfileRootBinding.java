@@ -12,13 +12,19 @@ import com.valdavel.motor.ui.profile.ProfileViewModel;
  * through setProfileViewModel.
  */
 public abstract class ProfileRootBinding extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout parent;
+
+  protected ProfileViewModel mProfileViewModel;
 
   protected ProfileRootBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.parent = rootLayout;
   }
 
   public abstract void setProfileViewModel(ProfileViewModel profileViewModel);
+
+  public ProfileViewModel getProfileViewModel() {
+    return mProfileViewModel;
+  }
 }

@@ -20,7 +20,7 @@ public abstract class ProgressButtonBinding extends ViewDataBinding {
   public final FrameLayout loadingOverlay;
 
   @NonNull
-  public final Button secondaryButton;
+  public final Button positiveBtn;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -36,7 +36,7 @@ public abstract class ProgressButtonBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
     this.loadingOverlay = loadingOverlay;
-    this.secondaryButton = secondaryButton;
+    this.positiveBtn = secondaryButton;
     this.progressBar = progressBar;
   }
 }

@@ -22,13 +22,13 @@ public abstract class ProgressOverlayBinding extends ViewDataBinding {
         // confirmationDialogIcon, confirmationDialogMessage, scheduleDialog and
         // confirmationDialogTitle are accepted but kept in no field.
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmationDialogPositiveBTN = confirmationDialogPositiveBTN;
+        this.negativeBtn = confirmationDialogPositiveBTN;
         this.container = container;
-        this.confirmationDialogNegativeBTN = confirmationDialogNegativeBTN;
+        this.positiveBtn = confirmationDialogNegativeBTN;
         this.progressBar = progressBar;
     }
-    public final android.widget.Button confirmationDialogPositiveBTN;
+    public final android.widget.Button negativeBtn;
     public final android.widget.FrameLayout container;
-    public final android.widget.Button confirmationDialogNegativeBTN;
+    public final android.widget.Button positiveBtn;
     public final android.widget.ProgressBar progressBar;
 }

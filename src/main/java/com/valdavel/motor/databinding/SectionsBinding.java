@@ -58,4 +58,10 @@ public abstract class SectionsBinding extends ViewDataBinding {
   public abstract void setShowFooter(Boolean showFooter);
 
   public abstract void setShowEmpty(Boolean showEmpty);
+
+  public Boolean getShowHeader() { return mShowHeader; }
+
+  public Boolean getShowFooter() { return mShowFooter; }
+
+  public Boolean getShowEmpty() { return mShowEmpty; }
 }

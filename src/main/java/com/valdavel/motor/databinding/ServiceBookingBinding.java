@@ -18,24 +18,26 @@ import com.applandeo.materialcalendarview.CalendarView;
  */
 public abstract class ServiceBookingBinding extends ViewDataBinding {
     public final CalendarView calendarView;
-    public final CustomBookingPickItemView pickDateView;
-    public final ScrollView scrollView;
-    public final CustomBookingPickItemView pickTimeView;
-    public final CustomBookingSelectView selectView;
-    public final CustomLoadingButton confirmButton;
+    public final CustomBookingPickItemView timePickerItem;
+    public final ScrollView calendarScrollView;
+    public final CustomBookingPickItemView advisorItem;
+    public final CustomBookingSelectView location;
+    public final CustomLoadingButton submitButton;
     protected com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel mViewModel;
 
-    protected ServiceBookingBinding(Object _bindingComponent, View _root, int _localFieldCount, CalendarView calendarView, TextView textView, CustomBookingPickItemView customBookingPickItemView, ScrollView scrollView, CustomBookingPickItemView customBookingPickItemView2, CustomBookingSelectView customBookingSelectView, CustomLoadingButton customLoadingButton) {
+    protected ServiceBookingBinding(Object _bindingComponent, View _root, int _localFieldCount, CalendarView calendarView, TextView textView, CustomBookingPickItemView customBookingPickItemView, ScrollView calendarScrollView, CustomBookingPickItemView customBookingPickItemView2, CustomBookingSelectView customBookingSelectView, CustomLoadingButton customLoadingButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.calendarView = calendarView;
         // The two CustomBookingPickItemView arguments differ only by position: the first becomes
-        // pickDateView and the second pickTimeView.
-        this.pickDateView = customBookingPickItemView;
-        this.scrollView = scrollView;
-        this.pickTimeView = customBookingPickItemView2;
-        this.selectView = customBookingSelectView;
-        this.confirmButton = customLoadingButton;
+        // timePickerItem and the second advisorItem.
+        this.timePickerItem = customBookingPickItemView;
+        this.calendarScrollView = calendarScrollView;
+        this.advisorItem = customBookingPickItemView2;
+        this.location = customBookingSelectView;
+        this.submitButton = customLoadingButton;
     }
 
     public abstract void setViewModel(com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel viewModel);
+
+    public com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel getViewModel() { return mViewModel; }
 }

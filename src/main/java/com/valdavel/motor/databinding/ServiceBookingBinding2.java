@@ -26,4 +26,5 @@ public abstract class ServiceBookingBinding2 extends ViewDataBinding {
     protected ServiceBookingViewModel viewModel;
     public abstract void setViewModel(ServiceBookingViewModel viewModel);
 
+    public ServiceBookingViewModel getViewModel() { return viewModel; }
 }

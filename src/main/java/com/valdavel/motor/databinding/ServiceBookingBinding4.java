@@ -113,8 +113,8 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
             , (TextView) opt[5]
             );
         this.loadingAnimation.setTag(null);
-        this.footerText.setTag(null);
-        this.rowText.setTag(null);
+        this.payButton.setTag(null);
+        this.bookingRefIdValTV.setTag(null);
         this.noteText.setTag(null);
         this.nameText.setTag(null);
         this.subtitleText.setTag(null);
@@ -127,10 +127,10 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
         this.priceText.setTag(null);
         this.footerNoteText.setTag(null);
         this.dateText.setTag(null);
-        this.countText.setTag(null);
+        this.bookingRefIdTitleTV.setTag(null);
         this.titleText.setTag(null);
         this.timeText.setTag(null);
-        this.submitButton.setTag(null);
+        this.closeButton.setTag(null);
         this.modelText.setTag(null);
         this.yearText.setTag(null);
         this.setRootTag(root);
@@ -255,7 +255,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setReference(java.lang.String reference) {
+    public void setBookingRefId(java.lang.String reference) {
         this.mTitle = reference;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -264,7 +264,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setHasPayment(java.lang.Boolean hasPayment) {
+    public void setIsLoading(java.lang.Boolean hasPayment) {
         this.mIsLoading = hasPayment;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -609,11 +609,11 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
             this.infoLayout.setVisibility(infoLayoutVisibility);
         }
         if ((dirtyFlags & 0xc03L) != 0) {
-            this.footerText.setVisibility(unpaidNoteVisibility);
+            this.payButton.setVisibility(unpaidNoteVisibility);
             this.footerNoteText.setVisibility(paidNoteVisibility);
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            TextViewBindingAdapter.setText(this.rowText, reference);
+            TextViewBindingAdapter.setText(this.bookingRefIdValTV, reference);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             // bookingRefIDTV shows the car model text from the view model. The same view is also
@@ -636,7 +636,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
             ViewBindings.loadImageUrl(this.brandImageView, bookingBrandGetImage);
             // dateDetailTime gets the plate prefix and suffix; modelDetailTV gets the model year
             // and color value.
-            ViewBindings.setNameWithDot(this.countText, bookingCarPlateGetPrefix, bookingCarPlateGetSuffix);
+            ViewBindings.setNameWithDot(this.bookingRefIdTitleTV, bookingCarPlateGetPrefix, bookingCarPlateGetSuffix);
             TextViewBindingAdapter.setText(this.modelText, modelTVText);
             ViewBindings.setJoinedText(this.yearText, bookingModelYear, bookingColorValue);
         }
@@ -647,15 +647,15 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
             ViewBindings.setPriceWithCurrency(this.titleText, bookingOptionsResultLiveDataValueRecoveryAmount);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            this.submitButton.setEnabled(viewModelIsProcessingLiveDataValueInverseSafeUnbox);
+            this.closeButton.setEnabled(viewModelIsProcessingLiveDataValueInverseSafeUnbox);
         }
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (23 == variableId) setBooking((Car) variable);
-        else if (139 == variableId) setReference((java.lang.String) variable);
-        else if (151 == variableId) setHasPayment((java.lang.Boolean) variable);
+        else if (139 == variableId) setBookingRefId((java.lang.String) variable);
+        else if (151 == variableId) setIsLoading((java.lang.Boolean) variable);
         else if (168 == variableId) setViewModel((FerrariServicesViewModel) variable);
         else return false;
         return true;

@@ -13,27 +13,29 @@ import com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel;
 public abstract class ServiceBookingBinding5 extends ViewDataBinding {
   public final RecyclerView servicesList;
 
-  public final RecyclerView packagesList;
+  public final RecyclerView locationsRecyclerView;
 
   public final ConstraintLayout contentLayout;
 
-  public final CustomLoadingButton submitButton;
+  public final CustomLoadingButton submitCLB;
 
   protected ServiceBookingViewModel mServiceViewModel;
 
   /**
-   * Fields follow position, not argument name: servicesList holds bottomDivider, packagesList
-   * holds mBannerList, contentLayout holds topDivider and submitButton holds actionButton.
+   * Fields follow position, not argument name: servicesList holds bottomDivider, locationsRecyclerView
+   * holds mBannerList, contentLayout holds topDivider and submitCLB holds actionButton.
    */
   protected ServiceBookingBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView bottomDivider, RecyclerView mBannerList, ConstraintLayout topDivider,
       CustomLoadingButton actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.servicesList = bottomDivider;
-    this.packagesList = mBannerList;
+    this.locationsRecyclerView = mBannerList;
     this.contentLayout = topDivider;
-    this.submitButton = actionButton;
+    this.submitCLB = actionButton;
   }
 
   public abstract void setServiceViewModel(ServiceBookingViewModel serviceViewModel);
+
+  public ServiceBookingViewModel getServiceViewModel() { return mServiceViewModel; }
 }

@@ -21,12 +21,12 @@ import com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel;
 public abstract class ServiceBookingBinding6 extends ViewDataBinding {
 
     public final RecyclerView itemsList;
-    public final EditText inputField;
+    public final EditText mileageET;
     public final ConstraintLayout formLayout;
     public final LinearLayout buttonLayout;
     public final PlateBinding2 loadingView;
     public final NestedScrollView scrollView;
-    public final CustomLoadingButton submitButton;
+    public final CustomLoadingButton submitCLB;
     /**
      * This is the bound variable behind setServiceBooking; it holds whatever view model was last
      * passed in.
@@ -34,17 +34,17 @@ public abstract class ServiceBookingBinding6 extends ViewDataBinding {
     protected ServiceBookingViewModel serviceBooking;
     /**
      * Arguments are positional and must follow the caller's order. itemsList leads and headerView
-     * sits between it and inputField, so shifting one argument moves every later view.
+     * sits between it and mileageET, so shifting one argument moves every later view.
      */
-    protected ServiceBookingBinding6(Object bindingComponent, View root, int localFieldCount, RecyclerView itemsList, TextView headerView, EditText inputField, ConstraintLayout formLayout, LinearLayout buttonLayout, PlateBinding2 loadingView, NestedScrollView scrollView, CustomLoadingButton submitButton) {
+    protected ServiceBookingBinding6(Object bindingComponent, View root, int localFieldCount, RecyclerView itemsList, TextView headerView, EditText mileageET, ConstraintLayout formLayout, LinearLayout buttonLayout, PlateBinding2 loadingView, NestedScrollView scrollView, CustomLoadingButton submitCLB) {
         super(bindingComponent, root, localFieldCount);
         this.itemsList = itemsList;
-        this.inputField = inputField;
+        this.mileageET = mileageET;
         this.formLayout = formLayout;
         this.buttonLayout = buttonLayout;
         this.loadingView = loadingView;
         this.scrollView = scrollView;
-        this.submitButton = submitButton;
+        this.submitCLB = submitCLB;
     }
 
     /**
@@ -52,4 +52,6 @@ public abstract class ServiceBookingBinding6 extends ViewDataBinding {
      * refresh.
      */
     public abstract void setServiceBooking(ServiceBookingViewModel serviceBooking);
+
+    public ServiceBookingViewModel getServiceBooking() { return serviceBooking; }
 }

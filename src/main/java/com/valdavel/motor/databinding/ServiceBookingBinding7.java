@@ -70,7 +70,7 @@ public class ServiceBookingBinding7 extends ServiceBookingBinding6 {
         this.itemsList.setTag(null);
         mainLayout = (LinearLayout) bindings[1];
         this.mainLayout.setTag(null);
-        this.inputField.setTag(null);
+        this.mileageET.setTag(null);
         this.formLayout.setTag(null);
         this.setContainedBinding(this.loadingView);
         this.setRootTag(root);
@@ -127,7 +127,7 @@ public class ServiceBookingBinding7 extends ServiceBookingBinding6 {
 
 
     /**
-     * Slot 2 is filled with getSelectedCar().
+     * Slot 2 is filled with getVehicle().
      */
     private boolean onChangeCarInfo(MutableLiveData<Car> liveData, int localFieldId) {
         if (localFieldId == 0) {
@@ -205,7 +205,7 @@ public class ServiceBookingBinding7 extends ServiceBookingBinding6 {
             if (vehicleDirty != 0) {
                 LiveData<Car> vehicle2;
                 if (serviceBooking != null) {
-                    vehicle2 = serviceBooking.getSelectedCar();
+                    vehicle2 = serviceBooking.getVehicle();
                 } else {
                     vehicle2 = null;
                 }
@@ -247,7 +247,7 @@ public class ServiceBookingBinding7 extends ServiceBookingBinding6 {
             this.loadingView.setVehicle(vehicle);
         }
         if ((flags & 26) != 0) {
-            this.inputField.setEnabled(inputEnabled);
+            this.mileageET.setEnabled(inputEnabled);
         }
         // Executed last so the included binding sees the car set on it in this pass.
         ViewDataBinding.executeBindingsOn(this.loadingView);

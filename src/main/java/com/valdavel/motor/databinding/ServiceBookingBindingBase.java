@@ -26,16 +26,16 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class ServiceBookingBindingBase extends ViewDataBinding {
   @NonNull
-  public final TextView brandText;
+  public final TextView advisorTV;
 
   @NonNull
-  public final CustomLoadingButton cancelButton;
+  public final CustomLoadingButton confirmButton;
 
   @NonNull
   public final TextView colorText;
 
   @NonNull
-  public final TextView countText;
+  public final TextView bookingRefIdTitleTV;
 
   @NonNull
   public final TextView dateText;
@@ -44,10 +44,10 @@ public abstract class ServiceBookingBindingBase extends ViewDataBinding {
   public final TextView footerNoteText;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView payButton;
 
   @NonNull
-  public final Button confirmButton;
+  public final Button changeBookingButton;
 
   @NonNull
   public final TextView mileageText;
@@ -77,16 +77,19 @@ public abstract class ServiceBookingBindingBase extends ViewDataBinding {
   public final TextView yearText;
 
   @NonNull
-  public final CustomLoadingButton submitButton;
+  public final CustomLoadingButton closeButton;
 
   @NonNull
-  public final TextView rowText;
+  public final TextView dateTV;
+
+  @NonNull
+  public final TextView bookingRefIdValTV;
 
   @NonNull
   public final LottieAnimationView loadingAnimation;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView checklistRV;
 
   /**
    * These hold whatever the setters last received, and any of them may be null.
@@ -104,28 +107,29 @@ public abstract class ServiceBookingBindingBase extends ViewDataBinding {
    * TextViews, still compiles but binds the wrong view to a field.
    */
   protected ServiceBookingBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView brandText, LottieAnimationView loadingAnimation, TextView colorText, TextView countText,
-      TextView dateText, CardView cardView, ImageView iconImage, RecyclerView recyclerView,
-      TextView captionText, CustomLoadingButton cancelButton, TextView footerNoteText,
+      TextView advisorTV, LottieAnimationView loadingAnimation, TextView colorText, TextView bookingRefIdTitleTV,
+      TextView dateText, CardView cardView, ImageView iconImage, RecyclerView checklistRV,
+      TextView captionText, CustomLoadingButton confirmButton, TextView footerNoteText,
       TextView detailText, TextView footerText, TextView mileageText, ImageView arrowImage,
-      CustomLoadingButton submitButton, Guideline guideline, TextView modelText, TextView infoText,
+      CustomLoadingButton closeButton, Guideline guideline, TextView modelText, TextView infoText,
       NestedScrollView scrollView, TextView nameText, TextView noteText, TextView priceText,
       TextView subtitleText, TextView timeText, TextView titleText, TextView statusText,
-      Button confirmButton, TextView yearText, TextView rowText) {
+      Button changeBookingButton, TextView yearText, TextView bookingRefIdValTV) {
     // The local field count sizes the observer slots the subclass can register, so it must cover
     // every local field id the subclass uses.
     super(_bindingComponent, _root, _localFieldCount);
-    this.brandText = brandText;
+    this.advisorTV = advisorTV;
     this.loadingAnimation = loadingAnimation;
     this.colorText = colorText;
-    this.countText = countText;
+    this.bookingRefIdTitleTV = bookingRefIdTitleTV;
     this.dateText = dateText;
-    this.recyclerView = recyclerView;
-    this.cancelButton = cancelButton;
+    this.checklistRV = checklistRV;
+    this.confirmButton = confirmButton;
     this.footerNoteText = footerNoteText;
-    this.footerText = footerText;
+    this.payButton = footerText;
     this.mileageText = mileageText;
-    this.submitButton = submitButton;
+    this.closeButton = closeButton;
+    this.dateTV = detailText;
     this.modelText = modelText;
     this.nameText = nameText;
     this.noteText = noteText;
@@ -133,9 +137,9 @@ public abstract class ServiceBookingBindingBase extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.timeText = timeText;
     this.titleText = titleText;
-    this.confirmButton = confirmButton;
+    this.changeBookingButton = changeBookingButton;
     this.yearText = yearText;
-    this.rowText = rowText;
+    this.bookingRefIdValTV = bookingRefIdValTV;
   }
 
   /**
@@ -144,9 +148,13 @@ public abstract class ServiceBookingBindingBase extends ViewDataBinding {
    */
   public abstract void setBooking(@Nullable Car model);
 
-  public abstract void setReference(@Nullable String title);
+  public Car getBooking() { return mModel; }
+
+  public abstract void setBookingRefId(@Nullable String title);
 
   public abstract void setViewModel(@Nullable FerrariServicesViewModel ferrariServicesViewModel);
 
-  public abstract void setHasPayment(@Nullable Boolean isLoading);
+  public FerrariServicesViewModel getViewModel() { return mFerrariServicesViewModel; }
+
+  public abstract void setIsLoading(@Nullable Boolean isLoading);
 }

@@ -35,7 +35,7 @@ public class ServiceBookingCalendarBinding extends ServiceBookingBinding  {
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no expressions and occupy slots 4 to 7. Each must match the
         // cast used in the constructor.
-        sViewsWithIds.put(R.id.scrollView, 4);
+        sViewsWithIds.put(R.id.calendarScrollView, 4);
         sViewsWithIds.put(R.id.dateTimeHeaderTV, 5);
         sViewsWithIds.put(R.id.datePicker, 6);
         sViewsWithIds.put(R.id.submitCLB, 7);
@@ -60,9 +60,9 @@ public class ServiceBookingCalendarBinding extends ServiceBookingBinding  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.pickDateView.setTag(null);
-        this.pickTimeView.setTag(null);
-        this.selectView.setTag(null);
+        this.timePickerItem.setTag(null);
+        this.advisorItem.setTag(null);
+        this.location.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -165,24 +165,24 @@ public class ServiceBookingCalendarBinding extends ServiceBookingBinding  {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // pickDateView's enabled state follows advisorEnabled, under mask 0xe = 0x2 | 0x4 |
+            // timePickerItem's enabled state follows advisorEnabled, under mask 0xe = 0x2 | 0x4 |
             // 0x8.
-            this.pickDateView.setIsEnabled(viewModelAdvisorEnabledValue);
+            this.timePickerItem.setIsEnabled(viewModelAdvisorEnabledValue);
         }
         // The labels and icons do not depend on data, so they are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.pickDateView.setLabel(this.pickDateView.getResources().getString(R.string.booking_calendar_time_view_title));
-            this.pickDateView.setIconEnabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pickDateView.getContext(), R.drawable.ic_service_clock_active));
-            this.pickDateView.setIconDisabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pickDateView.getContext(), R.drawable.ic_service_clock_inactive));
-            this.pickTimeView.setIconEnabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pickTimeView.getContext(), R.drawable.ic_service_advisor_active));
-            this.pickTimeView.setIconDisabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pickTimeView.getContext(), R.drawable.ic_service_advisor_inactive));
-            this.pickTimeView.setLabel(this.pickTimeView.getResources().getString(R.string.booking_calendar_advisor));
-            this.selectView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.selectView.getContext(), R.drawable.ic_service_location));
-            this.selectView.setLabel(this.selectView.getResources().getString(R.string.booking_calendar_location));
+            this.timePickerItem.setLabel(this.timePickerItem.getResources().getString(R.string.booking_calendar_time_view_title));
+            this.timePickerItem.setIconEnabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.timePickerItem.getContext(), R.drawable.ic_service_clock_active));
+            this.timePickerItem.setIconDisabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.timePickerItem.getContext(), R.drawable.ic_service_clock_inactive));
+            this.advisorItem.setIconEnabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.advisorItem.getContext(), R.drawable.ic_service_advisor_active));
+            this.advisorItem.setIconDisabled(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.advisorItem.getContext(), R.drawable.ic_service_advisor_inactive));
+            this.advisorItem.setLabel(this.advisorItem.getResources().getString(R.string.booking_calendar_advisor));
+            this.location.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.location.getContext(), R.drawable.ic_service_location));
+            this.location.setLabel(this.location.getResources().getString(R.string.booking_calendar_location));
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // pickTimeView's enabled state follows timeEnabled, under mask 0xd = 0x1 | 0x4 | 0x8.
-            this.pickTimeView.setIsEnabled(viewModelTimeEnabledValue);
+            // advisorItem's enabled state follows timeEnabled, under mask 0xd = 0x1 | 0x4 | 0x8.
+            this.advisorItem.setIsEnabled(viewModelTimeEnabledValue);
         }
     }
     /**

@@ -23,7 +23,7 @@ import com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel;
 
 /**
  * Abstract base for the service booking details layout. It holds the bound variables
- * (mServiceBookingViewModel, mModel, mSubtitle, mTitle, mLoading) and the views, and subclasses
+ * (mServiceBookingViewModel, mModel, mSubtitle, mPrice, mLoading) and the views, and subclasses
  * implement the setters.
  */
 public abstract class ServiceBookingDetailsBinding extends ViewDataBinding {
@@ -34,7 +34,7 @@ public abstract class ServiceBookingDetailsBinding extends ViewDataBinding {
 
     protected String mSubtitle;
 
-    protected String mTitle;
+    protected String mPrice;
 
     protected Boolean mLoading;
 
@@ -44,25 +44,27 @@ public abstract class ServiceBookingDetailsBinding extends ViewDataBinding {
 
     public final LottieAnimationView loadingAnimation;
 
-    public final TextView subtitleText;
+    public final TextView bookingRefIdTitleTV;
 
-    public final TextView priceText;
+    public final TextView bookingRefIdValTV;
 
     public final ImageView carImage;
 
-    public final ImageView brandImage;
+    public final ImageView callIV;
 
-    public final RecyclerView servicesList;
+    public final RecyclerView checklistRV;
+
+    public final TextView checklistTV;
 
     public final TextView dateText;
 
-    public final CustomLoadingButton bookButton;
+    public final CustomLoadingButton confirmCLB;
 
     public final CustomActionButton actionButton;
 
-    public final TextView detailOneText;
+    public final TextView couponDiscountTV;
 
-    public final TextView detailTwoText;
+    public final TextView subtitleText;
 
     public final TextView detailThreeText;
 
@@ -74,27 +76,27 @@ public abstract class ServiceBookingDetailsBinding extends ViewDataBinding {
 
     public final TextView detailSevenText;
 
-    public final ImageView statusIcon;
+    public final ImageView directionIV;
 
-    public final CustomLoadingButton confirmButton;
+    public final CustomLoadingButton doneBtn;
 
     public final TextView noteText;
 
-    public final TextView rowOneText;
+    public final TextView priceToBeProvided;
 
-    public final TextView rowTwoText;
+    public final TextView requiredDocReminder;
 
     public final TextView rowThreeText;
 
     public final ImageView rowIcon;
 
-    public final TextView rowFourText;
+    public final TextView serviceCategory;
 
     public final TextView rowFiveText;
 
-    public final Group group;
+    public final Group serviceStatusGroup;
 
-    public final Button cancelButton;
+    public final Button skipCLB;
 
     public final TextView footerText;
 
@@ -102,40 +104,41 @@ public abstract class ServiceBookingDetailsBinding extends ViewDataBinding {
 
     /**
      * Fields take views by parameter position, not by parameter name. For example status becomes
-     * priceText, text1 becomes dateText, vipBookingButton becomes bookButton and paymentView
+     * bookingRefIdValTV, text1 becomes checklistTV, vipBookingButton becomes confirmCLB and paymentView
      * becomes detailThreeText. Callers must pass views in exactly this order.
      */
-    protected ServiceBookingDetailsBinding(Object bindingComp, View root, int localFields, MaterialCardBinding2 toolbar, TextView toolbarTitle, LottieAnimationView loadingAnimation, TextView subTitle, TextView status, CardView card, ImageView carImage, ImageView brandIcon, RecyclerView servicesList, TextView text1, CustomLoadingButton vipBookingButton, CustomActionButton actionButton, TextView loanText, TextView loanDuration, TextView loanDate, TextView paymentView, TextView nextPlanText, TextView nextPaymentPlanText, TextView paymentPlanDate, TextView paymentNote, ImageView statusIcon, CustomLoadingButton confirmButton, Guideline spareGuideline, TextView noteText, TextView spareText, NestedScrollView spareScroll, TextView spareText2, TextView spareText3, TextView importedKitText, TextView samplePlanText, TextView vipBookingText, ImageView infoIcon, TextView statusText2, TextView nextPaymentText, Group group, Button cancelButton, TextView footerText, TextView footerNoteText) {
+    protected ServiceBookingDetailsBinding(Object bindingComp, View root, int localFields, MaterialCardBinding2 toolbar, TextView toolbarTitle, LottieAnimationView loadingAnimation, TextView subTitle, TextView status, CardView card, ImageView carImage, ImageView brandIcon, RecyclerView checklistRV, TextView text1, CustomLoadingButton vipBookingButton, CustomActionButton actionButton, TextView loanText, TextView loanDuration, TextView loanDate, TextView paymentView, TextView nextPlanText, TextView nextPaymentPlanText, TextView paymentPlanDate, TextView paymentNote, ImageView directionIV, CustomLoadingButton doneBtn, Guideline spareGuideline, TextView noteText, TextView spareText, NestedScrollView spareScroll, TextView spareText2, TextView spareText3, TextView importedKitText, TextView samplePlanText, TextView vipBookingText, ImageView infoIcon, TextView statusText2, TextView nextPaymentText, Group serviceStatusGroup, Button skipCLB, TextView footerText, TextView footerNoteText) {
         super(bindingComp, root, localFields);
         this.toolbar = toolbar;
         this.titleText = toolbarTitle;
         this.loadingAnimation = loadingAnimation;
-        this.subtitleText = subTitle;
-        this.priceText = status;
+        this.bookingRefIdTitleTV = subTitle;
+        this.bookingRefIdValTV = status;
         this.carImage = carImage;
-        this.brandImage = brandIcon;
-        this.servicesList = servicesList;
-        this.dateText = text1;
-        this.bookButton = vipBookingButton;
+        this.callIV = brandIcon;
+        this.checklistRV = checklistRV;
+        this.checklistTV = text1;
+        this.confirmCLB = vipBookingButton;
         this.actionButton = actionButton;
-        this.detailOneText = loanText;
-        this.detailTwoText = loanDuration;
+        this.couponDiscountTV = loanText;
+        this.subtitleText = loanDuration;
+        this.dateText = loanDate;
         this.detailThreeText = paymentView;
         this.detailFourText = nextPlanText;
         this.detailFiveText = nextPaymentPlanText;
         this.detailSixText = paymentPlanDate;
         this.detailSevenText = paymentNote;
-        this.statusIcon = statusIcon;
-        this.confirmButton = confirmButton;
+        this.directionIV = directionIV;
+        this.doneBtn = doneBtn;
         this.noteText = noteText;
-        this.rowOneText = importedKitText;
-        this.rowTwoText = samplePlanText;
+        this.priceToBeProvided = importedKitText;
+        this.requiredDocReminder = samplePlanText;
         this.rowThreeText = vipBookingText;
         this.rowIcon = infoIcon;
-        this.rowFourText = statusText2;
+        this.serviceCategory = statusText2;
         this.rowFiveText = nextPaymentText;
-        this.group = group;
-        this.cancelButton = cancelButton;
+        this.serviceStatusGroup = serviceStatusGroup;
+        this.skipCLB = skipCLB;
         this.footerText = footerText;
         this.footerNoteText = footerNoteText;
     }
@@ -154,13 +157,21 @@ public abstract class ServiceBookingDetailsBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String subtitle);
 
-    public abstract void setTitle(String title);
+    public String getSubtitle() { return mSubtitle; }
+
+    public abstract void setPrice(String price);
+
+    public String getPrice() { return mPrice; }
 
     /**
      * Takes a boxed Boolean, so callers may pass null as well as true or false.
      */
     public abstract void setLoading(Boolean isLoading);
 
+    public Boolean getLoading() { return mLoading; }
+
     public abstract void setServiceBookingViewModel(ServiceBookingViewModel serviceBookingItem);
+
+    public ServiceBookingViewModel getServiceBookingViewModel() { return mServiceBookingViewModel; }
 
 }

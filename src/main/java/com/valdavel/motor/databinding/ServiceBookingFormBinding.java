@@ -24,7 +24,7 @@ public abstract class ServiceBookingFormBinding extends ViewDataBinding {
   public final EditText bookingEditText;
 
   @NonNull
-  public final ImageView locationIV;
+  public final ImageView couponIV;
 
   @NonNull
   public final TextView bookingTV;
@@ -54,7 +54,7 @@ public abstract class ServiceBookingFormBinding extends ViewDataBinding {
       Button submitButton, ProgressBar progressBar, View topBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bookingEditText = bookingEditText;
-    this.locationIV = locationIV;
+    this.couponIV = locationIV;
     this.bookingTV = bookingTV;
     this.backButton = backButton;
     this.loadingFrame = loadingFrame;
@@ -65,5 +65,7 @@ public abstract class ServiceBookingFormBinding extends ViewDataBinding {
   /**
    * Accepts null. The value is kept in mServiceBookingItem.
    */
-  public abstract void setServiceBookingItem(@Nullable ServiceBookingViewModel serviceBookingItem);
+  public abstract void setVm(@Nullable ServiceBookingViewModel serviceBookingItem);
+
+  public ServiceBookingViewModel getVm() { return mServiceBookingItem; }
 }

@@ -61,4 +61,6 @@ public abstract class ServiceCalendarBinding extends ViewDataBinding {
    * Accepts null. The value is kept in mCalendarModel.
    */
   public abstract void setServiceCalendar(@Nullable FerrariServicesViewModel serviceCalendar);
+
+  public FerrariServicesViewModel getServiceCalendar() { return mCalendarModel; }
 }

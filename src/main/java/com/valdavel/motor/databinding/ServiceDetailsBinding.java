@@ -16,14 +16,14 @@ import app.model.StockCar;
  */
 public abstract class ServiceDetailsBinding extends ViewDataBinding {
 
-    public final SelectableCardBinding toolbarView;
+    public final SelectableCardBinding apprisalPayment;
     public final MaterialCardBinding headerView;
     public final ImageView logoImage;
     public final TextView titleText;
     public final LinearLayout detailsLayout;
     public final TextView subtitleText;
     public final ImageView avatarImage;
-    public final CardItemBinding3 summaryView;
+    public final CardItemBinding3 financePayment;
     public final LinearLayout footerLayout;
     public final TextView footerText;
     public final ViewBindingSelectorBase actionView;
@@ -34,7 +34,7 @@ public abstract class ServiceDetailsBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final TextView noteText;
     public final TextView noteView;
-    public final RecyclerView itemsList;
+    public final RecyclerView rvBrandModel;
     public final TextView totalText;
     /**
      * These are the bound variables behind setStockCar and setIsSignedIn. loading is a boxed Boolean,
@@ -50,14 +50,14 @@ public abstract class ServiceDetailsBinding extends ViewDataBinding {
      */
     protected ServiceDetailsBinding(Object bindingComponent, View root, int localFieldCount, SelectableCardBinding toolbarView, MaterialCardBinding headerView, ImageView logoImage, TextView titleText, LinearLayout detailsLayout, ImageView iconView, LinearLayout bodyLayout, TextView captionText, TextView subtitleText, ImageView avatarImage, CardItemBinding3 summaryView, LinearLayout footerLayout, ImageView badgeView, TextView dividerText, TextView footerText, ViewBindingSelectorBase actionView, TextView priceText, TextView dateText, TextView timeText, TextView statusText, View spacerView, LinearLayout contentLayout, ImageView closeIcon, TextView labelText, TextView noteText, TextView noteView, RecyclerView itemsList, TextView totalText) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbarView = toolbarView;
+        this.apprisalPayment = toolbarView;
         this.headerView = headerView;
         this.logoImage = logoImage;
         this.titleText = titleText;
         this.detailsLayout = detailsLayout;
         this.subtitleText = subtitleText;
         this.avatarImage = avatarImage;
-        this.summaryView = summaryView;
+        this.financePayment = summaryView;
         this.footerLayout = footerLayout;
         this.footerText = footerText;
         this.actionView = actionView;
@@ -68,7 +68,7 @@ public abstract class ServiceDetailsBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.noteText = noteText;
         this.noteView = noteView;
-        this.itemsList = itemsList;
+        this.rvBrandModel = itemsList;
         this.totalText = totalText;
     }
 

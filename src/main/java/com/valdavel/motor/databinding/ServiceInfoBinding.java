@@ -15,9 +15,9 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class ServiceInfoBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final TextView infoText;
+    public final TextView carInfoTV;
     @NonNull
-    public final ImageView serviceIcon;
+    public final ImageView deleteIV;
     @NonNull
     public final TextView servicePrice;
     @NonNull
@@ -37,8 +37,8 @@ public abstract class ServiceInfoBinding extends androidx.databinding.ViewDataBi
         , TextView serviceText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.infoText = infoText;
-        this.serviceIcon = serviceIcon;
+        this.carInfoTV = infoText;
+        this.deleteIV = serviceIcon;
         this.servicePrice = servicePrice;
         this.serviceSelectedIcon = serviceSelectedIcon;
         this.serviceText = serviceText;

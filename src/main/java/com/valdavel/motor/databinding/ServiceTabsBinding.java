@@ -35,4 +35,6 @@ public abstract class ServiceTabsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final ServiceBookingViewModel p0);
+
+    public ServiceBookingViewModel getViewModel() { return viewModel; }
 }

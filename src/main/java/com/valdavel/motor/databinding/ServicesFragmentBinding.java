@@ -32,14 +32,14 @@ public abstract class ServicesFragmentBinding extends ViewDataBinding
 	{
 		super(_bindingComponent, _root, _localFieldCount);
 		this.toolbar = toolbar;
-		this.servicesList = imageTabTabs;
-		this.loadingButton = offersMainLayout;
+		this.itemsList = imageTabTabs;
+		this.submitButton = offersMainLayout;
 		this.statusText = loading;
 	}
 
 	public final TextualCustomToolbar toolbar;
-	public final RecyclerView servicesList;
-	public final CustomLoadingButton loadingButton;
+	public final RecyclerView itemsList;
+	public final CustomLoadingButton submitButton;
 	public final TextView statusText;
 
 	protected BackButtonListener toolbarViewModel;
@@ -53,4 +53,13 @@ public abstract class ServicesFragmentBinding extends ViewDataBinding
 
 	public abstract void setServicesViewModel(@Nullable FerrariCarsStatusListViewModel servicesViewModel);
 
+    public FerrariCarsStatusListViewModel getServicesViewModel() { return servicesViewModel; }
+
+    public BackButtonListener getToolbarViewModel() { return toolbarViewModel; }
+
+    protected ae.branorio.common_ui.viewholders.CarDetailsHolder.CarDetailsListener mListener;
+
+    public abstract void setListener(ae.branorio.common_ui.viewholders.CarDetailsHolder.CarDetailsListener Listener);
+
+    public ae.branorio.common_ui.viewholders.CarDetailsHolder.CarDetailsListener getListener() { return mListener; }
 }

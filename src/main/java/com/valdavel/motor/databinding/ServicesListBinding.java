@@ -3,6 +3,7 @@ package com.valdavel.motor.databinding;
 import ae.branorio.common_ui.customs.BackButtonListener;
 import ae.branorio.common_ui.customs.CustomLoadingButton;
 import ae.branorio.common_ui.customs.TextualCustomToolbar;
+import ae.branorio.common_ui.viewholders.CarDetailsHolder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -26,11 +27,12 @@ public abstract class ServicesListBinding extends ViewDataBinding {
     public final RecyclerView itemsList;
     @NonNull
     public final CustomLoadingButton submitButton;
-    /**
-     * Only the back listener has a backing field here. setViewModel has none in this class.
-     */
     @Bindable
     protected BackButtonListener mBackListener;
+    @Bindable
+    protected FerrariCarsStatusListViewModel mViewModel;
+    @Bindable
+    protected CarDetailsHolder.CarDetailsListener mListener;
 
     /**
      * contentLayout and titleTV are taken but not stored. Reach them through the root view.
@@ -44,6 +46,14 @@ public abstract class ServicesListBinding extends ViewDataBinding {
 
 
     public abstract void setBackListener(@Nullable BackButtonListener backListener);
+
+    public BackButtonListener getBackListener() { return mBackListener; }
+
+    public FerrariCarsStatusListViewModel getViewModel() { return mViewModel; }
+
+    public abstract void setListener(@Nullable CarDetailsHolder.CarDetailsListener listener);
+
+    public CarDetailsHolder.CarDetailsListener getListener() { return mListener; }
 
 
     public abstract void setViewModel(@Nullable FerrariCarsStatusListViewModel viewModel);

@@ -22,7 +22,7 @@ public class SimpleCardBinding extends ProfileRootBinding  {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
-        this.rootLayout.setTag(null);
+        this.parent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,6 +54,7 @@ public class SimpleCardBinding extends ProfileRootBinding  {
     // setters
     @Override
     public void setProfileViewModel(ProfileViewModel profileViewModel) {
+        this.mProfileViewModel = profileViewModel;
     }
 
     @Override

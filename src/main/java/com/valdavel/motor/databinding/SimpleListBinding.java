@@ -21,4 +21,6 @@ public abstract class SimpleListBinding extends ViewDataBinding {
   }
 
   public abstract void setLoading(Boolean loading);
+
+  public Boolean getLoading() { return loading; }
 }

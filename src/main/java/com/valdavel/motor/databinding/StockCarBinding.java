@@ -49,26 +49,26 @@ public abstract class StockCarBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingAnimation = loadingAnimation;
-        this.footerAction = footerAction;
+        this.applyBTN = footerAction;
         this.stockCarAvailableFor = stockCarAvailableFor;
-        this.tabs = tabs;
-        this.stickyTabs = stickyTabs;
-        this.serviceDetails = serviceDetails;
-        this.carImage = carImage;
-        this.circularPager = circularPager;
+        this.vButtonsList = tabs;
+        this.rvGalleryImgs = stickyTabs;
+        this.details = serviceDetails;
+        this.checkPreOrderIV = carImage;
+        this.circleIndicator = circularPager;
         this.vehicleWalletSecondLabel = vehicleWalletSecondLabel;
         this.serviceSummary = serviceSummary;
         this.summaryCard = summaryCard;
-        this.stockCarEmptyView = stockCarEmptyView;
-        this.stickyPlaceholder = stickyPlaceholder;
-        this.tabsPrices = tabsPrices;
-        this.stockCarMoreInfo = stockCarMoreInfo;
+        this.noInternetConnectionEmptyView = stockCarEmptyView;
+        this.preorderTV = stickyPlaceholder;
+        this.reserve = tabsPrices;
+        this.reserveTopBtn = stockCarMoreInfo;
         this.tabDivider2 = tabDivider2;
-        this.stickyTabs2 = stickyTabs2;
+        this.rvSimilarCars = stickyTabs2;
         this.stockCarFooterAction = stockCarFooterAction;
         this.stockCarFooter = stockCarFooter;
-        this.stockCarScrollView = stockCarScrollView;
-        this.stockCarDetailsToolbar = stockCarDetailsToolbar;
+        this.svStockCarDetailContainer = stockCarScrollView;
+        this.toolbar = stockCarDetailsToolbar;
         this.tabs2 = tabs2;
         this.tabDivider3 = tabDivider3;
     }
@@ -78,40 +78,48 @@ public abstract class StockCarBinding extends ViewDataBinding {
      * Lottie animation view. Starting or stopping it is left to the caller.
      */
     public final com.airbnb.lottie.LottieAnimationView loadingAnimation;
-    public final ae.branorio.common_ui.customs.CustomLoadingButton footerAction;
+    public final ae.branorio.common_ui.customs.CustomLoadingButton applyBTN;
     public final android.widget.TextView stockCarAvailableFor;
-    public final android.widget.LinearLayout tabs;
-    public final androidx.recyclerview.widget.RecyclerView stickyTabs;
-    public final com.valdavel.motor.databinding.ServiceDetailsBinding serviceDetails;
-    public final android.widget.ImageView carImage;
+    public final android.widget.LinearLayout vButtonsList;
+    public final androidx.recyclerview.widget.RecyclerView rvGalleryImgs;
+    public final com.valdavel.motor.databinding.ServiceDetailsBinding details;
+    public final android.widget.ImageView checkPreOrderIV;
     /**
      * circularPager is a CircleIndicator2, an indicator that goes with a pager, not a pager
      * itself.
      */
-    public final me.relex.circleindicator.CircleIndicator2 circularPager;
+    public final me.relex.circleindicator.CircleIndicator2 circleIndicator;
     /**
      * A Group applies visibility changes to the views it references. It does not hold text.
      */
     public final androidx.constraintlayout.widget.Group vehicleWalletSecondLabel;
     public final com.valdavel.motor.databinding.ServiceSummaryBinding serviceSummary;
     public final com.valdavel.motor.databinding.SummaryCardsBinding summaryCard;
-    public final ae.branorio.common_ui.customs.CustomEmptyView stockCarEmptyView;
-    public final android.widget.TextView stickyPlaceholder;
-    public final ae.branorio.common_ui.binding2.AbstractPriceBinding tabsPrices;
-    public final android.widget.TextView stockCarMoreInfo;
+    public final ae.branorio.common_ui.customs.CustomEmptyView noInternetConnectionEmptyView;
+    public final android.widget.TextView preorderTV;
+    public final ae.branorio.common_ui.binding2.AbstractPriceBinding reserve;
+    public final android.widget.TextView reserveTopBtn;
     public final android.view.View tabDivider2;
     /**
      * The second tab row, divider and sticky list mirror tabs, tabDivider and stickyTabs. Changes
      * to one set usually need the same in the other.
      */
-    public final androidx.recyclerview.widget.RecyclerView stickyTabs2;
+    public final androidx.recyclerview.widget.RecyclerView rvSimilarCars;
     public final android.widget.TextView stockCarFooterAction;
     public final androidx.constraintlayout.widget.ConstraintLayout stockCarFooter;
-    public final androidx.core.widget.NestedScrollView stockCarScrollView;
+    public final androidx.core.widget.NestedScrollView svStockCarDetailContainer;
     /**
      * This is a StockCarBinding child binding, not a toolbar view.
      */
-    public final com.valdavel.motor.databinding.CarDetailsToolbarBinding stockCarDetailsToolbar;
+    public final com.valdavel.motor.databinding.CarDetailsToolbarBinding toolbar;
     public final android.widget.LinearLayout tabs2;
     public final android.view.View tabDivider3;
+
+    public StockCarDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public BackButtonListener getBackButtonListener() {
+        return mBackButtonListener;
+    }
 }

@@ -86,10 +86,10 @@ public class StockCarDetailsBinding extends StockCarBinding {
         // onFieldChange and the ids passed to updateLiveDataRegistration.
         super(bindingComponent, view, 12, (LottieAnimationView) bindings[12], (CustomLoadingButton) bindings[25], (TextView) bindings[22], (LinearLayout) bindings[9], (View) bindings[20], (RecyclerView) bindings[2], (ServiceDetailsBinding) bindings[14], (ImageView) bindings[11], (CircleIndicator2) bindings[21], (Group) bindings[7], (ServiceSummaryBinding) bindings[16], (Guideline) bindings[26], (SummaryCardsBinding) bindings[15], (CustomEmptyView) bindings[13], (TextView) bindings[24], (AbstractPriceBinding) bindings[17], (TextView) bindings[23], (View) bindings[4], (RecyclerView) bindings[6], (TextView) bindings[5], (ConstraintLayout) bindings[0], (NestedScrollView) bindings[19], (CarDetailsToolbarBinding) bindings[18], (LinearLayout) bindings[3], (View) bindings[8]);
         this.loadingAnimation.setTag(null);
-        this.footerAction.setTag(null);
-        this.stickyTabs.setTag(null);
-        setContainedBinding(this.serviceDetails);
-        this.carImage.setTag(null);
+        this.applyBTN.setTag(null);
+        this.rvGalleryImgs.setTag(null);
+        setContainedBinding(this.details);
+        this.checkPreOrderIV.setTag(null);
         this.vehicleWalletSecondLabel.setTag(null);
         setContainedBinding(this.serviceSummary);
         setContainedBinding(this.summaryCard);
@@ -97,13 +97,13 @@ public class StockCarDetailsBinding extends StockCarBinding {
         this.mCarDetailsRoot.setTag(null);
         this.mBottomBar = (LinearLayout) bindings[10];
         this.mBottomBar.setTag(null);
-        this.stockCarEmptyView.setTag(null);
-        setContainedBinding(this.tabsPrices);
+        this.noInternetConnectionEmptyView.setTag(null);
+        setContainedBinding(this.reserve);
         this.tabs2.setTag(null);
-        this.stickyTabs2.setTag(null);
+        this.rvSimilarCars.setTag(null);
         this.stockCarFooterAction.setTag(null);
         this.stockCarFooter.setTag(null);
-        setContainedBinding(this.stockCarDetailsToolbar);
+        setContainedBinding(this.toolbar);
         this.tabDivider2.setTag(null);
         this.tabDivider3.setTag(null);
         setRootTag(view);
@@ -116,11 +116,11 @@ public class StockCarDetailsBinding extends StockCarBinding {
         synchronized (this) {
             this.mDirtyFlags = 16384L;
         }
-        this.serviceDetails.invalidateAll();
+        this.details.invalidateAll();
         this.summaryCard.invalidateAll();
         this.serviceSummary.invalidateAll();
-        this.tabsPrices.invalidateAll();
-        this.stockCarDetailsToolbar.invalidateAll();
+        this.reserve.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -281,11 +281,11 @@ public class StockCarDetailsBinding extends StockCarBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.serviceDetails.setLifecycleOwner(lifecycleOwner);
+        this.details.setLifecycleOwner(lifecycleOwner);
         this.summaryCard.setLifecycleOwner(lifecycleOwner);
         this.serviceSummary.setLifecycleOwner(lifecycleOwner);
-        this.tabsPrices.setLifecycleOwner(lifecycleOwner);
-        this.stockCarDetailsToolbar.setLifecycleOwner(lifecycleOwner);
+        this.reserve.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -432,10 +432,10 @@ public class StockCarDetailsBinding extends StockCarBinding {
                 Context context;
                 int drawableRes;
                 if (checked) {
-                    context = this.carImage.getContext();
+                    context = this.checkPreOrderIV.getContext();
                     drawableRes = com.valdavel.motor.R.drawable.ic_checkbox_selected;
                 } else {
-                    context = this.carImage.getContext();
+                    context = this.checkPreOrderIV.getContext();
                     drawableRes = com.valdavel.motor.R.drawable.ic_checkbox_not_selected;
                 }
                 // The drawable is resolved through the details view's context, so it follows that
@@ -778,63 +778,63 @@ public class StockCarDetailsBinding extends StockCarBinding {
         // These views depend on loading, connection and car state together, so they share the
         // 0x680c mask.
         if (dirtyReserve != 0L) {
-            ViewBindings.bindVisible(this.footerAction, showApply);
-            ViewBindings.bindVisible(this.tabsPrices.getRoot(), showReserve);
+            ViewBindings.bindVisible(this.applyBTN, showApply);
+            ViewBindings.bindVisible(this.reserve.getRoot(), showReserve);
             ViewBindings.bindVisible(this.tabs2, showReserve);
             ViewBindings.bindVisible(this.tabDivider2, showReserve);
             ViewBindings.bindVisible(this.tabDivider3, showApply);
         }
         if ((0x6100L & localDirtyFlags) != 0L) {
-            RecyclerBindingsKt.bindImages(this.stickyTabs, carImages);
+            RecyclerBindingsKt.bindImages(this.rvGalleryImgs, carImages);
         }
         if ((localDirtyFlags & 0x6800L) != 0L) {
-            this.serviceDetails.setStockCar(stockCar);
+            this.details.setStockCar(stockCar);
             // The bottom bar shows only for a preorder car. This is the raw flag, unaffected by
             // sold or reserved status.
             ViewBindings.bindVisible(this.mBottomBar, preorderVisible);
             // A null reserve amount is passed through when the car or its payment providers are
             // missing.
-            this.tabsPrices.setPrice(reserveAmount);
+            this.reserve.setPrice(reserveAmount);
         }
         if ((localDirtyFlags & 0x6000L) != 0L) {
-            this.serviceDetails.setIsSignedIn(signedIn);
-            this.stockCarDetailsToolbar.setStockCarViewModel(stockCarViewModel);
+            this.details.setIsSignedIn(signedIn);
+            this.toolbar.setStockCarViewModel(stockCarViewModel);
         }
         if ((localDirtyFlags & 0x6040L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.carImage, checkboxDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.checkPreOrderIV, checkboxDrawable);
         }
         if ((localDirtyFlags & 0x600cL) != 0L) {
             ViewBindings.bindGroupVisible(this.vehicleWalletSecondLabel, showDetails);
-            this.stockCarEmptyView.setVisibility(emptyViewVisibility);
+            this.noInternetConnectionEmptyView.setVisibility(emptyViewVisibility);
         }
         // Static content is bound only on full invalidation. Later partial rebinds leave it
         // untouched.
         if ((0x4000L & localDirtyFlags) != 0L) {
             this.summaryCard.setValue(Boolean.TRUE);
-            this.stockCarEmptyView.setActionButton(this.stockCarEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_action));
-            this.stockCarEmptyView.setDetails(this.stockCarEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_message));
-            this.stockCarEmptyView.setIcon(AppCompatResources.getDrawable(this.stockCarEmptyView.getContext(), com.valdavel.motor.R.drawable.ic_no_internet_connection));
-            this.stockCarEmptyView.setTitle(this.stockCarEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_title));
+            this.noInternetConnectionEmptyView.setActionButton(this.noInternetConnectionEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_action));
+            this.noInternetConnectionEmptyView.setDetails(this.noInternetConnectionEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_message));
+            this.noInternetConnectionEmptyView.setIcon(AppCompatResources.getDrawable(this.noInternetConnectionEmptyView.getContext(), com.valdavel.motor.R.drawable.ic_no_internet_connection));
+            this.noInternetConnectionEmptyView.setTitle(this.noInternetConnectionEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_title));
         }
         if ((0x6200L & localDirtyFlags) != 0L) {
-            RecyclerBindingsKt.bindItems(this.stickyTabs2, similarCars);
+            RecyclerBindingsKt.bindItems(this.rvSimilarCars, similarCars);
         }
         if ((localDirtyFlags & 0x620cL) != 0L) {
             ViewBindings.bindVisible(this.stockCarFooterAction, showSimilarCars);
         }
         if ((0x5000L & localDirtyFlags) != 0L) {
-            this.stockCarDetailsToolbar.setDialogModel(clickHandler);
+            this.toolbar.setDialogModel(clickHandler);
         }
         if ((localDirtyFlags & 0x6400L) != 0L) {
-            this.stockCarDetailsToolbar.setLoadingState(toolbarState);
+            this.toolbar.setLoadingState(toolbarState);
         }
         // Included bindings run after their setters above, so they apply the values set in this
         // pass.
-        ViewDataBinding.executeBindingsOn(this.serviceDetails);
+        ViewDataBinding.executeBindingsOn(this.details);
         ViewDataBinding.executeBindingsOn(this.summaryCard);
         ViewDataBinding.executeBindingsOn(this.serviceSummary);
-        ViewDataBinding.executeBindingsOn(this.tabsPrices);
-        ViewDataBinding.executeBindingsOn(this.stockCarDetailsToolbar);
+        ViewDataBinding.executeBindingsOn(this.reserve);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override
@@ -844,16 +844,16 @@ public class StockCarDetailsBinding extends StockCarBinding {
                 return true;
             }
         }
-        if (this.serviceDetails.hasPendingBindings()) {
+        if (this.details.hasPendingBindings()) {
             return true;
         } else if (this.summaryCard.hasPendingBindings()) {
             return true;
         } else if (this.serviceSummary.hasPendingBindings()) {
             return true;
-        } else if (this.tabsPrices.hasPendingBindings()) {
+        } else if (this.reserve.hasPendingBindings()) {
             return true;
         } else {
-            return this.stockCarDetailsToolbar.hasPendingBindings();
+            return this.toolbar.hasPendingBindings();
         }
     }
 

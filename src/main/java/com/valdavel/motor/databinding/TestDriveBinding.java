@@ -48,10 +48,10 @@ public class TestDriveBinding extends BookTestDriveBinding  {
     private TestDriveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, used for the included binding (onFieldChange case 0).
         super(bindingComponent, root, 1, (android.widget.ImageView) bindings[5], (BookTestDriveFormBinding3) bindings[3], (androidx.constraintlayout.utils.widget.ImageFilterView) bindings[4], (android.widget.ProgressBar) bindings[9], (android.widget.TextView) bindings[8], (android.widget.LinearLayout) bindings[7], (androidx.constraintlayout.motion.widget.MotionLayout) bindings[0], (androidx.core.widget.NestedScrollView) bindings[2], (android.widget.TextView) bindings[6], (ae.branorio.common_ui.customs.CustomActionButton) bindings[1]);
-        this.setContainedBinding(this.headerLayout);
-        this.motionLayout.setTag(null);
+        this.setContainedBinding(this.formFieldsLayout);
+        this.testDriveParentML.setTag(null);
         this.scrollView.setTag(null);
-        this.actionButton.setTag(null);
+        this.titleCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class TestDriveBinding extends BookTestDriveBinding  {
             mDirtyFlags = 0x40L;
         }
         // Also invalidates the included form, so its own views refresh.
-        this.headerLayout.invalidateAll();
+        this.formFieldsLayout.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class TestDriveBinding extends BookTestDriveBinding  {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps LiveData in the included form on the same lifecycle.
-        this.headerLayout.setLifecycleOwner(lifecycleOwner);
+        this.formFieldsLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -164,36 +164,36 @@ public class TestDriveBinding extends BookTestDriveBinding  {
         // Each value is pushed only when its own bit or 0x40 is set. For example, setPosition sets
         // 0x8, so only the 0x48 block runs.
         if ((dirtyFlags & 0x42L) != 0) {
-            this.headerLayout.setServiceModel(serviceModel);
+            this.formFieldsLayout.setStateViewModel(serviceModel);
         }
 
         if ((dirtyFlags & 0x48L) != 0) {
-            this.headerLayout.setPosition(position);
+            this.formFieldsLayout.setPosition(position);
         }
 
         if ((dirtyFlags & 0x44L) != 0) {
-            this.headerLayout.setEnabled(loggedIn);
+            this.formFieldsLayout.setEnabled(loggedIn);
         }
 
         if ((dirtyFlags & 0x60L) != 0) {
-            this.headerLayout.setDataModel(dataViewModel);
+            this.formFieldsLayout.setDataModel(dataViewModel);
         }
 
         if ((dirtyFlags & 0x50L) != 0) {
-            this.headerLayout.setStateViewModel(formViewModel);
+            this.formFieldsLayout.setFormViewModel(formViewModel);
         }
 
         if ((dirtyFlags & 0x40L) != 0) {
-            this.actionButton.setActionText(this.actionButton.getResources().getString(R.string.test_drive_header_msg));
-            this.actionButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.actionButton.getContext(), R.drawable.ic_testdrive));
+            this.titleCard.setActionText(this.titleCard.getResources().getString(R.string.test_drive_header_msg));
+            this.titleCard.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleCard.getContext(), R.drawable.ic_testdrive));
             // The button is shown highlighted, with no secondary text.
-            this.actionButton.setHighlighted(true);
-            this.actionButton.setSecondaryVisible(false);
-            this.actionButton.setSecondaryText("");
+            this.titleCard.setHighlighted(true);
+            this.titleCard.setSecondaryVisible(false);
+            this.titleCard.setSecondaryText("");
         }
 
         // Runs last, so the form applies the values set above in this pass.
-        ViewDataBinding.executeBindingsOn(this.headerLayout);
+        ViewDataBinding.executeBindingsOn(this.formFieldsLayout);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class TestDriveBinding extends BookTestDriveBinding  {
             }
         }
         // Pending work in the form counts as pending here.
-        if (headerLayout.hasPendingBindings()) {
+        if (formFieldsLayout.hasPendingBindings()) {
             return true;
         }
         return false;

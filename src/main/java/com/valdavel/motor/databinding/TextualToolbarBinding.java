@@ -60,7 +60,7 @@ public class TextualToolbarBinding extends BookingToolbarBinding {;
     // -------------------
     // Variables
     @Override
-    public void setBackButtonListener(BackButtonListener error) {
+    public void setActionHandler(BackButtonListener error) {
         this.actionHandler = error;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -70,10 +70,11 @@ public class TextualToolbarBinding extends BookingToolbarBinding {;
     }
 
     /**
-     * The view model is ignored and no bit is marked, so setting it never triggers a rebind.
+     * The view model is stored but no bit is marked, so setting it never triggers a rebind.
      */
     @Override
-    public void setViewModel(ServiceStatusViewModel viewState) {
+    public void setBookingViewModel(ServiceStatusViewModel viewState) {
+        this.bookingViewModel = viewState;
     }
 
     // -------------------
@@ -142,7 +143,7 @@ public class TextualToolbarBinding extends BookingToolbarBinding {;
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (11 == variableId) setBackButtonListener((BackButtonListener) variable);
+        if (11 == variableId) setActionHandler((BackButtonListener) variable);
         else return false;
         return true;
     }

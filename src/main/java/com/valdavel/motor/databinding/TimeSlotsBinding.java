@@ -132,7 +132,7 @@ public class TimeSlotsBinding extends ServiceTabsBinding  {
 
             // A null view model, LiveData, value or event all give a null date to
             // formatDayMonthYear.
-            final Date date = event != null ? event.getContent() : null;
+            final Date date = event != null ? event.peekContent() : null;
             dateText = DateUtils.INSTANCE.formatDayMonthYear(date);
         }
 

@@ -50,6 +50,9 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     public abstract void setBackButtonListener( BackButtonListener backButtonListener);
 
+    public BackButtonListener getBackButtonListener() { return toolbarListener; }
+
     public abstract void setViewModel( ServiceBookingViewModel viewModel);
 
+    public ServiceBookingViewModel getViewModel() { return viewModel; }
 }

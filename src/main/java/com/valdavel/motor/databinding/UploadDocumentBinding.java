@@ -14,12 +14,12 @@ import com.valdavel.motor.ui.upload_document.UploadDocumentViewModel;
 public abstract class UploadDocumentBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView closeIV;
 
   protected UploadDocumentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, TextView toolbar, FragmentContainerView fragmentContainer) {
+      ImageView closeIV, TextView toolbar, FragmentContainerView fragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.closeIV = closeIV;
   }
 
   public abstract void setViewModel(@Nullable UploadDocumentViewModel viewModel);

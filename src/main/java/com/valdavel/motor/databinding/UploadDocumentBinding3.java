@@ -22,13 +22,13 @@ public abstract class UploadDocumentBinding3 extends ViewDataBinding {
 
     protected UploadDocumentViewModel mUploadViewModel;
 
-    public final CustomLoadingButton submitButton;
+    public final CustomLoadingButton applyBTN;
     public final CardInfoBinding frontDocumentCard;
     public final CustomFloatingLabel documentLabel;
     public final CardInfoBinding backDocumentCard;
     public final ConstraintLayout rootLayout;
-    public final LoadingBinding uploadPanel;
-    public final ServiceInfoBinding progressPanel;
+    public final LoadingBinding uploadDocumentBTN;
+    public final ServiceInfoBinding uploadedDocument;
 
     /**
      * documentsExpertBarrier, documentsLayout and uploadSubtitle are accepted but not kept.
@@ -37,15 +37,18 @@ public abstract class UploadDocumentBinding3 extends ViewDataBinding {
     protected UploadDocumentBinding3(
             Object localObject, View localView, int layoutId, CustomLoadingButton submitButton, Barrier documentsExpertBarrier, LinearLayout documentsLayout, CardInfoBinding frontDocumentCard, CustomFloatingLabel documentLabel, CardInfoBinding backDocumentCard, ConstraintLayout rootLayout, LoadingBinding uploadPanel, TextView uploadSubtitle, ServiceInfoBinding progressPanel) {
         super(localObject, localView, layoutId);
-        this.submitButton = submitButton;
+        this.applyBTN = submitButton;
         this.frontDocumentCard = frontDocumentCard;
         this.documentLabel = documentLabel;
         this.backDocumentCard = backDocumentCard;
         this.rootLayout = rootLayout;
-        this.uploadPanel = uploadPanel;
-        this.progressPanel = progressPanel;
+        this.uploadDocumentBTN = uploadPanel;
+        this.uploadedDocument = progressPanel;
     }
 
     public abstract void setUploadViewModel(UploadDocumentViewModel uploadViewModel);
 
+    public UploadDocumentViewModel getUploadViewModel() {
+        return mUploadViewModel;
+    }
 }

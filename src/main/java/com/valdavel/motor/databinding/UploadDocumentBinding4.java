@@ -78,8 +78,8 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
         this.documentLabel.setTag(null);
         setContainedBinding(this.frontDocumentCard);
         this.rootLayout.setTag(null);
-        setContainedBinding(this.uploadPanel);
-        setContainedBinding(this.progressPanel);
+        setContainedBinding(this.uploadDocumentBTN);
+        setContainedBinding(this.uploadedDocument);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,8 +93,8 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
         }
         this.frontDocumentCard.invalidateAll();
         this.backDocumentCard.invalidateAll();
-        this.uploadPanel.invalidateAll();
-        this.progressPanel.invalidateAll();
+        this.uploadDocumentBTN.invalidateAll();
+        this.uploadedDocument.invalidateAll();
         requestRebind();
     }
 
@@ -238,8 +238,8 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
         super.setLifecycleOwner(lifecycleOwner);
         this.frontDocumentCard.setLifecycleOwner(lifecycleOwner);
         this.backDocumentCard.setLifecycleOwner(lifecycleOwner);
-        this.uploadPanel.setLifecycleOwner(lifecycleOwner);
-        this.progressPanel.setLifecycleOwner(lifecycleOwner);
+        this.uploadDocumentBTN.setLifecycleOwner(lifecycleOwner);
+        this.uploadedDocument.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -397,18 +397,18 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
             this.frontDocumentCard.setTitle(documentHint);
         }
         if ((localDirtyFlags & 0xc01L) != 0L) {
-            this.uploadPanel.setLoading(buttonEnabled);
+            this.uploadDocumentBTN.setLoading(buttonEnabled);
         }
         if ((localDirtyFlags & 0xc02L) != 0L) {
-            ViewBindings.setVisible(this.uploadPanel.getRoot(), noTitleText);
-            ViewBindings.setVisible(this.progressPanel.getRoot(), hasTitleText);
+            ViewBindings.setVisible(this.uploadDocumentBTN.getRoot(), noTitleText);
+            ViewBindings.setVisible(this.uploadedDocument.getRoot(), hasTitleText);
         }
         // Runs after this binding has pushed its values into the children, so they bind those
         // values in the same pass.
         ViewDataBinding.executeBindingsOn(this.frontDocumentCard);
         ViewDataBinding.executeBindingsOn(this.backDocumentCard);
-        ViewDataBinding.executeBindingsOn(this.uploadPanel);
-        ViewDataBinding.executeBindingsOn(this.progressPanel);
+        ViewDataBinding.executeBindingsOn(this.uploadDocumentBTN);
+        ViewDataBinding.executeBindingsOn(this.uploadedDocument);
     }
 
     @Override
@@ -425,10 +425,10 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
         if (this.backDocumentCard.hasPendingBindings()) {
             return true;
         }
-        if (this.uploadPanel.hasPendingBindings()) {
+        if (this.uploadDocumentBTN.hasPendingBindings()) {
             return true;
         }
-        if (this.progressPanel.hasPendingBindings()) {
+        if (this.uploadedDocument.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -46,4 +46,8 @@ public abstract class UploadDocumentBinding5 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(io.reactivex.subjects.PublishSubject<UploadDocumentBottomSheet.ClickType> ViewModel);
+
+    public io.reactivex.subjects.PublishSubject<UploadDocumentBottomSheet.ClickType> getViewModel() {
+        return mViewModel;
+    }
 }

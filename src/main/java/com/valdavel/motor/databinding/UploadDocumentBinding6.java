@@ -22,13 +22,13 @@ import com.valdavel.motor.ui.upload_document.UploadDocumentViewModel;
  */
 public abstract class UploadDocumentBinding6 extends ViewDataBinding {
   @NonNull
-  public final CustomLoadingButton submitButton;
+  public final CustomLoadingButton applyBTN;
 
   @NonNull
   public final RecyclerView documentList;
 
   @NonNull
-  public final CardInfoBinding inputLayout;
+  public final CardInfoBinding generalDocumentOption;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -45,11 +45,15 @@ public abstract class UploadDocumentBinding6 extends ViewDataBinding {
       CardInfoBinding inputLayout, TextView instructionView, ConstraintLayout rootLayout, View separatorView,
       RecyclerView documentList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
-    this.inputLayout = inputLayout;
+    this.applyBTN = submitButton;
+    this.generalDocumentOption = inputLayout;
     this.rootLayout = rootLayout;
     this.documentList = documentList;
   }
 
   public abstract void setViewModel(@Nullable UploadDocumentViewModel viewModel);
+
+    public UploadDocumentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -53,7 +53,7 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
             );
         // Registering inputLayout as a child binding lets its pending work run together with this
         // binding's.
-        setContainedBinding(this.inputLayout);
+        setContainedBinding(this.generalDocumentOption);
         this.rootLayout.setTag(null);
         this.documentList.setTag(null);
         setRootTag(root);
@@ -69,7 +69,7 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
                 mDirtyFlags = 0x80L;
         }
         // The included layout is invalidated too, so its own values are pushed again.
-        inputLayout.invalidateAll();
+        generalDocumentOption.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
                 return true;
             }
         }
-        if (inputLayout.hasPendingBindings()) {
+        if (generalDocumentOption.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
         super.setLifecycleOwner(lifecycleOwner);
         // Passing the owner on lets the included layout observe its LiveData under the same
         // lifecycle.
-        inputLayout.setLifecycleOwner(lifecycleOwner);
+        generalDocumentOption.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -266,23 +266,23 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
         // These writes sit outside the read block, so a null view model still pushes nulls into
         // the included layout.
         if ((dirtyFlags & 0xe0L) != 0) {
-            this.inputLayout.setTitle(titleGet1);
+            this.generalDocumentOption.setTitle(titleGet1);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.inputLayout.setShowIcon(firstFlagGet);
+            this.generalDocumentOption.setShowIcon(firstFlagGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            this.inputLayout.setCard(documentGet);
+            this.generalDocumentOption.setCard(documentGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            this.inputLayout.setShowBadge(secondFlagGet);
+            this.generalDocumentOption.setShowBadge(secondFlagGet);
         }
         // This runs only when the static bit is set, as after invalidateAll. It sets the constant
         // button text and shows the divider.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.inputLayout.setButtonText(getRoot().getResources().getString(R.string.document_user_document_title));
-            this.inputLayout.setShowDivider(Boolean.TRUE);
+            this.generalDocumentOption.setButtonText(getRoot().getResources().getString(R.string.document_user_document_title));
+            this.generalDocumentOption.setShowDivider(Boolean.TRUE);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -291,7 +291,7 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
             ae.branorio.common_ui.binding.RecyclerBindingsKt.bindUploadDocumentOptions(this.documentList, documentListGet);
         }
         // This runs last, after the setters above have marked inputLayout dirty.
-        executeBindingsOn(inputLayout);
+        executeBindingsOn(generalDocumentOption);
     }
     /**
      * All bits start set, so a pass before invalidateAll still updates everything.
@@ -301,7 +301,7 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
         flag 0 (0x1L): viewModel.initialLoad
         flag 1 (0x2L): viewModel.noCarSelected
         flag 2 (0x4L): viewModel.cars
-        flag 3 (0x8L): inputLayout
+        flag 3 (0x8L): generalDocumentOption
         flag 4 (0x10L): viewModel.appUser
         flag 5 (0x20L): viewModel.issuer
         flag 6 (0x40L): viewModel

@@ -32,7 +32,7 @@ public abstract class VehicleCustomizationBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView backButton;
     /**
      * header is the nested VehicleCustomizationFormBinding for the included layout.
      */
@@ -66,7 +66,7 @@ public abstract class VehicleCustomizationBinding extends ViewDataBinding {
         this.motionRoot = motionRoot;
         this.scrollView = scrollView;
         this.titleText = titleText;
-        this.iconImage = iconImage;
+        this.backButton = iconImage;
         this.header = header;
         this.avatarImage = avatarImage;
         this.progressBar = progressBar;
@@ -84,4 +84,15 @@ public abstract class VehicleCustomizationBinding extends ViewDataBinding {
 
     public abstract void setForm(@Nullable VehicleCustomizationFormViewModel form);
 
+    public VehicleCustomizationFormViewModel getForm() {
+        return mForm;
+    }
+
+    public AppUser getViewModel() {
+        return mViewModel;
+    }
+
+    public int getPosition() {
+        return mPosition;
+    }
 }

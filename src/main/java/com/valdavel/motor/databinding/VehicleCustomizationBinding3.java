@@ -69,13 +69,13 @@ public class VehicleCustomizationBinding3 extends VehicleCustomizationFormBindin
                 , (EditText) bindings[7], (TextView) bindings[6]
                 , (CustomLabeledCheckbox) bindings[1], (CustomLabeledCheckbox) bindings[3]
                 , (ImageView) bindings[4], (TextView) bindings[10]);
-        this.termsCheckbox.setTag(null);
-        setContainedBinding(this.formLayout);
+        this.emailContactButton.setTag(null);
+        setContainedBinding(this.fullInfoLayout);
         contentLayout = (ConstraintLayout) bindings[0];
         contentLayout.setTag(null);
-        this.optionCheckbox.setTag(null);
-        this.extraCheckbox.setTag(null);
-        this.iconView.setTag(null);
+        this.phoneContactButton.setTag(null);
+        this.smsContactButton.setTag(null);
+        this.termsCheckbox.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class VehicleCustomizationBinding3 extends VehicleCustomizationFormBindin
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        formLayout.invalidateAll();
+        fullInfoLayout.invalidateAll();
         requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class VehicleCustomizationBinding3 extends VehicleCustomizationFormBindin
                 return true;
             }
         }
-        if (formLayout.hasPendingBindings()) {
+        if (fullInfoLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -136,7 +136,7 @@ public class VehicleCustomizationBinding3 extends VehicleCustomizationFormBindin
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.formLayout.setLifecycleOwner(lifecycleOwner);
+        this.fullInfoLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -176,25 +176,25 @@ public class VehicleCustomizationBinding3 extends VehicleCustomizationFormBindin
         }
         // The labels and icon depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            CustomLabeledCheckbox bindingTitleText = this.termsCheckbox;
+            CustomLabeledCheckbox bindingTitleText = this.emailContactButton;
             bindingTitleText.setLabel(bindingTitleText.getResources().getString(R.string.book_test_drive_touch_email));
-            CustomLabeledCheckbox bindingTitleText2 = this.optionCheckbox;
+            CustomLabeledCheckbox bindingTitleText2 = this.phoneContactButton;
             bindingTitleText2.setLabel(bindingTitleText2.getResources().getString(R.string.book_test_drive_touch_phone));
-            CustomLabeledCheckbox bindingTitleText3 = this.extraCheckbox;
+            CustomLabeledCheckbox bindingTitleText3 = this.smsContactButton;
             bindingTitleText3.setLabel(bindingTitleText3.getResources().getString(R.string.book_test_drive_touch_sms));
-            ImageView bindingIconView = this.iconView;
+            ImageView bindingIconView = this.termsCheckbox;
             ImageViewBindingAdapter.setImageDrawable(bindingIconView, AppCompatResources.getDrawable(bindingIconView.getContext(), R.drawable.ic_round_checkbox_empty));
         }
         // 0x18 = 0x8 | 0x10. The form data may be null and is passed on as is.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.formLayout.setPersonalInfo(formData);
+            this.fullInfoLayout.setPersonalInfo(formData);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.formLayout.setLoggedIn(viewModelIsLoggedIn);
-            this.formLayout.setVehicleModel(viewModel);
+            this.fullInfoLayout.setLoggedIn(viewModelIsLoggedIn);
+            this.fullInfoLayout.setVehicleModel(viewModel);
         }
         // Runs the included form's bindings after its inputs are set, in this same pass.
-        executeBindingsOn(formLayout);
+        executeBindingsOn(fullInfoLayout);
     }
 
     @Override

@@ -22,16 +22,16 @@ public abstract class VehicleCustomizationFormBinding extends ViewDataBinding {
     protected VehicleCustomizationFormViewModel mViewModel;
     protected AppUser mFormData;
     // views
-    public final CustomLabeledCheckbox termsCheckbox;
+    public final CustomLabeledCheckbox emailContactButton;
     /**
      * An included layout's binding, not a plain view.
      */
-    public final PhoneInputBinding formLayout;
-    public final EditText nameInput;
-    public final CustomLabeledCheckbox optionCheckbox;
-    public final CustomLabeledCheckbox extraCheckbox;
-    public final ImageView iconView;
-    public final TextView labelView;
+    public final PhoneInputBinding fullInfoLayout;
+    public final EditText messageET;
+    public final CustomLabeledCheckbox phoneContactButton;
+    public final CustomLabeledCheckbox smsContactButton;
+    public final ImageView termsCheckbox;
+    public final TextView termsTextView;
 
     /**
      * The error views and the name title view are accepted but not stored.
@@ -49,13 +49,13 @@ public abstract class VehicleCustomizationFormBinding extends ViewDataBinding {
         , TextView labelView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.termsCheckbox = termsCheckbox;
-        this.formLayout = formLayout;
-        this.nameInput = nameInput;
-        this.optionCheckbox = optionCheckbox;
-        this.extraCheckbox = extraCheckbox;
-        this.iconView = iconView;
-        this.labelView = labelView;
+        this.emailContactButton = termsCheckbox;
+        this.fullInfoLayout = formLayout;
+        this.messageET = nameInput;
+        this.phoneContactButton = optionCheckbox;
+        this.smsContactButton = extraCheckbox;
+        this.termsCheckbox = iconView;
+        this.termsTextView = labelView;
     }
 
     public abstract void setFormData(AppUser FormData);

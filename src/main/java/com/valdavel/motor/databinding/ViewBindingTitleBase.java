@@ -14,12 +14,12 @@ public abstract class ViewBindingTitleBase extends ViewDataBinding {
      */
     protected ViewBindingTitleBase(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView arrow, android.widget.ImageView icon, android.widget.TextView titleView, androidx.constraintlayout.widget.ConstraintLayout contentLayout, android.widget.TextView subtitleView, com.google.android.material.card.MaterialCardView rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
-        this.contentLayout = contentLayout;
-        this.subtitleView = subtitleView;
+        this.title = titleView;
+        this.actionButton = contentLayout;
+        this.description = subtitleView;
     }
-    public final TextView titleView;
-    public final ConstraintLayout contentLayout;
-    public final TextView subtitleView;
+    public final TextView title;
+    public final ConstraintLayout actionButton;
+    public final TextView description;
 
 }

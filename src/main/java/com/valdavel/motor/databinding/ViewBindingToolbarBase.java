@@ -18,15 +18,23 @@ public abstract class ViewBindingToolbarBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.contentLayout = contentLayout;
-        this.submitButton = submitButton;
+        this.submitCLB = submitButton;
     }
     public final TextualCustomToolbar toolbar;
     public final ThreeOptionBinding contentLayout;
-    public final CustomLoadingButton submitButton;
+    public final CustomLoadingButton submitCLB;
     /**
-     * Subclasses set this through setViewModel, and it is typed as a BackButtonListener.
+     * Subclasses set this through setBackButtonListener, and it is typed as a BackButtonListener.
      */
     protected BackButtonListener viewModel;
-    public abstract void setViewModel(BackButtonListener viewModel);
+    public abstract void setBackButtonListener(BackButtonListener viewModel);
+
+    public BackButtonListener getBackButtonListener() { return viewModel; }
+
+    protected BackButtonListener submitListener;
+
+    public abstract void setSubmitListener(BackButtonListener submitListener);
+
+    public BackButtonListener getSubmitListener() { return submitListener; }
 
 }

@@ -42,7 +42,7 @@ public class WarrantyCardBinding extends CardItemBinding {
             , (TextView) bindings[3]
             , (MaterialCardView) bindings[1]
             );
-        this.contentLayout.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -47,7 +47,7 @@ public class WarrantyCardBinding2 extends CardLayoutBinding  {
             , (android.widget.TextView) parentBindings[3]
             , (com.google.android.material.card.MaterialCardView) parentBindings[1]
             );
-        this.container.setTag(null);
+        this.actionButton.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }

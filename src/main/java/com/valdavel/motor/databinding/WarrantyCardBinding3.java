@@ -45,7 +45,7 @@ public class WarrantyCardBinding3 extends CardItemBinding2 {
 			, (android.widget.TextView) bindings[3]
 			, (com.google.android.material.card.MaterialCardView) bindings[1]
 			);
-		this.rootLayout.setTag(null);
+		this.actionButton.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -47,7 +47,7 @@ public class WarrantyCardBinding4 extends ViewBindingTitleBase {
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[3]
                 , (MaterialCardView) bindings[1]);
-        contentLayout.setTag(null);
+        actionButton.setTag(null);
 
         setRootTag(root);
 

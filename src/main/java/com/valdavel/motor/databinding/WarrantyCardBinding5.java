@@ -47,7 +47,7 @@ public class WarrantyCardBinding5 extends CardContainerBinding {
                 , (TextView) bindings[3]
                 , (MaterialCardView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

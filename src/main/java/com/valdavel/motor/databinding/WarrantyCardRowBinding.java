@@ -49,7 +49,7 @@ public class WarrantyCardRowBinding extends CardTextBinding {
                 , (TextView) bindings[3]
                 , (MaterialCardView) bindings[1]
         );
-        this.contentLayout.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

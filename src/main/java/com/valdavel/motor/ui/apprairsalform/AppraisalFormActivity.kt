@@ -199,9 +199,9 @@ class AppraisalFormActivity :
         super.onCreate(savedInstanceState)
 
         binding.lifecycleOwner = this
-        binding.viewmodel = viewModel
-        binding.imgVM = imageListViewModel
-        binding.activity = this
+        binding.appraisalForm = viewModel
+        binding.adapter = imageListViewModel
+        binding.pageState = this
         uploadImageHelper = UploadImageHelper(this, packageManager, imageListViewModel, this)
 
         carImgsAdapter = AppraisalImgsAdapter()
@@ -235,7 +235,7 @@ class AppraisalFormActivity :
             false
         }
 
-        binding.headerHeight = dpToPxInt(88)
+        binding.position = dpToPxInt(88)
         binding.appraisalParentML.setBackgroundColor(Color.WHITE)
         isReady = true
 
@@ -323,7 +323,7 @@ class AppraisalFormActivity :
      * Resets car fields to empty and editable and the dropdowns to their prompt text.
      */
     private fun setupViews() {
-        binding.headerHeight = dpToPxInt(88)
+        binding.position = dpToPxInt(88)
         binding.backButton.setOnClickListener { onBackPressed() }
         binding.formFieldsLayout.fullInfoLayout.brandInput.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
         binding.formFieldsLayout.fullInfoLayout.modelInput.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -659,7 +659,7 @@ class AppraisalFormActivity :
      * profile the picker stays editable.
      */
     private fun onCustomerLoaded(customer: AppUser?) {
-        binding.customer = customer
+        binding.viewModel = customer
         if (!viewModel.isProfileComplete()) {
             binding.formFieldsLayout.fullInfoLayout.countryCodePicker.setContentColor(ContextCompat.getColor(binding.formFieldsLayout.fullInfoLayout.countryCodePicker.context, R.color.black))
             binding.formFieldsLayout.fullInfoLayout.countryCodePicker.setCcpClickable(true)

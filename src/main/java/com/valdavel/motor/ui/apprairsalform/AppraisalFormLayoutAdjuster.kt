@@ -23,19 +23,19 @@ internal class AppraisalFormLayoutAdjuster(
       val height = sendTestDriveLayout.top - scrollOffset
       activity.scrollOffset = height
       // Start and end are both collapsedHeader, so the transition leaves the header collapsed.
-      activity.binding.motionLayout.setTransition(
+      activity.binding.appraisalParentML.setTransition(
         R.id.collapsedHeader,
         R.id.collapsedHeader
       )
-      activity.binding.motionLayout.transitionToEnd()
+      activity.binding.appraisalParentML.transitionToEnd()
       activity.binding.scrollView.smoothScrollTo(
         0,
         activity.scrollOffset
       )
       activity.binding.scrollView.isNestedScrollingEnabled = false
-      activity.binding.topCard.translationZ =
+      activity.binding.toolbar.translationZ =
         dpToPx(5f).toFloat()
-      activity.binding.bottomCard.translationZ =
+      activity.binding.toolbarShadow.translationZ =
         dpToPx(5f).toFloat()
     }
     activity.binding.titleCard.show()

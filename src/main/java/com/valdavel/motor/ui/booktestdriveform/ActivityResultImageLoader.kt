@@ -30,9 +30,9 @@ suspend fun Intent?.ActivityResultImageLoader(activity: BookTestDriveFormActivit
     val resultBitmap = activity.image
     if (resultBitmap != null) {
         if (activity.uploadingFront) {
-            activity.binding.imageUploadLayout.licenseUpload.setImageBitmap(resultBitmap)
+            activity.binding.formFieldsLayout.frontCV.setImageBitmap(resultBitmap)
         } else {
-            activity.binding.imageUploadLayout.photoUpload.setImageBitmap(resultBitmap)
+            activity.binding.formFieldsLayout.backCV.setImageBitmap(resultBitmap)
         }
     }
     // Runs even when reading failed, with whatever compressedFile holds.

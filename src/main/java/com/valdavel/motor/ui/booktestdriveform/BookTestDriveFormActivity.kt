@@ -80,7 +80,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
     private var preSelectedBrand: Brand? = null
     private var preSelectedModel: CarModel? = null
 
-    internal val binding by binding<BookTestDriveBinding>(R.layout.activity_book_test_drive_form)
+    internal val binding by lazy { ViewBindingProvider(this, R.layout.activity_book_test_drive_form)() as BookTestDriveBinding }
 
     private var vin: String? = null
 
@@ -974,9 +974,9 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         setTransparentStatusBar()
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
-        binding.rfid = rfid
-        binding.activity = this
+        binding.formViewModel = viewModel
+        binding.loggedIn = rfid
+        binding.serviceModel = this
 
         viewModel.rfidRequired.setValue(rfid)
         viewModel.observeValidity()
@@ -1019,7 +1019,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         setupObservers()
         setupClickListeners()
         setupTermsCheckbox()
-        binding.bottomPadding = dpToPxInt(88)()
+        binding.position = dpToPxInt(88)
         setupUploadImages()
 
         binding.testDriveParentML.setBackgroundColor(Color.WHITE)
@@ -1039,7 +1039,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
     }
 
     private fun onUserLoaded(user: AppUser?) {
-        binding.user = user
+        binding.dataViewModel = user
         with(binding.formFieldsLayout.fullInfoLayout.countryCodePicker) {
             // A logged-in user's number is filled in and the country picker is locked. Guests can
             // choose a country code.

@@ -231,7 +231,7 @@ class BrandDetailsActivity : BaseActivity(), ItemViewHolder2.ItemListener, Image
 
             modelName = brand?.name
             modelYear = brand?.image
-            isFavorite = isCloseBtn
+            favorite = isCloseBtn
         }
 
 

@@ -156,7 +156,7 @@ class BuyCarActivity : BaseActivity() {
         // The passed brand is marked selected and posted as a one-item stock list.
         brand?.also {
             it.isSelected = true
-            viewModel.stockCarsLiveData.postValue(listOf(it))
+            viewModel.getStockCarsLiveData().postValue(listOf(it))
         }
         brandsListJson?.let {
             val type = object : TypeToken<List<Brand>?>() {}.type
@@ -176,7 +176,7 @@ class BuyCarActivity : BaseActivity() {
         // A true error event offers test-drive options using the current selections.
         viewModel.errorLiveData.observe(this,
             EventObserver { error ->
-                if (error) {
+                if (error != null) {
                     showTestDriveOptions(
                         viewModel.selectedBrandLiveData.value,
                         viewModel.selectedModelLiveData.value,

@@ -60,7 +60,7 @@ class CarDetailsFragment : LabelPopupFragment(), BackButtonListener, StringViewH
         setupVehicleDetails()
 
         binding.header.vehicleCard.editVechicleTextview.setOnClickListener { showCarSelector(it) }
-        binding.header.valuationCard.getUpdatedValuation.setOnClickListener { onAppraisalClick(it) }
+        binding.header.apprisalPayment.getUpdatedValuation.setOnClickListener { onAppraisalClick(it) }
 
         binding.titleText.setOnClickListener { onModelClick(it) }
         binding.submitButton.setOnClickListener { onStockCarClick(it) }
@@ -93,7 +93,7 @@ class CarDetailsFragment : LabelPopupFragment(), BackButtonListener, StringViewH
 
     private fun setupVehicleDetails() {
         val specificationAdapter = VehicleDetailsAdapter()
-        binding.header.detailsList.adapter = specificationAdapter
+        binding.header.rvBrandModel.adapter = specificationAdapter
     }
 
     override fun onBackClicked() {
@@ -105,7 +105,7 @@ class CarDetailsFragment : LabelPopupFragment(), BackButtonListener, StringViewH
         carDetailsViewModel.carLiveData.value?.also { car ->
             car.brand?.let { brand ->
                 carDetailsViewModel.selectedBrandOption.postValue(brand)
-                carDetailsViewModel.stockCarsLiveData.postValue(listOf(brand))
+                carDetailsViewModel.getStockCarsLiveData().postValue(listOf(brand))
             }
             carDetailsViewModel.modelLiveData.value = car.model
             // Navigation happens even when the car has no brand.

@@ -115,9 +115,9 @@ class EditCarDetailsDialog : DialogFragment(), CompletionListener {
         binding.setLifecycleOwner(this)
         // Takes the car's current value once. Later changes to viewModel.car do not update this
         // binding.
-        binding.car = viewModel.car.value
-        binding.viewModel = viewModel
-        binding.listeners = this
+        binding.formData = viewModel.car.value
+        binding.carDetailsViewModel = viewModel
+        binding.uploadState = this
         return binding.root
     }
 

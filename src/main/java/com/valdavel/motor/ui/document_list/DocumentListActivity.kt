@@ -48,7 +48,7 @@ class DocumentListActivity : BaseActivity(), DocumentViewHolder.DocumentDelegate
         preferenceHelper.trackDocumentList()
 
         binding.delegate = this
-        binding.documentList = viewModel
+        binding.viewModel = viewModel
         // The raw JSON string is kept so it can be forwarded unchanged to the upload screen; the
         // parsed car drives the view model.
         preSelectedCar = intent?.getStringExtra(EXTRA_PRE_SELECTED_CAR)

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.base.LabelPopupFragment
-import com.valdavel.motor.databinding.FerrariServicesBinding
+import com.valdavel.motor.databinding.FerrariServicesBinding6
 import com.valdavel.motor.ui.booktestdrive.BookTestDriveMapActivity
 import com.valdavel.motor.utils.AnalyticsTracker
 import com.google.android.gms.maps.model.LatLng
@@ -28,7 +28,7 @@ class FerrariBookingRecoveryFragment : LabelPopupFragment() {
         ViewModelOwner.from(requireActivity(), requireActivity())
     })
 
-    private lateinit var binding: FerrariServicesBinding
+    private lateinit var binding: FerrariServicesBinding6
 
     private val bookingUtils: AnalyticsTracker by inject()
 
@@ -129,7 +129,7 @@ class FerrariBookingRecoveryFragment : LabelPopupFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<FerrariServicesBinding>(
+        val binding = DataBindingUtil.inflate<FerrariServicesBinding6>(
             inflater,
             R.layout.fragment_ferrari_booking_recovery,
             container,

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.model.Contact
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
-import com.valdavel.motor.databinding.FerrariServicesBinding
+import com.valdavel.motor.databinding.FerrariServicesBinding4
 import com.valdavel.motor.ui.creditcard.PaymentCreditCardActivity
 import com.valdavel.motor.utils.AnalyticsTracker
 import org.koin.android.ext.android.inject
@@ -39,7 +39,7 @@ class FerrariCarsStatusListActivity : BaseActivity() {
 
     private val viewModel: FerrariCarsStatusListViewModel by viewModel()
     private val utilsManager: AnalyticsTracker by inject()
-    private val binding: FerrariServicesBinding by lazy {
+    private val binding: FerrariServicesBinding4 by lazy {
         // First access inflates the layout and sets it as the content view, so the view hierarchy
         // exists only after binding is touched.
         DataBindingUtil.setContentView(this, R.layout.activity_ferrari_cars_status_list)

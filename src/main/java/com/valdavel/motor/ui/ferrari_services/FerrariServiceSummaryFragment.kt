@@ -124,35 +124,35 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
             binding.confirmButton.stopLoading()
             when (it.code) {
                 3100 -> {
-                    (activity as? BaseActivity)?.showErrorToast(
+                    (activity as? BaseActivity)?.showToast(
                         getString(R.string.error_atm_title),
                         getString(R.string.error_atm_msg)
                     )
                 }
 
                 3103 -> {
-                    (activity as? BaseActivity)?.showErrorToast(
+                    (activity as? BaseActivity)?.showToast(
                         getString(R.string.error_user_not_found_title),
                         getString(R.string.error_user_not_found_msg)
                     )
                 }
 
                 3104 -> {
-                    (activity as? BaseActivity)?.showErrorToast(
+                    (activity as? BaseActivity)?.showToast(
                         getString(R.string.error_car_not_found_title),
                         getString(R.string.error_car_not_found_msg)
                     )
                 }
 
                 3105 -> {
-                    (activity as? BaseActivity)?.showErrorToast(
+                    (activity as? BaseActivity)?.showToast(
                         getString(R.string.error_service_not_found_title),
                         getString(R.string.service_no_available_days_msg)
                     )
                 }
 
                 3106 -> {
-                    (activity as? BaseActivity)?.showErrorToast(
+                    (activity as? BaseActivity)?.showToast(
                         getString(R.string.error_delivery_not_found_title),
                         getString(R.string.error_delivery_not_found_msg)
                     )

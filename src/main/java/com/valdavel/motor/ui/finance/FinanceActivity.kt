@@ -378,23 +378,23 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         var disabledViewPosition = -1
         it.forEach { term ->
             val itemBinding = TextItemBinding.inflate(LayoutInflater.from(this), null, false)
-            val params = itemBinding.termTV.layoutParams as LinearLayout.LayoutParams
+            val params = itemBinding.textView.layoutParams as LinearLayout.LayoutParams
             params.setMargins(miniScreenFactor.toInt(), 0, miniScreenFactor.toInt(), 0)
-            itemBinding.termTV.layoutParams = params
-            itemBinding.termTV.text = term.term.toString()
+            itemBinding.textView.layoutParams = params
+            itemBinding.textView.text = term.term.toString()
 
             // A term whose first detail has a null or empty key is shown greyed out and gets no
             // click listener.
             if (term.termDetails?.get(0)?.key.isNullOrEmpty()) {
-                itemBinding.termTV.isEnabled = false
-                itemBinding.termTV.setTextColor(ContextCompat.getColor(this, R.color.neutralGrayWithOpacity))
+                itemBinding.textView.isEnabled = false
+                itemBinding.textView.setTextColor(ContextCompat.getColor(this, R.color.neutralGrayWithOpacity))
             } else {
                 // Despite its name, this records the index of the first enabled term, which
                 // becomes the fallback selection below.
                 if (disabledViewPosition == -1) disabledViewPosition = index
-                itemBinding.termTV.isEnabled = true
-                itemBinding.termTV.setTextColor(ContextCompat.getColor(this, R.color.neutralGray))
-                itemBinding.termTV.setOnClickListener {
+                itemBinding.textView.isEnabled = true
+                itemBinding.textView.setTextColor(ContextCompat.getColor(this, R.color.neutralGray))
+                itemBinding.textView.setOnClickListener {
                     // Every term's background is cleared before the tapped one is highlighted, so
                     // at most one term looks selected.
                     binding.termsListLL.children.forEach { item ->
@@ -404,7 +404,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
                     term.term?.let {
                         viewModel.setSelectedTerm(it.toInt())
                     }
-                    itemBinding.termTV.setBackgroundResource(R.drawable.bg_selected_finance_term_case_circle)
+                    itemBinding.textView.setBackgroundResource(R.drawable.bg_selected_finance_term_case_circle)
                 }
             }
             binding.termsListLL.addView(itemBinding.root)

@@ -53,9 +53,9 @@ class BuyCarModelDetailsFragment : LabelPopupFragment(), BackButtonListener {
                 container,
                 false
             )
-        binding.vm = viewModel
+        binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        binding.clickListener = this
+        binding.backListener = this
         return binding.root
     }
 

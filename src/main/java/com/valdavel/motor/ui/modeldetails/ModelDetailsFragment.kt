@@ -55,21 +55,21 @@ class ModelDetailsFragment : LabelPopupFragment() {
     private lateinit var binding: ViewBindingAppraisalBase
 
     private fun bindClickListeners() {
-        binding.fifthItem.itemContainer.setOnClickListener {
+        binding.fifthItem.container.setOnClickListener {
             onSelectCarClick(it)
         }
 
-        binding.thirdItem.itemContainer.setOnClickListener {
+        binding.thirdItem.container.setOnClickListener {
             onEnquireClick(it)
         }
-        binding.fourthItem.itemContainer.setOnClickListener {
+        binding.fourthItem.container.setOnClickListener {
             onBrandClick(it)
         }
-        binding.secondItem.itemContainer.setOnClickListener {
+        binding.secondItem.container.setOnClickListener {
             onBrochureClick(it)
         }
 
-        binding.firstItem.itemContainer.setOnClickListener {
+        binding.firstItem.container.setOnClickListener {
             onAppraisalClick(it)
         }
 
@@ -188,7 +188,7 @@ class ModelDetailsFragment : LabelPopupFragment() {
             container,
             false
         ) as ViewBindingAppraisalBase?)!!
-        binding.setModelDetails(carModelDetails)
+        binding.setModel(carModelDetails)
 
 
         return binding.root

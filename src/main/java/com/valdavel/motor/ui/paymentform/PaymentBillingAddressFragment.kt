@@ -83,7 +83,7 @@ class PaymentBillingAddressFragment : LabelPopupFragment() {
         populateEmirates()
         setupEmirateDropdown()
 
-        // Tags must be set before findInputByTag below; otherwise the lookups return null and no
+        // Tags must be set before findEditTextByTag below; otherwise the lookups return null and no
         // text listener is attached.
         binding.firstLabel.setInputTag("address1ET")
         binding.secondLabel.setInputTag("address2ET")
@@ -91,13 +91,13 @@ class PaymentBillingAddressFragment : LabelPopupFragment() {
         observeValidation()
         attachTouchListeners(binding.parentCL)
 
-        binding.firstLabel.findInputByTag("address1ET")?.addTextChangedListener {
+        binding.firstLabel.findEditTextByTag("address1ET")?.addAfterTextChangedListener {
             viewModel.phoneCountryCode.value = it
             viewModel.setAddressLine1(it)
         }
         binding.firstLabel.setEditTextContent(viewModel.cardHolderName)
 
-        binding.secondLabel.findInputByTag("address2ET")?.addTextChangedListener {
+        binding.secondLabel.findEditTextByTag("address2ET")?.addAfterTextChangedListener {
             viewModel.phoneNumber.value = it
             viewModel.setAddressLine2(it)
         }

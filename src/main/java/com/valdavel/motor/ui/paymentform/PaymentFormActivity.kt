@@ -33,7 +33,7 @@ import app.model.RoutingOption
 import app.model.StockCar
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
-import com.valdavel.motor.databinding.PaymentFormBinding
+import com.valdavel.motor.databinding.PaymentFormBinding2
 import com.valdavel.motor.ui.creditcard.PaymentCreditCardActivity
 import com.valdavel.motor.ui.web.WebActivity
 import com.valdavel.motor.utils.AnalyticsTracker
@@ -43,7 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PaymentFormActivity : BaseActivity() {
 
     private val viewModel: PaymentFormViewModel by viewModel()
-    private val binding: PaymentFormBinding by lazy {
+    private val binding: PaymentFormBinding2 by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_payment_form)
     }
 

@@ -26,7 +26,7 @@ import app.model.Location2
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.base.LabelPopupFragment
-import com.valdavel.motor.databinding.ServiceBookingBinding
+import com.valdavel.motor.databinding.ServiceBookingBinding5
 import com.valdavel.motor.utils.AnalyticsTracker
 import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject
@@ -40,7 +40,7 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
 
     private lateinit var slideInAnimation: LayoutAnimationController
 
-    private lateinit var binding: ServiceBookingBinding
+    private lateinit var binding: ServiceBookingBinding5
     /**
      * Activity-scoped Koin view model, so the chosen car, city and location stay available to the
      * later booking screens.

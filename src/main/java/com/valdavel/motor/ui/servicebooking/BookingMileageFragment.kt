@@ -9,7 +9,7 @@ import ae.branorio.common_ui.util.ReviewSection
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.base.LabelPopupFragment
-import com.valdavel.motor.databinding.ServiceBookingBinding
+import com.valdavel.motor.databinding.ServiceBookingBinding6
 import com.valdavel.motor.utils.AnalyticsTracker
 import app.model.AvailableLocations
 import app.model.Car
@@ -50,7 +50,7 @@ class BookingMileageFragment : LabelPopupFragment() {
 
     private val mileageUtils: AnalyticsTracker by inject()
 
-    private lateinit var binding: ServiceBookingBinding
+    private lateinit var binding: ServiceBookingBinding6
 
     private fun onMileageTextChanged(textChangeEvent: TextViewAfterTextChangeEvent) {
         // A null editable leaves the button unchanged. Any other length outside 1..7 disables it.

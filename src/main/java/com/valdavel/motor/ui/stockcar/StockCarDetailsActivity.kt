@@ -76,7 +76,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
 
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        binding.listener = this
+        binding.backButtonListener = this
 
         utils.trackBrandsStockCar()
 

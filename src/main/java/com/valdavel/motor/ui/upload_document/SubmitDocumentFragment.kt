@@ -245,10 +245,10 @@ class SubmitDocumentFragment : LabelPopupFragment() {
     }
 
     private fun updateHeader() {
-        binding.uploadedDocument.setTitle(viewModel.issuerError.value)
-        binding.uploadedDocument.setSubtitle(viewModel.expiryDate.value)
+        binding.uploadedDocument.setPrimaryText(viewModel.issuerError.value)
+        binding.uploadedDocument.setSecondaryText(viewModel.expiryDate.value)
         // The card shows the current date at upload time, formatted by formatDateDubai.
-        binding.uploadedDocument.setCard(DateUtils.formatDateDubai(Calendar.getInstance().time))
+        binding.uploadedDocument.setTertiaryText(DateUtils.formatDateDubai(Calendar.getInstance().time))
         if (viewModel.selectedCar.value != null) {
             binding.uploadedDocument.carInfoTV.makeVisible()
             bindCarInfo()

@@ -133,8 +133,8 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
         // the view model state above is set.
         binding.apply {
             lifecycleOwner = this@EventDetailsActivity
-            viewModel = this@EventDetailsActivity.viewModel
-            activity = this@EventDetailsActivity
+            eventViewModel = this@EventDetailsActivity.viewModel
+            stateViewModel = this@EventDetailsActivity
         }
         viewModel.getEventDetails()
         binding.nameInput.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -159,7 +159,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
         setupClickListeners()
         setupTermsCheckbox()
         // 88 is in dp and is converted to pixels for the current screen density.
-        binding.radius = dpToPxInt(88)
+        binding.position = dpToPxInt(88)
         setupImageUploads()
         binding.eventDetailsParentCL.setBackgroundColor(Color.WHITE)
         isActive = true
