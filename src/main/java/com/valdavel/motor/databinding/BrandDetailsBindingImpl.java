@@ -6,7 +6,7 @@ import ae.branorio.common_ui.customs.BackButtonListener;
 import app.model.BrandService;
 import app.model.CarModel;
 import com.valdavel.motor.R;
-import com.valdavel.motor.binding.callback.BindingClickListener;
+import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.branddetails.BrandDetailsViewModel;
 
 import android.graphics.drawable.Drawable;

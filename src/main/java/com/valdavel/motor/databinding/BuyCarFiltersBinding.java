@@ -21,7 +21,7 @@ import app.model.CarCondition;
 import app.model.CarModel;
 
 import com.valdavel.motor.R;
-import com.valdavel.motor.binding.callback.BindingClickListener;
+import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.buycar.BuyCarViewModel;
 
 import java.util.List;

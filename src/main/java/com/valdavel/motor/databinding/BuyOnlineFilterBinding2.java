@@ -5,7 +5,7 @@ import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.customs.CustomLoadingButton;
 
 import com.valdavel.motor.R;
-import com.valdavel.motor.binding.callback.BindingClickListener;
+import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.buyonlinefilter.BuyOnlineFilterViewModel;
 
 import app.model.Brand;

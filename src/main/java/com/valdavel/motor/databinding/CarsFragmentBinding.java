@@ -31,7 +31,7 @@ import app.model.Car;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
-import com.valdavel.motor.binding.callback.BindingClickListener;
+import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.main.MainActivityViewModel;
 
 import org.jetbrains.annotations.NotNull;

@@ -3,7 +3,7 @@ package com.valdavel.motor.databinding;
 import androidx.databinding.ViewDataBinding;
 
 import com.valdavel.motor.R;
-import com.valdavel.motor.binding.callback.BindingClickListener;
+import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.cardetails.CarDetailsOptionsDialog;
 
 /**

@@ -3,7 +3,7 @@ package com.valdavel.motor.databinding;
 import ae.branorio.common_ui.binding.RecyclerBindingsKt;
 import ae.branorio.common_ui.customs.CustomLoadingButton;
 import com.valdavel.motor.R;
-import com.valdavel.motor.binding.callback.BindingClickListener;
+import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.main.MainActivityViewModel;
 import app.model.Brand;
 import app.model.PosCarType;

@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valdavel.motor.R;
-import com.valdavel.motor.binding.callback.BindingClickListener;
+import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.main.MainActivityViewModel;
 
 /**
  * Home action buttons. Implements ClickHandler so the four BindingClickListener instances route
  * clicks back through onActionClick with their numbers.
  */
-public class HomeActionsBinding2 extends ActionButtonsBinding implements com.valdavel.motor.binding.callback.BindingClickListener.ClickHandler {
+public class HomeActionsBinding2 extends ActionButtonsBinding implements com.valdavel.motor.generated.callback.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

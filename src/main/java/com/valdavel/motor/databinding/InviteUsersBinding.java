@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.InvitedUser;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valdavel.motor.R;
-import com.valdavel.motor.binding.callback.BindingClickListener;
+import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.binding.callback.TapCallback;
 import com.valdavel.motor.ui.profile.ProfileViewModel;
 
