@@ -56,6 +56,8 @@ class State:
         return self.ids[kind]
 
 S = State()
+for _e in SEED["events"]:  # events lie a fixed number of days ahead of the day the stand-in starts
+    _e["date"] = iso((now() + timedelta(days=_e.pop("inDays"))).replace(hour=_e.pop("hour"), minute=0, second=0, microsecond=0))
 BRANDS = {b["id"]: b for b in SEED["brands"]}
 MODELS = {m["id"]: m for m in SEED["models"]}
 LOCS = {l["id"]: l for l in SEED["locations"]}
@@ -186,7 +188,9 @@ def user_json(u):
     return {"id": u["id"], "firstName": u["firstName"], "lastName": u["lastName"],
             "name": " ".join(x for x in (u["firstName"], u["lastName"]) if x) or None, "email": u["email"],
             "phoneNumber": u["phoneNumber"], "underProcessing": u["underProcessing"], "hasMissingCars": u["hasMissingCars"],
-            "unreadNotificationsCount": unread, "additionalCars": u["additionalCars"], "reportedPlateNumber": u["reportedPlateNumber"]}
+            "unreadNotificationsCount": unread, "additionalCars": u["additionalCars"], "reportedPlateNumber": u["reportedPlateNumber"],
+            "currentDocumentsCount": sum(1 for d in S.documents.values() if d["userId"] == u["id"] and d["carId"] is None),
+            "maxDocumentsCount": CFG["maxDocumentsPerUser"]}
 
 def stock_price(s):
     return s["priceWithVat"] - s.get("discount", 0)
@@ -1043,6 +1047,8 @@ def document_submit(rq):
     car = own_car(rq, body_field(rq, "carId")) if body_field(rq, "carId") is not None else None
     if car:
         need(sum(1 for d in S.documents.values() if d["carId"] == car["id"]) < car["maxDocumentsCount"], 409, 1300, "Document limit reached")
+    else:
+        need(user_json(rq.user)["currentDocumentsCount"] < CFG["maxDocumentsPerUser"], 409, 1300, "Document limit reached")
     did = S.next_id("document")
     S.documents[did] = {"id": did, "title": body_field(rq, "title"), "link": body_field(rq, "documentLink"),
                         "thumbnail": body_field(rq, "thumbnailLink"), "uploadedBy": user_json(rq.user)["name"] or rq.user["phoneNumber"],

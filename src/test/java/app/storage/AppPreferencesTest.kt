@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the manifest's .App is layer 3, not in the build yet
+@Config(application = Application::class) // a plain Application: the class under test needs none of App's start-up (Koin graph, SDKs)
 class AppPreferencesTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

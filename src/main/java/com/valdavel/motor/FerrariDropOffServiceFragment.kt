@@ -242,7 +242,7 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
             ,driveDateText
             ,selectedBranch
             ,(viewModel.vehicleLiveData.value as Car?)?.vin
-            ,binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.getText()
+            ,binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.text
             ,(viewModel.vehicleLiveData.value as Car?)?.id
         )
         viewModel.submitFerrariServicesDropOff(r)
@@ -294,12 +294,12 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
 
         viewModel.dropOffOptionsLiveData.observe(viewLifecycleOwner, this::setupOptionsDropdown)
 
-        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.getDataValidationObservable()
+        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.dataValidationObservable
             .observe(viewLifecycleOwner, this::onOptionTextValidity)
 
         binding.formFieldsLayout.dropOffInfoLayout.phoneHintTV.setOnClickListener(this::onContactDateClicked)
 
-        viewModel.isDmsLoadingLiveData.observe(viewLifecycleOwner, this::updateSendingState)
+        viewModel.showDateErrorLiveData.observe(viewLifecycleOwner, this::updateSendingState)
 
         viewModel.isDropOffValidLiveData.observe(viewLifecycleOwner, this::onSubmitResult)
 
@@ -555,7 +555,7 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
             // the value. The -2dp offset overlaps it slightly, and Gravity.END aligns the right
             // edges.
             popupWindow.showAsDropDown(
-                anchorView.textView, 0, dpToPxInt(-2),
+                anchorView.getTextView(), 0, dpToPxInt(-2),
                 Gravity.END
             )
         } else {

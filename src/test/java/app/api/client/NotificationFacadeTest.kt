@@ -30,7 +30,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the manifest's .App is layer 3, not in the build yet
+@Config(application = Application::class) // a plain Application: the class under test needs none of App's start-up (Koin graph, SDKs)
 class NotificationFacadeTest {
     private val server = MockWebServer().apply { start() }
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -10,7 +10,7 @@ import com.skydoves.baserecyclerviewadapter.SectionRow
 /**
  * Single-section list of LabelValue rows, all sharing one click listener.
  */
-class LabelValueAdapter(private val delegate: LabelViewHolder.LabelClickListener):
+class LabelValueAdapter(private val delegate: LabelViewHolder.LabelClickListener?):
     BaseAdapter() {
 
     init {

@@ -17,7 +17,8 @@ import ae.branorio.common_ui.BR;
 
 /**
  * Binds the grey action button card. Bits 0x1 to 0x40 follow the setters in order, 0x80 is a full
- * rebind. The confirmation icon shows while selected; label and badgeText both fill the badge.
+ * rebind, 0x100 to 0x800 are showTitle, message, icon and showIcon. The confirmation icon shows
+ * while selected; label and badgeText both fill the badge.
  */
 public class GreyActionButton extends MaterialCardBinding2 {
 
@@ -61,6 +62,9 @@ public class GreyActionButton extends MaterialCardBinding2 {
         else if (BR.label == variableId) setLabel((String) variable);
         else if (BR.background == variableId) setBackground((Drawable) variable);
         else if (BR.enabled == variableId) setEnabled((Boolean) variable);
+        else if (BR.message == variableId) setMessage((String) variable);
+        else if (BR.icon == variableId) setIcon((Drawable) variable);
+        else if (BR.showIcon == variableId) setShowIcon((Boolean) variable);
         else return false;
         return true;
     }
@@ -136,6 +140,45 @@ public class GreyActionButton extends MaterialCardBinding2 {
     }
 
     @Override
+    public void setShowTitle(Boolean showTitle) {
+        this.showTitle = showTitle;
+        synchronized (this) {
+            mDirtyFlags |= 0x100L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setMessage(String message) {
+        this.message = message;
+        synchronized (this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(BR.message);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+        synchronized (this) {
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(BR.icon);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setShowIcon(Boolean showIcon) {
+        this.showIcon = showIcon;
+        synchronized (this) {
+            mDirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(BR.showIcon);
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -153,8 +196,9 @@ public class GreyActionButton extends MaterialCardBinding2 {
         if ((dirtyFlags & 0x82L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
         }
-        if ((dirtyFlags & 0x84L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+        if ((dirtyFlags & 0x284L) != 0) {
+            // A message, when given, takes the subtitle's place.
+            TextViewBindingAdapter.setText(this.subtitleView, message != null ? message : subtitle);
         }
         if ((dirtyFlags & 0x98L) != 0) {
             TextViewBindingAdapter.setText(this.badgeView, label);
@@ -164,6 +208,15 @@ public class GreyActionButton extends MaterialCardBinding2 {
         }
         if ((dirtyFlags & 0xc0L) != 0 && enabled != null) {
             this.cardView.setEnabled(enabled);
+        }
+        if ((dirtyFlags & 0x180L) != 0 && showTitle != null) {
+            this.titleView.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x480L) != 0 && icon != null) {
+            this.iconView.setImageDrawable(icon);
+        }
+        if ((dirtyFlags & 0x880L) != 0 && showIcon != null) {
+            this.iconView.setVisibility(showIcon ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -45,6 +45,14 @@ public abstract class MaterialCardBinding2 extends ViewDataBinding {
 
     protected String title;
 
+    protected Boolean showTitle;
+
+    protected String message;
+
+    protected Drawable icon;
+
+    protected Boolean showIcon;
+
 
     /**
      * Parameter names differ from the fields: rootLayout becomes cardView, labelView becomes
@@ -79,6 +87,14 @@ public abstract class MaterialCardBinding2 extends ViewDataBinding {
 
 
     public abstract void setEnabled(Boolean enabled);
+
+    public abstract void setShowTitle(Boolean showTitle);
+
+    public abstract void setMessage(String message);
+
+    public abstract void setIcon(Drawable icon);
+
+    public abstract void setShowIcon(Boolean showIcon);
 
     public Boolean getSelected() {
         return selected;

@@ -76,6 +76,17 @@ class CustomActionButton(
         binding.icon = drawable
     }
 
+    fun setIconEndVisible(visible: Boolean) {
+        binding.iconEndView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The badge is actionIconIV, the small icon beside the text.
+     */
+    fun setShowBadge(show: Boolean) {
+        binding.actionIconIV.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     fun setIconImage(image: String?) {
         binding.subtitle = image
     }

@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -37,6 +38,11 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
     var inputValid: MutableLiveData<Boolean> = MutableLiveData()
 
     var onFocusGainedChangeAction: (() -> Unit)? = null
+
+    /**
+     * Set on every focus change of the field, true when it gains focus.
+     */
+    private val focusChanged = MutableLiveData<Boolean>()
     /**
      * null skips the lower bound. With min 0 and the default Integer.MAX_VALUE max, every text
      * passes.
@@ -105,6 +111,7 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
         })
 
         binding.inputField.setOnFocusChangeListener { v, hasFocus ->
+            focusChanged.value = hasFocus
             if (!hasFocus) {
                 // The hint keeps the accent color while the field holds text and turns inactive
                 // when it is left empty.
@@ -173,6 +180,8 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
     fun findEditTextByTag(tag: String): EditText? {
         return rootView.findViewWithTag(tag)
     }
+
+    fun onFocused(): LiveData<Boolean> = focusChanged
 
     fun resetError() {
         binding.errorShown = false

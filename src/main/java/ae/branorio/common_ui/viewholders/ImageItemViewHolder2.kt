@@ -33,7 +33,7 @@ class ImageItemViewHolder2(private val view: View): BaseViewHolder(view){
             // the tap reports a cancel.
             binding.avatarView.setDebouncedClickListener {
                 data.image?.let {
-                    if (data.status == ImageStatus.FAILED){
+                    if (data.status == LoadState.FAILED){
                         data.callback?.onImageSelected(bitmap = it)
                     }
                 }?:data.callback?.onCancel()
@@ -43,11 +43,11 @@ class ImageItemViewHolder2(private val view: View): BaseViewHolder(view){
             }
             // FAILED sets active and LOADING sets expanded. Every other case, including non-image
             // items, ends with both false.
-            if (item.isImage && item.status != ImageStatus.SUCCESS){
-                if (item.status == ImageStatus.FAILED){
+            if (item.isImage && item.status != LoadState.SUCCESS){
+                if (item.status == LoadState.FAILED){
                     binding.active = true
                     binding.expanded = false
-                }else if (item.status == ImageStatus.LOADING){
+                }else if (item.status == LoadState.LOADING){
                     binding.expanded = true
                     binding.active = false
                 }

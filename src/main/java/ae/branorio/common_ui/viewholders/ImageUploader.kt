@@ -11,5 +11,5 @@ data class ImageUploader(
     val callback: BitmapListener?,
     val isImage: Boolean=true,
     var serverURL: String? = "",
-    var status: ImageStatus = ImageStatus.LOADING
+    var status: LoadState = LoadState.LOADING
 )

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.model.LabelValue
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
-class LabelViewHolder(view: View, private val delegate: LabelClickListener) :
+class LabelViewHolder(view: View, private val delegate: LabelClickListener?) :
     BaseViewHolder(view) {
 
     private lateinit var labelValue: LabelValue
@@ -40,7 +40,7 @@ class LabelViewHolder(view: View, private val delegate: LabelClickListener) :
      * Needs a prior LabelValue bind; the lateinit field throws otherwise.
      */
     override fun onClick(view: View?) {
-        delegate.onLabelClick(labelValue, itemView.rootView)
+        delegate?.onLabelClick(labelValue, itemView.rootView)
     }
     override fun onLongClick(view: View?): Boolean {
         return false

@@ -1,6 +1,6 @@
 package com.valdavel.motor.databinding;
 
-import ae.branorio.common_ui.CardBindings;
+import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.customs.CustomEmptyView;
 
 import android.util.SparseIntArray;
@@ -228,7 +228,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
                 if (viewModelAboutUsLiveData != null) {
                     viewModelAboutUsLiveDataGetValue = viewModelAboutUsLiveData.getValue();
                 }
-                // With no AboutUs value yet, both the image URL and the HTML go to CardBindings as
+                // With no AboutUs value yet, both the image URL and the HTML go to ViewBindings as
                 // null.
                 if (viewModelAboutUsLiveDataGetValue != null) {
                     imageUrl = viewModelAboutUsLiveDataGetValue.getAboutUsImage();
@@ -270,8 +270,8 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
             this.loadingAnimation.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            CardBindings.loadFilterImageUrl(this.blurImage, imageUrl);
-            CardBindings.loadHtmlContent(this.webView, htmlString);
+            ViewBindings.loadFilterImageUrl(this.blurImage, imageUrl);
+            ViewBindings.loadHtmlContent(this.webView, htmlString);
         }
         // Runs on a full rebind only. The empty view's listener, texts and icon never change.
         if ((dirtyFlags & 0x20L) != 0) {

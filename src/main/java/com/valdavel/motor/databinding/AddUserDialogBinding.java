@@ -155,7 +155,7 @@ public class AddUserDialogBinding extends ProfileLayoutBinding
 
 		if ((dirtyFlags & 0x7L) != 0) {
 				// read viewModel.isInvitePhoneValid
-				IsUserAdding = viewModel != null ? viewModel.getIsInvitePhoneValid() : null;
+				IsUserAdding = viewModel != null ? viewModel.isInvitePhoneValid() : null;
 				// Local field 0 here matches case 0 in onFieldChange, so updates from this
 				// LiveData set bit 0x1.
 				updateLiveDataRegistration(0, IsUserAdding);

@@ -318,7 +318,7 @@ public class AppraisalFormBinding5 extends AppraisalFormBinding4  {
         // model dropdown lock and loadingBar.
         if ((dirtyFlags & 0x301L) != 0) {
             ae.branorio.common_ui.binding.ViewBindings.setDropdownLocked(chooseLocationDropDown, locationsLoading);
-            ae.branorio.common_ui.binding.ViewBindings.setProgressVisibleIfTrue(loadingBar, locationsLoading);
+            ae.branorio.common_ui.binding.ViewBindings.setProgressBarVisibility(loadingBar, locationsLoading);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             editTextCarrierNumber.setEnabled(fieldsEnabled);
@@ -341,7 +341,7 @@ public class AppraisalFormBinding5 extends AppraisalFormBinding4  {
             ae.branorio.common_ui.binding.RecyclerBindingsKt.bindAppraisalImages(carImagesRV, images);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            ae.branorio.common_ui.binding.ViewBindings.setProgressVisibleIfTrue(progressBar, brandsLoaded);
+            ae.branorio.common_ui.binding.ViewBindings.setProgressBarVisibility(progressBar, brandsLoaded);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.valdavel.motor.databinding;
 
-import ae.branorio.common_ui.CardBindings;
+import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.customs.CustomFloatingLabel;
 import ae.branorio.common_ui.customs.CustomLabeledDropdown;
 
@@ -257,7 +257,7 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
         if ((dirtyFlags & 0x2bL) != 0) {
             if ((dirtyFlags & 0x29L) != 0) {
                 LiveData branchesLoadingData = bookTestDriveViewModel != null
-                        ? bookTestDriveViewModel.getIsBranchesLoading() : null;
+                        ? bookTestDriveViewModel.isBranchesLoading() : null;
                 // Replaces whatever was registered in slot 0, so swapping the view model stops
                 // updates from the old LiveData.
                 updateLiveDataRegistration(0, branchesLoadingData);
@@ -267,7 +267,7 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
             }
             if ((dirtyFlags & 0x2aL) != 0) {
                 LiveData modelsLoadingData = bookTestDriveViewModel != null
-                        ? bookTestDriveViewModel.getIsModelsLoading() : null;
+                        ? bookTestDriveViewModel.isModelsLoading() : null;
                 updateLiveDataRegistration(1, modelsLoadingData);
                 modelsLoading = modelsLoadingData != null ? (Boolean) modelsLoadingData.getValue() : null;
             } else {
@@ -385,12 +385,12 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
         }
         // A null branches-loading value (no view model) is passed through unchanged.
         if ((dirtyFlags & 0x29L) != 0) {
-            CardBindings.setLocked(this.chooseBranchDropDown, branchesLoading);
-            CardBindings.progressVisibleIfTrue(this.loadingBar, branchesLoading);
+            ViewBindings.setDropdownLocked(this.chooseBranchDropDown, branchesLoading);
+            ViewBindings.setProgressBarVisibility(this.loadingBar, branchesLoading);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            CardBindings.setLocked(this.chooseModelDropDown, modelsLoading);
-            CardBindings.progressVisibleIfTrue(this.progressBar, modelsLoading);
+            ViewBindings.setDropdownLocked(this.chooseModelDropDown, modelsLoading);
+            ViewBindings.setProgressBarVisibility(this.progressBar, modelsLoading);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.editTextCarrierInfo.setEnabled(fieldsEnabled);

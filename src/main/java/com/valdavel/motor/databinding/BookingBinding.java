@@ -1,6 +1,6 @@
 package com.valdavel.motor.databinding;
 
-import ae.branorio.common_ui.CardBindings;
+import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.customs.ExecutableCallback;
 
 import app.model.AppUser;
@@ -346,7 +346,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             }
             if ((dirtyFlags & 0x290L) != 0) {
                 // read bookingModel.emptyState
-                emptyStateLiveData = bookingModel != null ? bookingModel.getEmptyState() : null;
+                emptyStateLiveData = bookingModel != null ? bookingModel.getOptionsLoading() : null;
                 updateLiveDataRegistration(4, emptyStateLiveData);
                 emptyStateValue = emptyStateLiveData != null ? emptyStateLiveData.getValue() : null;
                 boolean emptyState = ViewDataBinding.safeUnbox(emptyStateValue);
@@ -392,7 +392,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
         boolean notEmpty;
         // Reached only when showLoading is true, which already required a non-null model.
         if ((dirtyFlags & 0x80000L) != 0) {
-            LiveData<Boolean> emptyLiveData = bookingModel != null ? bookingModel.getEmptyState() : emptyStateLiveData;
+            LiveData<Boolean> emptyLiveData = bookingModel != null ? bookingModel.getOptionsLoading() : emptyStateLiveData;
             updateLiveDataRegistration(4, emptyLiveData);
             boolean emptyState = ViewDataBinding.safeUnbox(emptyLiveData != null ? emptyLiveData.getValue() : emptyStateValue);
             if ((dirtyFlags & 0x290L) != 0) {
@@ -439,7 +439,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
 
         // 0x29a leaves out 0x1, so a change to dmsLoading alone leaves the animation untouched.
         if ((dirtyFlags & 0x29aL) != 0) {
-            CardBindings.setVisibleOrGone(this.loadingAnimation, loadingAnimationVisible);
+            ViewBindings.setVisibleFlag(this.loadingAnimation, loadingAnimationVisible);
         }
         // The included bindings receive the view model only on a model change or a full rebind.
         if ((dirtyFlags & 0x280L) != 0) {
@@ -463,7 +463,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
             this.iconImage.setOnClickListener(mCallback2);
             this.titleCard.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleCard.getContext(), com.valdavel.motor.R.drawable.ic_booking_calendar));
             this.titleCard.setActionText(this.titleCard.getResources().getString(com.valdavel.motor.R.string.service_header_msg));
-            this.titleCard.setShowArrow(false);
+            this.titleCard.setIconEndVisible(false);
             this.titleCard.setShowBadge(false);
             this.titleCard.setSecondaryText("");
         }

@@ -144,7 +144,7 @@ public class BookingCalendarBinding extends ServiceCalendarBinding {
 
                     LiveData<Boolean> isDateValidLiveData = null;
                     if (serviceCalendar != null) {
-                        isDateValidLiveData = serviceCalendar.getIsDateValidLiveData();
+                        isDateValidLiveData = serviceCalendar.isDateValidLiveData();
                     }
                     updateLiveDataRegistration(0, isDateValidLiveData);
 
@@ -158,7 +158,7 @@ public class BookingCalendarBinding extends ServiceCalendarBinding {
 
                     LiveData<Boolean> isSuccessLiveData = null;
                     if (serviceCalendar != null) {
-                        isSuccessLiveData = serviceCalendar.getIsSuccessLiveData();
+                        isSuccessLiveData = serviceCalendar.isSuccessLiveData();
                     }
                     updateLiveDataRegistration(1, isSuccessLiveData);
 

@@ -265,8 +265,8 @@ public class BookingFormBindingImpl extends BookingFormBinding2 {
         if ((dirtyFlags & 0xdL) != 0) {
             // The same Boolean, null included, drives both the city dropdown's loading state and
             // the progress bar's visibility.
-            ViewBindings.setLoading(this.chooseLocationDropDown, viewModelOffersEnabledGetValue);
-            ViewBindings.setVisible(this.progressBar, viewModelOffersEnabledGetValue);
+            ViewBindings.setDropdownLocked(this.chooseLocationDropDown, viewModelOffersEnabledGetValue);
+            ViewBindings.setProgressBarVisibility(this.progressBar, viewModelOffersEnabledGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, tickIVAndroidDrawableIcCheckboxNotSelectedTickIVAndroidDrawableIcCheckboxSelected);

@@ -54,5 +54,4 @@ public abstract class BrandCardBinding extends androidx.databinding.ViewDataBind
     protected Boolean enabled;
     public abstract void setEnabled(@Nullable Boolean Enabled);
 
-    public abstract void setSubmitting(@androidx.annotation.Nullable Boolean submitting);
 }

@@ -233,7 +233,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
             if (brandDataFlags != 0L) {
                 LiveData brandData;
                 if (viewModel != null) {
-                    brandData = viewModel.getBrandData();
+                    brandData = viewModel.getServiceLiveData();
                 } else {
                     brandData = null;
                 }
@@ -286,7 +286,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
             long loadingFlags = dirtyFlags & 0x6aL;
             if (loadingFlags != 0L) {
                 if (viewModel != null) {
-                    loadingLiveData = viewModel.getIsLoadingLiveData();
+                    loadingLiveData = viewModel.isLoadingLiveData();
                 } else {
                     loadingLiveData = null;
                 }
@@ -344,7 +344,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
             if ((dirtyFlags & 0x70L) != 0L) {
                 LiveData imageData;
                 if (viewModel != null) {
-                    imageData = viewModel.getImageData();
+                    imageData = viewModel.getBrandLiveData();
                 } else {
                     imageData = null;
                 }
@@ -379,7 +379,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
         }
         if ((dirtyFlags & 0x100000L) != 0L) {
             if (viewModel != null) {
-                loadingLiveData = viewModel.getIsLoadingLiveData();
+                loadingLiveData = viewModel.isLoadingLiveData();
             }
             updateLiveDataRegistration(1, loadingLiveData);
             // Falls back to the value read earlier when the view model supplies no LiveData.
@@ -410,7 +410,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
         if ((0x40400L & dirtyFlags) != 0L) {
             LiveData fetchingLiveData;
             if (viewModel != null) {
-                fetchingLiveData = viewModel.getIsFetchingLiveData();
+                fetchingLiveData = viewModel.isEmptyLiveData();
             } else {
                 fetchingLiveData = null;
             }
@@ -454,7 +454,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
             contentVisibility = 0;
         }
         if ((dirtyFlags & 0x6aL) != 0L) {
-            ViewBindings.setVisible(this.loadingAnimation, showLoading);
+            ViewBindings.setVisibleFlag(this.loadingAnimation, showLoading);
         }
         if ((0x70L & dirtyFlags) != 0L) {
             ViewBindings.loadImageUrl(this.brandBanner, image);

@@ -223,10 +223,10 @@ public class BrandModelSearchBinding2 extends BrandModelSearchBinding  {
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindings.setVisibilityFlag(this.clearSearchIV, viewModelSearchText);
+            ViewBindings.setVisibleFlag(this.clearSearchIV, viewModelSearchText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindings.setVisibilityFlag(this.emptyView, viewModelSearchVisible);
+            ViewBindings.setVisibleFlag(this.emptyView, viewModelSearchVisible);
         }
         // The fixed texts, icons and colour are set only on invalidateAll, which the constructor
         // calls.

@@ -27,7 +27,7 @@ import app.api.response.EligibleFerrariGroupedCars;
 
 /**
  * Binds the bookings screen to FerrariCarsStatusListViewModel. The bits are 0x1 getBookings, 0x2
- * getLoadState, 0x4 getIsRefreshing, 0x8 view model and 0x10 full rebind. 0x1f covers them all.
+ * getLoadState, 0x4 isRefreshing, 0x8 view model and 0x10 full rebind. 0x1f covers them all.
  */
 public class BrandsBinding extends FerrariServicesBinding7 {
 
@@ -161,7 +161,7 @@ public class BrandsBinding extends FerrariServicesBinding7 {
                 MutableLiveData<Boolean> loadingLiveData = null;
                 //Find MutableLiveData from viewModel
                 if (viewModel != null) {
-                    loadingLiveData = viewModel.getIsRefreshing();
+                    loadingLiveData = viewModel.isRefreshing();
                 }
 
                 updateLiveDataRegistration(2, loadingLiveData);

@@ -206,7 +206,7 @@ public class BrandsBinding2 extends BrandDetailsBinding2 {
         if ((dirtyFlags & 0xcL) != 0) {
             // Reached only on a view model change or a full invalidate (0xc), not on a change in
             // the brands list.
-            this.actionsView.setBrandsViewModel(brandsViewModel);
+            this.actionsView.setBrands(brandsViewModel);
         }
         // A null or empty list gives a count of 0 and hides the header. Three brands give a count
         // of 3 and make it visible.

@@ -331,7 +331,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
         }
         if ((dirtyFlags & 0x62L) != 0) {
             ViewBindings.setSortIcon(this.carImage, viewModelSummaryGetValue);
-            ViewBindings.setSortLabel(this.carTitle, viewModelSummaryGetValue);
+            ViewBindings.setSortText(this.carTitle, viewModelSummaryGetValue);
         }
         if ((dirtyFlags & 0x6dL) != 0) {
             this.carFavorite.setEnabled(enabled);

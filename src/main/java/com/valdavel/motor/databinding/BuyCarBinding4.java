@@ -25,9 +25,9 @@ public abstract class BuyCarBinding4 extends ViewDataBinding {
     protected BackButtonListener toolbarCallback;
     public final LottieAnimationView lottieView;
     /**
-     * The field named appBar holds the ImageStatus argument, not the AppBarLayout one.
+     * The field named appBar holds the second AppBarLayout argument, not the first.
      */
-    public final ImageStatus appBar;
+    public final AppBarLayout appBar;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final TextualCustomToolbar toolbar;
     public final TextView titleText;
@@ -40,7 +40,7 @@ public abstract class BuyCarBinding4 extends ViewDataBinding {
      * Arguments are matched by position. appBarLayout, coordinatorLayout and nestedScrollView are
      * not assigned, so only the fields below can be reached.
      */
-    protected BuyCarBinding4(final Object bindingComponent, final View root, final int n, final LottieAnimationView lottieView, final AppBarLayout appBarLayout, final ImageStatus appBar, final CollapsingToolbarLayout collapsingToolbar, final CoordinatorLayout coordinatorLayout, final TextualCustomToolbar toolbar, final TextView titleText, final RecyclerView recyclerView, final TextView subtitleText, final CustomEmptyView emptyView, final SmartNestedScrollView nestedScrollView, final RecyclerView secondRecyclerView) {
+    protected BuyCarBinding4(final Object bindingComponent, final View root, final int n, final LottieAnimationView lottieView, final AppBarLayout appBarLayout, final AppBarLayout appBar, final CollapsingToolbarLayout collapsingToolbar, final CoordinatorLayout coordinatorLayout, final TextualCustomToolbar toolbar, final TextView titleText, final RecyclerView recyclerView, final TextView subtitleText, final CustomEmptyView emptyView, final SmartNestedScrollView nestedScrollView, final RecyclerView secondRecyclerView) {
         super(bindingComponent, root, n);
         this.lottieView = lottieView;
         this.appBar = appBar;

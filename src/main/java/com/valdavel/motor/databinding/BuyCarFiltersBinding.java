@@ -186,7 +186,7 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
         if ((dirtyFlags & 0x1eL) != 0) {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    viewModelModels = viewModel.getModels();
+                    viewModelModels = viewModel.getConditionsLiveData();
                 }
                 // This runs even when viewModelModels is null, which replaces any earlier
                 // registration in slot 1.
@@ -200,7 +200,7 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelYears = viewModel.getYears();
+                    viewModelYears = viewModel.getModelsLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelYears);
 

@@ -560,7 +560,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
             RecyclerBindingsKt.bindBodyTypes(this.carsList, bodyTypesValue);
         }
         if ((dirtyFlags & 12296L) != 0) {
-            RecyclerBindingsKt.bindBrands(this.brandsList, brandsValue);
+            RecyclerBindingsKt.bindBrands(this.brandsList, brandsValue, null);
         }
         // Only a full rebind (8192) reaches this block, so click listeners and hints are set once.
         // Setting a new view model (4096) does not redo them.

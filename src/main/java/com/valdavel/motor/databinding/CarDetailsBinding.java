@@ -1,6 +1,6 @@
 package com.valdavel.motor.databinding;
 
-import ae.branorio.common_ui.CardBindings;
+import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.customs.BackButtonListener;
 import ae.branorio.common_ui.customs.CustomLoadingButton;
 import ae.branorio.common_ui.customs.TextualCustomToolbar;
@@ -835,7 +835,7 @@ public class CarDetailsBinding extends CreditCardBinding {
         if ((flags & 3472) != 0) {
             // 3472 = 3072 + 256 + 128 + 16, because the title depends on car condition, brand and
             // the combined refreshing state.
-            CardBindings.setCarToolbarTitle(this.toolbar, isNewCar, brandName, refreshing);
+            ViewBindings.setCarDetailsToolbarTitle(this.toolbar, isNewCar, brandName, refreshing);
         }
         if ((flags & 3248) != 0) {
             this.cardNumberText.setVisibility(carCardVisibility);
@@ -854,13 +854,13 @@ public class CarDetailsBinding extends CreditCardBinding {
             // the end of this pass.
             this.expiryPicker.setTitle(brandName);
             this.expiryPicker.setLabel(modelName);
-            CardBindings.loadImageUrl(this.carImageView, carImage);
+            ViewBindings.loadImageUrl(this.carImageView, carImage);
         }
         if ((flags & 3074) != 0) {
             this.expiryPicker.setAmount(price);
         }
         if ((flags & 3076) != 0) {
-            CardBindings.setTabbyErrorText(this.securityText, tabbyError);
+            ViewBindings.setTabbyErrorText(this.securityText, tabbyError);
         }
         if ((flags & 3200) != 0) {
             this.cardBrandIcon.setVisibility(detailsVisibility);

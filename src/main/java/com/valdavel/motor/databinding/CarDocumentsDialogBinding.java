@@ -179,7 +179,7 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
                 LiveData<Boolean> viewModelBackFlagLiveData = null;
                 if (carDetailsViewModel != null) {
                     // read carDetailsViewModel.backFlag
-                    viewModelBackFlagLiveData = carDetailsViewModel.getBackFlag();
+                    viewModelBackFlagLiveData = carDetailsViewModel.getRedColor();
                 }
                 // Registers the observer for slot 0, or drops it when given null, so a later value
                 // change arrives in onChangeBackFlag.
@@ -203,7 +203,7 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
                 LiveData<Boolean> viewModelFrontFlagLiveData = null;
                 if (carDetailsViewModel != null) {
                     // read carDetailsViewModel.frontFlag
-                    viewModelFrontFlagLiveData = carDetailsViewModel.getFrontFlag();
+                    viewModelFrontFlagLiveData = carDetailsViewModel.getUploadingBack();
                 }
                 updateLiveDataRegistration(1, viewModelFrontFlagLiveData);
                 // read carDetailsViewModel.frontFlag.getValue()
@@ -216,7 +216,7 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
                 LiveData<Boolean> viewModelBusyFlagLiveData = null;
                 if (carDetailsViewModel != null) {
                     // read carDetailsViewModel.busyFlag
-                    viewModelBusyFlagLiveData = carDetailsViewModel.getBusyFlag();
+                    viewModelBusyFlagLiveData = carDetailsViewModel.getPlatesColor();
                 }
                 updateLiveDataRegistration(2, viewModelBusyFlagLiveData);
                 // read carDetailsViewModel.busyFlag.getValue()
@@ -236,7 +236,7 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
                 LiveData<Boolean> viewModelProgressFlagLiveData = null;
                 if (carDetailsViewModel != null) {
                     // read carDetailsViewModel.progressFlag
-                    viewModelProgressFlagLiveData = carDetailsViewModel.getProgressFlag();
+                    viewModelProgressFlagLiveData = carDetailsViewModel.getUploadingFront();
                 }
                 updateLiveDataRegistration(3, viewModelProgressFlagLiveData);
                 // read carDetailsViewModel.progressFlag.getValue()

@@ -596,16 +596,16 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         // is set.
         final int couponsEmptyVisibility = couponsDirtyFlags != 0L ? (hasCoupons ? 0 : noCouponsVisibility) : 0;
         if ((dirtyFlags & 0x3002L) != 0L) {
-            RecyclerBindingsKt.setBodyTypes(this.bodyTypesRV, modelList);
+            RecyclerBindingsKt.bindBodyTypes(this.bodyTypesRV, modelList);
         }
         if ((dirtyFlags & 0x3020L) != 0L) {
-            RecyclerBindingsKt.setSelectedBrands(this.brandsRV, selectedBrandsList);
+            RecyclerBindingsKt.bindFilterBrands(this.brandsRV, selectedBrandsList);
         }
         if ((dirtyFlags & 0x3010L) != 0L) {
-            RecyclerBindingsKt.setFilterOptions(this.tabCarouselRV, filterOptions);
+            RecyclerBindingsKt.bindCarouselTabs(this.tabCarouselRV, filterOptions);
         }
         if ((dirtyFlags & 0x3004L) != 0L) {
-            RecyclerBindingsKt.setCouponsList(this.stockCarsRV, couponsList);
+            RecyclerBindingsKt.bindStockCars(this.stockCarsRV, couponsList);
             this.searchBoxLL.setVisibility(carsListVisibility);
         }
         if (couponsDirtyFlags != 0L) {
@@ -617,7 +617,7 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         if ((dirtyFlags & 0x3100L) != 0L) {
             ViewBindings.setImageTint(this.closeIcon, resetIconTint);
             ViewBindingAdapter.setBackground(this.filterContainer, Converters.convertColorToDrawable(filterContainerColor));
-            ViewBindings.setImageTint(this.priceText, showAllTint);
+            this.priceText.setTextColor(showAllTint);
         }
         // Click listeners are attached only on a full invalidate. They read the view model at
         // click time, so replacing it does not require reattaching them.

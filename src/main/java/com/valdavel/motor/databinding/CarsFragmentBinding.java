@@ -354,7 +354,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
             long listModeFlags = dirtyFlags & 0x302L;
             if (listModeFlags != 0L) {
                 if (mainViewModel != null) {
-                    listModeData = mainViewModel.getIsLoadingLive();
+                    listModeData = mainViewModel.isLoadingLive();
                 } else {
                     listModeData = null;
                 }
@@ -655,7 +655,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         // was not dirty.
         if ((dirtyFlags & 0x1000000000L) != 0L) {
             if (mainViewModel != null) {
-                listModeData = mainViewModel.getIsLoadingLive();
+                listModeData = mainViewModel.isLoadingLive();
             }
             updateLiveDataRegistration(1, listModeData);
             listMode = ViewDataBinding.safeUnbox(listModeData != null ? (Boolean) listModeData.getValue() : listModeBoxed);
@@ -763,7 +763,7 @@ public class CarsFragmentBinding extends HomeBinding implements BindingClickList
         }
         if ((0x304L & dirtyFlags) != 0L) {
             // cardsList receives brands, while carsRecyclerView below receives recent cars.
-            RecyclerBindingsKt.bindBrands(cardsList, brandsValue);
+            RecyclerBindingsKt.bindBrands(cardsList, brandsValue, null);
         }
         if ((dirtyFlags & 0x309L) != 0L) {
             carsRecyclerView.setVisibility(bannersVisibility);

@@ -254,7 +254,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 if (viewModel != null) {
-                    viewModelCars = viewModel.getCars();
+                    viewModelCars = viewModel.getFilterChipsLive();
                 } else {
                     viewModelCars = null;
                 }
@@ -272,7 +272,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
             if (filterActiveFlags != 0) {
                 LiveData<Boolean> viewModelFilterActive = null;
                 if (viewModel != null) {
-                    viewModelFilterActive = viewModel.getFilterActive();
+                    viewModelFilterActive = viewModel.getFiltersApplied();
                 }
                 updateLiveDataRegistration(2, viewModelFilterActive);
                 boolean filterActive = ViewDataBinding.safeUnbox(viewModelFilterActive != null ? viewModelFilterActive.getValue() : null);
@@ -309,7 +309,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
             }
             if ((dirtyFlags & 0x1B0L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.getIsLoading();
+                    viewModelIsLoading = viewModel.isLoadingFlag();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -361,7 +361,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         // case.
         if ((dirtyFlags & 0x1000L) != 0) {
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.getIsLoading();
+                viewModelIsLoading = viewModel.isLoadingFlag();
             }
             updateLiveDataRegistration(4, viewModelIsLoading);
             // If the LiveData is null, the value captured in the earlier block is used instead.
@@ -426,7 +426,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         boolean hasCars;
         if ((dirtyFlags & 0x40000L) != 0) {
             if (viewModel != null) {
-                viewModelCars = viewModel.getCars();
+                viewModelCars = viewModel.getFilterChipsLive();
             }
             updateLiveDataRegistration(1, viewModelCars);
             if (viewModelCars != null) {
@@ -441,7 +441,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         if ((dirtyFlags & 0x200000L) != 0) {
             LiveData<Integer> viewModelCount = null;
             if (viewModel != null) {
-                viewModelCount = viewModel.getCount();
+                viewModelCount = viewModel.getCountLive();
             }
             updateLiveDataRegistration(5, viewModelCount);
             // A null count unboxes to 0, so a missing count counts as zero.
@@ -491,7 +491,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
             ImageViewBindingAdapter.setImageDrawable(this.filterIV, filterDrawable);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            RecyclerBindingsKt.bindCars(this.carsList, cars);
+            RecyclerBindingsKt.bindListingFilters(this.carsList, cars);
         }
         if ((dirtyFlags & 0x191L) != 0) {
             this.emptyView.setVisibility(emptyVisibility);

@@ -178,7 +178,7 @@ public class CarsSortBindingImpl extends CarsListingBinding3 implements com.vald
 
                 if (carsListingViewModel != null) {
                     // read carsListingViewModel.sortTypeLive
-                    sortTypeLive = carsListingViewModel.getSortTypeLive();
+                    sortTypeLive = carsListingViewModel.getSortType();
                 }
                 // With a null view model this passes null, which drops the observation of any
                 // earlier LiveData.

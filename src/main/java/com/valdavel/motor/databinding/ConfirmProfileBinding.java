@@ -75,11 +75,13 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         sViewsWithIds.put(R.id.yourCarsTV, 25);
         sViewsWithIds.put(R.id.notListedCar, 26);
         sViewsWithIds.put(R.id.verticalGuideline1, 27);
+        sViewsWithIds.put(R.id.btnBack, 28);
+        sViewsWithIds.put(R.id.switchCar, 29);
     }
 
     public ConfirmProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 must cover every slot index read in the private constructor (0 to 27).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
     private ConfirmProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -112,7 +114,9 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
                 (ImageView) bindings[2],
                 (CustomLoadingButton) bindings[23],
                 (Guideline) bindings[27],
-                (TextView) bindings[25]);
+                (TextView) bindings[25],
+                (ImageView) bindings[28],
+                (View) bindings[29]);
         // Clears the binding tags mapBindings used to find each view.
         this.editIcon.setTag((Object) null);
         this.roleText.setTag((Object) null);
@@ -323,7 +327,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
             long refreshingChanged = dirtyFlags & 0x189L;
             if (refreshingChanged != 0L) {
                 if (viewModel != null) {
-                    refreshingData = viewModel.getIsRefreshing();
+                    refreshingData = viewModel.isRefreshing();
                 } else {
                     refreshingData = null;
                 }
@@ -458,7 +462,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
             if (numberChanged != 0L) {
                 LiveData numberValidData;
                 if (viewModel != null) {
-                    numberValidData = viewModel.getIsNumberValid();
+                    numberValidData = viewModel.isNumberValid();
                 } else {
                     numberValidData = null;
                 }
@@ -529,7 +533,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
             if (carsLoadingChanged != 0L) {
                 LiveData carsLoadingData;
                 if (viewModel != null) {
-                    carsLoadingData = viewModel.getIsCarsLoading();
+                    carsLoadingData = viewModel.isCarsLoading();
                 } else {
                     carsLoadingData = null;
                 }
@@ -568,7 +572,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
             long carsEmptyChanged = dirtyFlags & 0x1a0L;
             if (carsEmptyChanged != 0L) {
                 if (viewModel != null) {
-                    carsEmptyData = viewModel.getIsCarsEmpty();
+                    carsEmptyData = viewModel.isCarsEmpty();
                 } else {
                     carsEmptyData = null;
                 }
@@ -628,7 +632,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
             // Re-reads getIsCarsEmpty directly because the earlier read only runs when bits 32,
             // 128 or 256 are set. A cars-list change alone (bit 8) would otherwise leave
             // carsEmptyValue unset.
-            LiveData carsEmptyLiveData = viewModel != null ? viewModel.getIsCarsEmpty() : carsEmptyData;
+            LiveData carsEmptyLiveData = viewModel != null ? viewModel.isCarsEmpty() : carsEmptyData;
             this.updateLiveDataRegistration(5, carsEmptyLiveData);
             boolean carsEmpty = ViewDataBinding.safeUnbox(carsEmptyLiveData != null ? (Boolean) carsEmptyLiveData.getValue() : carsEmptyValue);
             if ((dirtyFlags & 0x1a0L) != 0L) {
@@ -667,7 +671,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         // can be reached without the earlier refresh read having run.
         if ((dirtyFlags & 0x40000000L) != 0L) {
             if (viewModel != null) {
-                refreshingData = viewModel.getIsRefreshing();
+                refreshingData = viewModel.isRefreshing();
             }
             this.updateLiveDataRegistration(0, refreshingData);
             isRefreshing = ViewDataBinding.safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : refreshingValue);
@@ -756,7 +760,7 @@ public class ConfirmProfileBinding extends ProfileBinding3 implements OnClickLis
         }
         // Passes the raw list, so a null list reaches setCars as null.
         if ((0x188L & dirtyFlags) != 0L) {
-            RecyclerBindingsKt.setCars(this.rvCars, cars);
+            RecyclerBindingsKt.bindCars(this.rvCars, cars);
         }
         if ((0x140L & dirtyFlags) != 0L) {
             this.toolbar.setBackButtonListener(toolbarViewModel);

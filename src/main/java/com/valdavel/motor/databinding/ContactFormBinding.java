@@ -216,7 +216,7 @@ public class ContactFormBinding extends ContactBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
                     this.header.setLoggedIn(contactIsLoggedIn);
-                    this.header.setViewModel(contact);
+                    this.header.setContactViewModel(contact);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
                     this.actionButton.setActionText(contactGetSelectedRecipientValue);

@@ -155,7 +155,7 @@ public class CouponDialogBinding extends ServiceBookingFormBinding {
                     if (serviceBookingItem != null) {
                         couponError = serviceBookingItem.getCouponError();
                     }
-                    R(0, couponError);
+                    updateLiveDataRegistration(0, couponError);
 
 
                     // This is true for any stored Event, whatever its content. A null view model,

@@ -159,7 +159,7 @@ public class DocumentListBinding2 extends DocumentListBinding {
 			if ((dirtyFlags & 0x19L) != 0) {
 				androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsEmpty;
 				if (viewModel != null) {
-					viewModelIsEmpty = viewModel.getIsEmpty();
+					viewModelIsEmpty = viewModel.isEmpty();
 				}
 				else {
 					viewModelIsEmpty = null;
@@ -177,7 +177,7 @@ public class DocumentListBinding2 extends DocumentListBinding {
 			if (loadingDirtyFlags != 0) {
 				androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading;
 				if (viewModel != null) {
-					viewModelIsLoading = viewModel.getIsLoading();
+					viewModelIsLoading = viewModel.isLoading();
 				}
 				else {
 					viewModelIsLoading = null;

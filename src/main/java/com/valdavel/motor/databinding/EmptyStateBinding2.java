@@ -103,7 +103,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
     }
 
     /**
-     * Called for local field id 1, the getShowNoConnection() LiveData; bit 1 is read through mask
+     * Called for local field id 1, the isLoadingCars() LiveData; bit 1 is read through mask
      * 26.
      */
     private boolean onChangeIsEmpty(MutableLiveData<Boolean> isEmpty, int fieldId) {
@@ -121,7 +121,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
     }
 
     /**
-     * Called for local field id 2, the isLoadingCars() LiveData; bit 2 is read through mask 28.
+     * Called for local field id 2, the isRefreshing() LiveData; bit 2 is read through mask 28.
      */
     private boolean onChangeHasError(MutableLiveData<Boolean> hasError, int fieldId) {
         if (fieldId == 0) {
@@ -208,7 +208,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
             if (tempHint != 0L) {
                 LiveData<Boolean> isNoConnection;
                 if (viewModel != null) {
-                    isNoConnection = viewModel.getShowNoConnection();
+                    isNoConnection = viewModel.isLoadingCars();
                 } else {
                     isNoConnection = null;
                 }
@@ -230,7 +230,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
             if (tempHint != 0L) {
                 LiveData<Boolean> isLoadingAnimation;
                 if (viewModel != null) {
-                    isLoadingAnimation = viewModel.isLoadingCars();
+                    isLoadingAnimation = viewModel.isRefreshing();
                 } else {
                     isLoadingAnimation = null;
                 }

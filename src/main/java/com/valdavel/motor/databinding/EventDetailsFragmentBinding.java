@@ -1,7 +1,6 @@
 package com.valdavel.motor.databinding;
 
 import ae.branorio.common_ui.binding.ViewBindings;
-import ae.branorio.common_ui.binding.ViewBindingsKt;
 import ae.branorio.common_ui.customs.CompletionListener;
 import ae.branorio.common_ui.customs.CustomFloatingLabel;
 import ae.branorio.common_ui.customs.CustomLabeledCheckbox;
@@ -266,7 +265,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
             if (loadingDirty != 0L) {
                 LiveData isLoadingData;
                 if (eventViewModel != null) {
-                    isLoadingData = eventViewModel.getIsLoading();
+                    isLoadingData = eventViewModel.isLoading();
                 } else {
                     isLoadingData = null;
                 }
@@ -287,7 +286,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
             if ((dirtyFlags & 0x602L) != 0L) {
                 LiveData statusLoadingData;
                 if (eventViewModel != null) {
-                    statusLoadingData = eventViewModel.getStatusLoading();
+                    statusLoadingData = eventViewModel.isStatusLoading();
                 } else {
                     statusLoadingData = null;
                 }
@@ -423,7 +422,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
             if (submittedDirty != 0L) {
                 LiveData eventSubmittedData;
                 if (eventViewModel != null) {
-                    eventSubmittedData = eventViewModel.getEventSubmitted();
+                    eventSubmittedData = eventViewModel.isEventSubmitted();
                 } else {
                     eventSubmittedData = null;
                 }
@@ -538,7 +537,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
             if ((dirtyFlags & 0x640L) != 0L) {
                 LiveData imageUploadingData;
                 if (eventViewModel != null) {
-                    imageUploadingData = eventViewModel.getImageUploading();
+                    imageUploadingData = eventViewModel.isImageUploading();
                 } else {
                     imageUploadingData = null;
                 }
@@ -779,7 +778,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
         // These views depend only on view-model-level values, so they refresh on 512 or the first
         // bind.
         if ((dirtyFlags & 0x600L) != 0L) {
-            ViewBindingsKt.setLottieFile(this.loadingAnimation, qrAnimationRes);
+            ViewBindings.setAnimationResource(this.loadingAnimation, qrAnimationRes);
             this.phoneInput.setEnabled(inputEnabled);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.detailsSection, detailsBackground);
             this.titleText.setTextColor(titleTextColor);
@@ -834,7 +833,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
             this.containerLayout.setVisibility(containerVisibility);
             this.mapLayout.setVisibility(approvedVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, eventName);
-            ViewBindingsKt.setDate(this.dateText2, date);
+            ViewBindings.setDate(this.dateText2, date);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
             this.sendEventDetailsLL.setVisibility(actionsVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, locationTitle);

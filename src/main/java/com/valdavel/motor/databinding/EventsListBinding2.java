@@ -169,7 +169,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
             // Loading visibility also depends on the events list (0x4), so a new list re-evaluates
             // it.
             if ((dirtyFlags & 0x35L) != 0) {
-                LiveData isLoadingData = eventsViewModel != null ? eventsViewModel.getIsLoading() : null;
+                LiveData isLoadingData = eventsViewModel != null ? eventsViewModel.getLoading() : null;
                 updateLiveDataRegistration(0, isLoadingData);
                 // A missing view model or a null value counts as false.
                 isLoading = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.getValue() : null);
@@ -180,7 +180,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
                 isLoading = false;
             }
             if ((dirtyFlags & 0x36L) != 0) {
-                LiveData isConnectedData = eventsViewModel != null ? eventsViewModel.isConnected() : null;
+                LiveData isConnectedData = eventsViewModel != null ? eventsViewModel.getError() : null;
                 updateLiveDataRegistration(1, isConnectedData);
                 isConnected = ViewDataBinding.safeUnbox(isConnectedData != null ? (Boolean) isConnectedData.getValue() : null);
                 dirtyFlags |= isConnected ? 0x2000L : 0x1000L;
@@ -188,7 +188,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
                 isConnected = false;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                eventsData = eventsViewModel != null ? eventsViewModel.getEvents() : null;
+                eventsData = eventsViewModel != null ? eventsViewModel.getEventsList() : null;
                 updateLiveDataRegistration(2, eventsData);
                 events = eventsData != null ? eventsData.getValue() : null;
             } else {
@@ -196,7 +196,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
                 events = null;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                LiveData isEmptyData = eventsViewModel != null ? eventsViewModel.getIsEmpty() : null;
+                LiveData isEmptyData = eventsViewModel != null ? eventsViewModel.getEmpty() : null;
                 updateLiveDataRegistration(3, isEmptyData);
                 boolean isEmpty = ViewDataBinding.safeUnbox(isEmptyData != null ? (Boolean) isEmptyData.getValue() : null);
                 dirtyFlags |= isEmpty ? 0x80L : 0x40L;
@@ -216,7 +216,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
         if ((dirtyFlags & 0x2200L) != 0) {
             // Uses the same slot 2 as the earlier events registration, so the list keeps a single
             // observer.
-            LiveData eventsLiveData = eventsViewModel != null ? eventsViewModel.getEvents() : eventsData;
+            LiveData eventsLiveData = eventsViewModel != null ? eventsViewModel.getEventsList() : eventsData;
             updateLiveDataRegistration(2, eventsLiveData);
             if (eventsLiveData != null) {
                 events = (List) eventsLiveData.getValue();
@@ -287,7 +287,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
         // Reads the view model at tap time. With no view model set, the tap does nothing.
         EventsViewModel eventsViewModel = mEventsViewModel;
         if (eventsViewModel != null) {
-            eventsViewModel.fetchEvents();
+            eventsViewModel.fetchEventsFromBackend();
         }
         return null;
     }

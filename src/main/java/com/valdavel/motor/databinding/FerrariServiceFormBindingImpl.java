@@ -216,7 +216,7 @@ public class FerrariServiceFormBindingImpl extends FragmentFerrariBookingMileage
 
                 if (ferrariViewModel != null) {
                     // read ferrariViewModel.isLoadingLiveData
-                    ferrariViewModelIsLoadingLiveData1 = ferrariViewModel.getIsLoadingLiveData();
+                    ferrariViewModelIsLoadingLiveData1 = ferrariViewModel.isLoadingLiveData();
                 }
                 updateLiveDataRegistration(3, ferrariViewModelIsLoadingLiveData1);
 

@@ -179,7 +179,7 @@ public class FerrariServiceStatusBinding extends CarDetailsBaseBinding {
 
             if (viewModel != null) {
                 // read viewModel.getCarLiveData()
-                viewModelGetCarLiveData = viewModel.getCarLiveData();
+                viewModelGetCarLiveData = viewModel.getCar();
             }
             // Registering null releases the previous source when the view model is null or
             // replaced.

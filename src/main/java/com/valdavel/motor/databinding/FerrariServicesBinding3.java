@@ -103,8 +103,8 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
 
     /**
      * localFieldId is the index passed to updateLiveDataRegistration and selects dirty bit 1 <<
-     * id. Field 0 is getBookingLiveData, 1 getOptionsResultLiveData, 2 getIsProcessingLiveData, 3
-     * getServiceTypeLiveData and 4 getIsUpsellLiveData, whatever the handler names say.
+     * id. Field 0 is getShowRetryLiveData, 1 getOptionsResultLiveData, 2 isProcessingLiveData, 3
+     * getServiceTypeLiveData and 4 isUpsellEmptyLiveData, whatever the handler names say.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -210,7 +210,7 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
             long bookingDirtyFlags = dirtyFlags & 0x65L;
             if (bookingDirtyFlags != 0L) {
                 if (viewModel != null) {
-                    bookingLiveData = viewModel.getBookingLiveData();
+                    bookingLiveData = viewModel.getShowRetryLiveData();
                 } else {
                     bookingLiveData = null;
                 }
@@ -274,7 +274,7 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
             long processingDirtyFlags = dirtyFlags & 0x64L;
             if (processingDirtyFlags != 0L) {
                 if (viewModel != null) {
-                    isProcessingLiveData = viewModel.getIsProcessingLiveData();
+                    isProcessingLiveData = viewModel.isProcessingLiveData();
                 } else {
                     isProcessingLiveData = null;
                 }
@@ -318,7 +318,7 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
             if ((dirtyFlags & 0x75L) != 0L) {
                 LiveData<Boolean> isUpsellLiveData;
                 if (viewModel != null) {
-                    isUpsellLiveData = viewModel.getIsUpsellLiveData();
+                    isUpsellLiveData = viewModel.isUpsellEmptyLiveData();
                 } else {
                     isUpsellLiveData = null;
                 }
@@ -354,11 +354,11 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
             isProcessing = false;
         }
 
-        // This ends up true only when upsell is true and the getBookingLiveData value is false.
+        // This ends up true only when upsell is true and the getShowRetryLiveData value is false.
         // The booking value is read again only on the upsell-true branch (0x40000).
         boolean upsellWithoutBooking;
         if ((dirtyFlags & 0x40000L) != 0L) {
-            LiveData<Boolean> bookingLiveData1 = viewModel != null ? viewModel.getBookingLiveData() : bookingLiveData;
+            LiveData<Boolean> bookingLiveData1 = viewModel != null ? viewModel.getShowRetryLiveData() : bookingLiveData;
             updateLiveDataRegistration(0, bookingLiveData1);
             bookingLiveDataFBoolean0 = ViewDataBinding.safeUnbox(bookingLiveData1 != null ? bookingLiveData1.getValue() : bookingLiveDataF);
             if ((dirtyFlags & 0x65L) != 0L) {
@@ -374,7 +374,7 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
         }
         if ((dirtyFlags & 0x800L) != 0L) {
             if (viewModel != null) {
-                isProcessingLiveData = viewModel.getIsProcessingLiveData();
+                isProcessingLiveData = viewModel.isProcessingLiveData();
             }
             updateLiveDataRegistration(2, isProcessingLiveData);
             if (isProcessingLiveData != null) {
@@ -430,7 +430,7 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
         // processing false, and so does the empty view.
         if ((dirtyFlags & 0x14000L) != 0L) {
             if (viewModel != null) {
-                isProcessingLiveData = viewModel.getIsProcessingLiveData();
+                isProcessingLiveData = viewModel.isProcessingLiveData();
             }
             updateLiveDataRegistration(2, isProcessingLiveData);
             boolean processingValue = ViewDataBinding.safeUnbox(isProcessingLiveData != null ? isProcessingLiveData.getValue() : isProcessingLiveDataF);
@@ -492,7 +492,7 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
         }
 
         if ((dirtyFlags & 0x64L) != 0L) {
-            ViewBindings.bindLoadingAnimation(this.errorAnimation, isProcessingForAnimation);
+            ViewBindings.setVisibleFlag(this.errorAnimation, isProcessingForAnimation);
         }
         if ((dirtyFlags & 0x65L) != 0L) {
             this.errorView.setVisibility(errorViewVisibility);
@@ -529,7 +529,7 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
         // The button text follows the service type value. That value is null when there is no view
         // model or no live data.
         if ((dirtyFlags & 0x68L) != 0L) {
-            ViewBindings.setButtonText(this.loadButton, serviceTypeValue);
+            ViewBindings.setUpsellButtonText(this.loadButton, serviceTypeValue);
         }
     }
 

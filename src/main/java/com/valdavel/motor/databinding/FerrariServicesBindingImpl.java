@@ -183,7 +183,7 @@ public class FerrariServicesBindingImpl extends FerrariServicesBinding6  {
                     LiveData viewModelSubmitting;
                     if (viewModel != null) {
                         // read viewModel.submitting
-                        viewModelSubmitting = viewModel.getSubmitting();
+                        viewModelSubmitting = viewModel.isUpsellSelectedLiveData();
                     } else {
                         viewModelSubmitting = null;
                     }
@@ -203,7 +203,7 @@ public class FerrariServicesBindingImpl extends FerrariServicesBinding6  {
                     LiveData viewModelRecovery;
                     if (viewModel != null) {
                         // read viewModel.recovery
-                        viewModelRecovery = viewModel.getRecovery();
+                        viewModelRecovery = viewModel.getOptionsResultLiveData();
                     } else {
                         viewModelRecovery = null;
                     }
@@ -249,7 +249,7 @@ public class FerrariServicesBindingImpl extends FerrariServicesBinding6  {
                         LiveData viewModelUpsellMode;
                         if (viewModel != null) {
                             // read viewModel.upsellMode
-                            viewModelUpsellMode = viewModel.getUpsellMode();
+                            viewModelUpsellMode = viewModel.getHasPaidLiveData();
                         } else {
                             viewModelUpsellMode = null;
                         }
@@ -288,7 +288,7 @@ public class FerrariServicesBindingImpl extends FerrariServicesBinding6  {
                 this.includedFooter.setTitle(viewModelRecoveryPeekContentLocationName);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-                this.includedFooter.setSubmitting(viewModelSubmittingValue);
+                this.includedFooter.setEnabled(viewModelSubmittingValue);
         }
         // This runs on every pass, even when none of this binding's own masks matched.
         ViewDataBinding.executeBindingsOn(this.includedFooter);

@@ -171,7 +171,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
                 if ((dirtyFlags & 0x19L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.carTypesLive
-                            viewModelAllCarTypes = viewModel.getCarTypesLive();
+                            viewModelAllCarTypes = viewModel.getSalesTypesLive();
                         }
                         // This runs even with a null view model. A null source drops the observer
                         // on the previous LiveData, so an old view model stops triggering rebinds.
@@ -186,20 +186,20 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
                 // block below uses the filters bit 0x4 the same way.
                 if ((dirtyFlags & 0x1aL) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.brandsLive
-                            viewModelBrands1 = viewModel.getBrandsLive();
+                            // read viewModel.brandFilters
+                            viewModelBrands1 = viewModel.getBrandFilters();
                         }
                         updateLiveDataRegistration(1, viewModelBrands1);
 
                         if (viewModelBrands1 != null) {
-                            // read viewModel.brandsLive.getValue()
+                            // read viewModel.brandFilters.getValue()
                             viewModelBrands = viewModelBrands1.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.maintenanceFiltersLive
-                            viewModelMaintenanceFilters1 = viewModel.getMaintenanceFiltersLive();
+                            viewModelMaintenanceFilters1 = viewModel.getServiceTypesLive();
                         }
                         updateLiveDataRegistration(2, viewModelMaintenanceFilters1);
 
@@ -244,7 +244,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.carTypesLive
-        flag 1 (0x2L): viewModel.brandsLive
+        flag 1 (0x2L): viewModel.brandFilters
         flag 2 (0x4L): viewModel.maintenanceFiltersLive
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidateAll

@@ -202,7 +202,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                 // if (vm != null)
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
-                    vm.selectFinanceType(LoanType.FIXED_RATE);
+                    vm.setCalculatorType(LoanType.FIXED_RATE);
                 }
                 break;
             }
@@ -210,7 +210,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                 // if (vm != null)
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
-                    vm.selectFinanceType(LoanType.BALLOON);
+                    vm.setCalculatorType(LoanType.BALLOON);
                 }
                 break;
             }
@@ -218,7 +218,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                 // if (vm != null)
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
-                    vm.retry();
+                    vm.calculate();
                 }
                 break;
             }
@@ -238,7 +238,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         // if (vm != null)
         vmJavaLangObjectNull = (vm) != (null);
         if (vmJavaLangObjectNull) {
-            vm.retry();
+            vm.calculate();
         }
         return null;
     }
@@ -349,9 +349,9 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                         LiveData vmGetSelectedIndex = null;
                         if (vm != null) {
                             // read vm.getCalculators()
-                            vmGetCalculators = vm.getCalculators();
+                            vmGetCalculators = vm.getItems();
                             // read vm.getSelectedIndex()
-                            vmGetSelectedIndex = vm.getSelectedIndex();
+                            vmGetSelectedIndex = vm.getSelectedTerm();
                         }
                         // The slot numbers here must match the cases in E(). A null vm registers
                         // null, so no LiveData stays observed.
@@ -373,9 +373,9 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                         LiveData vmGetPrice = null;
                         if (vm != null) {
                             // read vm.getFinanceType()
-                            vmGetFinanceType = vm.getFinanceType();
+                            vmGetFinanceType = vm.getCalculatorType();
                             // read vm.getPrice()
-                            vmGetPrice = vm.getPrice();
+                            vmGetPrice = vm.getPropertyPrice();
                         }
                         updateLiveDataRegistration(1, vmGetFinanceType);
                         updateLiveDataRegistration(8, vmGetPrice);
@@ -422,7 +422,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                             // read vm.getLoading()
                             vmGetLoading = vm.getLoading();
                             // read vm.getProcessing()
-                            vmGetProcessing = vm.getProcessing();
+                            vmGetProcessing = vm.getReady();
                         }
                         updateLiveDataRegistration(3, vmGetLoading);
                         updateLiveDataRegistration(5, vmGetProcessing);
@@ -467,7 +467,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                         LiveData vmGetSelectedIndex = null;
                         if (vm != null) {
                             // read vm.getSelectedIndex()
-                            vmGetSelectedIndex = vm.getSelectedIndex();
+                            vmGetSelectedIndex = vm.getSelectedTerm();
                         }
                         updateLiveDataRegistration(4, vmGetSelectedIndex);
 
@@ -483,7 +483,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                         LiveData vmGetNoConnection = null;
                         if (vm != null) {
                             // read vm.getNoConnection()
-                            vmGetNoConnection = vm.getNoConnection();
+                            vmGetNoConnection = vm.getError();
                         }
                         updateLiveDataRegistration(7, vmGetNoConnection);
 
@@ -515,7 +515,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
                         LoanType vmGetFinanceTypeF1 = null;
                         if (vm != null) {
                             // read vm.getFinanceType()
-                            vmGetFinanceType1 = vm.getFinanceType();
+                            vmGetFinanceType1 = vm.getCalculatorType();
                         }
                         updateLiveDataRegistration(9, vmGetFinanceType1);
 
@@ -603,7 +603,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         if ((dirtyFlags & 0x3008L) != 0) {
 
 
-            ViewBindings.bindLoadingAnimation(this.loadingAnimation, loadingAnimationState);
+            ViewBindings.setVisibleFlag(this.loadingAnimation, loadingAnimationState);
 
 
             this.contentLayout.setVisibility(contentVisibility);
@@ -644,13 +644,13 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         if ((dirtyFlags & 0x3102L) != 0) {
 
 
-            ViewBindings.bindPriceInput(this.phoneInput, vmGetPriceF, vmGetFinanceTypeF);
+            ViewBindings.setDownPaymentText(this.phoneInput, vmGetPriceF, vmGetFinanceTypeF);
 
 
-            ViewBindings.bindPriceLabel(this.titleLabel, vmGetPriceF, vmGetFinanceTypeF);
+            ViewBindings.setMonthlyPaymentText(this.titleLabel, vmGetPriceF, vmGetFinanceTypeF);
 
 
-            ViewBindings.bindPriceSeekBar(this.seekBar, vmGetPriceF, vmGetFinanceTypeF);
+            ViewBindings.setDownPaymentMax(this.seekBar, vmGetPriceF, vmGetFinanceTypeF);
         }
         // This static text, icon and these listeners depend on no variable. They are applied only
         // on the 0x2000 pass that A() sets.
@@ -676,13 +676,13 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         if ((dirtyFlags & 0x3002L) != 0) {
 
 
-            ViewBindings.bindSelected(this.errorText, vmGetFinanceTypeFBalloon);
+            ViewBindings.setSelectedBackground(this.errorText, vmGetFinanceTypeFBalloon);
 
 
             this.emptyStateLabel.setTextColor(fixedRateTextColor);
 
 
-            ViewBindings.bindSelected(this.emptyStateLabel, vmGetFinanceTypeFFixedRate);
+            ViewBindings.setSelectedBackground(this.emptyStateLabel, vmGetFinanceTypeFFixedRate);
         }
         if ((dirtyFlags & 0x3005L) != 0) {
 
@@ -694,7 +694,7 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         if ((dirtyFlags & 0x3100L) != 0) {
 
 
-            ViewBindings.bindPriceText(this.subtitleLabel, vmGetPriceF);
+            ViewBindings.setMinDownPaymentText(this.subtitleLabel, vmGetPriceF);
         }
         if ((dirtyFlags & 0x3088L) != 0) {
 
@@ -707,24 +707,24 @@ public class FinanceDetailsBinding extends FinanceFragmentBinding implements Bin
         if ((dirtyFlags & 0x3028L) != 0) {
 
 
-            ViewBindings.bindProgress(this.progressBar, vmGetProcessingF, vmGetLoadingF);
+            ViewBindings.setProgressVisibilityForFlags(this.progressBar, vmGetProcessingF, vmGetLoadingF);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
 
-            ViewBindings.bindSelection(this.firstLabel, vmGetSelectedIndexF1);
+            ViewBindings.setMonthsText(this.firstLabel, vmGetSelectedIndexF1);
         }
         // The back button listener goes to includedToolbar whenever it changes (0x400) or on a
         // full refresh.
         if ((dirtyFlags & 0x2400L) != 0) {
 
 
-            this.includedToolbar.setBackButtonListener(errorHandler);
+            this.includedToolbar.setScreenState(errorHandler);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
 
 
-            this.includedToolbar.setViewModel(vm);
+            this.includedToolbar.setFinanceViewModel(vm);
         }
         // batch finished
         ViewDataBinding.executeBindingsOn(includedToolbar);

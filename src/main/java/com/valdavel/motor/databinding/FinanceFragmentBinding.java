@@ -128,4 +128,12 @@ public abstract class FinanceFragmentBinding extends ViewDataBinding {
      */
     public abstract void setBackButtonListener(BackButtonListener actionHandler);
     public abstract void setViewModel(FinanceViewModel financeViewModel);
+
+    public BackButtonListener getBackButtonListener() {
+        return actionHandler;
+    }
+
+    public FinanceViewModel getViewModel() {
+        return financeViewModel;
+    }
 }

@@ -447,7 +447,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
             if ((dirtyFlags & 0xc08L) != 0L) {
                 LiveData isLoadingData;
                 if (serviceBookingViewModel != null) {
-                    isLoadingData = serviceBookingViewModel.getIsLoading();
+                    isLoadingData = serviceBookingViewModel.getLoading();
                 } else {
                     isLoadingData = null;
                 }
@@ -463,7 +463,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
             if (couponFlags != 0L) {
                 LiveData couponData;
                 if (serviceBookingViewModel != null) {
-                    couponData = serviceBookingViewModel.getCoupon();
+                    couponData = serviceBookingViewModel.getCouponResponse();
                 } else {
                     couponData = null;
                 }
@@ -505,7 +505,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
             if (serviceOptionFlags != 0L) {
                 LiveData serviceOptionData;
                 if (serviceBookingViewModel != null) {
-                    serviceOptionData = serviceBookingViewModel.getServiceOption();
+                    serviceOptionData = serviceBookingViewModel.getSelectedOptions();
                 } else {
                     serviceOptionData = null;
                 }
@@ -587,7 +587,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
         if ((dirtyFlags & 0x10000L) != 0L) {
             LiveData enabledFlagData;
             if (serviceBookingViewModel != null) {
-                enabledFlagData = serviceBookingViewModel.getEnabledFlag();
+                enabledFlagData = serviceBookingViewModel.getCouponApplied();
             } else {
                 enabledFlagData = null;
             }
@@ -724,7 +724,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
         if ((0x900L & dirtyFlags) != 0L) {
             ViewBindings.loadImageUrl(this.brandLogo, brandImage);
             TextViewBindingAdapter.setText(this.footerText, brandAndModelName);
-            ViewBindings.setYearAndColor(this.footerNoteText, modelYear, colorValue);
+            ViewBindings.setJoinedText(this.footerNoteText, modelYear, colorValue);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
             // This uses the value computed from the view model's isLoading LiveData, not the

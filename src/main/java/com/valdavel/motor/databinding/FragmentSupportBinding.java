@@ -62,7 +62,7 @@ public class FragmentSupportBinding extends ServiceBookingBinding8 implements Bi
         this.submitButton.setTag(null);
         this.cancelButton.setTag(null);
         this.imageView.setTag(null);
-        this.whatsappBtn.setTag(null);
+        this.continueButton.setTag(null);
         setRootTag(root);
         // Source id 1 identifies this listener. It is created before invalidateAll so the first
         // bind can attach it.
@@ -141,11 +141,11 @@ public class FragmentSupportBinding extends ServiceBookingBinding8 implements Bi
             this.cancelButton.setSecondaryText("");
                     // Only imageView forwards clicks here. The action buttons get no listener.
                     this.imageView.setOnClickListener(mCallback1);
-            this.whatsappBtn.setActionText(whatsappBtn.getResources().getString(R.string.help_support_whats_up));
-            this.whatsappBtn.setIcon(AppCompatResources.getDrawable(whatsappBtn.getContext(), R.drawable.ic_support_whatsapp));
-                    this.whatsappBtn.setHighlighted(true);
-                    this.whatsappBtn.setSecondaryVisible(true);
-            this.whatsappBtn.setSecondaryText("");
+            this.continueButton.setActionText(continueButton.getResources().getString(R.string.help_support_whats_up));
+            this.continueButton.setIcon(AppCompatResources.getDrawable(continueButton.getContext(), R.drawable.ic_support_whatsapp));
+                    this.continueButton.setHighlighted(true);
+                    this.continueButton.setSecondaryVisible(true);
+            this.continueButton.setSecondaryText("");
         }
     }
     // callback impls

@@ -348,7 +348,7 @@ public class GatePassBinding extends GatePassBinding2  {
                 this.departmentItem.setTitle(departmentItemTitle);
                 this.vehicleModelItem.setTitle(carModelName);
                 TextViewBindingAdapter.setText(this.gatePassAdditionalInfoTV, operatorTextValue);
-                ViewBindings.setDateTime(this.notifyServiceCenterValueTV, gatePassCheckOutDateTime);
+                ViewBindings.setFormattedText(this.notifyServiceCenterValueTV, gatePassCheckOutDateTime);
                 TextViewBindingAdapter.setText(this.gatePassSubTitleTV, releasedByTextValue);
                 TextViewBindingAdapter.setText(this.gatePassTitleTV, carVin);
         }

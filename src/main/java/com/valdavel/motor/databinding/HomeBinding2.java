@@ -158,8 +158,8 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id given to updateLiveDataRegistration, not the handler's name. 0 is
         // getHasCouponsLive, 1 getSelectedBodyTypesLive, 2 getOnlineFlagLive, 4 getUserTypeLive
-        // and 5 getLoadingLive. 6 is getCarDetailsLive, 7 getProgressVisibleLive, 8
-        // getErrorVisibleLive and 10 getBrandsFilterLive. Returning true requests a rebind.
+        // and 5 getLoadingLive. 6 is getCarDetailsLive, 7 getLoadingFlagLiveData, 8
+        // getOnlineFlagLive and 10 getBrandsFilterLive. Returning true requests a rebind.
         switch (localFieldId) {
             case 0:
                 return onChangeLoadingState((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -289,7 +289,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     }
 
     /**
-     * Field 8 is getErrorVisibleLive. Bit 256 toggles statusText.
+     * Field 8 is getOnlineFlagLive. Bit 256 toggles statusText.
      */
     private boolean onChangeErrorVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
@@ -315,7 +315,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
     }
 
     /**
-     * Field 7 is getProgressVisibleLive. Bit 128 sets loadingBar visibility.
+     * Field 7 is getLoadingFlagLiveData. Bit 128 sets loadingBar visibility.
      */
     private boolean onChangeProgressVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
@@ -548,7 +548,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
             if (progressDirty != 0) {
                 LiveData<Boolean> progressVisibleLive;
                 if (viewModel != null) {
-                    progressVisibleLive = viewModel.getProgressVisibleLive();
+                    progressVisibleLive = viewModel.getLoadingFlagLiveData();
                 } else {
                     progressVisibleLive = null;
                 }
@@ -570,7 +570,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
             if ((dirtyFlags & 0x3100L) != 0) {
                 LiveData<Boolean> errorVisibleLive;
                 if (viewModel != null) {
-                    errorVisibleLive = viewModel.getErrorVisibleLive();
+                    errorVisibleLive = viewModel.getOnlineFlagLive();
                 } else {
                     errorVisibleLive = null;
                 }
@@ -618,10 +618,10 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
         // The model is set before executeBindingsOn at the end, so the header binds with it in
         // this pass.
         if ((dirtyFlags & 0x3000L) != 0) {
-            this.actionsView.setViewModel(viewModel);
+            this.actionsView.setMainViewModel(viewModel);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            ViewBindings.setLoadingAnimation(this.animationView, loading);
+            ViewBindings.setVisibleIfTrue(this.animationView, loading);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
             RecyclerBindingsKt.bindHomeCars(this.recyclerView, cars);
@@ -629,7 +629,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
         if ((dirtyFlags & 0x3040L) != 0) {
             this.bottomSection.setViewModel(user);
             ViewBindings.hideEmptyViewWithoutCustomer(this.emptyView, user);
-            ViewBindings.setVisibilityForNoCustomer(this.addressText, user);
+            ViewBindings.setVisibilityForCustomer(this.addressText, user);
             this.subtitleText.setVisibility(userVisibility);
         }
         if ((dirtyFlags & 0x3050L) != 0) {
@@ -656,8 +656,8 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
             ViewBindings.setVisibleIfTrue(this.statusText, errorVisible);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            ViewBindings.setSelectedBodyTypesText(this.callText, offers);
-            RecyclerBindingsKt.bindHomeOffers(this.secondaryList, offers);
+            ViewBindings.setVisibilityForOffers(this.callText, offers);
+            RecyclerBindingsKt.bindOffers(this.secondaryList, offers);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             // addressText visibility is also set from the user above. When both run in one pass,
@@ -666,7 +666,7 @@ public class HomeBinding2 extends MainBinding implements BindingClickListener.Cl
             ViewBindings.setVisibilityInverseFlag(this.secondaryList, hasCoupons);
         }
         if ((dirtyFlags & 0x3440L) != 0) {
-            ViewBindings.setCarsActionVisibility(this.navigateText, cars, user);
+            ViewBindings.setVisibilityForCarsCount(this.navigateText, cars, user);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
             this.loadingBar.setVisibility(progressVisibility);

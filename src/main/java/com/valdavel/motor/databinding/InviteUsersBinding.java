@@ -235,8 +235,8 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
             if (listStateDirty != 0L) {
                 LiveData usersLoadingData;
                 if (viewModel != null) {
-                    usersLoadingData = viewModel.getIsInvitedUsersLoading();
-                    isEmptyData = viewModel.getIsInvitedEmpty();
+                    usersLoadingData = viewModel.isInvitedUsersLoading();
+                    isEmptyData = viewModel.isInvitedEmpty();
                 } else {
                     usersLoadingData = null;
                     isEmptyData = null;
@@ -292,7 +292,7 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
                 if (viewModel != null) {
                     // The same loading LiveData is read here but registered as slot 1, so one
                     // change marks both 0x1 and 0x2.
-                    refreshingData = viewModel.getIsInvitedUsersLoading();
+                    refreshingData = viewModel.isInvitedUsersLoading();
                 } else {
                     refreshingData = null;
                 }
@@ -311,7 +311,7 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
             if ((dirtyFlags & 0xc4L) != 0L) {
                 LiveData usersData;
                 if (viewModel != null) {
-                    usersData = viewModel.getInvitedUsers();
+                    usersData = viewModel.getInvitedUsersLiveData();
                 } else {
                     usersData = null;
                 }
@@ -337,7 +337,7 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
         boolean showLoading;
         if ((dirtyFlags & 0x20100L) != 0L) {
             if (viewModel != null) {
-                isEmptyData = viewModel.getIsInvitedEmpty();
+                isEmptyData = viewModel.isInvitedEmpty();
             }
             updateLiveDataRegistration(3, isEmptyData);
             // If the view model is null, the value read in the earlier branch is kept.

@@ -1,6 +1,5 @@
 package com.valdavel.motor.databinding;
 
-import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -202,11 +201,6 @@ public class LayoutFerrariRecoveryOptionBinding extends BrandCardBinding {
         }
     }
 
-
-    @Override
-    public void setSubmitting(@Nullable Boolean submitting) {
-        // no binding expression in this layout reads the value
-    }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

@@ -138,7 +138,7 @@ public class LeasingBinding extends ViewBindingSelectorBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Only titleView is bound. The other text views keep their layout content.
-            ViewBindings.setAmountText(titleView, leaseAmount);
+            ViewBindings.setPriceText(titleView, leaseAmount);
         }
     }
 

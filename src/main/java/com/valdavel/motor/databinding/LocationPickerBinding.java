@@ -247,7 +247,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
                 mainViewModelJavaLangObjectNull = (mainViewModel) != (null);
                 if (mainViewModelJavaLangObjectNull) {
                     // Source 2 only calls setLoadingEvent(true) and never touches mainScreenState.
-                    mainViewModel.setLoadingEvent(true);
+                    mainViewModel.setShowFilters(true);
                 }
                 break;
             }
@@ -270,11 +270,11 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         LiveData<List<AutocompletePrediction>> mainViewModelPlacePredictions = null;
         // mainViewModel.getFilteredBrandsLive()
         LiveData<List<Location2>> mainViewModelFilteredBrandsLive = null;
-        // mainViewModel.getBrandsLive()
+        // mainViewModel.getSelectedBrandsCacheLive()
         LiveData<List<Brand>> mainViewModelBrandsLive = null;
         // mainViewModel.getLatLngLive()
         LiveData<LatLng> mainViewModelLatLngLive = null;
-        // mainViewModel.getFilterDialogLive()
+        // mainViewModel.isBrandFilterApplied()
         LiveData<Boolean> mainViewModelFilterDialogLive = null;
         // mainViewModel.getPlaceQuery()
         LiveData<String> mainViewModelPlaceQuery = null;
@@ -341,8 +341,8 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
             if ((dirtyFlags & 0x308L) != 0) {
 
                 if (mainViewModel != null) {
-                    // read mainViewModel.getBrandsLive()
-                    mainViewModelBrandsLive = mainViewModel.getBrandsLive();
+                    // read mainViewModel.getSelectedBrandsCacheLive()
+                    mainViewModelBrandsLive = mainViewModel.getSelectedBrandsCacheLive();
                 }
                 updateLiveDataRegistration(3, mainViewModelBrandsLive);
 
@@ -365,8 +365,8 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
             if ((dirtyFlags & 0x320L) != 0) {
 
                 if (mainViewModel != null) {
-                    // read mainViewModel.getFilterDialogLive()
-                    mainViewModelFilterDialogLive = mainViewModel.getFilterDialogLive();
+                    // read mainViewModel.isBrandFilterApplied()
+                    mainViewModelFilterDialogLive = mainViewModel.isBrandFilterApplied();
                 }
                 updateLiveDataRegistration(5, mainViewModelFilterDialogLive);
 
@@ -399,7 +399,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
             // receive that Boolean unchanged. profileImage takes its hidden state from slot 6 here
             // and its tint from slot 5 below.
             ViewBindings.setRecyclerEnabled(this.menuList, loadingBrandsLive);
-            ViewBindings.setImageHiddenWhen(this.profileImage, loadingBrandsLive);
+            ViewBindings.setImageVisibilityInverse(this.profileImage, loadingBrandsLive);
             ViewBindings.setSpinnerVisible(this.topProgress, loadingBrandsLive);
         }
         if ((dirtyFlags & 0x310L) != 0) {

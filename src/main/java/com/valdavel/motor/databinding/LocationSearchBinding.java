@@ -284,7 +284,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 if (mainViewModel != null) {
-                    ViewModelRecentLocations = mainViewModel.getRecentLocations();
+                    ViewModelRecentLocations = mainViewModel.getFilteredBrandsLive();
                 }
                 updateLiveDataRegistration(1, ViewModelRecentLocations);
                 if (ViewModelRecentLocations != null) {
@@ -302,7 +302,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 if (mainViewModel != null) {
-                    ViewModelFilteredBrandsLive = mainViewModel.getFilteredBrandsLive();
+                    ViewModelFilteredBrandsLive = mainViewModel.getSelectedBrandsCacheLive();
                 }
                 updateLiveDataRegistration(3, ViewModelFilteredBrandsLive);
                 if (ViewModelFilteredBrandsLive != null) {
@@ -320,7 +320,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 if (mainViewModel != null) {
-                    ViewModelFilterDialogLive = mainViewModel.getFilterDialogLive();
+                    ViewModelFilterDialogLive = mainViewModel.isBrandFilterApplied();
                 }
                 updateLiveDataRegistration(5, ViewModelFilterDialogLive);
                 if (ViewModelFilterDialogLive != null) {
@@ -346,7 +346,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
             // The one value from getLoadingBrandsLive drives the menu list, profile image and top
             // spinner together.
             ViewBindings.setRecyclerEnabled(this.menuList, ViewModelLoadingBrandsLiveGetValue);
-            ViewBindings.setImageHiddenWhen(this.profileImage, ViewModelLoadingBrandsLiveGetValue);
+            ViewBindings.setImageVisibilityInverse(this.profileImage, ViewModelLoadingBrandsLiveGetValue);
             ViewBindings.setSpinnerVisible(this.topProgress, ViewModelLoadingBrandsLiveGetValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
@@ -409,7 +409,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
                 // A click with no view model set is ignored, and no loading event is sent.
                 mainViewModelJavaLangObjectNull = (mainViewModel) != (null);
                 if (mainViewModelJavaLangObjectNull) {
-                    mainViewModel.setLoadingEvent(true);
+                    mainViewModel.setShowFilters(true);
                 }
                 break;
             }

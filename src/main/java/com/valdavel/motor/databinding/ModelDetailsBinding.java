@@ -22,7 +22,7 @@ import com.valdavel.motor.R;
 import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.modeldetails.ModelDetailsViewModel;
 import com.duolingo.open.rtlviewpager.RtlViewPager;
-import com.google.android.material.slideTabLayout.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 import app.model.Brand;
 import app.model.CarModel;
@@ -350,7 +350,7 @@ public class ModelDetailsBinding extends ModelDetailsBinding3 implements Binding
             if ((dirtyFlags & 0x342L) != 0) {
                 LiveData<Boolean> isLoadingLiveData = null;
                 if (modelDetailsViewModel != null) {
-                    isLoadingLiveData = modelDetailsViewModel.getIsLoading();
+                    isLoadingLiveData = modelDetailsViewModel.getLoading();
                 }
                 updateLiveDataRegistration(6, isLoadingLiveData);
 

@@ -1,6 +1,6 @@
 package com.valdavel.motor.databinding;
 
-import ae.branorio.common_ui.CardBindings;
+import ae.branorio.common_ui.binding.ViewBindings;
 import app.model.AppUser;
 
 import android.util.SparseIntArray;
@@ -276,7 +276,7 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on a full rebind. Neither setter sets 0x8, so this runs once per
             // invalidateAll.
-            CardBindings.setAppVersionText(this.nameTV, "production");
+            ViewBindings.setAppVersionText(this.nameTV, "production");
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.rateAppTV.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShownViewVISIBILITYVISIBLEViewVISIBILITYGONE);
@@ -296,7 +296,7 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Depends on both data and shown, so it runs again when either one changes.
-            CardBindings.setUnreadBadge(this.notificationsTV, data, androidxDatabindingViewDataBindingSafeUnboxShown);
+            ViewBindings.setUnreadBadge(this.notificationsTV, data, androidxDatabindingViewDataBindingSafeUnboxShown);
         }
         // Runs last so the header binds with the shown and data values just pushed into it.
         ViewDataBinding.executeBindingsOn(userHeader);

@@ -260,7 +260,7 @@ public class OnboardingPinBinding extends FragmentPinBinding  {
             // value yet.
             ae.branorio.common_ui.binding.ViewBindings.setPinToolbarTitle(this.toolbar, onboardingViewModelScreenStateGetValue);
             this.titleTV.setVisibility(androidxDatabindingViewDataBindingSafeUnboxOnboardingViewModelScreenStateGetValueViewComMotorUiUtilPinFlowStatusENTERPINLOGINViewVISIBLEViewGONE);
-            ae.branorio.common_ui.binding.ViewBindings.setPinSubtitle(this.bodyTV, onboardingViewModelScreenStateGetValue);
+            ae.branorio.common_ui.binding.ViewBindings.setPinDescriptionText(this.bodyTV, onboardingViewModelScreenStateGetValue);
             ae.branorio.common_ui.binding.ViewBindings.setPinHint(this.footerTV, onboardingViewModelScreenStateGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import ae.branorio.common_ui.CardBindings;
+import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.util.BookingStep;
 
 import com.valdavel.motor.R;
@@ -239,7 +239,7 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
                 LiveData viewModelEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getLoading();
                 }
                 // Re-registering slot 0 replaces the old model's LiveData with the new one. A null
                 // LiveData leaves the slot unobserved.
@@ -330,7 +330,7 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
             this.divider.setVisibility(viewModelEnabledVisibility);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            CardBindings.visibility(this.iconStartIV, viewModelCurrentStepStarted);
+            ViewBindings.setVisibleFlag(this.iconStartIV, viewModelCurrentStepStarted);
             // progressHeader receives the raw ordinal, so reordering the BookingStep constants
             // changes this count.
             this.paymentProgressSummary.setCount(viewModelCurrentStepOrdinal);
@@ -338,8 +338,8 @@ public class PaymentFormBinding3 extends PaymentFormBinding2  {
         if ((dirtyFlags & 0x100L) != 0) {
             // Fixed resources are applied only on a full rebind (0x100), never on LiveData
             // changes.
-            CardBindings.setImageTint(this.iconStartIV, ViewDataBinding.getColorFromResource(this.iconStartIV, R.color.black));
-            CardBindings.setImageTint(this.iconHomeIV, ViewDataBinding.getColorFromResource(this.iconHomeIV, R.color.black));
+            ViewBindings.setImageTint(this.iconStartIV, ViewDataBinding.getColorFromResource(this.iconStartIV, R.color.black));
+            ViewBindings.setImageTint(this.iconHomeIV, ViewDataBinding.getColorFromResource(this.iconHomeIV, R.color.black));
             ImageViewBindingAdapter.setImageDrawable(this.termsCheckbox, AppCompatResources.getDrawable(this.termsCheckbox.getContext(), R.drawable.ic_round_checkbox_empty));
         }
         if ((dirtyFlags & 0x1a0L) != 0) {

@@ -403,7 +403,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
             if ((dirtyFlags & 0x60004L) != 0L) {
                 LiveData appraisalData;
                 if (javaViewModel != null) {
-                    appraisalData = javaViewModel.getAppraisalData();
+                    appraisalData = javaViewModel.getPhoneCountryCode();
                 } else {
                     appraisalData = null;
                 }
@@ -473,7 +473,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
             if (paymentTypeFlags != 0L) {
                 LiveData paymentTypeData;
                 if (javaViewModel != null) {
-                    paymentTypeData = javaViewModel.getPaymentAmount();
+                    paymentTypeData = javaViewModel.getPaymentType();
                 } else {
                     paymentTypeData = null;
                 }
@@ -520,7 +520,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
             if (paymentOptionFlags != 0L) {
                 LiveData paymentOptionData;
                 if (javaViewModel != null) {
-                    paymentOptionData = javaViewModel.getPaymentOption();
+                    paymentOptionData = javaViewModel.getPaymentResult();
                 } else {
                     paymentOptionData = null;
                 }

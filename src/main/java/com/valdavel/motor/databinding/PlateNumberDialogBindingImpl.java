@@ -167,15 +167,15 @@ public class PlateNumberDialogBindingImpl extends InputFormBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             this.subtitleText.setVisibility(initialVisibility);
             // The ViewBindings helpers receive the criteria as is, null included.
-            ViewBindings.setCriteriaTitle(this.titleText, inputViewModel);
-            ViewBindings.setCriteriaBackButton(this.backButton, inputViewModel);
+            ViewBindings.setSearchTitle(this.titleText, inputViewModel);
+            ViewBindings.setSearchButtonText(this.backButton, inputViewModel);
             this.userNameET.setVisibility(nameVisibility);
             this.plateNumberET.setVisibility(plateVisibility);
             TextViewBindingAdapter.setText(this.positiveBtn, primary1EndText);
             // primary1Layout and primary2Layout both follow the PLATE state. secondary2Layout and
             // skip follow the NAME state.
             this.inputContainer.setVisibility(plateVisibility);
-            ViewBindings.setCriteriaHint(this.hintText, inputViewModel);
+            ViewBindings.setSearchSubtitle(this.hintText, inputViewModel);
             this.nameButton.setVisibility(nameVisibility);
         }
     }

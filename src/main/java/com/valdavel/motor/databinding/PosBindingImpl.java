@@ -1,6 +1,6 @@
 package com.valdavel.motor.databinding;
 
-import ae.branorio.common_ui.CardBindings;
+import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.customs.CustomTabLayout;
 import app.model.Location2;
 
@@ -124,7 +124,7 @@ public class PosBindingImpl extends TabbedLayoutBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            CardBindings.loadImageUrl(this.headerImage, locationImage);
+            ViewBindings.loadImageUrl(this.headerImage, locationImage);
         }
     }
 

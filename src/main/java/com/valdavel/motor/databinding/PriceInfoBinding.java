@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.ModelDetails;
 
-import ae.branorio.common_ui.CardBindings;
+import ae.branorio.common_ui.binding.ViewBindings;
 
 import com.valdavel.motor.R;
 
@@ -247,7 +247,7 @@ public class PriceInfoBinding extends PaymentSummaryBinding2 {
         // Runs on an amount change or a full rebind, even while the subtitle is invisible. A null
         // amount is passed as is.
         if ((dirtyFlags & 0xcL) != 0) {
-            CardBindings.setPriceText(this.subtitleText, amount);
+            ViewBindings.setPriceText(this.subtitleText, amount);
         }
     }
 

@@ -247,7 +247,7 @@ public class ProfileBinding2 extends ProfileBinding implements BindingClickListe
             // 0x6b leaves out the profile bit, since the car state does not depend on the profile.
             if ((dirtyFlags & 0x6bL) != 0) {
                 if (profileViewModel != null) {
-                    carsEmptyLiveData = profileViewModel.getIsCarsEmpty();
+                    carsEmptyLiveData = profileViewModel.isCarsEmpty();
                     carsLiveData = profileViewModel.getCarsLiveData();
                 } else {
                     carsEmptyLiveData = null;
@@ -318,7 +318,7 @@ public class ProfileBinding2 extends ProfileBinding implements BindingClickListe
             }
             if ((dirtyFlags & 0x6aL) != 0) {
                 if (profileViewModel != null) {
-                    refreshingLiveData = profileViewModel.getIsRefreshing();
+                    refreshingLiveData = profileViewModel.isRefreshing();
                 } else {
                     refreshingLiveData = null;
                 }
@@ -483,7 +483,7 @@ public class ProfileBinding2 extends ProfileBinding implements BindingClickListe
         // is read again here for those two derived values.
         if ((dirtyFlags & 0x4100L) != 0) {
             if (profileViewModel != null) {
-                carsEmptyLiveData = profileViewModel.getIsCarsEmpty();
+                carsEmptyLiveData = profileViewModel.isCarsEmpty();
             }
             updateLiveDataRegistration(0, carsEmptyLiveData);
             // This falls back to the value read earlier when no LiveData is available.
@@ -551,7 +551,7 @@ public class ProfileBinding2 extends ProfileBinding implements BindingClickListe
         // 0x210000000 means isCarsEmpty is false or the screen is waiting for cars.
         if ((dirtyFlags & 0x210000000L) != 0) {
             if (profileViewModel != null) {
-                refreshingLiveData = profileViewModel.getIsRefreshing();
+                refreshingLiveData = profileViewModel.isRefreshing();
             }
             updateLiveDataRegistration(1, refreshingLiveData);
             refreshing = ViewDataBinding.safeUnbox(refreshingLiveData != null ? refreshingLiveData.getValue() : refreshingValue);

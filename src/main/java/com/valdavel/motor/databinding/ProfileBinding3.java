@@ -62,6 +62,8 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
     public final TextView phoneText;
     public final ImageView arrowIcon;
     public final CustomLoadingButton logoutButton;
+    public final ImageView btnBack;
+    public final View switchCar;
 
     /**
      * Views arrive by position. The order here must match the concrete subclass's call. guideline
@@ -94,6 +96,8 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
         , CustomLoadingButton logoutButton
         , Guideline guideline
         , TextView footerText
+        , ImageView btnBack
+        , View switchCar
         ) {
         super(bindingComponent, root, localFieldCount);
         this.logoIcon = logoIcon;
@@ -120,6 +124,8 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
         this.phoneText = phoneText;
         this.arrowIcon = arrowIcon;
         this.logoutButton = logoutButton;
+        this.btnBack = btnBack;
+        this.switchCar = switchCar;
     }
 
     /**

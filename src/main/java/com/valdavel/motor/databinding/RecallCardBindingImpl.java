@@ -202,7 +202,7 @@ public class RecallCardBindingImpl extends ListItemBinding implements BindingCli
 
             // These adapters receive the model, booking and status as read above, possibly null.
             ViewBindings.setCategoryText(this.badgeText, bookingStatus);
-            ViewBindings.setRecallText(this.detailsPanel, model);
+            ViewBindings.setRecallText(this.descriptionText, model);
             ViewBindings.setRecallVisibility(this.subtitleText, model);
             TextViewBindingAdapter.setText(this.titleText, recallJavaLangObjectNull);
             ViewBindings.setBookingStatusIcon(this.imageView, modelBooking);

@@ -1,7 +1,7 @@
 package com.valdavel.motor.databinding;
 
-import ae.branorio.common_ui.CardBindings;
-import ae.branorio.common_ui.binding.ServiceAdapter;
+import ae.branorio.common_ui.binding.ViewBindings;
+import ae.branorio.common_ui.binding.RecyclerBindingsKt;
 import ae.branorio.common_ui.util.Event;
 import ae.branorio.common_ui.util.ReviewSection;
 
@@ -308,8 +308,8 @@ public class ServiceBookingBinding10 extends FragmentBookingServicesOptionsBindi
             this.submitCLB.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            CardBindings.setReviewSectionLabel(this.centresSubTitle, viewModelModeGetValue);
-            CardBindings.setServiceStepLabel(this.titleView, viewModelModeGetValue);
+            ViewBindings.setServiceStepTitle(this.centresSubTitle, viewModelModeGetValue);
+            ViewBindings.setServiceStepLabel(this.titleView, viewModelModeGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.emptyView.setDetails(this.emptyView.getResources().getString(R.string.no_data_no_service_message));
@@ -318,10 +318,10 @@ public class ServiceBookingBinding10 extends FragmentBookingServicesOptionsBindi
         }
         // 0x19 excludes loading and mode, so the adapter is not refreshed when only those change.
         if ((dirtyFlags & 0x19L) != 0) {
-            ServiceAdapter.update(this.servicesRV, recommendedServices, viewModelIsSelectedServiceDue, allServicesLoaded);
+            RecyclerBindingsKt.bindServices(this.servicesRV, recommendedServices, viewModelIsSelectedServiceDue, allServicesLoaded);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            CardBindings.setButtonText(this.submitCLB, viewModelModeGetValue, viewModelServiceOptionsGetValueGetOptionsSizeEQ);
+            ViewBindings.setServiceButtonText(this.submitCLB, viewModelModeGetValue, viewModelServiceOptionsGetValueGetOptionsSizeEQ);
         }
     }
     // dirty flag

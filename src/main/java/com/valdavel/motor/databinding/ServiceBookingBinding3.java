@@ -112,7 +112,7 @@ public class ServiceBookingBinding3 extends ServiceBookingBinding2 {
         if ((dirtyFlags & 0x00007L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAvailability = viewModel.getAvailability();
+                        viewModelAvailability = viewModel.getTimeslot();
                     }
                     updateLiveDataRegistration(0, viewModelAvailability);
 

@@ -388,7 +388,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
             if (upsellDirtyFlags != 0) {
                 LiveData<java.lang.Boolean> viewModelGetIsUpsellSelectedLiveData;
                 if (viewModel != null) {
-                    viewModelGetIsUpsellSelectedLiveData = viewModel.getIsUpsellSelectedLiveData();
+                    viewModelGetIsUpsellSelectedLiveData = viewModel.isUpsellSelectedLiveData();
                 } else {
                     viewModelGetIsUpsellSelectedLiveData = null;
                 }
@@ -530,7 +530,7 @@ public class ServiceBookingBinding4 extends ServiceBookingBindingBase {
             if ((dirtyFlags & 0xc20L) != 0) {
                 LiveData<java.lang.Boolean> viewModelGetIsProcessingLiveData;
                 if (viewModel != null) {
-                    viewModelGetIsProcessingLiveData = viewModel.getIsProcessingLiveData();
+                    viewModelGetIsProcessingLiveData = viewModel.isProcessingLiveData();
                 } else {
                     viewModelGetIsProcessingLiveData = null;
                 }

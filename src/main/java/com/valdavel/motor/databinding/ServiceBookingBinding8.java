@@ -37,7 +37,7 @@ public abstract class ServiceBookingBinding8 extends ViewDataBinding {
      */
     protected ExecutableCallback mViewModel;
 
-    public final CustomActionButton whatsappBtn;
+    public final CustomActionButton continueButton;
 
     /**
      * Six arguments are CustomActionButton, so a reordering on the calling side still compiles but
@@ -58,7 +58,7 @@ public abstract class ServiceBookingBinding8 extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.scrollView = scrollView;
         this.imageView = imageView;
-        this.whatsappBtn = continueButton;
+        this.continueButton = continueButton;
     }
 
     public abstract void setViewModel(ExecutableCallback viewModel);

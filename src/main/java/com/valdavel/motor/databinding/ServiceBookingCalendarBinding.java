@@ -35,7 +35,7 @@ public class ServiceBookingCalendarBinding extends ServiceBookingBinding  {
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no expressions and occupy slots 4 to 7. Each must match the
         // cast used in the constructor.
-        sViewsWithIds.put(R.id.calendarScrollView, 4);
+        sViewsWithIds.put(R.id.scrollView, 4);
         sViewsWithIds.put(R.id.dateTimeHeaderTV, 5);
         sViewsWithIds.put(R.id.datePicker, 6);
         sViewsWithIds.put(R.id.submitCLB, 7);
@@ -145,7 +145,7 @@ public class ServiceBookingCalendarBinding extends ServiceBookingBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelTimeEnabled = viewModel.getTimeEnabled();
+                    viewModelTimeEnabled = viewModel.getHasNoAdvisorAvailable();
                 }
                 // With no view model this registers null, which replaces the previous observation
                 // in slot 0.
@@ -157,7 +157,7 @@ public class ServiceBookingCalendarBinding extends ServiceBookingBinding  {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelAdvisorEnabled = viewModel.getAdvisorEnabled();
+                    viewModelAdvisorEnabled = viewModel.getIncludesDateTime();
                 }
                 updateLiveDataRegistration(1, viewModelAdvisorEnabled);
 

@@ -156,7 +156,7 @@ public class ServiceDetailsBinding2 extends LottieToolbarBinding {
         if ((dirtyFlags & 0x37L) != 0) {
             long editEnabledDirty = dirtyFlags & 0x31L;
             if (editEnabledDirty != 0) {
-                LiveData editEnabled = (ferrariViewModel != null) ? ferrariViewModel.getEditEnabled() : null;
+                LiveData editEnabled = (ferrariViewModel != null) ? ferrariViewModel.isLoadingLiveData() : null;
                 // Re-registering slot 0 on each pass moves the observer to the current view
                 // model's LiveData. A null LiveData leaves nothing observed.
                 updateLiveDataRegistration(0, editEnabled);
@@ -179,7 +179,7 @@ public class ServiceDetailsBinding2 extends LottieToolbarBinding {
                 editEnabledViewVISIBLEViewGONE = 0;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                LiveData toolbarLoading = (ferrariViewModel != null) ? ferrariViewModel.getServiceType() : null;
+                LiveData toolbarLoading = (ferrariViewModel != null) ? ferrariViewModel.getServiceTypeLiveData() : null;
                 updateLiveDataRegistration(1, toolbarLoading);
                 if (toolbarLoading != null) {
                     // Stays null with no view model or no value. The toolbar and title adapters
@@ -189,7 +189,7 @@ public class ServiceDetailsBinding2 extends LottieToolbarBinding {
             }
             long serviceVisibleDirty = dirtyFlags & 0x34L;
             if (serviceVisibleDirty != 0) {
-                LiveData serviceVisible = (ferrariViewModel != null) ? ferrariViewModel.getServiceVisible() : null;
+                LiveData serviceVisible = (ferrariViewModel != null) ? ferrariViewModel.isBookingLiveData() : null;
                 updateLiveDataRegistration(2, serviceVisible);
                 boolean serviceVisibleGetValue = ViewDataBinding.safeUnbox((serviceVisible != null) ? (java.lang.Boolean) serviceVisible.getValue() : null);
                 if (serviceVisibleDirty != 0) {

@@ -219,7 +219,7 @@ public class SettingsBindingImpl extends SplashBinding implements com.valdavel.m
                         LiveData viewModelLoading;
                         if (viewModel != null) {
                             // read viewModel.loading
-                            viewModelLoading = viewModel.getLoading();
+                            viewModelLoading = viewModel.getDeletingLiveData();
                         } else {
                             viewModelLoading = null;
                         }
@@ -301,7 +301,7 @@ public class SettingsBindingImpl extends SplashBinding implements com.valdavel.m
             this.versionText.setEnabled(controlsEnabled);
             this.progressBar.setVisibility(progressVisibility);
             // This runs after setVisibility above and receives the raw Boolean, which may be null.
-            ae.branorio.common_ui.binding.ViewBindings.setProgressVisible(this.progressBar, viewModelLoadingValue);
+            ae.branorio.common_ui.binding.ViewBindings.setProgressBarVisibility(this.progressBar, viewModelLoadingValue);
         }
         // The click listener and the static toolbar icon, title and colour are set only on a full
         // invalidation.

@@ -150,7 +150,7 @@ public class SimilarCarsBindingImpl extends FinanceBinding   {
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.loadingData
-                        viewModelLoading = viewModel.getLoadingData();
+                        viewModelLoading = viewModel.getLoading();
                     } else {
                         viewModelLoading = null;
                     }
@@ -184,7 +184,7 @@ public class SimilarCarsBindingImpl extends FinanceBinding   {
             LiveData viewModelEmpty;
             if (viewModel != null) {
                 // read viewModel.emptyData
-                viewModelEmpty = viewModel.getEmptyData();
+                viewModelEmpty = viewModel.getFavouriteToggled();
             } else {
                 viewModelEmpty = null;
             }
@@ -213,7 +213,7 @@ public class SimilarCarsBindingImpl extends FinanceBinding   {
         if ((dirtyFlags & 0x100L) != 0) {
             // With no view model this falls back to the LiveData and value read earlier, which are
             // both null in that case.
-            LiveData loadingData = viewModel != null ? viewModel.getLoadingData() : viewModelLoading;
+            LiveData loadingData = viewModel != null ? viewModel.getLoading() : viewModelLoading;
             updateLiveDataRegistration(0, loadingData);
             boolean stillLoading = ViewDataBinding.safeUnbox(loadingData != null ? (java.lang.Boolean) loadingData.getValue() : viewModelLoadingValue);
             if ((dirtyFlags & 0x19L) != 0) {
@@ -247,7 +247,7 @@ public class SimilarCarsBindingImpl extends FinanceBinding   {
             emptyViewVisibility = View.VISIBLE;
         }
             if ((dirtyFlags & 0x19L) != 0) {
-                ae.branorio.common_ui.binding.ViewBindings.setLoadingAnimation(this.lottieView, loading);
+                ae.branorio.common_ui.binding.ViewBindings.setVisibleFlag(this.lottieView, loading);
                 this.list.setVisibility(listVisibility);
             }
         if ((dirtyFlags & 0x14L) != 0) {

@@ -773,25 +773,25 @@ public class StockCarDetailsBinding extends StockCarBinding {
             showReserve = false;
         }
         if ((localDirtyFlags & 0x6008L) != 0L) {
-            ViewBindings.bindLoading(this.loadingAnimation, loadingAnimationVisible);
+            ViewBindings.setVisibleFlag(this.loadingAnimation, loadingAnimationVisible);
         }
         // These views depend on loading, connection and car state together, so they share the
         // 0x680c mask.
         if (dirtyReserve != 0L) {
-            ViewBindings.bindVisible(this.applyBTN, showApply);
-            ViewBindings.bindVisible(this.reserve.getRoot(), showReserve);
-            ViewBindings.bindVisible(this.tabs2, showReserve);
-            ViewBindings.bindVisible(this.tabDivider2, showReserve);
-            ViewBindings.bindVisible(this.tabDivider3, showApply);
+            ViewBindings.setVisibleFlag(this.applyBTN, showApply);
+            ViewBindings.setVisibleFlag(this.reserve.getRoot(), showReserve);
+            ViewBindings.setVisibleFlag(this.tabs2, showReserve);
+            ViewBindings.setVisibleFlag(this.tabDivider2, showReserve);
+            ViewBindings.setVisibleFlag(this.tabDivider3, showApply);
         }
         if ((0x6100L & localDirtyFlags) != 0L) {
-            RecyclerBindingsKt.bindImages(this.rvGalleryImgs, carImages);
+            RecyclerBindingsKt.bindCarImages(this.rvGalleryImgs, carImages);
         }
         if ((localDirtyFlags & 0x6800L) != 0L) {
             this.details.setStockCar(stockCar);
             // The bottom bar shows only for a preorder car. This is the raw flag, unaffected by
             // sold or reserved status.
-            ViewBindings.bindVisible(this.mBottomBar, preorderVisible);
+            ViewBindings.setVisibleFlag(this.mBottomBar, preorderVisible);
             // A null reserve amount is passed through when the car or its payment providers are
             // missing.
             this.reserve.setPrice(reserveAmount);
@@ -804,7 +804,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
             ImageViewBindingAdapter.setImageDrawable(this.checkPreOrderIV, checkboxDrawable);
         }
         if ((localDirtyFlags & 0x600cL) != 0L) {
-            ViewBindings.bindGroupVisible(this.vehicleWalletSecondLabel, showDetails);
+            ViewBindings.setGroupVisibility(this.vehicleWalletSecondLabel, showDetails);
             this.noInternetConnectionEmptyView.setVisibility(emptyViewVisibility);
         }
         // Static content is bound only on full invalidation. Later partial rebinds leave it
@@ -817,10 +817,10 @@ public class StockCarDetailsBinding extends StockCarBinding {
             this.noInternetConnectionEmptyView.setTitle(this.noInternetConnectionEmptyView.getResources().getString(com.valdavel.motor.R.string.no_data_connection_title));
         }
         if ((0x6200L & localDirtyFlags) != 0L) {
-            RecyclerBindingsKt.bindItems(this.rvSimilarCars, similarCars);
+            RecyclerBindingsKt.bindSimilarCars(this.rvSimilarCars, similarCars);
         }
         if ((localDirtyFlags & 0x620cL) != 0L) {
-            ViewBindings.bindVisible(this.stockCarFooterAction, showSimilarCars);
+            ViewBindings.setVisibleFlag(this.stockCarFooterAction, showSimilarCars);
         }
         if ((0x5000L & localDirtyFlags) != 0L) {
             this.toolbar.setDialogModel(clickHandler);

@@ -250,7 +250,7 @@ public class StockCarItemBinding extends CarDetailsToolbarBinding implements Bin
             // read viewModel.favoriteLoading
             LiveData<java.lang.Boolean> favoriteLoadingData;
             if (viewModel != null) {
-                favoriteLoadingData = viewModel.getFavoriteLoading();
+                favoriteLoadingData = viewModel.getFavouriteBusy();
             } else {
                 favoriteLoadingData = null;
             }

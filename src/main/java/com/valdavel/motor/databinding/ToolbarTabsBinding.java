@@ -1,6 +1,6 @@
 package com.valdavel.motor.databinding;
 
-import ae.branorio.common_ui.CardBindings;
+import ae.branorio.common_ui.binding.ViewBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -101,7 +101,7 @@ public class ToolbarTabsBinding extends TabbedHeaderBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                    CardBindings.loadImageUrl(this.backgroundImage, viewModelImage);
+                    ViewBindings.loadImageUrl(this.backgroundImage, viewModelImage);
         }
     }
 

@@ -278,7 +278,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
             if ((localDirtyFlags & 0xc01L) != 0L) {
                 LiveData<Boolean> enabledLive = null;
                 if (viewModel != null) {
-                    enabledLive = viewModel.getLoading();
+                    enabledLive = viewModel.getUploading();
                 }
                 updateLiveDataRegistration(0, enabledLive);
                 // The value stays boxed, so a null value reaches uploadPanel.setLoading as null.
@@ -310,7 +310,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
             if (visibilityDirtyFlags != 0L) {
                 LiveData<Boolean> visibilityLive = null;
                 if (viewModel != null) {
-                    visibilityLive = viewModel.getUploadVisible();
+                    visibilityLive = viewModel.getNoCarSelected();
                 }
                 updateLiveDataRegistration(2, visibilityLive);
                 // safeUnbox turns a null value into false. With no view model, the front card
@@ -328,7 +328,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
             if ((localDirtyFlags & 0xc10L) != 0L) {
                 LiveData<AppUser> typeLive = null;
                 if (viewModel != null) {
-                    typeLive = viewModel.getDocumentType();
+                    typeLive = viewModel.getAppUser();
                 }
                 updateLiveDataRegistration(4, typeLive);
                 documentType = typeLive == null ? null : typeLive.getValue();
@@ -338,7 +338,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
             if ((localDirtyFlags & 0xc40L) != 0L) {
                 LiveData<String> hintLive = null;
                 if (viewModel != null) {
-                    hintLive = viewModel.getDocumentHint();
+                    hintLive = viewModel.getUserDocumentCount();
                 }
                 updateLiveDataRegistration(6, hintLive);
                 documentHint = hintLive == null ? null : hintLive.getValue();
@@ -348,7 +348,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
             if ((localDirtyFlags & 0xc80L) != 0L) {
                 LiveData<String> errorLive = null;
                 if (viewModel != null) {
-                    errorLive = viewModel.getDocumentErrorText();
+                    errorLive = viewModel.getCarDocumentCount();
                 }
                 updateLiveDataRegistration(7, errorLive);
                 // errorText stays null when there is no view model to supply the LiveData.
@@ -369,8 +369,8 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
         if ((localDirtyFlags & 0xc04L) != 0L) {
             // The two cards are shown in complement, so exactly one of them is visible whenever
             // this runs.
-            ViewBindings.setVisible(this.backDocumentCard.getRoot(), isUploadHidden);
-            ViewBindings.setVisible(this.frontDocumentCard.getRoot(), isUploadVisible);
+            ViewBindings.setVisibleFlag(this.backDocumentCard.getRoot(), isUploadHidden);
+            ViewBindings.setVisibleFlag(this.frontDocumentCard.getRoot(), isUploadVisible);
         }
         if ((localDirtyFlags & 0xc80L) != 0L) {
             this.backDocumentCard.setTitle(errorText);
@@ -400,8 +400,8 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
             this.uploadDocumentBTN.setLoading(buttonEnabled);
         }
         if ((localDirtyFlags & 0xc02L) != 0L) {
-            ViewBindings.setVisible(this.uploadDocumentBTN.getRoot(), noTitleText);
-            ViewBindings.setVisible(this.uploadedDocument.getRoot(), hasTitleText);
+            ViewBindings.setVisibleFlag(this.uploadDocumentBTN.getRoot(), noTitleText);
+            ViewBindings.setVisibleFlag(this.uploadedDocument.getRoot(), hasTitleText);
         }
         // Runs after this binding has pushed its values into the children, so they bind those
         // values in the same pass.

@@ -215,7 +215,7 @@ public class WebViewBinding2 extends WebViewBinding implements BindingClickListe
             // Loading is read under 0x36, which includes the error bit, because the web view
             // visibility depends on both values.
             if ((dirtyFlags & 0x36L) != 0) {
-                LiveData<Boolean> loadingLiveData = webViewModel != null ? webViewModel.getIsLoadingState() : null;
+                LiveData<Boolean> loadingLiveData = webViewModel != null ? webViewModel.isLoadingState() : null;
                 updateLiveDataRegistration(1, loadingLiveData);
                 loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? loadingLiveData.getValue() : null);
                 if ((dirtyFlags & 0x32L) != 0) {
@@ -244,7 +244,7 @@ public class WebViewBinding2 extends WebViewBinding implements BindingClickListe
             // empty view goes GONE.
             long errorFlags = dirtyFlags & 0x34L;
             if (errorFlags != 0) {
-                errorLiveData = webViewModel != null ? webViewModel.getIsErrorState() : null;
+                errorLiveData = webViewModel != null ? webViewModel.isErrorState() : null;
                 updateLiveDataRegistration(2, errorLiveData);
                 if (errorLiveData != null) {
                     errorValue = errorLiveData.getValue();
@@ -286,7 +286,7 @@ public class WebViewBinding2 extends WebViewBinding implements BindingClickListe
         if ((dirtyFlags & 0x400L) != 0) {
             // Reading the error here covers the case where only the loading bit changed and the
             // error block above was skipped.
-            LiveData<Boolean> errorData = webViewModel != null ? webViewModel.getIsErrorState() : errorLiveData;
+            LiveData<Boolean> errorData = webViewModel != null ? webViewModel.isErrorState() : errorLiveData;
             updateLiveDataRegistration(2, errorData);
             error = ViewDataBinding.safeUnbox(errorData != null ? errorData.getValue() : errorValue);
             if ((dirtyFlags & 0x34L) != 0) {

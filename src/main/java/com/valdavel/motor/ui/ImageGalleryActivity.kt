@@ -29,7 +29,7 @@ class ImageGalleryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Runs before binding is first read, so before the content view exists.
         setTransparentStatusBar()
-        binding.closeBtn.setSafeClickListener {
+        binding.closeBtn.setDebouncedClickListener {
             onBackPressed()
         }
         val adapter = PhotoPagerAdapter(images?.toList() ?: listOf())

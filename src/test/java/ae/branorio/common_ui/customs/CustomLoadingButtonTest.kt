@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the manifest's .App is layer 3, not in the build yet
+@Config(application = Application::class) // a plain Application: the class under test needs none of App's start-up (Koin graph, SDKs)
 class CustomLoadingButtonTest {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the manifest's .App is layer 3, not in the build yet
+@Config(application = Application::class) // a plain Application: the class under test needs none of App's start-up (Koin graph, SDKs)
 class AppDatabaseTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

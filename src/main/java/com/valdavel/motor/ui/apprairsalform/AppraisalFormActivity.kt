@@ -573,10 +573,10 @@ class AppraisalFormActivity :
             )
         }
 
-        binding.formFieldsLayout.fullInfoLayout.chooseCarDropDown.setHighlighted(viewModel.carValid.value)
-        binding.formFieldsLayout.fullInfoLayout.conditionDropDown.setHighlighted(viewModel.conditionValid.value)
-        binding.formFieldsLayout.fullInfoLayout.intendedBrandDropDown.setHighlighted(viewModel.brandIntendedValid.value)
-        binding.formFieldsLayout.fullInfoLayout.chooseLocationDropDown.setHighlighted(viewModel.branchValid.value)
+        binding.formFieldsLayout.fullInfoLayout.chooseCarDropDown.applyEnabledStyle(viewModel.carValid.value)
+        binding.formFieldsLayout.fullInfoLayout.conditionDropDown.applyEnabledStyle(viewModel.conditionValid.value)
+        binding.formFieldsLayout.fullInfoLayout.intendedBrandDropDown.applyEnabledStyle(viewModel.brandIntendedValid.value)
+        binding.formFieldsLayout.fullInfoLayout.chooseLocationDropDown.applyEnabledStyle(viewModel.branchValid.value)
     }
 
     /**
@@ -590,10 +590,10 @@ class AppraisalFormActivity :
         val carVin = car?.vin
         val carPlate = car?.plateNumber
         val newCar = car == null
-        val brand = binding.formFieldsLayout.fullInfoLayout.brandInput.getText().trim().toString()
-        val model = binding.formFieldsLayout.fullInfoLayout.modelInput.getText().trim().toString()
-        val customerName = binding.formFieldsLayout.fullInfoLayout.nameET.getText().trim().toString()
-        val customerEmail = binding.formFieldsLayout.fullInfoLayout.emailET.getText().trim().toString()
+        val brand = binding.formFieldsLayout.fullInfoLayout.brandInput.text.trim().toString()
+        val model = binding.formFieldsLayout.fullInfoLayout.modelInput.text.trim().toString()
+        val customerName = binding.formFieldsLayout.fullInfoLayout.nameET.text.trim().toString()
+        val customerEmail = binding.formFieldsLayout.fullInfoLayout.emailET.text.trim().toString()
         val customerPhone = binding.formFieldsLayout.fullInfoLayout.countryCodePicker.fullNumber
         val messageText = binding.formFieldsLayout.messageET.text?.toString()?.trim()
         // A blank or whitespace-only message is sent as null rather than as an empty string.
@@ -602,9 +602,9 @@ class AppraisalFormActivity :
         } else {
             null
         }
-        val mileage = binding.formFieldsLayout.fullInfoLayout.mileageET.getText().trim().toString()
-        val color = binding.formFieldsLayout.fullInfoLayout.colorET.getText().trim().toString()
-        val carYear = binding.formFieldsLayout.fullInfoLayout.yearET.getText().trim().toString()
+        val mileage = binding.formFieldsLayout.fullInfoLayout.mileageET.text.trim().toString()
+        val color = binding.formFieldsLayout.fullInfoLayout.colorET.text.trim().toString()
+        val carYear = binding.formFieldsLayout.fullInfoLayout.yearET.text.trim().toString()
         // The "None" choice yields "-1" here. Nothing chosen at all yields an empty string.
         val intendedBrandId = selectedIntendedBrand?.id?.toString() ?: ""
         val locationId = selectedLocation?.id?.toString() ?: ""
@@ -901,7 +901,7 @@ class AppraisalFormActivity :
         val galleryIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).apply {
             putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         }
-        val takePictureIntent: Intent = uploadImageHelper.getCameraIntent()
+        val takePictureIntent: Intent = uploadImageHelper.createCaptureIntent()
         val chooserIntent: Intent = Intent.createChooser(pickIntent, "gallery")
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(takePictureIntent))
 
@@ -929,7 +929,7 @@ class AppraisalFormActivity :
                     }
                 }
                 if (handledClipData == null) {
-                    uploadImageHelper.getCapturedImageUri()?.let { setBitmap(it) }
+                    uploadImageHelper.outputUri?.let { setBitmap(it) }
                 }
             }
         }
@@ -951,7 +951,7 @@ class AppraisalFormActivity :
                     if (loadBitmap(imageUri) == null) return@launch
                     val helper = uploadImageHelper
                     val file = UriFileHelper.copyFileFromUri(imageUri, this@AppraisalFormActivity)
-                    val compressed = helper.compressImage(file)
+                    val compressed = helper.compressImg(file)
                     compressed?.let { addImage(it) }
                 }
             } else showToast(R.string.appraisal_upload_imgs, R.string.appraisal_allowed_images_number_error, R.drawable.ic_toast_wrong)
@@ -1304,7 +1304,7 @@ class AppraisalFormActivity :
         when (anchorView) {
             is CustomLabeledDropdown -> {
                 popupWindow.showAsDropDown(
-                    anchorView.textView,
+                    anchorView.getTextView(),
                     0,
                     dpToPxInt(-2),
                     Gravity.END

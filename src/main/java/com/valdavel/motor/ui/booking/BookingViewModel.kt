@@ -36,6 +36,10 @@ class BookingViewModel(
     val offers = MutableLiveData<BrandWithOffers>()
     
     val guestFlag = MutableLiveData(false)
+
+    val pickAndDrop = MutableLiveData(false)
+
+    val formData = MutableLiveData<AppUser?>()
     
     val fullNameValid = MutableLiveData(false)
     

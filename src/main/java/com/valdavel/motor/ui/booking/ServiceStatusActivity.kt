@@ -117,13 +117,13 @@ class ServiceStatusActivity : BaseActivity(), BackButtonListener {
         // The loader has two sources. It hides only when this one stops and the other already
         // holds false; a null other value leaves it showing.
         viewModel.refreshingBooking.observe(this) { isLoading ->
-            if (isLoading) binding.toolbar.showLoading() else viewModel.checkingDms.value?.let {
-                if (!it) binding.toolbar.hideLoading()
+            if (isLoading) binding.toolbar.showProgress() else viewModel.checkingDms.value?.let {
+                if (!it) binding.toolbar.hideProgress()
             }
         }
         viewModel.checkingDms.observe(this) { isLoading ->
-            if (isLoading) binding.toolbar.showLoading() else viewModel.refreshingBooking.value?.let {
-                if (!it) binding.toolbar.hideLoading()
+            if (isLoading) binding.toolbar.showProgress() else viewModel.refreshingBooking.value?.let {
+                if (!it) binding.toolbar.hideProgress()
             }
         }
         // A failed booking-details load shows the error and closes the screen.

@@ -497,17 +497,17 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
     }
 
     private fun showValidationErrors() = with(binding.formFieldsLayout.fullInfoLayout) {
-        nameET.showErrors()
-        emailET.showErrors()
-        binding.formFieldsLayout.rfidET.showErrors()
+        nameET.validate()
+        emailET.validate()
+        binding.formFieldsLayout.rfidET.validate()
         if (!countryCodePicker.isValidFullNumber) {
             editTextCarrierInfo.text = getString(R.string.pos_phone_error_info)
             editTextCarrierInfo.setTextColor(ContextCompat.getColor(this@BookTestDriveFormActivity, R.color.red))
         }
 
-        chooseBrandDropDown.isError(viewModel.brandValid.value)
-        chooseModelDropDown.isError(viewModel.modelValid.value)
-        chooseBranchDropDown.isError(viewModel.branchValid.value)
+        chooseBrandDropDown.applyEnabledStyle(viewModel.brandValid.value)
+        chooseModelDropDown.applyEnabledStyle(viewModel.modelValid.value)
+        chooseBranchDropDown.applyEnabledStyle(viewModel.branchValid.value)
         if (viewModel.contactTimeValid.value == false) {
             contactDataErrorTV.show()
         }
@@ -645,7 +645,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
 
         when (view) {
             is CustomFloatingLabel -> {
-                view.setOnFocusGainedChangeAction(onFocusGainedAction)
+                view.onFocusGainedChangeAction = onFocusGainedAction
             }
             else -> {
                 view.setOnFocusChangeListener { focusedView, hasFocus ->
@@ -735,18 +735,18 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
     }
 
     private fun setupFieldFocus() = with(binding.formFieldsLayout) {
-        setupFocusBehavior(fullInfoLayout.nameET, dpToPxInt(12)())
-        setupFocusBehavior(fullInfoLayout.editTextCarrierNumber, dpToPxInt(12)())
-        setupFocusBehavior(fullInfoLayout.emailET, dpToPxInt(12)())
-        setupFocusBehavior(messageET, dpToPxInt(12)())
-        setupFocusBehavior(fullInfoLayout.addressDetailsET, dpToPxInt(12)())
-        setupFocusBehavior(rfidET, dpToPxInt(12)())
+        setupFocusBehavior(fullInfoLayout.nameET, dpToPxInt(12))
+        setupFocusBehavior(fullInfoLayout.editTextCarrierNumber, dpToPxInt(12))
+        setupFocusBehavior(fullInfoLayout.emailET, dpToPxInt(12))
+        setupFocusBehavior(messageET, dpToPxInt(12))
+        setupFocusBehavior(fullInfoLayout.addressDetailsET, dpToPxInt(12))
+        setupFocusBehavior(rfidET, dpToPxInt(12))
     }
 
     fun setupUploadImages() = with(binding.formFieldsLayout) {
         // uploadingFront is shared and decides which side a result is stored to, so a new pick is
         // blocked while either side is still uploading.
-        frontCV.onThrottledClick {
+        frontCV.setDebouncedClickListener {
             letAll2(viewModel.carRegistrationFrontLoading.value, viewModel.carRegistrationBackLoading.value) { frontLoading, backLoading ->
                 if (!frontLoading && !backLoading) {
                     uploadingFront = true
@@ -755,7 +755,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
             }
         }
 
-        backCV.onThrottledClick {
+        backCV.setDebouncedClickListener {
             letAll2(viewModel.carRegistrationFrontLoading.value, viewModel.carRegistrationBackLoading.value) { frontLoading, backLoading ->
                 if (!frontLoading && !backLoading) {
                     uploadingFront = false
@@ -1014,7 +1014,7 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
         setupUIForKeyboardBehavior(binding.testDriveParentML)
         binding.formFieldsLayout.fullInfoLayout.editTextDriveDate.setOnClickListener { showDriveDatePicker() }
         binding.formFieldsLayout.fullInfoLayout.editTextContactDate.setOnClickListener { showContactDatePicker() }
-        binding.formFieldsLayout.fullInfoLayout.chooseLocationTV.onThrottledClick { openMapActivity() }
+        binding.formFieldsLayout.fullInfoLayout.chooseLocationTV.setDebouncedClickListener { openMapActivity() }
         setupTermsText()
         setupObservers()
         setupClickListeners()

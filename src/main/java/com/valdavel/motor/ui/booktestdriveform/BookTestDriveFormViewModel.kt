@@ -77,6 +77,7 @@ internal class BookTestDriveFormViewModel(
      */
     val rfidRequired = MutableLiveData<Boolean?>(null)
     val isSending = MutableLiveData(false)
+    val termsAccepted = MutableLiveData(false)
     val bookingSent = MutableLiveData(false)
 
     val primaryText = MutableLiveData("")

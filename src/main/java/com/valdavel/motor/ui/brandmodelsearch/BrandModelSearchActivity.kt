@@ -84,7 +84,7 @@ class BrandModelSearchActivity : BaseActivity(), BackButtonListener, TitleViewHo
             .subscribe { dispatchSearch(it) }
 
         // Clearing emits an empty string, which clears the results through isLongEnough.
-        binding.clearSearchIV.setOblioveClickListener {
+        binding.clearSearchIV.setDebouncedClickListener {
             binding.searchInput.text.clear()
         }
 

@@ -139,7 +139,7 @@ class BrandsActivity : BaseActivity(), BrandsAdapter.ItemClickListener{
     }
 
     private fun bindActionButtons() {
-        binding.actionsView.buyOnlineBtn.setOnSafeClickListener {
+        binding.actionsView.buyOnlineBtn.setDebouncedClickListener {
             // Buy online opens nothing here. It hands the action back to the caller as a result
             // and closes this screen.
             val intent = Intent()
@@ -149,19 +149,19 @@ class BrandsActivity : BaseActivity(), BrandsAdapter.ItemClickListener{
 
         }
 
-        binding.actionsView.carFinanceInsuranceBtn.setOnSafeClickListener {
+        binding.actionsView.carFinanceInsuranceBtn.setDebouncedClickListener {
             // need to check if there are brands otherwise no implicit filter can be provided
             if(!viewModel.brands.value.isNullOrEmpty()){
                 viewModel.selectCarFinance()
             }
         }
 
-        binding.actionsView.bookTestDriveBtn.setOnSafeClickListener {
+        binding.actionsView.bookTestDriveBtn.setDebouncedClickListener {
             viewModel.buyOnline()
 
         }
 
-        binding.actionsView.carAppraisalBtn.setOnSafeClickListener {
+        binding.actionsView.carAppraisalBtn.setDebouncedClickListener {
             viewModel.explore()
         }
     }

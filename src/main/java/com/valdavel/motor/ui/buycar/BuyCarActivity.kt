@@ -31,7 +31,7 @@ class BuyCarActivity : BaseActivity() {
     override fun onBackPressed() {
         when (navController.currentDestination?.id) {
             R.id.car_model_dest -> when {
-                viewModel.detailsLiveData.value == true -> {
+                viewModel.loadingStockLiveData.value == true -> {
                     finish()
                     overridePendingTransition(R.anim.no_animation, R.anim.slide_out_right)
                 }
@@ -161,27 +161,27 @@ class BuyCarActivity : BaseActivity() {
         brandsListJson?.let {
             val type = object : TypeToken<List<Brand>?>() {}.type
             val brandsList = Gson().fromJson<List<Brand>>(it, type)
-            viewModel.brandsList.postValue(brandsList)
+            viewModel.selectedBrandsLiveData.postValue(brandsList)
         }
-        viewModel.selectedBrandOption.observe(this, this::onSelectedBrandChanged)
+        viewModel.cityOptions.observe(this, this::onSelectedBrandChanged)
 
-        // A passed model opens the model screen directly. detailsLiveData then makes Back finish
+        // A passed model opens the model screen directly. loadingStockLiveData then makes Back finish
         // the activity with a slide-out.
         if (model != null) {
-            viewModel.detailsLiveData.postValue(true)
+            viewModel.loadingStockLiveData.postValue(true)
             viewModel.modelLiveData.postValue(model)
             navController.navigate(R.id.car_model_dest)
         }
 
         // A true error event offers test-drive options using the current selections.
-        viewModel.errorLiveData.observe(this,
+        viewModel.resultEventLiveData.observe(this,
             EventObserver { error ->
-                if (error != null) {
+                if (error) {
                     showTestDriveOptions(
                         viewModel.selectedBrandLiveData.value,
                         viewModel.selectedModelLiveData.value,
                         viewModel.selectedFlagLiveData.value,
-                        viewModel.vinLiveData.value
+                        viewModel.vinText.value
                     )
                 }
             }

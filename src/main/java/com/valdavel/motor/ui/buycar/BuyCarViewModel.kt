@@ -56,7 +56,7 @@ class BuyCarViewModel(
     val loadingStockLiveDataFlag = MutableLiveData(false)
     val resultEventLiveData = MutableLiveData(Event<Boolean>(false))
     val vinText = MutableLiveData<String?>(null)
-    val detailsLiveData = MutableLiveData<Event<List<String?>?>?>()
+    val detailsLiveData = MutableLiveData<Event<List<String>?>?>()
     val selectedFlagLiveData: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(null)
 
     init {

@@ -59,8 +59,8 @@ class CarDetailsFragment : LabelPopupFragment(), BackButtonListener, StringViewH
         setupImageSlider()
         setupVehicleDetails()
 
-        binding.header.vehicleCard.editVechicleTextview.setOnClickListener { showCarSelector(it) }
-        binding.header.apprisalPayment.getUpdatedValuation.setOnClickListener { onAppraisalClick(it) }
+        binding.header.headerView.card.setOnClickListener { showCarSelector(it) }
+        binding.header.apprisalPayment.container.setOnClickListener { onAppraisalClick(it) }
 
         binding.titleText.setOnClickListener { onModelClick(it) }
         binding.submitButton.setOnClickListener { onStockCarClick(it) }
@@ -78,13 +78,13 @@ class CarDetailsFragment : LabelPopupFragment(), BackButtonListener, StringViewH
             selectedCar?.images?.let { images ->
                 // A single image needs no page indicator
                 if (images.size < 2) {
-                    binding.circleIndicator.invisible()
+                    binding.circleIndicator.makeInvisible()
                 } else {
-                    binding.circleIndicator.visible()
+                    binding.circleIndicator.show()
                 }
                 // Stored as an Event; onTextSelected reads it with peekContent, so opening the
                 // gallery does not consume it.
-                carDetailsViewModel.imagesLiveData.value = Event(images)
+                carDetailsViewModel.detailsLiveData.value = Event(images)
                 // Indicators are rebuilt on every emission and reset to the first page.
                 binding.circleIndicator.createIndicators(images.size, 0)
             }
@@ -104,7 +104,7 @@ class CarDetailsFragment : LabelPopupFragment(), BackButtonListener, StringViewH
         // With no car loaded, the tap does nothing.
         carDetailsViewModel.carLiveData.value?.also { car ->
             car.brand?.let { brand ->
-                carDetailsViewModel.selectedBrandOption.postValue(brand)
+                carDetailsViewModel.cityOptions.postValue(brand)
                 carDetailsViewModel.getStockCarsLiveData().postValue(listOf(brand))
             }
             carDetailsViewModel.modelLiveData.value = car.model
@@ -149,8 +149,8 @@ class CarDetailsFragment : LabelPopupFragment(), BackButtonListener, StringViewH
                     selectedBrandLiveData.value = car.brand
                     selectedModelLiveData.value = car.model
                     selectedFlagLiveData.value = null
-                    vinLiveData.value = null
-                    errorLiveData.value = Event(true)
+                    vinText.value = null
+                    resultEventLiveData.value = Event(true)
                 }
             } else {
 
@@ -158,9 +158,9 @@ class CarDetailsFragment : LabelPopupFragment(), BackButtonListener, StringViewH
                     selectedBrandLiveData.value = car.brand
                     selectedModelLiveData.value = car.model
                     selectedFlagLiveData.value = carCondition == CarCondition.USED
-                    vinLiveData.value = car.vin
+                    vinText.value = car.vin
                     // Both branches post a fresh Event, so each tap fires it once.
-                    errorLiveData.value = Event(true)
+                    resultEventLiveData.value = Event(true)
                 }
             }
         }
@@ -169,7 +169,7 @@ class CarDetailsFragment : LabelPopupFragment(), BackButtonListener, StringViewH
     override fun onTextSelected(url: String) {
         // Does nothing before any images have been stored; the gallery gets its own ArrayList of
         // them.
-        letAll2(context, carDetailsViewModel.imagesLiveData.value?.peekContent()) { context, images ->
+        letAll2(context, carDetailsViewModel.detailsLiveData.value?.peekContent()) { context, images ->
             startActivity(ImageGalleryActivity.createIntent(context, url, ArrayList(images)))
         }
     }
@@ -177,7 +177,7 @@ class CarDetailsFragment : LabelPopupFragment(), BackButtonListener, StringViewH
     override fun onEndIconClicked() {
         // Without a model list the activity closes; otherwise it goes back one step and closes
         // only when nothing is left to pop.
-        if (carDetailsViewModel.modelListLiveData.value == null) {
+        if (carDetailsViewModel.modelsLiveData.value == null) {
             activity?.finish()
         } else {
             if (!findNavController().popBackStack()) {

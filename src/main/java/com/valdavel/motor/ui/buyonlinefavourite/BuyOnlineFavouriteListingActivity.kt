@@ -66,7 +66,7 @@ StockCarViewHolder.Delegate {
             binding.emptyView.setActionButton(null)
             // The icon span covers only the last of the two appended spaces. One space stays
             // between the text and the icon.
-            binding.emptyView.details = with(SpannableStringBuilder()) {
+            binding.emptyView.setDetails(with(SpannableStringBuilder()) {
                 append(resources.getString(R.string.buy_online_no_favorites_yet_desc))
                 append("  ")
                 setSpan(
@@ -77,7 +77,7 @@ StockCarViewHolder.Delegate {
                     this.length - 1, this.length, 0
                 )
                 this
-            }
+            })
             ContextCompat.getDrawable(this@BuyOnlineFavouriteListingActivity, R.drawable.ic_no_favourite)?.let {
                 binding.emptyView.setIcon(it)
             }
@@ -92,7 +92,7 @@ StockCarViewHolder.Delegate {
         if (it == true) {
             viewModel.emptyState.value = true
             binding.emptyView.setTitle(getString(R.string.no_data_connection_title))
-            binding.emptyView.details = resources.getString(R.string.no_data_connection_message)
+            binding.emptyView.setDetails(resources.getString(R.string.no_data_connection_message))
             binding.emptyView.setActionButton(getString(R.string.no_data_connection_action))
             ContextCompat.getDrawable(this@BuyOnlineFavouriteListingActivity, R.drawable.ic_no_internet_connection)?.let {
                 binding.emptyView.setIcon(it)

@@ -198,8 +198,8 @@ class EditCarDetailsDialog : DialogFragment(), CompletionListener {
 
     private fun observeErrors() {
         viewModel.errors.observe(viewLifecycleOwner, EventObserver {
-            binding.progressBar.invisible()
-            binding.positiveBtn.visible()
+            binding.progressBar.makeInvisible()
+            binding.positiveBtn.show()
             (activity as? BaseActivity)?.showErrorResponse(it)
             refreshSubject.onNext(false)
             clearForm()
@@ -207,7 +207,7 @@ class EditCarDetailsDialog : DialogFragment(), CompletionListener {
     }
 
     private fun onLoadingChanged(show: Boolean) {
-        binding.progressBar.invisible()
+        binding.progressBar.makeInvisible()
         // The progress bar is hidden in both cases. A true value means submission started, so the
         // form is reset and the dialog closed.
         if (show) {
@@ -319,8 +319,8 @@ class EditCarDetailsDialog : DialogFragment(), CompletionListener {
         if (!viewModel.frontUrl.value.isNullOrBlank()
                 && !viewModel.backUrl.value.isNullOrBlank()
                 && hasColorInfo) {
-            binding.progressBar.visible()
-            binding.positiveBtn.invisible()
+            binding.progressBar.show()
+            binding.positiveBtn.makeInvisible()
             viewModel.onComplete()
         }
 

@@ -208,13 +208,13 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
         binding.apply {
             lifecycleOwner = this@CarsListingActivity
             viewModel = this@CarsListingActivity.viewModel
-            backBtn.setOnSingleClickListener {
+            backBtn.setDebouncedClickListener {
                 onBackPressed()
             }
             root.setBackgroundColor(Color.WHITE)
             footerDivider.setBackgroundColor(Color.WHITE)
         }
-        hideKeyboard()
+        binding.root.hideKeyboard()
 
         selectedModels?.let {
             viewModel.setSelectedModelsList(it)
@@ -305,32 +305,32 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
     }
 
     private fun observeFilterChanges() {
-        viewModel.isBrandsLoading.observe(this, EventObserver {
+        viewModel.brandsResult.observe(this, EventObserver {
             it?.let {
-                viewModel.getFilterChipsLive().value = viewModel.selectedFiltersLive.value
-                viewModel.refreshFilterChips()
+                viewModel.sortTypeSelected.value = viewModel.sortType.value
+                viewModel.applySort()
                 reloadCars()
             }
         })
 
-        viewModel.getIsFavouriteProcessingLive().observe(this) {
+        viewModel.getResultCountLive().observe(this) {
             it?.let { updateFavourite(it) }
         }
     }
 
     private fun setupListeners() {
-        binding.sortTV.setOnSingleClickListener {
+        binding.sortTV.setDebouncedClickListener {
             showSortDialog()
         }
-        binding.filterIV.setOnSingleClickListener {
+        binding.filterIV.setDebouncedClickListener {
             onFilterClicked()
         }
-        binding.searchBoxLL.setOnSingleClickListener {
+        binding.searchBoxLL.setDebouncedClickListener {
             launchBrandModelSearch()
         }
         // The list is emptied before the filters reset, so stale pages are not shown while the
         // unfiltered first page loads.
-        binding.clearFiltersTV.setOnSingleClickListener {
+        binding.clearFiltersTV.setDebouncedClickListener {
             clearCarsList()
             viewModel.resetFilters()
             loadStockCars()
@@ -448,13 +448,13 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
 
     /**
      * Only acts when the id matches the car stored by onStockCarClick. It flips that car's flag
-     * and rebinds the row at the position stored in brandsResult, with the car as payload.
+     * and rebinds the row at the position stored in getPageCountLive(), with the car as payload.
      */
     private fun updateFavourite(stockCarId: Int) {
         viewModel.stockState.value?.let {
             if (it.id == stockCarId) {
                 it.isFavourite = viewModel.stockState.value?.isFavourite != true
-                viewModel.brandsResult.value?.let { pos ->
+                viewModel.getPageCountLive().value?.let { pos ->
                     binding.carsList.adapter?.notifyItemChanged(pos, it)
                 }
             }
@@ -492,7 +492,7 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
     override fun onFavouriteChanged(stockCar: StockCar, view: View, position: Int) {
         viewModel.favouriteToggle(stockCar.id)
         viewModel.stockState.postValue(stockCar)
-        viewModel.brandsResult.postValue(position)
+        viewModel.getPageCountLive().postValue(position)
     }
 
     /**

@@ -57,7 +57,7 @@ class DocumentListActivity : BaseActivity(), DocumentViewHolder.DocumentDelegate
             selectedCar = car
         }
 
-        binding.closeIV.setOnDebouncedClickListener {
+        binding.closeIV.setDebouncedClickListener {
             onBackPressed()
         }
 
@@ -69,7 +69,7 @@ class DocumentListActivity : BaseActivity(), DocumentViewHolder.DocumentDelegate
 
         binding.documentRV.adapter = DocumentAdapter(this)
 
-        binding.applyBTN.setOnDebouncedClickListener {
+        binding.applyBTN.setDebouncedClickListener {
             uploadLauncher.launch(UploadDocumentActivity.createIntent(this, preSelectedCar))
         }
 

@@ -187,7 +187,7 @@ class ExtendWarrantyActivity : BaseActivity() {
                     R.color.black
                 )
             )
-            binding.formFieldsLayout.fullInfoLayout.phoneField.isCcpClickable = true
+            binding.formFieldsLayout.fullInfoLayout.phoneField.setCcpClickable(true)
         } else {
             binding.formFieldsLayout.fullInfoLayout.phoneField.setFullNumber(contact?.phoneNumber)
             binding.formFieldsLayout.fullInfoLayout.phoneField.setContentColor(
@@ -196,7 +196,7 @@ class ExtendWarrantyActivity : BaseActivity() {
                     R.color.grayLight
                 )
             )
-            binding.formFieldsLayout.fullInfoLayout.phoneField.isCcpClickable = false
+            binding.formFieldsLayout.fullInfoLayout.phoneField.setCcpClickable(false)
             viewModel.phoneValidLiveData.postValue(true)
         }
     }
@@ -308,7 +308,7 @@ class ExtendWarrantyActivity : BaseActivity() {
         }
         //if the field is a CustomFloatingLabel the focus is detected via its focus-gained action
         if (field is CustomFloatingLabel) {
-            field.setOnFocusGainedChangeAction { onChange() }
+            field.onFocusGainedChangeAction = { onChange() }
         } else {
             field.setOnFocusChangeListener { it, hasFocus ->
                 onFieldFocusChanged(
@@ -558,7 +558,7 @@ class ExtendWarrantyActivity : BaseActivity() {
 
     private fun setDropdownEnabled(dropdown: CustomLabeledDropdown, enabled: Boolean) {
         dropdown.isEnabled = enabled
-        dropdown.isDropDownEnabled = enabled
+        dropdown.setDropDownEnabled(enabled)
     }
 
     /**

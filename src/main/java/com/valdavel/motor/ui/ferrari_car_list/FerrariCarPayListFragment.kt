@@ -41,11 +41,11 @@ class FerrariCarPayListFragment : LabelPopupFragment(), CarDetailsHolder.CarDeta
     private fun updateEmptyState() {
         payViewModel.returnBookings.value?.let {
             if (it.size == 0) {
-                binding.submitButton.disable()
+                binding.submitButton.showDisabledState()
             } else {
-                binding.submitButton.enable()
+                binding.submitButton.showEnabledState()
             }
-        } ?: binding.submitButton.disable()
+        } ?: binding.submitButton.showDisabledState()
     }
 
     private fun setupListeners() {

@@ -40,11 +40,11 @@ class FerrariCarSignListFragment : LabelPopupFragment(), CarDetailsHolder.CarDet
     private fun updateEmptyState() {
         signViewModel.pickUpBookings.value?.let {
             if (it.size == 0) {
-                binding.submitButton.disable()
+                binding.submitButton.showDisabledState()
             } else {
-                binding.submitButton.enable()
+                binding.submitButton.showEnabledState()
             }
-        } ?: binding.submitButton.disable()
+        } ?: binding.submitButton.showDisabledState()
     }
 
     private fun onSignSelection(list: ArrayList<CarDetails>) {
@@ -68,9 +68,9 @@ class FerrariCarSignListFragment : LabelPopupFragment(), CarDetailsHolder.CarDet
 
     private fun onLoadingChanged(loading: Boolean?) {
         if (loading == true) {
-            binding.toolbar.showLoading()
+            binding.toolbar.showProgress()
         } else {
-            binding.toolbar.hideLoading()
+            binding.toolbar.hideProgress()
         }
     }
 

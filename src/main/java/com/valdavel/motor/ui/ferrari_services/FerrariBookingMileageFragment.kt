@@ -1,6 +1,7 @@
 package com.valdavel.motor.ui.ferrari_services
 
 import ae.branorio.common_ui.customs.KeyboardEventListener
+import ae.branorio.common_ui.extensions.hide
 import ae.branorio.common_ui.extensions.hideKeyboard
 import ae.branorio.common_ui.util.ServiceType
 import android.app.Activity
@@ -54,7 +55,7 @@ class FerrariBookingMileageFragment : LabelPopupFragment() {
             (activity as Activity).window.decorView.hideKeyboard()
 
             if(isMileageValid()) {
-                binding.submitCLB.start()
+                binding.submitCLB.showLoading()
                 navigateToRecovery()
             }
             else {
@@ -127,7 +128,7 @@ class FerrariBookingMileageFragment : LabelPopupFragment() {
                         // Empty input or more than seven characters hides submit instead of
                         // resetting it.
                         if (length in 1..7) {
-                            binding.submitCLB.reset()
+                            binding.submitCLB.hideLoading()
                             viewModel.serviceMileage.postValue(it.editable().toString().toInt())
                         }
                         else {

@@ -121,7 +121,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
 
         ferrariViewModel.submitErrorLiveData.observe(viewLifecycleOwner, EventObserver<ErrorResponse> {
             // Any submit error ends loading first, so the button is usable again for every code.
-            binding.confirmButton.stopLoading()
+            binding.confirmButton.hideLoading()
             when (it.code) {
                 3100 -> {
                     (activity as? BaseActivity)?.showToast(
@@ -485,7 +485,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
                         }.show()
                     }
                 } else {
-                    loader.startLoading()
+                    loader.showLoading()
                     // The addresses list is replaced with a new one on every confirm, so repeated
                     // taps never pile up addresses. The stored address is added only when recovery
                     // is selected.
@@ -595,7 +595,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
     private fun FerrariServiceSummaryFragment.onBookingLoaded(response: FerrariBooking?) {
         // Every booking emission ends the confirm button's loading state, whether or not it leads
         // to navigation.
-        binding.confirmButton.stopLoading()
+        binding.confirmButton.hideLoading()
         // Only the move from SUMMARY to SHOW_SUMMARY triggers this. Re-delivery of the same
         // booking to a new view therefore never repeats the toast or the navigation.
         if (ferrariViewModel.isSlotLoadingLiveData.value == false

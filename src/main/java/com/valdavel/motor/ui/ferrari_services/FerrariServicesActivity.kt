@@ -88,15 +88,15 @@ class FerrariServicesActivity : BaseActivity(), BackButtonListener {
      */
     private fun updateLoadingState(loading: Boolean) {
         when (loading) {
-            true -> binding.toolbar.showLoading()
-            false -> if (viewModel.showDateErrorLiveData.value == false) binding.toolbar.hideLoading()
+            true -> binding.toolbar.showProgress()
+            false -> if (viewModel.showDateErrorLiveData.value == false) binding.toolbar.hideProgress()
         }
     }
 
     private fun updateSecondaryLoadingState(loading: Boolean) {
         when (loading) {
-            true -> binding.toolbar.showLoading()
-            false -> if (viewModel.isBookingLiveData.value == false) binding.toolbar.hideLoading()
+            true -> binding.toolbar.showProgress()
+            false -> if (viewModel.isBookingLiveData.value == false) binding.toolbar.hideProgress()
         }
     }
 

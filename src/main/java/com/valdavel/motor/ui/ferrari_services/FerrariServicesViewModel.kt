@@ -141,7 +141,6 @@ class FerrariServicesViewModel(
         private set
 
     val showDateErrorLiveData = MutableLiveData(false)
-    val dropOffSuccessLiveData = MutableLiveData(false)
     val isDropOffValidLiveData = MutableLiveData(false)
     val isDateValidLiveData = MutableLiveData(false)
 
@@ -389,7 +388,7 @@ class FerrariServicesViewModel(
                     dropOffLiveData.postValue(Event(error))
                 },
                 onSuccess = {
-                    dropOffSuccessLiveData.postValue(true)
+                    isDropOffValidLiveData.postValue(true)
                     showDateErrorLiveData.postValue(false)
                 }
 

@@ -92,13 +92,13 @@ class FerrariUpsellServicesFragment : LabelPopupFragment(), FerrariServiceAdapte
         val services = viewModel.selectedServicesLiveData.value
         if (services == null) {
             if (viewModel.serviceTypeLiveData.value == ServiceType.UPSELL_SERVICES) {
-                binding.loadButton.enable()
+                binding.loadButton.showEnabledState()
             }
         } else {
             if (services.size == 0 && viewModel.serviceTypeLiveData.value == ServiceType.UPSELL_SERVICES) {
-                binding.loadButton.disable()
+                binding.loadButton.showDisabledState()
             } else {
-                binding.loadButton.enable()
+                binding.loadButton.showEnabledState()
             }
         }
     }

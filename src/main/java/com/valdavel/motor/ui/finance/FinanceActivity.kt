@@ -167,9 +167,9 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
                 calculatorTrackingEvent = origin
             }
         }
-        analyticsTracker.trackCustomEvent(
+        analyticsTracker.trackFinanceCalculatorEvent(
             calculatorTrackingEvent.getFinanceCalculatorTrackingName(),
-            viewModel.financeEmailId,
+            viewModel.selectedContactValue,
             openedFromStockCarDetails == true
         )
 
@@ -179,7 +179,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
 
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        binding.listener = this
+        binding.backButtonListener = this
 
         bindObservers()
 
@@ -187,8 +187,8 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         // rounded to an Int; without one the view model's default price is used.
         stockCarExtra?.let {
             setStockCar(StockCar.fromJsonString(it))
-            viewModel.selectedStockCar.value = getStockCar()
-            viewModel.isStockCarSelected.value = true
+            viewModel.quote.value = getStockCar()
+            viewModel.resultVisible.value = true
             viewModel.setLoanAmountInput(getStockCar()?.priceWithVatAndDiscount?.roundToInt())
         }
         if (stockCarExtra == null) {
@@ -198,7 +198,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         setupListeners()
         setupVehicleDetails()
 
-        binding.termsListLL.removeAllViews()
+        binding.contentLayout.removeAllViews()
         // Set during onCreate and read by renderTerms; it stays 0 until then.
         screenWidth = resources.displayMetrics.widthPixels
         // Converts the screen width from pixels before comparing it with dp thresholds
@@ -213,7 +213,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         applyCampaign(intent?.extras)
     }
 
-    override fun showCustomToastPlaceholder() {
+    override fun onBackClicked() {
     }
 
     override fun onEndIconClicked() {
@@ -262,8 +262,8 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
             ContactActivity.buildIntent(
                 this,
                 title,
-                viewModel.contact.value,
-                viewModel.contactEmail,
+                viewModel.financeResult.value,
+                viewModel.financeEmailIdValue,
                 brandsList,
                 campaignEventName,
                 emailRequest,
@@ -366,7 +366,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
 
     private fun renderTerms(it: ArrayList<FinanceCalculator>?) {
         if (it == null) return
-        binding.termsListLL.removeAllViews()
+        binding.contentLayout.removeAllViews()
         var miniScreenFactor = resources.getDimension(R.dimen.dp_18)
         // screenWidth is in dp here; below 275 the side margin shrinks by one pixel per 10 dp, so
         // a width of 255 takes 2 px off each side.
@@ -397,7 +397,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
                 itemBinding.textView.setOnClickListener {
                     // Every term's background is cleared before the tapped one is highlighted, so
                     // at most one term looks selected.
-                    binding.termsListLL.children.forEach { item ->
+                    binding.contentLayout.children.forEach { item ->
                         val tv = item.findViewById<TextView>(R.id.termTV)
                         tv.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
                     }
@@ -407,7 +407,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
                     itemBinding.textView.setBackgroundResource(R.drawable.bg_selected_finance_term_case_circle)
                 }
             }
-            binding.termsListLL.addView(itemBinding.root)
+            binding.contentLayout.addView(itemBinding.root)
             index++
         }
 
@@ -415,11 +415,11 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         // otherwise the first enabled term is chosen. callOnClick runs the same listener as a tap,
         // so the view model term and the highlight stay in step.
         if (it.size > 3 && !it[2].termDetails.isNullOrEmpty()) {
-            binding.termsListLL[2]
+            binding.contentLayout[2]
                 .findViewById<TextView>(R.id.termTV)
                 .callOnClick()
         } else if (disabledViewPosition != -1) {
-            binding.termsListLL[disabledViewPosition]
+            binding.contentLayout[disabledViewPosition]
                 .findViewById<TextView>(R.id.termTV)
                 .callOnClick()
         }
@@ -532,12 +532,12 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         binding.submitButton.setOnClickListener(this)
         binding.retryButton.setOnClickListener(this)
 
-        setupUIForKeyboardBehavior(binding.parentCL)
+        setupUIForKeyboardBehavior(binding.secondPanel)
 
-        binding.parentCL.setOnClickListener {
+        binding.secondPanel.setOnClickListener {
             binding.nameInput.clearFocus()
             binding.phoneInput.clearFocus()
-            binding.parentCL.requestFocus()
+            binding.secondPanel.requestFocus()
         }
     }
 
@@ -579,7 +579,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         }
 
         viewModel.loanAmountInput.observe(this) {
-            viewModel.updateMinDeposit()
+            viewModel.updateLimits()
         }
 
         // Captured by the items observer; it starts null, so the first emission renders terms

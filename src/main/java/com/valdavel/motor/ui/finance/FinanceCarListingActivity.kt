@@ -182,15 +182,15 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
             viewModel.isLoadingFirstPage.value = false
             if (stockCarAdapter.itemCount == 0) {
                 viewModel.favouriteToggled.value = true
-                binding.emptyView.title =
-                    getString(R.string.no_data_no_cars_in_model_title)
-                binding.emptyView.details =
-                    resources.getString(R.string.no_data_no_cars_in_model_msg)
-                binding.emptyView.actionButton = null
+                binding.emptyView.setTitle(
+                    getString(R.string.no_data_no_cars_in_model_title))
+                binding.emptyView.setDetails(
+                    resources.getString(R.string.no_data_no_cars_in_model_msg))
+                binding.emptyView.setActionButton(null)
                 ContextCompat.getDrawable(
                     this@FinanceCarListingActivity,
                     R.drawable.ic_empty_car
-                )?.let { binding.emptyView.icon = it }
+                )?.let { binding.emptyView.setIcon(it) }
             }
         }
 
@@ -200,16 +200,16 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
             if (loadState.source.refresh is LoadState.Error) {
                 viewModel.favouriteToggled.value = true
                 with(binding) {
-                    emptyView.title =
-                        getString(R.string.no_data_connection_title)
-                    emptyView.details =
-                        resources.getString(R.string.no_data_connection_message)
-                    emptyView.actionButton =
-                        getString(R.string.no_data_connection_action)
+                    emptyView.setTitle(
+                        getString(R.string.no_data_connection_title))
+                    emptyView.setDetails(
+                        resources.getString(R.string.no_data_connection_message))
+                    emptyView.setActionButton(
+                        getString(R.string.no_data_connection_action))
                     ContextCompat.getDrawable(
                         this@FinanceCarListingActivity,
                         R.drawable.ic_no_internet_connection
-                    )?.let { emptyView.icon = it }
+                    )?.let { emptyView.setIcon(it) }
                 }
                 viewModel.isLoadingFirstPage.value = false
             }

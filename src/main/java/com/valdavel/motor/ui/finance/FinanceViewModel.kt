@@ -53,11 +53,14 @@ class FinanceViewModel(
 
     val minAmount = 20_000
     val maxAmount = 200_000
+    val defaultCarPrice = 100_000
+
+    val selectedTerm = MutableLiveData<Int>()
 
     private var financeEmailId: Int? = null
     private var selectedContact: String? = null
 
-    private fun loadContacts() {
+    fun loadContacts() {
         viewModelScope.launch {
             contactRepository.loadContact(
                 onContact = { contact ->
@@ -203,6 +206,10 @@ class FinanceViewModel(
         ready.value = true
         loading.value = true
         loadContacts()
+    }
+
+    fun setSelectedTerm(term: Int) {
+        selectedTerm.value = term
     }
 
     fun setLoanAmountInput(integer: Int?) {

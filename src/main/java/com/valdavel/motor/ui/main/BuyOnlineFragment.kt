@@ -283,10 +283,10 @@ class BuyOnlineFragment :
             resultCount?.let {
                 if (it > 0) {
                     this.binding.exploreStockLabelTV.text = getString(R.string.search_results, "${it}")
-                    this.binding.showStockCLB.enable()
+                    this.binding.showStockCLB.showEnabledState()
                 } else {
                     this.binding.exploreStockLabelTV.text = getString(R.string.search_results, "0")
-                    this.binding.showStockCLB.disable()
+                    this.binding.showStockCLB.showDisabledState()
                 }
 
                 // The span runs from one character before "(" through ")"; for "abc (12)" that is
@@ -315,7 +315,7 @@ class BuyOnlineFragment :
                 this.binding.exploreStockLabelTV.run {
                     text = spannableString
                 }
-            } ?: this.binding.showStockCLB.disable()
+            } ?: this.binding.showStockCLB.showDisabledState()
         }
     }
 

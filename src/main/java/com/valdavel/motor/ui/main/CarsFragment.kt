@@ -141,7 +141,7 @@ class CarsFragment : LabelPopupFragment(),
                                 }
                                 if (remained > -1) {
                                     slider.start()
-                                    binding.headerText.text = getString(R.string.progress, computeVisibleCount().toString(), carAdapter.count.toString())
+                                    binding.headerText.text = getString(R.string.progress, computeVisibleCount().toString(), carAdapter.getCount().toString())
                                 }
                             }
                         }
@@ -161,7 +161,7 @@ class CarsFragment : LabelPopupFragment(),
                 if (BuildFlavor.isAltayer()) R.drawable.illustration_car_empty else R.drawable.illustration_car_empty_pm
             )
             if (drawable != null) {
-                binding.loginEmptyView.icon = drawable
+                binding.loginEmptyView.setIcon(drawable)
             }
         }
         setupBrandFilter()
@@ -192,7 +192,7 @@ class CarsFragment : LabelPopupFragment(),
         // The fade-out runs only from the horizontal carousel. Its end sets the flag to true,
         // which moves the list to vertical.
         if(viewModel.isLoadingLive.value == false){
-            binding.carsRecyclerView.runLayoutAnimation(fadeOutAnimation)
+            binding.carsRecyclerView.setLayoutAnimationAndRefresh(fadeOutAnimation)
             binding.sliderFrame.startAnimation(fadeOutViewAnimation)
             binding.headerText.startAnimation(fadeOutViewAnimation)
         }
@@ -202,7 +202,7 @@ class CarsFragment : LabelPopupFragment(),
         // The slide-out runs only from the vertical list. Its end sets the flag to false, which
         // moves the list to the horizontal carousel.
         if(viewModel.isLoadingLive.value == true){
-            binding.carsRecyclerView.runLayoutAnimation(slideOutAnimation)
+            binding.carsRecyclerView.setLayoutAnimationAndRefresh(slideOutAnimation)
         }
     }
 
@@ -251,7 +251,7 @@ class CarsFragment : LabelPopupFragment(),
                     binding.carsRecyclerView.layoutParams = this
                     binding.carsRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                     carAdapter.setCellType(VehicleCardType.MY_CAR_VERTICAL)
-                    binding.carsRecyclerView.runLayoutAnimation(slideInAnimation)
+                    binding.carsRecyclerView.setLayoutAnimationAndRefresh(slideInAnimation)
                     binding.motionLayout.setTransition(R.id.expandedHeader, R.id.collapsedHeader);
                 }
 
@@ -274,7 +274,7 @@ class CarsFragment : LabelPopupFragment(),
                     binding.carsRecyclerView.layoutParams = this
                     binding.carsRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                     carAdapter.setCellType(VehicleCardType.MY_CAR_HORIZONTAL)
-                    binding.carsRecyclerView.runLayoutAnimation(fadeInAnimation)
+                    binding.carsRecyclerView.setLayoutAnimationAndRefresh(fadeInAnimation)
                     binding.sliderFrame.startAnimation(fadeInViewAnimation)
                     binding.headerText.startAnimation(fadeInViewAnimation)
                     binding.motionLayout.setTransition(R.id.expandedHeader, R.id.expandedHeader);

@@ -25,6 +25,7 @@ import app.model.ReadNotificationRequest2
 import app.model.StockCar
 import app.model.StockCarsRequest
 import app.storage.AppPreferences
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -164,6 +165,10 @@ class MainActivityViewModel(
     val selectedBrandsCacheLive = MutableLiveData<List<Brand>>()
     val serviceTypesLive = MutableLiveData<List<PosLocationType>>()
     val salesTypesLive = MutableLiveData<List<PosCarType>>()
+    val carTypesLive = MutableLiveData(positionTypes.getPositions())
+    val maintenanceFiltersLive = MutableLiveData(posTypeProvider.getPosTypes())
+    val latLngLive = MutableLiveData<LatLng>()
+    val placeQuery = MutableLiveData<String>()
     val salesDialogLive = MutableLiveData<Boolean>()
     var selectedCountryName: String? = null
         private set
@@ -489,11 +494,10 @@ class MainActivityViewModel(
     }
 
     // Find us
-    private var lastLatLng: Pair<Double, Double>? = null
     private val sessionToken = AutocompleteSessionToken.newInstance()
 
-    fun searchLocations(latitude: Double? = lastLatLng?.first, longitude: Double? = lastLatLng?.second) {
-        if (latitude != null && longitude != null) lastLatLng = latitude to longitude
+    fun searchLocations(latitude: Double? = latLngLive.value?.latitude, longitude: Double? = latLngLive.value?.longitude) {
+        if (latitude != null && longitude != null) latLngLive.value = LatLng(latitude, longitude)
         loadingBrandsLive.value = true
         viewModelScope.launch {
             locationRepository.searchLocations(
@@ -508,6 +512,7 @@ class MainActivityViewModel(
     }
 
     fun searchPlaces(query: String) {
+        placeQuery.value = query
         if (query.isBlank()) {
             placePredictions.value = listOf()
             return

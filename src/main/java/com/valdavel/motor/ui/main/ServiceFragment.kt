@@ -258,15 +258,15 @@ class ServiceFragment : LabelPopupFragment(),
         // set by onFocusChangedPhone or validateForm. The subscription lives until onDestroy.
         disposable = com.jakewharton.rxbinding2.widget.RxTextView.afterTextChangeEvents(binding.bookingForm.editTextCarrierNumber).subscribe { onPhoneTextChanged() }
 
-        binding.bookingForm.nameET.getDataValidationObservable()
+        binding.bookingForm.nameET.dataValidationObservable
             .observe(viewLifecycleOwner) { valid -> forwardNameValidity(valid) }
-        binding.bookingForm.emailET.getDataValidationObservable()
+        binding.bookingForm.emailET.dataValidationObservable
             .observe(viewLifecycleOwner) { valid -> forwardEmailValidity(valid) }
-        binding.bookingForm.mileageET.getDataValidationObservable()
+        binding.bookingForm.mileageET.dataValidationObservable
             .observe(viewLifecycleOwner) { valid -> forwardMileageValidity(valid) }
-        binding.bookingForm.plateNumberET.getDataValidationObservable()
+        binding.bookingForm.plateNumberET.dataValidationObservable
             .observe(viewLifecycleOwner) { valid -> forwardPlateValidity(valid) }
-        binding.bookingForm.chooseModelET.getDataValidationObservable()
+        binding.bookingForm.chooseModelET.dataValidationObservable
             .observe(viewLifecycleOwner) { valid -> forwardModelValidity(valid) }
 
         bookingViewModel.formValidity.observe(viewLifecycleOwner) { isValid ->
@@ -583,14 +583,14 @@ class ServiceFragment : LabelPopupFragment(),
 
         // Placeholders are written with false as the second argument; real choices in the click
         // listeners are written with true.
-        binding.bookingForm.chooseBrandDropDown.setSelection(getString(R.string.service_cars_brands), false)
+        binding.bookingForm.chooseBrandDropDown.setValue(getString(R.string.service_cars_brands), false)
         selectedBrand = null
 
         binding.bookingForm.chooseModelET.setEditTextContent("")
         binding.bookingForm.chooseModelET.resetError()
 
         selectedLocationName = null
-        binding.bookingForm.chooseLocationDropDown.setSelection(
+        binding.bookingForm.chooseLocationDropDown.setValue(
             getString(R.string.service_location_title),
             false
         )
@@ -740,7 +740,7 @@ class ServiceFragment : LabelPopupFragment(),
                 // visible field. The -2dp vertical offset pulls it up over the field's bottom
                 // edge, and it is aligned to the end side.
                 popup.showAsDropDown(
-                    anchorView.textView,
+                    anchorView.getTextView(),
                     0,
                     dpToPxInt(-2),
                     Gravity.END
@@ -1000,7 +1000,7 @@ class ServiceFragment : LabelPopupFragment(),
         } else {
             setupBrandDropdown()
         }
-        binding.bookingForm.chooseLocationDropDown.setSelection(
+        binding.bookingForm.chooseLocationDropDown.setValue(
             getString(R.string.service_location_title),
             false
         )
@@ -1015,7 +1015,7 @@ class ServiceFragment : LabelPopupFragment(),
      */
     private fun onLocationsLoaded(locations: List<Location2>?) {
         locationPopup?.dismiss()
-        binding.bookingForm.chooseLocationDropDown.setSelection(
+        binding.bookingForm.chooseLocationDropDown.setValue(
             binding.bookingForm.chooseLocationDropDown.tag.toString(),
             false
         )
@@ -1034,7 +1034,7 @@ class ServiceFragment : LabelPopupFragment(),
                     // Matches by the id string stored as the label's value; an unknown value
                     // leaves selectedLocation null.
                     selectedLocation = cities.find { it.id.toString() == item.value }
-                    binding.bookingForm.chooseLocationDropDown.setSelection(
+                    binding.bookingForm.chooseLocationDropDown.setValue(
                         item.label ?: "",
                         true
                     )
@@ -1050,7 +1050,7 @@ class ServiceFragment : LabelPopupFragment(),
             } else if (labelValues.size == 1) {
                 selectedLocation = cities[0]
                 setDropdownEnabled(binding.bookingForm.chooseLocationDropDown, false)
-                binding.bookingForm.chooseLocationDropDown.setSelection(
+                binding.bookingForm.chooseLocationDropDown.setValue(
                     labelValues[0].label ?: "",
                     true
                 )
@@ -1067,7 +1067,7 @@ class ServiceFragment : LabelPopupFragment(),
     }
 
     private fun setupBrandDropdown() {
-        binding.bookingForm.chooseBrandDropDown.setSelection(
+        binding.bookingForm.chooseBrandDropDown.setValue(
             getString(R.string.service_cars_brands),
             false
         )
@@ -1092,7 +1092,7 @@ class ServiceFragment : LabelPopupFragment(),
                     // Matches by id string, like locations; an unmatched value leaves
                     // selectedBrand null and loads nothing.
                     selectedBrand = brandList.find { it.id.toString() == item.value }
-                    binding.bookingForm.chooseBrandDropDown.setSelection(
+                    binding.bookingForm.chooseBrandDropDown.setValue(
                         item.label ?: "",
                         true
                     )
@@ -1116,7 +1116,7 @@ class ServiceFragment : LabelPopupFragment(),
             } else if (labelValues.size == 1) {
                 selectedBrand = brandList[0]
                 setDropdownEnabled(binding.bookingForm.chooseBrandDropDown, false)
-                binding.bookingForm.chooseBrandDropDown.setSelection(
+                binding.bookingForm.chooseBrandDropDown.setValue(
                     labelValues[0].label ?: "",
                     true
                 )
@@ -1237,8 +1237,8 @@ class ServiceFragment : LabelPopupFragment(),
 
         // The dropdowns show their state from the current validity flags, which may be null before
         // any choice.
-        binding.bookingForm.chooseBrandDropDown.showValidation(bookingViewModel.brandValid.value)
-        binding.bookingForm.chooseLocationDropDown.showValidation(bookingViewModel.locationValid.value)
+        binding.bookingForm.chooseBrandDropDown.applyEnabledStyle(bookingViewModel.brandValid.value)
+        binding.bookingForm.chooseLocationDropDown.applyEnabledStyle(bookingViewModel.locationValid.value)
         // The date error only appears when dateValid is exactly false; a null value shows nothing.
         if (bookingViewModel.dueDateValid.value == false) {
             binding.bookingForm.dataErrorTV.show()
@@ -1266,7 +1266,7 @@ class ServiceFragment : LabelPopupFragment(),
 
         // The first offer is always preselected, so selectedOfferId is set whenever a non-empty
         // list arrives. A single offer stays selected, but its dropdown is locked.
-        binding.bookingForm.chooseOfferDropDown.setSelection(offers[0].title, true)
+        binding.bookingForm.chooseOfferDropDown.setValue(offers[0].title, true)
         if (offers.size == 1) {
             setDropdownEnabled(binding.bookingForm.chooseOfferDropDown, false)
         }
@@ -1286,7 +1286,7 @@ class ServiceFragment : LabelPopupFragment(),
                     // An unmatched value sets selectedOfferId to null.
                     val offer = offersList.find { it.id.toString() == item.value }
                     selectedOfferId = offer?.id
-                    binding.bookingForm.chooseOfferDropDown.setSelection(
+                    binding.bookingForm.chooseOfferDropDown.setValue(
                         item.label ?: "",
                         true
                     )

@@ -70,13 +70,13 @@ class ModelFilterActivity :
         // postValue delivers the list to observers asynchronously.
         filterViewModel.brands.postValue(filterViewModel.filterBrands(brandModelFilters))
 
-        binding.clearTV.setOnClick {
+        binding.clearTV.setDebouncedClickListener {
             filterViewModel.clearSelections()
             binding.filterRV.scrollToPosition(0)
             binding.applyBTN.showEnabledState()
         }
 
-        binding.applyBTN.setOnClick {
+        binding.applyBTN.setDebouncedClickListener {
             // Apply does nothing while brands holds no value. Otherwise it returns the current
             // list, copied into a new ArrayList.
             filterViewModel.brands.value?.let {

@@ -50,7 +50,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationViewHolder.Notifi
 
         setupAdapter()
         observeViewModel()
-        binding.readAllTV.onDebouncedClick { viewModel.readAllNotifications() }
+        binding.readAllTV.setDebouncedClickListener { viewModel.readAllNotifications() }
     }
 
     private fun observeViewModel() {

@@ -119,7 +119,7 @@ class OffersActivity : BaseActivity() {
 
         binding.offersRV.layoutManager = LinearLayoutManager(this)
         binding.offersRV.adapter = adapter
-        binding.offersRV.runLayoutAnimation(slideInAnimation)
+        binding.offersRV.setLayoutAnimationAndRefresh(slideInAnimation)
         binding.subtitle.startAnimation(slideInViewAnimation)
         binding.toolbar.cardView.startAnimation(slideInViewAnimation)
         binding.title.startAnimation(slideInViewAnimation)

@@ -157,7 +157,7 @@ class OnBoardingFragment : LabelPopupFragment() {
         // This restores the inputs so the user can submit again after the error is shown.
         binding.onboardingCLB.showDisabledState()
         binding.editTextCarrierNumber.isEnabled = true
-        binding.onboardingCLB.enable()
+        binding.onboardingCLB.showEnabledState()
         (activity as? BaseActivity)?.showErrorResponse(error)
     }
 
@@ -209,7 +209,7 @@ class OnBoardingFragment : LabelPopupFragment() {
         if (!binding.countryCodePicker.isValidFullNumber) {
             activity?.let { (it as? BaseActivity)?.showToast(R.string.onboarding_invalid_phone_title,R.string.onboarding_invalid_phone,R.drawable.ic_toast_wrong) }
             // The button is enabled again so the user can correct the number and retry.
-            binding.onboardingCLB.enable()
+            binding.onboardingCLB.showEnabledState()
         } else {
             // The full number is the picker's code plus the typed digits, e.g. "+971" +
             // "501234567" gives "+971501234567".

@@ -99,7 +99,7 @@ class PaymentFormActivity : BaseActivity() {
     }
 
     private fun setupCloseButton() {
-        binding.iconHomeIV.setOnDebouncedClickListener {
+        binding.iconHomeIV.setDebouncedClickListener {
             // Closing reports RESULT_OK with an empty intent, the same result a completed payment
             // sends.
             setResult(Activity.RESULT_OK, Intent())
@@ -147,7 +147,7 @@ class PaymentFormActivity : BaseActivity() {
         // A new merchant reference is the signal to open the card screen, so the spinner started
         // on the review step is stopped first.
         viewModel.merchantReference.observe(this) { merchantReference ->
-            binding.purchaseFooter.goToPaymentCB.stopSpinning()
+            binding.purchaseFooter.goToPaymentCB.hideLoading()
             utilsHelper.trackBrandsPaymentCreditCard()
             letAll2(
                 viewModel.selectedProduct.value,
@@ -173,7 +173,7 @@ class PaymentFormActivity : BaseActivity() {
 
         viewModel.paymentError.observe(this) { event ->
             event?.getContentIfNotHandled()?.let {
-                binding.purchaseFooter.goToPaymentCB.stopSpinning()
+                binding.purchaseFooter.goToPaymentCB.hideLoading()
                 showErrorResponse(it)
             }
         }
@@ -181,7 +181,7 @@ class PaymentFormActivity : BaseActivity() {
         // A false value is ignored, so the spinner keeps running until providers do load.
         viewModel.providersLoaded.observe(this) { isLoaded ->
             if (isLoaded == true) {
-                binding.purchaseFooter.goToPaymentCB.stopSpinning()
+                binding.purchaseFooter.goToPaymentCB.hideLoading()
                 showReviewOrderStep()
             }
         }
@@ -275,7 +275,7 @@ class PaymentFormActivity : BaseActivity() {
             binding.purchaseFooter.goToPaymentCB.setTextColor(ContextCompat.getColor(this, textColor))
         }
 
-        binding.purchaseFooter.goToPaymentCB.setOnDebouncedClickListener {
+        binding.purchaseFooter.goToPaymentCB.setDebouncedClickListener {
             window.decorView.hideKeyboard()
             when (viewModel.currentStep.value) {
                 BookingStep.CAR_INFO -> showPersonalDetailsStep()
@@ -296,16 +296,16 @@ class PaymentFormActivity : BaseActivity() {
                         val selectedCar = viewModel.selectedProduct.value
                         // Tabby is offered for pay full, reserve, lease and pre-order when the car supports it
                         if (bookingType == BookingType.PAY_FULL && selectedCar?.paymentProviders?.fullPayment?.contains(RoutingOption.TABBY) == true) {
-                            binding.purchaseFooter.goToPaymentCB.startSpinning()
+                            binding.purchaseFooter.goToPaymentCB.showLoading()
                             viewModel.loadPreScoringProviders()
                         } else if (bookingType == BookingType.RESERVE && selectedCar?.paymentProviders?.reserve?.contains(RoutingOption.TABBY) == true) {
-                            binding.purchaseFooter.goToPaymentCB.startSpinning()
+                            binding.purchaseFooter.goToPaymentCB.showLoading()
                             viewModel.loadPreScoringProviders()
                         } else if (bookingType == BookingType.LEASE && selectedCar?.paymentProviders?.lease?.contains(RoutingOption.TABBY) == true) {
-                            binding.purchaseFooter.goToPaymentCB.startSpinning()
+                            binding.purchaseFooter.goToPaymentCB.showLoading()
                             viewModel.loadPreScoringProviders()
                         } else if (bookingType == BookingType.PRE_ORDER && selectedCar?.paymentProviders?.preOrder?.contains(RoutingOption.TABBY) == true) {
-                            binding.purchaseFooter.goToPaymentCB.startSpinning()
+                            binding.purchaseFooter.goToPaymentCB.showLoading()
                             viewModel.loadPreScoringProviders()
                         }
                         else {
@@ -340,7 +340,7 @@ class PaymentFormActivity : BaseActivity() {
                         if (viewModel.paymentResult.value == RoutingOption.TABBY) {
                             requestPermissions()
                         } else {
-                            binding.purchaseFooter.goToPaymentCB.startSpinning()
+                            binding.purchaseFooter.goToPaymentCB.showLoading()
                             viewModel.submitPurchaseForm()
                         }
                     }
@@ -383,7 +383,7 @@ class PaymentFormActivity : BaseActivity() {
                 String.format("%s %s %s", year, it.brand?.name, it.model?.name)
             } ?: String.format("%s %s", it.brand?.name, it.model?.name)
             binding.subtitleView.text = formatDoublePrice(it.priceWithVatAndDiscount?.toDouble(), this)
-            binding.iconStartIV.setOnDebouncedClickListener {
+            binding.iconStartIV.setDebouncedClickListener {
                 onBackPressed()
             }
         }

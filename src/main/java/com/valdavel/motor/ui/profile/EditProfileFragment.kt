@@ -136,13 +136,13 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
                 // Blank plates are ignored, so hasMissingCars and the user are left unchanged.
                 if (it.isNotBlank()) {
                     binding.notListedCar.show()
-                    val appUser = binding.viewModel?.appUser
+                    val appUser = binding.viewModel?.updateUser
                     appUser?.reportedPlateNumber = it
                     appUser?.hasMissingCars = true
 
                     // Lets a submit with no additional cars still send the update.
                     hasMissingCars = true
-                    binding.viewModel?.appUser = appUser
+                    binding.viewModel?.updateUser = appUser
                 }
             }
         }
@@ -183,13 +183,13 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
                 viewModel.isNumberValid.setValue(binding.countryCodePicker.isValidFullNumber)
             }
         }
-        binding.etFirstName.getDataValidationObservable().observe(viewLifecycleOwner, {
+        binding.etFirstName.dataValidationObservable.observe(viewLifecycleOwner, {
             viewModel.isFNameValid.setValue(it)
         })
-        binding.etLastName.getDataValidationObservable().observe(viewLifecycleOwner, {
+        binding.etLastName.dataValidationObservable.observe(viewLifecycleOwner, {
             viewModel.isLNameValid.setValue(it)
         })
-        binding.etEmail.getDataValidationObservable().observe(viewLifecycleOwner, {
+        binding.etEmail.dataValidationObservable.observe(viewLifecycleOwner, {
             viewModel.isEmailValid.setValue(it)
         })
     }
@@ -246,7 +246,7 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
     private fun submitProfile() {
         // Any null here ends the submit silently, with no toast and no loading indicator.
         val isUnderProcessing = viewModel.profileLiveData.value?.underProcessing ?: return
-        val appUser = viewModel.appUser ?: return
+        val appUser = viewModel.updateUser ?: return
         val cars = appUser.additionalCars ?: return
         val isCarsLoading = viewModel.isCarsLoading.value ?: return
 
@@ -270,7 +270,7 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
             return
         }
 
-        val user = viewModel.appUser
+        val user = viewModel.updateUser
 
         // The picker's fullNumber is stored with a leading "+", so "971501234567" becomes
         // "+971501234567".
@@ -280,7 +280,7 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
         user?.firstName = binding.etFirstName.text
         user?.lastName = binding.etLastName.text
 
-        viewModel.appUser = user
+        viewModel.updateUser = user
 
         if (isCarsLoading) {
             progressHelper.trackProfileEdit()
@@ -350,17 +350,17 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
             dialogFragment.show(childFragmentManager, DeselectCarDialogFragment::class.java.name)
 
             carDialogSubscription = dialogFragment.deselectRequests.subscribe { additionalCar ->
-                val appUser = viewModel.appUser
+                val appUser = viewModel.updateUser
                 appUser?.additionalCars?.add(additionalCar)
 
-                viewModel.appUser = appUser
+                viewModel.updateUser = appUser
                 additionalCar.car.isSelected = !additionalCar.car.isSelected
                 binding.rvCars.adapter?.notifyDataSetChanged()
             }
         } else {
             // Uses an explicit iterator so entries can be removed while walking the list; every
             // entry whose car equals this one is removed, then the car is flipped to selected.
-            viewModel.appUser?.additionalCars?.iterator()?.let { iterator ->
+            viewModel.updateUser?.additionalCars?.iterator()?.let { iterator ->
                 iterator.forEach {
                     if (it.car == car) {
                         iterator.remove()

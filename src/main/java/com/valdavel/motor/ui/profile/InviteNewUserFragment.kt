@@ -182,7 +182,7 @@ class InviteNewUserFragment : LabelPopupFragment() {
             binding.rootMotionLayout.transitionToEnd()
             binding.avatarImage.translationZ = dpToPx(5f).toFloat()
             binding.titleText.translationZ = dpToPx(5f).toFloat()
-            binding.titleCard.hideView()
+            binding.titleCard.hide()
         }
         // CustomFloatingLabel fields take the action through their own focus hook; other views get
         // a plain focus listener, which also rechecks the phone number when the carrier field
@@ -221,7 +221,7 @@ class InviteNewUserFragment : LabelPopupFragment() {
             binding.rootMotionLayout.transitionToEnd()
             binding.avatarImage.translationZ = dpToPx(5f).toFloat()
             binding.titleText.translationZ = dpToPx(5f).toFloat()
-            binding.titleCard.hideView()
+            binding.titleCard.hide()
         }
     }
 
@@ -279,7 +279,7 @@ class InviteNewUserFragment : LabelPopupFragment() {
         binding.nameET.validate()
         if (!binding.countryCodePicker.isValidFullNumber) {
             // The phone hint is only shown here, never hidden.
-            binding.provideRegisteredPhoneNumberTv.showView()
+            binding.provideRegisteredPhoneNumberTv.show()
         }
     }
 

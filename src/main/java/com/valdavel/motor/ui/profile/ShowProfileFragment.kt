@@ -123,8 +123,8 @@ class ShowProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
     private fun updateLoadingState(isLoading: Boolean?) {
         // A null loading value leaves the toolbar as it is.
         when (isLoading) {
-            true -> binding.toolbar.showLoading()
-            false -> binding.toolbar.hideLoading()
+            true -> binding.toolbar.showProgress()
+            false -> binding.toolbar.hideProgress()
             else -> Unit
         }
     }

@@ -239,8 +239,8 @@ class ServiceBookingActivity : BaseActivity(), BackButtonListener {
         viewModel.loadingAvailableTimes.observe(this, EventObserver {
             // The close button shows only while times load in the services section.
             if (it && viewModel.mode.value == ReviewSection.SERVICES)
-                binding.toolbar.showCloseButton()
-            else binding.toolbar.hideCloseButton()
+                binding.toolbar.setIconEndVisibility(true)
+            else binding.toolbar.setIconEndVisibility(false)
         })
         // Setting a listener makes the separator consume taps.
         binding.separatorView.setOnClickListener { ignoreClick(it) }

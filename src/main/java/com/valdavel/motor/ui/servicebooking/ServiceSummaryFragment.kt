@@ -163,7 +163,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
 
         } ?: run {
             viewModel.couponApplied.postValue(false)
-            binding.actionButton.setLoadingVisible(true)
+            binding.actionButton.setIconEndVisible(true)
             binding.actionButton.setOnClickListener {
                 showRemoveCouponDialog()
             }
@@ -207,7 +207,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
             })
 
             bookingCreateError.observe(viewLifecycleOwner, EventObserver { error ->
-                binding.confirmCLB.stopLoading()
+                binding.confirmCLB.hideLoading()
                 when (error.code) {
                     3100 -> {
                         (activity as? BaseActivity)?.showToast(
@@ -329,7 +329,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
             R.drawable.ic_toast_correct
         )
 
-        binding.confirmCLB.stopLoading()
+        binding.confirmCLB.hideLoading()
         viewModel.bookingCode?.split(*charArrayOf())?.last()?.let {
             deleteCalendarEvent(it)
         }
@@ -503,7 +503,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
         }
         viewModel.couponResponse.value = booking.coupon
 
-        binding.actionButton.setLoadingVisible(false)
+        binding.actionButton.setIconEndVisible(false)
         if (serviceBooking?.coupon == null) {
             binding.couponDiscountTV.hide()
         }
@@ -562,8 +562,8 @@ class ServiceSummaryFragment : LabelPopupFragment() {
                 letAll2(serviceBooking, showCalendarReminderArg) { _, shouldShowReminder ->
                     if (shouldShowReminder) {
                         binding.doneBtn.show()
-                        binding.confirmCLB.invisible()
-                        binding.skipCLB.invisible()
+                        binding.confirmCLB.makeInvisible()
+                        binding.skipCLB.makeInvisible()
                         binding.doneBtn.setOnClickListener {
                             reportBookingForm("Done")
                             activity?.finish()
@@ -607,17 +607,17 @@ class ServiceSummaryFragment : LabelPopupFragment() {
                 }
                 binding.priceToBeProvided.hide()
 
-                binding.skipCLB.invisible()
-                binding.confirmCLB.invisible()
-                binding.doneBtn.invisible()
+                binding.skipCLB.makeInvisible()
+                binding.confirmCLB.makeInvisible()
+                binding.doneBtn.makeInvisible()
             }
             else -> {
                 binding.serviceCategory.hide()
                 binding.priceToBeProvided.show()
 
-                binding.skipCLB.invisible()
-                binding.confirmCLB.invisible()
-                binding.doneBtn.invisible()
+                binding.skipCLB.makeInvisible()
+                binding.confirmCLB.makeInvisible()
+                binding.doneBtn.makeInvisible()
             }
         }
         updateServiceStatus(serviceBooking)
@@ -733,7 +733,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
         binding.skipCLB.setOnClickListener { onCancelClicked() }
         val button = binding.confirmCLB
         button.setOnClickListener { onConfirmClicked(button) }
-        binding.toolbar.backButton.setOnClickListener { onInfoClicked() }
+        binding.toolbar.cardView.setOnClickListener { onInfoClicked() }
     }
 
     private fun onInfoClicked() {
@@ -790,7 +790,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
                         }.show()
                     }
                 } else {
-                    button.startLoading()
+                    button.showLoading()
 
                     val data = CreateBookingRequest(
                         viewModel.mileage.value?.toString(),

@@ -83,17 +83,17 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
         setupImageGallery()
         setupSimilarCars()
 
-        binding.details.planPayment.descPlanPayment.setOnClickListener {
+        binding.details.headerView.card.setOnClickListener {
             updateCarDetails()
         }
 
-        binding.details.favStockCarDetails.setOnClickListener {
+        binding.details.avatarImage.setOnClickListener {
             val scaleUpAnimation = ValueAnimator.ofFloat(1f, 1.1f)
             scaleUpAnimation.duration = 100
 
             scaleUpAnimation.addUpdateListener { animation ->
-                binding.details.favStockCarDetails.scaleX = animation.animatedValue as Float
-                binding.details.favStockCarDetails.scaleY = animation.animatedValue as Float
+                binding.details.avatarImage.scaleX = animation.animatedValue as Float
+                binding.details.avatarImage.scaleY = animation.animatedValue as Float
             }
 
             scaleUpAnimation.repeatCount = 1
@@ -103,7 +103,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
             toggleFavorite()
         }
 
-        binding.btnRefresh.setOnClickListener {
+        binding.stockCarAvailableFor.setOnClickListener {
             updateCarDetails()
         }
 
@@ -140,19 +140,19 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
         binding.checkPreOrderIV.setDebouncedClickListener { toggleLoading() }
         binding.preorderTV.setDebouncedClickListener { toggleLoading() }
 
-        binding.details.apprisalPayment.btnPlanPayment.setOnClickListener {
+        binding.details.apprisalPayment.container.setOnClickListener {
             openAppraisalForm()
         }
 
-        binding.details.financePayment.btnPlanPayment.setOnClickListener {
+        binding.details.financePayment.cardView.setOnClickListener {
             openFinanceCalculator()
         }
 
-        binding.details.buyStockCarDetails.btnBuyPayment.setOnClickListener {
+        binding.details.actionView.rootLayout.setOnClickListener {
             openPaymentForm(BookingType.LEASE)
         }
 
-        binding.details.buyStockCarDetails.ivLeaseTerms.setOnClickListener {
+        binding.details.actionView.valueView.setOnClickListener {
             val title = getString(R.string.models_car_details_leasing_terms_conditions)
             val url =
                 "https://api.mobileapp.dealer.example/" + getString(R.string.web_terms_lease_url)
@@ -171,10 +171,10 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
             openPaymentForm(bookingType)
         }
 
-        binding.reserve.mainBtn.setDebouncedClickListener { openPaymentForm(BookingType.RESERVE) }
+        binding.reserve.root.setDebouncedClickListener { openPaymentForm(BookingType.RESERVE) }
         binding.reserveTopBtn.setDebouncedClickListener { openPaymentForm(BookingType.RESERVE) }
 
-        binding.toolbar.shareIV.setDebouncedClickListener {
+        binding.toolbar.favoriteIcon.setDebouncedClickListener {
             // If errorMessage already holds a value, it is shared at once. Otherwise a share link
             // is requested, and the observer below shares when errorMessage changes.
             if (viewModel.errorMessage.value != null)
@@ -195,10 +195,10 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
         // Flags whether the page has scrolled past the car header
         binding.svStockCarDetailContainer.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-                viewModel.linkLoading.value = scrollY.toFloat() >= binding.carHeader.y - dpToPx(68)
+                viewModel.linkLoading.value = scrollY.toFloat() >= binding.details.root.y - dpToPxInt(68)
             })
 
-        binding.toolbar.infoIV.setDebouncedClickListener {
+        binding.toolbar.logoImage.setDebouncedClickListener {
             val car = viewModel.stockCar.value
             startActivity(
                 ModelDetailsActivity.newModelIntent(this, car?.model, false, null))

@@ -81,9 +81,9 @@ class SubmitDocumentFragment : LabelPopupFragment() {
 
     private fun setApplyLoading(value: Boolean?) {
         if (value == true) {
-            binding.applyBTN.startLoading()
+            binding.applyBTN.showLoading()
         } else {
-            binding.applyBTN.stopLoading()
+            binding.applyBTN.hideLoading()
         }
     }
 
@@ -250,10 +250,10 @@ class SubmitDocumentFragment : LabelPopupFragment() {
         // The card shows the current date at upload time, formatted by formatDateDubai.
         binding.uploadedDocument.setTertiaryText(DateUtils.formatDateDubai(Calendar.getInstance().time))
         if (viewModel.selectedCar.value != null) {
-            binding.uploadedDocument.carInfoTV.makeVisible()
+            binding.uploadedDocument.carInfoTV.show()
             bindCarInfo()
         } else {
-            binding.uploadedDocument.carInfoTV.makeGone()
+            binding.uploadedDocument.carInfoTV.hide()
         }
     }
 
@@ -367,7 +367,7 @@ class SubmitDocumentFragment : LabelPopupFragment() {
         binding.applyBTN.setDebouncedClickListener {
             // The button is disabled at once so repeated taps do not submit twice before
             // submitting starts loading.
-            binding.applyBTN.disable()
+            binding.applyBTN.showDisabledState()
             viewModel.submitDocument()
 
         }

@@ -69,7 +69,7 @@ class UploadDocumentActivity : BaseActivity() {
                 }
             }
 
-        binding.closeIV.clickWithDebounce {
+        binding.closeIV.setDebouncedClickListener {
             // Routes the close icon through the same path as the back key, including the closing
             // flag.
             onBackPressed()

@@ -41,7 +41,7 @@ class UploadDocumentOptionsFragment : LabelPopupFragment(), CarDetailsViewHolder
         // Tracked each time the view is created, including when returning from the back stack.
         utils.trackUploadDocumentStepOne()
 
-        binding.applyBTN.onClick {
+        binding.applyBTN.setDebouncedClickListener {
             findNavController().navigate(R.id.action_uploadDocumentOptionsFragment_to_submitDocumentFragment)
         }
 
@@ -49,7 +49,7 @@ class UploadDocumentOptionsFragment : LabelPopupFragment(), CarDetailsViewHolder
         binding.documentList.adapter = UploadDocumentOptionsAdapter(this)
 
         // Tapping the general option while it is active clears any selected car
-        binding.generalDocumentOption.root.onClick {
+        binding.generalDocumentOption.root.setDebouncedClickListener {
             if (viewModel.initialLoad.value == true) {
                 viewModel.clearCarSelection()
                 // The whole list is rebound so every row redraws against the cleared selection.

@@ -239,12 +239,12 @@ class VehicleCustomizationFormActivity : BaseActivity() {
             if (!viewModel.isLoggedIn()) {
                 binding.header.fullInfoLayout.ccp.contentColor =
                     ContextCompat.getColor(binding.header.fullInfoLayout.ccp.context, R.color.black)
-                binding.header.fullInfoLayout.ccp.isCcpClickable = true
+                binding.header.fullInfoLayout.ccp.setCcpClickable(true)
             } else {
                 binding.header.fullInfoLayout.ccp.fullNumber = it?.phoneNumber
                 binding.header.fullInfoLayout.ccp.contentColor =
                     ContextCompat.getColor(binding.header.fullInfoLayout.ccp.context, R.color.grayLight)
-                binding.header.fullInfoLayout.ccp.isCcpClickable = false
+                binding.header.fullInfoLayout.ccp.setCcpClickable(false)
                 viewModel.isFieldTwoValid.value = true
             }
         })

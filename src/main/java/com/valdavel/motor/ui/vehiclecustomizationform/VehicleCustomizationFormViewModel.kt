@@ -19,7 +19,7 @@ class VehicleCustomizationFormViewModel(
 
     // observing values
     val vehicleResponse = MutableLiveData<AppUser?>(null)
-    val errorEvent = MutableLiveData<Event<ErrorResponse?>>()
+    val errorEvent = MutableLiveData<Event<ErrorResponse>>()
 
     lateinit var isAllDataValidLiveData: MediatorLiveData<Boolean>
     val isFieldOneValid = MutableLiveData<Boolean>(false)

@@ -260,7 +260,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
      * keep an editable picker.
      */
     private fun observeNumberChanges() {
-        viewModel.userProfile.observe(this) { user ->
+        viewModel.getEventDetails().observe(this) { user ->
             when {
                 !viewModel.isUserLoggedIn() -> {
                     binding.countryCodePicker.apply {
@@ -372,13 +372,13 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
 
     private fun observeViewModel() {
         viewModel.apply {
-            error.observe(
+            eventFormResult.observe(
                 this@EventDetailsActivity,
                 EventObserver { errorResponse ->
                     showErrorResponse(errorResponse)
                 }
             )
-            unavailable.observe(this@EventDetailsActivity) {
+            requiresLogin.observe(this@EventDetailsActivity) {
                 if (it) {
                     CustomAlertDialog.CustomAlertDialogBuilder(this@EventDetailsActivity)
                         .apply {
@@ -407,11 +407,11 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
                 }
             }
             setupPhoneInputValidation()
-            binding.nameInput.getDataValidationObservable().observe(this@EventDetailsActivity) {
+            binding.nameInput.dataValidationObservable.observe(this@EventDetailsActivity) {
                 isNameValid.value = it
             }
 
-            binding.lastNameInput.getDataValidationObservable().observe(this@EventDetailsActivity) {
+            binding.lastNameInput.dataValidationObservable.observe(this@EventDetailsActivity) {
                 isEmailValid.value = it
             }
 
@@ -609,8 +609,8 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
 
     private fun showPhoneErrors() {
         with(binding) {
-            nameInput.clearError()
-            lastNameInput.clearError()
+            nameInput.resetError()
+            lastNameInput.resetError()
             if (!countryCodePicker.isValidFullNumber) {
                 phoneInfoText.text = getString(R.string.pos_phone_error_info)
                 phoneInfoText.setTextColor(ContextCompat.getColor(this@EventDetailsActivity, R.color.red))
