@@ -396,7 +396,7 @@ fun setLoadingVisible(progressBar: ProgressBar, isLoading: Boolean?) {
     }
 }
 
-fun setServiceStepTitle(textView: TextView, serviceBookingStep: ReviewSection) {
+fun setServiceStepTitle(textView: TextView, serviceBookingStep: ReviewSection?) {
     val title = when (serviceBookingStep) {
         ReviewSection.SUMMARY -> R.string.step_title_summary
         else -> R.string.step_title_default
@@ -1103,7 +1103,7 @@ fun setMonthsText(textView: TextView, monthsCount: Int?) {
     }
 }
 
-fun setVisibilityInverseFlag(view: TextView, value: Boolean?) {
+fun setVisibilityInverseFlag(view: View, value: Boolean?) {
     if (value == true)
         view.hide()
     else view.show()

@@ -239,14 +239,14 @@ public class BrandDetailsBindingImpl extends BrandDetailsBinding implements Bind
             case 1: {
                 BrandDetailsViewModel brandDetails = this.brandDetails;
                 if (brandDetails != null) {
-                    brandDetails.onBookTestDriveClick();
+                    brandDetails.retryModels();
                 }
                 break;
             }
             case 2: {
                 BrandDetailsViewModel brandDetails = this.brandDetails;
                 if (brandDetails != null) {
-                    brandDetails.onAppraisalClick();
+                    brandDetails.retryBrandServices();
                 }
                 break;
             }

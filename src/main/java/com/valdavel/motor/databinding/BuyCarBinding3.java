@@ -195,7 +195,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading();
+                        viewModelIsLoading = viewModel.getLoadingLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelIsLoading);
 
@@ -235,7 +235,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.getCount();
+                        viewModelCount = viewModel.getPageLiveData();
                     }
                     updateLiveDataRegistration(3, viewModelCount);
 
@@ -256,7 +256,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItems = viewModel.getItemsLiveData();
+                        viewModelItems = viewModel.getStockCarsLiveData();
                     }
                     updateLiveDataRegistration(4, viewModelItems);
 
@@ -275,7 +275,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.isEnabled
-                    viewModelIsEnabled = viewModel.isEnabled();
+                    viewModelIsEnabled = viewModel.getContactsEnabledLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelIsEnabled);
 
@@ -295,7 +295,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
         // count or isEnabled alone would otherwise see it as false.
         if ((dirtyFlags & 0x100L) != 0) {
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.isLoading();
+                viewModelIsLoading = viewModel.getLoadingLiveData();
             }
             updateLiveDataRegistration(2, viewModelIsLoading);
 

@@ -226,7 +226,7 @@ public class CarDetailsBindingImpl extends BuyCarBinding  {
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData<ae.branorio.common_ui.util.Event<List<String>>> carList = null;
                 if (viewModel != null) {
-                    carList = viewModel.getCarList();
+                    carList = viewModel.getDetailsLiveData();
                 }
                 // Re-registering on every pass moves observation to the current LiveData, or drops
                 // it when the view model is null.
@@ -238,7 +238,7 @@ public class CarDetailsBindingImpl extends BuyCarBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<app.model.StockCar> status = null;
                 if (viewModel != null) {
-                    status = viewModel.getStatus();
+                    status = viewModel.getCarLiveData();
                 }
                 updateLiveDataRegistration(2, status);
                 if (status != null) {
@@ -276,7 +276,7 @@ public class CarDetailsBindingImpl extends BuyCarBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<Boolean> sold = null;
                 if (viewModel != null) {
-                    sold = viewModel.getSold();
+                    sold = viewModel.isStockCarLoadingLiveData();
                 }
                 updateLiveDataRegistration(3, sold);
                 // safeUnbox turns a missing or null value into false, which shows the content and

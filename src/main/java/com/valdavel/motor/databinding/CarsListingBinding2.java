@@ -272,7 +272,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
             if (filterActiveFlags != 0) {
                 LiveData<Boolean> viewModelFilterActive = null;
                 if (viewModel != null) {
-                    viewModelFilterActive = viewModel.getFiltersApplied();
+                    viewModelFilterActive = viewModel.getIsFavaouriteXheckedLive();
                 }
                 updateLiveDataRegistration(2, viewModelFilterActive);
                 boolean filterActive = ViewDataBinding.safeUnbox(viewModelFilterActive != null ? viewModelFilterActive.getValue() : null);
@@ -292,7 +292,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
             if (hideResultsFlags != 0) {
                 LiveData<Boolean> viewModelHideResults = null;
                 if (viewModel != null) {
-                    viewModelHideResults = viewModel.getHideResults();
+                    viewModelHideResults = viewModel.isBrandsLoading();
                 }
                 updateLiveDataRegistration(3, viewModelHideResults);
                 // A null hideResults value unboxes to false, so results count as not hidden.
@@ -384,7 +384,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         if ((dirtyFlags & 0x10000L) != 0) {
             LiveData<Boolean> viewModelShowResults = null;
             if (viewModel != null) {
-                viewModelShowResults = viewModel.getShowResults();
+                viewModelShowResults = viewModel.getIsFavaouriteXheckedLive();
             }
             updateLiveDataRegistration(6, viewModelShowResults);
             showResults = ViewDataBinding.safeUnbox(viewModelShowResults != null ? viewModelShowResults.getValue() : null);

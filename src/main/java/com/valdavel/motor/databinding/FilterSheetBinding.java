@@ -171,7 +171,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
                 if ((dirtyFlags & 0x19L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.carTypesLive
-                            viewModelAllCarTypes = viewModel.getSalesTypesLive();
+                            viewModelAllCarTypes = viewModel.getCarTypesLive();
                         }
                         // This runs even with a null view model. A null source drops the observer
                         // on the previous LiveData, so an old view model stops triggering rebinds.
@@ -199,7 +199,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
                 if ((dirtyFlags & 0x1cL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.maintenanceFiltersLive
-                            viewModelMaintenanceFilters1 = viewModel.getServiceTypesLive();
+                            viewModelMaintenanceFilters1 = viewModel.getMaintenanceFiltersLive();
                         }
                         updateLiveDataRegistration(2, viewModelMaintenanceFilters1);
 

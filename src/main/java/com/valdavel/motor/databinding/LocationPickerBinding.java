@@ -270,7 +270,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         LiveData<List<AutocompletePrediction>> mainViewModelPlacePredictions = null;
         // mainViewModel.getFilteredBrandsLive()
         LiveData<List<Location2>> mainViewModelFilteredBrandsLive = null;
-        // mainViewModel.getSelectedBrandsCacheLive()
+        // mainViewModel.getBrandFilters()
         LiveData<List<Brand>> mainViewModelBrandsLive = null;
         // mainViewModel.getLatLngLive()
         LiveData<LatLng> mainViewModelLatLngLive = null;
@@ -341,8 +341,8 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
             if ((dirtyFlags & 0x308L) != 0) {
 
                 if (mainViewModel != null) {
-                    // read mainViewModel.getSelectedBrandsCacheLive()
-                    mainViewModelBrandsLive = mainViewModel.getSelectedBrandsCacheLive();
+                    // read mainViewModel.getBrandFilters()
+                    mainViewModelBrandsLive = mainViewModel.getBrandFilters();
                 }
                 updateLiveDataRegistration(3, mainViewModelBrandsLive);
 

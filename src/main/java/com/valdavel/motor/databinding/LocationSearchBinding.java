@@ -302,7 +302,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 if (mainViewModel != null) {
-                    ViewModelFilteredBrandsLive = mainViewModel.getSelectedBrandsCacheLive();
+                    ViewModelFilteredBrandsLive = mainViewModel.getBrandFilters();
                 }
                 updateLiveDataRegistration(3, ViewModelFilteredBrandsLive);
                 if (ViewModelFilteredBrandsLive != null) {

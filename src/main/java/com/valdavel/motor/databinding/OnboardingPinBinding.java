@@ -260,8 +260,8 @@ public class OnboardingPinBinding extends FragmentPinBinding  {
             // value yet.
             ae.branorio.common_ui.binding.ViewBindings.setPinToolbarTitle(this.toolbar, onboardingViewModelScreenStateGetValue);
             this.titleTV.setVisibility(androidxDatabindingViewDataBindingSafeUnboxOnboardingViewModelScreenStateGetValueViewComMotorUiUtilPinFlowStatusENTERPINLOGINViewVISIBLEViewGONE);
-            ae.branorio.common_ui.binding.ViewBindings.setPinDescriptionText(this.bodyTV, onboardingViewModelScreenStateGetValue);
-            ae.branorio.common_ui.binding.ViewBindings.setPinHint(this.footerTV, onboardingViewModelScreenStateGetValue);
+            ae.branorio.common_ui.binding.ViewBindings.setPinTitleText(this.bodyTV, onboardingViewModelScreenStateGetValue);
+            ae.branorio.common_ui.binding.ViewBindings.setPinDescriptionText(this.footerTV, onboardingViewModelScreenStateGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Receives null when no view model is set.

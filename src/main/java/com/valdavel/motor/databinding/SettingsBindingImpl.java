@@ -121,7 +121,7 @@ public class SettingsBindingImpl extends SplashBinding implements com.valdavel.m
         // localize variables for thread safety
         com.valdavel.motor.ui.splash.SettingsViewModel viewModel = this.splashViewModel;
         if (viewModel != null) {
-            viewModel.onSwitchClicked();
+            viewModel.refreshSettings();
         }
     }
 
@@ -201,7 +201,7 @@ public class SettingsBindingImpl extends SplashBinding implements com.valdavel.m
                     LiveData viewModelTitleData;
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitleData = viewModel.getTitle();
+                        viewModelTitleData = viewModel.getDeepLinkLiveData();
                     } else {
                         viewModelTitleData = null;
                     }
@@ -253,7 +253,7 @@ public class SettingsBindingImpl extends SplashBinding implements com.valdavel.m
                         LiveData viewModelSwitchChecked;
                         if (viewModel != null) {
                             // read viewModel.switchChecked
-                            viewModelSwitchChecked = viewModel.getSwitchChecked();
+                            viewModelSwitchChecked = viewModel.getDeleteConfirmedLiveData();
                         } else {
                             viewModelSwitchChecked = null;
                         }

@@ -342,7 +342,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
             long dirtyNoConnection = localDirtyFlags & 0x600cL;
             if (dirtyNoConnection != 0L) {
                 if (stockCarViewModel != null) {
-                    noConnectionData = stockCarViewModel.getNoConnection();
+                    noConnectionData = stockCarViewModel.getFetchLoading();
                 } else {
                     noConnectionData = null;
                 }
@@ -419,7 +419,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
             if (dirtyChecked != 0L) {
                 LiveData checkedData;
                 if (stockCarViewModel != null) {
-                    checkedData = stockCarViewModel.getChecked();
+                    checkedData = stockCarViewModel.getDetailsLoading();
                 } else {
                     checkedData = null;
                 }
@@ -447,7 +447,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
             if ((localDirtyFlags & 0x6100L) != 0L) {
                 LiveData carImagesData;
                 if (stockCarViewModel != null) {
-                    carImagesData = stockCarViewModel.getCarImages();
+                    carImagesData = stockCarViewModel.getShareLink();
                 } else {
                     carImagesData = null;
                 }
@@ -479,7 +479,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
             if ((localDirtyFlags & 0x6400L) != 0L) {
                 LiveData toolbarStateData;
                 if (stockCarViewModel != null) {
-                    toolbarStateData = stockCarViewModel.getToolbarState();
+                    toolbarStateData = stockCarViewModel.getLinkLoading();
                 } else {
                     toolbarStateData = null;
                 }
@@ -557,7 +557,7 @@ public class StockCarDetailsBinding extends StockCarBinding {
         // Bit 0x200000000000 means not loading and bit 0x40000000000 means notLoading is true.
         // Only then does no-connection need rereading to derive contentReady.
         if ((localDirtyFlags & 0x240000000000L) != 0L) {
-            LiveData noConnectionSource = stockCarViewModel != null ? stockCarViewModel.getNoConnection() : noConnectionData;
+            LiveData noConnectionSource = stockCarViewModel != null ? stockCarViewModel.getFetchLoading() : noConnectionData;
             updateLiveDataRegistration(2, noConnectionSource);
             noConnection = ViewDataBinding.safeUnbox(noConnectionSource != null ? (Boolean) noConnectionSource.getValue() : noConnectionValue);
             if ((localDirtyFlags & 0x600cL) != 0L) {

@@ -250,7 +250,7 @@ public class StockCarItemBinding extends CarDetailsToolbarBinding implements Bin
             // read viewModel.favoriteLoading
             LiveData<java.lang.Boolean> favoriteLoadingData;
             if (viewModel != null) {
-                favoriteLoadingData = viewModel.getFavouriteBusy();
+                favoriteLoadingData = viewModel.getFavouriteSaving();
             } else {
                 favoriteLoadingData = null;
             }
@@ -279,7 +279,7 @@ public class StockCarItemBinding extends CarDetailsToolbarBinding implements Bin
             // read viewModel.darkIconRequested
             LiveData<java.lang.Boolean> darkIconRequestedData;
             if (viewModel != null) {
-                darkIconRequestedData = viewModel.getDarkIconRequested();
+                darkIconRequestedData = viewModel.getLinkLoading();
             } else {
                 darkIconRequestedData = null;
             }
@@ -362,7 +362,7 @@ public class StockCarItemBinding extends CarDetailsToolbarBinding implements Bin
         // read viewModel.darkIconFallback, only needed when darkIconRequested is false
         LiveData<java.lang.Boolean> darkIconFallbackData;
         if (viewModel != null) {
-            darkIconFallbackData = viewModel.getDarkIconFallback();
+            darkIconFallbackData = viewModel.getFetchLoading();
         } else {
             darkIconFallbackData = null;
         }

@@ -290,7 +290,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
             if (titleDirtyFlags != 0L) {
                 LiveData<String> titleLive = null;
                 if (viewModel != null) {
-                    titleLive = viewModel.getDocumentTitle();
+                    titleLive = viewModel.getDocumentNumber();
                 }
                 updateLiveDataRegistration(1, titleLive);
                 String titleText = titleLive == null ? null : titleLive.getValue();

@@ -256,7 +256,7 @@ public class UploadDocumentFragmentBindingImpl extends UploadDocumentBinding6  {
                         }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                        titleGet = (viewModel != null) ? viewModel.getIssuer() : null;
+                        titleGet = (viewModel != null) ? viewModel.getUserDocumentCount() : null;
                         updateLiveDataRegistration(5, titleGet);
                         if (titleGet != null) {
                             titleGet1 = titleGet.getValue();

@@ -2,6 +2,7 @@ package com.valdavel.motor.ui.buycar
 
 import ae.branorio.common_ui.util.Event
 import ae.branorio.common_ui.util.ScreenState
+import ae.branorio.common_ui.util.SortOption
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -58,6 +59,7 @@ class BuyCarViewModel(
     val vinText = MutableLiveData<String?>(null)
     val detailsLiveData = MutableLiveData<Event<List<String>?>?>()
     val selectedFlagLiveData: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>(null)
+    val summary = MutableLiveData<SortOption?>(null)
 
     init {
         // Picks the brand of the loaded model out of the known brands

@@ -35,6 +35,7 @@ class ContactActivityViewModel constructor(
     private val selectedRecipient: MutableLiveData<String> = MutableLiveData("")
     private val brands: MutableLiveData<List<Brand>> = MutableLiveData()
     private val selectedBrand: MutableLiveData<FinanceEmailRequest> = MutableLiveData()
+    private val phoneError: MutableLiveData<Boolean> = MutableLiveData(false)
 
     init {
         // Sources are attached in init, so isFormValid is already wired before any getter hands it
@@ -158,6 +159,8 @@ class ContactActivityViewModel constructor(
     fun isRecipientsValid(): MutableLiveData<Boolean> = isRecipientsValid
 
     fun isSending(): MutableLiveData<Boolean> = isSending
+
+    fun getPhoneError(): MutableLiveData<Boolean> = phoneError
 
     fun isLoggedIn(): Boolean = profileRepository.isRegularUser()
 

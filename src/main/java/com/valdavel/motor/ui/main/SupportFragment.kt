@@ -129,7 +129,7 @@ class SupportFragment : LabelPopupFragment() {
     private fun bindClickListeners() {
         binding.primaryButton.setOnClickListener { callPhone() }
         binding.cancelButton.setOnClickListener { startChat() }
-        binding.whatsappBtn.setOnClickListener { openWhatsApp() }
+        binding.continueButton.setOnClickListener { openWhatsApp() }
         binding.submitButton.setOnClickListener { callRoadside() }
         binding.secondaryButton.setOnClickListener { sendEmail() }
     }
@@ -162,11 +162,11 @@ class SupportFragment : LabelPopupFragment() {
             // WhatsApp is hidden as well as disabled when there are no numbers. The other buttons
             // are only disabled.
             if (it.whatsApps.isNullOrEmpty()) {
-                binding.whatsappBtn.disable()
-                binding.whatsappBtn.hide()
+                binding.continueButton.disable()
+                binding.continueButton.hide()
             } else {
-                binding.whatsappBtn.enable()
-                binding.whatsappBtn.show()
+                binding.continueButton.enable()
+                binding.continueButton.show()
             }
 
             // Roadside stays enabled if either the warranty list or the non-warranty list has
@@ -245,7 +245,7 @@ class SupportFragment : LabelPopupFragment() {
             mailSlideInAnimation.startOffset = 500
 
             binding.primaryButton.startAnimation(callSlideInAnimation)
-            binding.whatsappBtn.startAnimation(whatsappSlideInAnimation)
+            binding.continueButton.startAnimation(whatsappSlideInAnimation)
             binding.cancelButton.startAnimation(chatSlideInAnimation)
             binding.submitButton.startAnimation(roadsideSlideInAnimation)
             binding.secondaryButton.startAnimation(mailSlideInAnimation)

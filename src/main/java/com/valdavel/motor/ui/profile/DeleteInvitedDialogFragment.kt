@@ -49,8 +49,8 @@ class DeleteInvitedDialogFragment : DialogFragment() {
             positiveBtn.setOnClickListener { onPositiveClicked(it) }
         }
 
-        viewModel.isInvitedUsersLoading.observe(viewLifecycleOwner, this::updateProgressState)
-        viewModel.inviteErrorEvent.observe(viewLifecycleOwner, this::onDeleteInviteResult)
+        viewModel.isDeleteLoading.observe(viewLifecycleOwner, this::updateProgressState)
+        viewModel.deleteSuccessEvent.observe(viewLifecycleOwner, this::onDeleteInviteResult)
     }
 
     private fun onPositiveClicked(view: View) {

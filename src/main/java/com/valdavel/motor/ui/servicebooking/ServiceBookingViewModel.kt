@@ -324,6 +324,7 @@ class ServiceBookingViewModel(
         }
     }
 
+    @JvmName("loadServiceOptions")
     fun getServiceOptions() {
         // These are new LiveData objects, so observers of the previous instances see no later
         // selections and must subscribe again.

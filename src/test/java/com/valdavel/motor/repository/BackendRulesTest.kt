@@ -1,0 +1,116 @@
+package com.valdavel.motor.repository
+
+import android.os.Looper
+import app.api.response.AvailableTimesResponse
+import app.api.response.CarDetailsAndCar
+import app.api.response.ErrorResponse
+import app.api.response.PhoneValidityResponse
+import app.api.response.SigninResponse
+import app.model.AvailableTimesRequest
+import app.model.Booking
+import app.model.CreateBookingRequest
+import app.model.Event
+import app.model.PostEventBody
+import app.model.ServiceBooking
+import app.model.ServiceBookingOptions
+import app.model.ServiceLocationsResult
+import com.valdavel.motor.Backend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** The stand-in's rules the jobs rest on, through the repositories as the manifest's App builds them (Koin). */
+@RunWith(RobolectricTestRunner::class)
+class BackendRulesTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            Backend.start()
+        }
+    }
+
+    private val onBoarding by lazy { GlobalContext.get().get<OnBoardingRepository>() }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun signInTakesTheTextedCodeThenThePinSetWithIt() {
+        val phone = "+971509990002"
+        assertEquals("register", ok<PhoneValidityResponse> { ok, fail -> onBoarding.checkPhoneValidity(phone, fail, ok) }.next)
+        val code = Backend.otp(phone)
+        val wrong = "%04d".format((code.toInt() + 1) % 10000)
+        assertEquals(310, failure { ok, fail -> onBoarding.validateOTP(phone, wrong, fail) { ok(Unit) } }.code)
+        ok<Unit> { ok, fail -> onBoarding.validateOTP(phone, code, fail) { ok(Unit) } }
+
+        val registered = ok<SigninResponse> { ok, fail -> onBoarding.resetPin(phone, code, "2468", fail, ok) }
+        assertEquals(phone, registered.user.phoneNumber)
+        assertEquals(102, failure { ok, fail -> onBoarding.doSignIn(phone, "1357", fail, ok) }.code)
+        assertEquals(registered.user.id, ok<SigninResponse> { ok, fail -> onBoarding.doSignIn(phone, "2468", fail, ok) }.user.id)
+    }
+
+    @Test
+    fun aBookingMadeInAFreeSlotIsListedAmongTheUpcomingOnes() {
+        signIn("+971501234567") // an owner in seed.json, with one car
+        val koin = GlobalContext.get()
+        val bookings = koin.get<BookingRepository>()
+        val car = ok<CarDetailsAndCar> { ok, fail -> koin.get<ProfileRepository>().getCars(fail, ok) }.cars.single()
+        val location = ok<ServiceLocationsResult> { ok, fail -> bookings.getLocations(car.carId, fail, ok) }
+            .availableLocations!!.run { listOfNotNull(dubai, abu_dhabi, sharjah).flatten() }.first()
+        val services = ok<ServiceBookingOptions> { ok, fail -> bookings.getServiceOptions(car.carId, null, location.altayerId, fail, ok) }
+            .recommendedServices.take(1)
+        val slot = ok<AvailableTimesResponse> { ok, fail ->
+            bookings.getAvailableTimes(AvailableTimesRequest(services, null, car.altayerBrandId, location.altayerId!!, car.vehicleUuid!!), fail, ok)
+        }.availableDays.first().periods.first().timeslots.first()
+
+        val made = ok<Booking> { ok, fail ->
+            bookings.createBooking(CreateBookingRequest(null, null, slot.endDateTime, slot.startDateTime, car, location, services, null, null), null, fail, ok)
+        }
+        val listed = ok<ServiceBooking> { ok, fail -> bookings.getServiceBooking(fail, ok) }
+        assertEquals(listOf(made.id), listed.upcomingBookings!!.map { it.id })
+    }
+
+    @Test
+    fun anEventRegisteredTwiceIsRefusedTheSecondTime() {
+        val events = GlobalContext.get().get<EventsRepository>()
+        val event = ok<List<Event>> { ok, fail -> events.refreshEvents(fail, ok) }.first()
+        val form = PostEventBody(event.id.toInt(), "Omar Haddad", "omar@mail.example", "+971509990003", null, null, null, null)
+        ok<Unit> { ok, fail -> events.submitEvent(form, fail) { ok(Unit) } }
+        assertEquals(1210, failure { ok, fail -> events.submitEvent(form, fail) { ok(Unit) } }.code)
+    }
+
+    private fun signIn(phone: String) {
+        ok<PhoneValidityResponse> { ok, fail -> onBoarding.checkPhoneValidity(phone, fail, ok) }
+        onBoarding.saveLoginSession(ok<SigninResponse> { ok, fail -> onBoarding.resetPin(phone, Backend.otp(phone), "1111", fail, ok) })
+    }
+
+    private fun <T> ok(call: suspend (ok: (T) -> Unit, fail: (ErrorResponse) -> Unit) -> Unit): T =
+        outcome(call).let { (passed, value) -> if (passed) value as T else throw AssertionError("failed: $value") }
+
+    private fun failure(call: suspend (ok: (Any?) -> Unit, fail: (ErrorResponse) -> Unit) -> Unit): ErrorResponse =
+        outcome(call).let { (passed, value) -> if (passed) throw AssertionError("passed: $value") else value as ErrorResponse }
+
+    /** Runs a repository call as a view model does (main dispatcher) and the main looper until it answers. */
+    private fun <T> outcome(call: suspend (ok: (T) -> Unit, fail: (ErrorResponse) -> Unit) -> Unit): Pair<Boolean, Any?> {
+        val answers = LinkedBlockingQueue<Pair<Boolean, Any?>>()
+        CoroutineScope(Dispatchers.Main).launch { call({ answers.add(true to it) }, { answers.add(false to it) }) }
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            answers.poll(10, TimeUnit.MILLISECONDS)?.let { return it }
+        }
+        throw AssertionError("no answer from the stand-in")
+    }
+}
