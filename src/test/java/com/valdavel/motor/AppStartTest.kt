@@ -29,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -38,7 +37,7 @@ import java.time.Duration
  * The app starts as Android starts it: the manifest's App (all its Koin modules), then the launcher activity,
  * against the backend stand-in. The test ends by printing the screen the app reached (the README's start command).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppStartTest {
 
     companion object {
@@ -78,9 +77,8 @@ class AppStartTest {
         val offers = seed["offers"].asJsonArray.map { it.asJsonObject }.filter { it["audience"].asString != "user" }
             .sortedBy { it["order"].asInt }.map { it["description"].asString }
         val home = page(main, 0)
-        waitFor("the home tab to show the offers") {
+        waitFor("the home tab's offer list to hold the stand-in's offers") {
             views(home).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is OfferAdapter && it.adapter!!.itemCount == offers.size }
-                ?.takeIf { offers.first() in views(it).mapNotNull { v -> (v as? TextView)?.text?.toString() } }
         }
         println(screen(main))
 

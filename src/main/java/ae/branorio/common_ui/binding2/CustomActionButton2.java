@@ -37,6 +37,15 @@ public class CustomActionButton2 extends CustomActionButtonBinding {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (LinearLayout) bindings[1],
                 (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4],
                 (TextView) bindings[5], (ImageView) bindings[6]);
+        // The layout tags have served mapBindings; cleared so that a binding holding this button
+        // does not take its children for its own views or includes.
+        this.parentLL.setTag(null);
+        this.contentContainer.setTag(null);
+        this.iconIV.setTag(null);
+        this.actionIconIV.setTag(null);
+        this.actionTextTV.setTag(null);
+        this.secondaryTextTV.setTag(null);
+        this.iconEndView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

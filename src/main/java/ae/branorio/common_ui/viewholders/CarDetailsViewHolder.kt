@@ -6,6 +6,7 @@ import ae.branorio.common_ui.R
 import ae.branorio.common_ui.binding2.CardInfoBinding
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.model.Car
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
@@ -16,7 +17,7 @@ class CarDetailsViewHolder(view: View, private val delegate: CarDelegate) : Base
     }
 
     private val bindingLazy =
-        lazy { DataBindingUtil.bind(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
+        lazy { DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
     private lateinit var car: Car
     private val binding get() = (bindingLazy.value as CardInfoBinding)
     /**

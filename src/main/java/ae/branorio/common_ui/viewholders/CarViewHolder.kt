@@ -6,13 +6,14 @@ import ae.branorio.common_ui.binding2.ImageTextBinding3
 import ae.branorio.common_ui.util.ItemActionListener
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.model.Car
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
 class CarViewHolder(private val view: View, private val delegate: ItemActionListener) : BaseViewHolder(view) {
 
     private val bindingLazy = lazy {
-        DataBindingUtil.bind(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
+        DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.")
     }
     /**
      * Nullable instead of lateinit, so a click before any bind is skipped by the let below instead

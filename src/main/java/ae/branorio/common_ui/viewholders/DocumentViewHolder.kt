@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.model.Document
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
@@ -28,7 +29,7 @@ class DocumentViewHolder(
      * The binding is resolved on first access, so a view that DataBindingUtil.a cannot match fails
      * with an exception only then.
      */
-    private val bindingLazy = lazy { DataBindingUtil.bind(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
+    private val bindingLazy = lazy { DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
     /**
      * Set only in c; a click that arrives before any Document is bound throws
      * UninitializedPropertyAccessException.

@@ -4,6 +4,7 @@ import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.binding2.ViewBaseBinding
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.model.Offer
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
@@ -12,7 +13,7 @@ class OfferCardViewHolder(
     private val delegate: OfferViewHolder.OfferDelegate
 ) : BaseViewHolder(view) {
 
-    private val bindingLazy = lazy { DataBindingUtil.bind(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
+    private val bindingLazy = lazy { DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
     private lateinit var offer: Offer
     private val binding get() = (bindingLazy.value as ViewBaseBinding)
 

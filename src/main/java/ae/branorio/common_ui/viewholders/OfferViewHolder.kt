@@ -4,6 +4,7 @@ import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.binding2.ImageTextBinding5
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.model.Offer
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
@@ -16,7 +17,7 @@ class OfferViewHolder(
         fun onOfferClick(offer: Offer, view: View)
     }
 
-    private val bindingLazy = lazy { DataBindingUtil.bind(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
+    private val bindingLazy = lazy { DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
     /**
      * The click handler reads this field when the click happens, so it gets the last bound offer.
      */

@@ -4,6 +4,7 @@ import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.binding2.TitleBinding
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.api.response.LocationPrediction
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 
@@ -16,7 +17,7 @@ class PlaceViewHolder(
         fun onPlaceClick(place: LocationPrediction, view: View)
     }
 
-    private val bindingLazy = lazy { DataBindingUtil.bind(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
+    private val bindingLazy = lazy { DataBindingUtil.bind<ViewDataBinding>(view) ?: throw IllegalAccessException("cannot find the matched view to layout.") }
     private lateinit var place: LocationPrediction
     private val binding get() = (bindingLazy.value as TitleBinding)
 

@@ -319,15 +319,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun showErrorDialog(title: Int, message: Int) = showErrorDialog(getString(title), getString(message))
 
-    fun showMessageDialog(title: String, message: String) {
-        CustomAlertDialog.CustomAlertDialogBuilder(this).apply {
-            setTitle(title)
-            setMessage(message)
-            setNeutralButton(getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
-            show()
-        }
-    }
-
     private fun buildToast(toastTitle: Int, toastSubtitle: Int) = CustomToastObject(
         toastTitle = getString(toastTitle), toastSubtitle = getString(toastSubtitle), drawableId = R.drawable.ic_toast_wrong
     )

@@ -153,7 +153,7 @@ class BrandRepository(
                     guestOffers = brandsWithOffers.guestOffers,
                     userOffers = brandsWithOffers.userOffers,
                 )
-                onSuccess.invoke(response)
+                withContext(Dispatchers.Main) { onSuccess.invoke(response) }
             }
             setLoading(true)
             brandClient.getMobileBrands {

@@ -25,13 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
+import com.valdavel.motor.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /** The stand-in's rules the jobs rest on, through the repositories as the manifest's App builds them (Koin). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BackendRulesTest {
 
     companion object {
@@ -49,7 +49,7 @@ class BackendRulesTest {
 
     @Test
     fun signInTakesTheTextedCodeThenThePinSetWithIt() {
-        val phone = "+971509990002"
+        val phone = "+971509991001"
         assertEquals("register", ok<PhoneValidityResponse> { ok, fail -> onBoarding.checkPhoneValidity(phone, fail, ok) }.next)
         val code = Backend.otp(phone)
         val wrong = "%04d".format((code.toInt() + 1) % 10000)
@@ -64,10 +64,10 @@ class BackendRulesTest {
 
     @Test
     fun aBookingMadeInAFreeSlotIsListedAmongTheUpcomingOnes() {
-        signIn("+971501234567") // an owner in seed.json, with one car
+        signIn("+971501234567") // an owner in seed.json, with cars
         val koin = GlobalContext.get()
         val bookings = koin.get<BookingRepository>()
-        val car = ok<CarDetailsAndCar> { ok, fail -> koin.get<ProfileRepository>().getCars(fail, ok) }.cars.single()
+        val car = ok<CarDetailsAndCar> { ok, fail -> koin.get<ProfileRepository>().getCars(fail, ok) }.cars.first()
         val location = ok<ServiceLocationsResult> { ok, fail -> bookings.getLocations(car.carId, fail, ok) }
             .availableLocations!!.run { listOfNotNull(dubai, abu_dhabi, sharjah).flatten() }.first()
         val services = ok<ServiceBookingOptions> { ok, fail -> bookings.getServiceOptions(car.carId, null, location.altayerId, fail, ok) }
@@ -87,7 +87,7 @@ class BackendRulesTest {
     fun anEventRegisteredTwiceIsRefusedTheSecondTime() {
         val events = GlobalContext.get().get<EventsRepository>()
         val event = ok<List<Event>> { ok, fail -> events.refreshEvents(fail, ok) }.first()
-        val form = PostEventBody(event.id.toInt(), "Omar Haddad", "omar@mail.example", "+971509990003", null, null, null, null)
+        val form = PostEventBody(event.id.toInt(), "Omar Haddad", "omar@mail.example", "+971509991002", null, null, null, null)
         ok<Unit> { ok, fail -> events.submitEvent(form, fail) { ok(Unit) } }
         assertEquals(1210, failure { ok, fail -> events.submitEvent(form, fail) { ok(Unit) } }.code)
     }

@@ -211,22 +211,22 @@ class FerrariServicesFragment : LabelPopupFragment() {
                 // Known error codes get a specific dialog, and any other code falls through to the
                 // generic error display.
                 3100 ->
-                    (activity as? BaseActivity)?.showMessageDialog(
+                    (activity as? BaseActivity)?.showErrorDialog(
                         getString(R.string.error_atm_title),
                         getString(R.string.error_atm_msg)
                     )
                 3103 ->
-                    (activity as? BaseActivity)?.showMessageDialog(
+                    (activity as? BaseActivity)?.showErrorDialog(
                         getString(R.string.error_user_not_found_title),
                         getString(R.string.error_user_not_found_msg)
                     )
                 3104 ->
-                    (activity as? BaseActivity)?.showMessageDialog(
+                    (activity as? BaseActivity)?.showErrorDialog(
                         getString(R.string.error_car_not_found_title),
                         getString(R.string.error_car_not_found_msg)
                     )
                 3105 -> {
-                    (activity as? BaseActivity)?.showMessageDialog(
+                    (activity as? BaseActivity)?.showErrorDialog(
                         getString(R.string.error_service_not_found_title),
                         getString(R.string.service_no_available_days_msg)
                     )

@@ -344,7 +344,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
                 downpaymentText
             )
         val title = resources.getString(R.string.finance_down_payment)
-        showMessageDialog(title, maxDownpaymentString)
+        showErrorDialog(title, maxDownpaymentString)
         // Clamps to the range: null or below minAmount becomes minAmount, above maxAmount becomes
         // maxAmount, and a value inside the range is left unchanged.
         if (downPayment != null && viewModel.minAmount <= downPayment) {
@@ -480,7 +480,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
             val maxCarPriceString =
                 resources.getString(R.string.finance_max_car_price_invalid, minCarPrice)
             val title = resources.getString(R.string.finance_max_car_price)
-            showMessageDialog(title, maxCarPriceString)
+            showErrorDialog(title, maxCarPriceString)
             binding.nameInput.setText(viewModel.minAmount.toString())
             viewModel.setLoanAmountInput(viewModel.minAmount)
         }

@@ -75,7 +75,7 @@ class FinanceViewModel(
 
     fun setDownPaymentInput(i: Int) {
         // postValue accepts calls from any thread, and the value lands later on the main thread.
-        downPaymentInput.postValue(i)
+        loanAmountInput.postValue(i)
     }
 
     fun setCalculatorType(financeCalculatorType: LoanType) {
@@ -215,7 +215,7 @@ class FinanceViewModel(
     fun setLoanAmountInput(integer: Int?) {
 
         integer?.let {
-            loanAmountInput.value = it
+            propertyPrice.value = it
         }
     }
 }

@@ -142,6 +142,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
         binding.backIcon.setOnClickListener(this::onBackClick)
         binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneInput)
         observeViewModel()
+        viewModel.observeAllDataValid()
         setupValidation()
         viewModel.isFormSubmitting.observe(this) {
             showSending(it)
