@@ -40,7 +40,7 @@ class BrandRepository(
     suspend fun getAppUser(onFailure: (ErrorResponse) -> Unit, onUser: (user: AppUser) -> Unit) {
         withContext(Dispatchers.IO) {
             prefsHelper.appUser?.let {
-                onUser.invoke(it)
+                withContext(Dispatchers.Main) { onUser.invoke(it) }
             }
             profileClient.getCarList(onResult = {
                 when (it) {

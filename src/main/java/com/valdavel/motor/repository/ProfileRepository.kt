@@ -36,7 +36,7 @@ class ProfileRepository(
             prefsHelper.appUser?.let {
                 // onSuccess can therefore fire twice: once with the cached user and once with a
                 // changed server user.
-                onSuccess.invoke(it)
+                withContext(Dispatchers.Main) { onSuccess.invoke(it) }
             }
             profileClient.getCarList { response ->
                 when (response) {

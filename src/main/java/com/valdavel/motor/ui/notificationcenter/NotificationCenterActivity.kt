@@ -40,6 +40,7 @@ class NotificationCenterActivity : BaseActivity(), NotificationViewHolder.Notifi
 
         binding.listener = this
         binding.viewModel = viewModel
+        binding.lifecycleOwner = this
         // Applies listener and viewModel to the layout right away instead of on the next frame.
         binding.executePendingBindings()
 
