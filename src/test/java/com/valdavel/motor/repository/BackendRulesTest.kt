@@ -93,8 +93,11 @@ class BackendRulesTest {
     }
 
     private fun signIn(phone: String) {
-        ok<PhoneValidityResponse> { ok, fail -> onBoarding.checkPhoneValidity(phone, fail, ok) }
-        onBoarding.saveLoginSession(ok<SigninResponse> { ok, fail -> onBoarding.resetPin(phone, Backend.otp(phone), "1111", fail, ok) })
+        val next = ok<PhoneValidityResponse> { ok, fail -> onBoarding.checkPhoneValidity(phone, fail, ok) }.next
+        // another test in this JVM may have set the PIN already
+        onBoarding.saveLoginSession(ok<SigninResponse> { ok, fail ->
+            if (next == "login") onBoarding.doSignIn(phone, "1111", fail, ok) else onBoarding.resetPin(phone, Backend.otp(phone), "1111", fail, ok)
+        })
     }
 
     private fun <T> ok(call: suspend (ok: (T) -> Unit, fail: (ErrorResponse) -> Unit) -> Unit): T =
