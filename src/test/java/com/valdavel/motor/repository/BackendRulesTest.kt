@@ -1,9 +1,7 @@
 package com.valdavel.motor.repository
 
-import android.os.Looper
 import app.api.response.AvailableTimesResponse
 import app.api.response.CarDetailsAndCar
-import app.api.response.ErrorResponse
 import app.api.response.PhoneValidityResponse
 import app.api.response.SigninResponse
 import app.model.AvailableTimesRequest
@@ -15,9 +13,9 @@ import app.model.ServiceBooking
 import app.model.ServiceBookingOptions
 import app.model.ServiceLocationsResult
 import com.valdavel.motor.Backend
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.valdavel.motor.jobs.failure
+import com.valdavel.motor.jobs.ok
+import com.valdavel.motor.jobs.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -26,9 +24,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import com.valdavel.motor.AppTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 /** The stand-in's rules the jobs rest on, through the repositories as the manifest's App builds them (Koin). */
 @RunWith(AppTestRunner::class)
@@ -41,6 +36,7 @@ class BackendRulesTest {
             Backend.start()
         }
     }
+
 
     private val onBoarding by lazy { GlobalContext.get().get<OnBoardingRepository>() }
 
@@ -90,30 +86,5 @@ class BackendRulesTest {
         val form = PostEventBody(event.id.toInt(), "Omar Haddad", "omar@mail.example", "+971509991002", null, null, null, null)
         ok<Unit> { ok, fail -> events.submitEvent(form, fail) { ok(Unit) } }
         assertEquals(1210, failure { ok, fail -> events.submitEvent(form, fail) { ok(Unit) } }.code)
-    }
-
-    private fun signIn(phone: String) {
-        val next = ok<PhoneValidityResponse> { ok, fail -> onBoarding.checkPhoneValidity(phone, fail, ok) }.next
-        // another test in this JVM may have set the PIN already
-        onBoarding.saveLoginSession(ok<SigninResponse> { ok, fail ->
-            if (next == "login") onBoarding.doSignIn(phone, "1111", fail, ok) else onBoarding.resetPin(phone, Backend.otp(phone), "1111", fail, ok)
-        })
-    }
-
-    private fun <T> ok(call: suspend (ok: (T) -> Unit, fail: (ErrorResponse) -> Unit) -> Unit): T =
-        outcome(call).let { (passed, value) -> if (passed) value as T else throw AssertionError("failed: $value") }
-
-    private fun failure(call: suspend (ok: (Any?) -> Unit, fail: (ErrorResponse) -> Unit) -> Unit): ErrorResponse =
-        outcome(call).let { (passed, value) -> if (passed) throw AssertionError("passed: $value") else value as ErrorResponse }
-
-    /** Runs a repository call as a view model does (main dispatcher) and the main looper until it answers. */
-    private fun <T> outcome(call: suspend (ok: (T) -> Unit, fail: (ErrorResponse) -> Unit) -> Unit): Pair<Boolean, Any?> {
-        val answers = LinkedBlockingQueue<Pair<Boolean, Any?>>()
-        CoroutineScope(Dispatchers.Main).launch { call({ answers.add(true to it) }, { answers.add(false to it) }) }
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            answers.poll(10, TimeUnit.MILLISECONDS)?.let { return it }
-        }
-        throw AssertionError("no answer from the stand-in")
     }
 }

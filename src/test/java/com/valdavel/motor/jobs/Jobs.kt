@@ -1,0 +1,113 @@
+package com.valdavel.motor.jobs
+
+import ae.branorio.common_ui.customs.CustomAlertDialog
+import android.app.Activity
+import android.app.Application
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.api.response.ErrorResponse
+import app.api.response.PhoneValidityResponse
+import app.api.response.SigninResponse
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.valdavel.motor.Backend
+import com.valdavel.motor.repository.OnBoardingRepository
+import com.valdavel.motor.ui.main.MainActivity
+import com.valdavel.motor.ui.splash.SplashActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/* What the job tests share: the app started as a user starts it, the screens it opens, and the stand-in's data. */
+
+val app: Application get() = ApplicationProvider.getApplicationContext()
+
+val seed: JsonObject by lazy { JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject }
+
+/** The launcher's SplashActivity, then the MainActivity it opens (a signed-in user when signIn ran before). */
+fun startApp(): MainActivity {
+    Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    return next(MainActivity::class.java)
+}
+
+/** The activity the app started last, created from the intent it was given, as Android does. */
+fun <A : Activity> next(type: Class<A>): A {
+    val intent = waitFor("${type.simpleName} to be started") { shadowOf(app).nextStartedActivity }
+    assertEquals(type.name, intent.component!!.className)
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+fun views(root: View): List<View> =
+    listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+fun views(screen: Activity) = views(screen.window.decorView)
+
+fun texts(root: View): List<String> =
+    views(root).filterIsInstance<TextView>().filter { it !is EditText }.map { it.text.toString() }.filter { it.isNotBlank() }
+
+inline fun <reified A> list(root: View) = views(root).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is A }
+
+fun <B : ViewDataBinding> binding(screen: Activity): B =
+    DataBindingUtil.findBinding<B>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+/** Taps the positive button of the dialog on screen. */
+fun clickPositive() {
+    idle()
+    (ShadowDialog.getLatestDialog() as CustomAlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)!!.performClick()
+    idle()
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper (and its clock) until probe gives a value; network answers come on OkHttp threads. */
+fun <T : Any> waitFor(what: String, probe: () -> T?): T {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        probe()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
+
+/** Signs the phone in through the app's repository (the PIN 1111 is set by OTP the first time). */
+fun signIn(phone: String) {
+    val onBoarding = GlobalContext.get().get<OnBoardingRepository>()
+    val next = ok<PhoneValidityResponse> { ok, fail -> onBoarding.checkPhoneValidity(phone, fail, ok) }.next
+    onBoarding.saveLoginSession(ok<SigninResponse> { ok, fail ->
+        if (next == "login") onBoarding.doSignIn(phone, "1111", fail, ok) else onBoarding.resetPin(phone, Backend.otp(phone), "1111", fail, ok)
+    })
+}
+
+fun <T> ok(call: suspend (ok: (T) -> Unit, fail: (ErrorResponse) -> Unit) -> Unit): T =
+    outcome(call).let { (passed, value) -> if (passed) value as T else throw AssertionError("failed: $value") }
+
+fun failure(call: suspend (ok: (Any?) -> Unit, fail: (ErrorResponse) -> Unit) -> Unit): ErrorResponse =
+    outcome(call).let { (passed, value) -> if (passed) throw AssertionError("passed: $value") else value as ErrorResponse }
+
+/** Runs a repository call as a view model does (main dispatcher) and the main looper until it answers. */
+private fun <T> outcome(call: suspend (ok: (T) -> Unit, fail: (ErrorResponse) -> Unit) -> Unit): Pair<Boolean, Any?> {
+    val answers = LinkedBlockingQueue<Pair<Boolean, Any?>>()
+    CoroutineScope(Dispatchers.Main).launch { call({ answers.add(true to it) }, { answers.add(false to it) }) }
+    repeat(1000) {
+        idle()
+        answers.poll(10, TimeUnit.MILLISECONDS)?.let { return it }
+    }
+    throw AssertionError("no answer from the stand-in")
+}
