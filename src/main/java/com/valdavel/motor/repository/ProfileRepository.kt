@@ -86,7 +86,7 @@ class ProfileRepository(
             // Deliver the cached cars first, then refresh them from the server
             carsDao.getCars()?.let { cars ->
                 if (cars.isNotEmpty()) {
-                    onSuccess.invoke(CarDetailsAndCar(cars = cars))
+                    withContext(Dispatchers.Main) { onSuccess.invoke(CarDetailsAndCar(cars = cars)) }
                 }
             }
             // The loading flag is shared with getEligibleFerrariCars; whichever request finishes
