@@ -137,7 +137,7 @@ def new_car(seed_car, uid):
         "vehicleNumber": seed_car["vin"][-6:], "warrantyExpDate": seed_car.get("warrantyExpDate"),
         "serviceExpMilage": seed_car.get("serviceExpMilage"), "serviceExpDate": seed_car.get("serviceExpDate"),
         "previouslySelectedAdvisor": None, "createdAt": iso(now()), "updatedAt": iso(now()),
-        "GPP": [dict({k: v for k, v in g.items() if k != "locationId"}, auditMetadata=None,
+        "GPP": [dict({k: v for k, v in g.items() if k != "locationId"},
                      location=location_json(LOCS[g["locationId"]]), advisor=advisor_json(ADVISORS.get(g.get("advisorId"))))
                 for g in seed_car.get("gpp", [])],
         "recall": seed_car.get("recall"), "maxDocumentsCount": CFG["maxDocumentsPerCar"], "currentDocumentsCount": 0,

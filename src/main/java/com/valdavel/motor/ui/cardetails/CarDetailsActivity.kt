@@ -4,17 +4,23 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import ae.branorio.common_ui.adapters.VehicleDetailsAdapter
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.model.Car
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.databinding.ActivityCarDetailsBinding
+import com.valdavel.motor.ui.document_list.DocumentListActivity
+import com.valdavel.motor.ui.extendwarrantyform.ExtendWarrantyActivity
+import com.valdavel.motor.ui.gatepass.GatePassActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Details of one of the user's cars. The car comes in the intent; its full details are loaded
  * once, and the options sheet opens the edit dialog, which shares this screen's view model.
+ * Its sections show the car and open the warranty extension form, the gate pass and the car's documents.
  * RESULT_OK tells the caller the car was updated.
  */
 class CarDetailsActivity : BaseActivity() {
@@ -32,14 +38,40 @@ class CarDetailsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_car_details)
-        binding.lifecycleOwner = this
         val car = intent.getParcelableExtra<Car>("EXTRA_CAR") ?: return finish()
         viewModel.car.value = car
+        viewModel.car.observe(this) { showCar(it) }
+        binding.lifecycleOwner = this
+        binding.extendWarranty.recyclerView.adapter = VehicleDetailsAdapter()
+        binding.insurance.cardsRV.adapter = VehicleDetailsAdapter()
+        binding.extendWarranty.cardView.setOnClickListener {
+            viewModel.car.value?.let { startActivity(ExtendWarrantyActivity.createIntent(this, Car.toJsonString(it), it.brand, it.model)) }
+        }
+        binding.gatePass.cardView.setOnClickListener {
+            viewModel.car.value?.let { startActivity(GatePassActivity.createIntent(this, it)) }
+        }
+        binding.viewDocuments.cardView.setOnClickListener {
+            viewModel.car.value?.let { startActivity(DocumentListActivity.createIntent(this, Car.toJsonString(it))) }
+        }
         viewModel.carUpdated.observe(this) { if (it) setResult(Activity.RESULT_OK) }
         viewModel.errors.observe(this) { event -> event.getContentIfNotHandled()?.let { showErrorResponse(it) } }
         viewModel.carDetailsError.observe(this) { event -> event.getContentIfNotHandled()?.let { showErrorResponse(it) } }
         viewModel.getCarDetails()
         findViewById<View>(R.id.moreOptionsIV).setOnClickListener { showOptions() }
+    }
+
+    /** Each section shows only when the car has something for it: a booking, a recall, a gate pass. */
+    private fun showCar(car: Car) {
+        binding.carDetails.setCar(car)
+        binding.bookingStatus.setBookingViewModel(car)
+        binding.bookingStatus.root.isVisible = car.booking != null
+        binding.recallStatus.setModel(car)
+        binding.recallStatus.root.isVisible = car.recall != null
+        binding.extendWarranty.setViewModel(car)
+        binding.extendWarranty.root.isVisible = car.showServiceAndWarrantySection
+        binding.gatePass.root.isVisible = !car.gatePasses.isNullOrEmpty()
+        binding.insurance.setCardList(car)
+        binding.insurance.root.isVisible = car.showInsuranceDetailsSection
     }
 
     private fun showOptions() {

@@ -49,6 +49,7 @@ class DocumentListActivity : BaseActivity(), DocumentViewHolder.DocumentDelegate
 
         binding.delegate = this
         binding.viewModel = viewModel
+        binding.lifecycleOwner = this
         // The raw JSON string is kept so it can be forwarded unchanged to the upload screen; the
         // parsed car drives the view model.
         preSelectedCar = intent?.getStringExtra(EXTRA_PRE_SELECTED_CAR)
