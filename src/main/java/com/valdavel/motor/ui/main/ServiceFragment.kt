@@ -683,7 +683,7 @@ class ServiceFragment : LabelPopupFragment(),
         // become "" when nothing is chosen. The offer id may be null.
         val name = binding.bookingForm.nameET.text.toString().trim()
         val email = binding.bookingForm.emailET.text.toString().trim()
-        val phone = binding.bookingForm.editTextCarrierNumber.text?.toString()?.trim().orEmpty()
+        val phone = binding.bookingForm.countryPicker.fullNumberWithPlus
         val locationId = this.selectedLocation?.id?.toString().orEmpty()
         val plateNumber = binding.bookingForm.plateNumberET.text.toString().trim()
         val mileage = binding.bookingForm.mileageET.text.toString().trim()
