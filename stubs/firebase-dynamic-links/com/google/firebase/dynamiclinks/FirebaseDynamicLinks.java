@@ -1,7 +1,9 @@
-// Stand-in for Firebase Dynamic Links (not served by a registry): no link is pending, as for an intent that carries none.
+// Stand-in for Firebase Dynamic Links (not served by a registry): the link an intent carries is handed back as it is
+// (a long link's "link" parameter, else the intent's data); an intent with no data has no pending link.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
+import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -13,6 +15,11 @@ public class FirebaseDynamicLinks {
     }
 
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
-        return Tasks.forResult(null);
+        Uri data = intent == null ? null : intent.getData();
+        if (data == null) {
+            return Tasks.forResult(null);
+        }
+        String link = data.isHierarchical() ? data.getQueryParameter("link") : null;
+        return Tasks.forResult(new PendingDynamicLinkData(link != null ? Uri.parse(link) : data));
     }
 }

@@ -69,7 +69,7 @@ class MainActivityViewModel(
     // Session and tabs
     val selectedTab = MutableLiveData(0)
     val userInfo = MutableLiveData<AppUser?>(prefsHelper.getAppUser())
-    val userType = MutableLiveData<UserType?>(prefsHelper.userType)
+    val userType = MutableLiveData<UserType?>(profileRepository.getUserType())
     val carDetailsLive = MutableLiveData<AppUser?>()
     val error = MutableLiveData<ErrorResponse>()
     val showFilters = MutableLiveData<Event<Boolean>>()
@@ -239,10 +239,10 @@ class MainActivityViewModel(
     }
 
     // Home quick actions
-    fun showServiceNotice() { brandListenerLive.value = Event(true) }
-    fun showBrandsDialog() { flagAlertLive.value = Event(true) }
-    fun showSalesDialog() { buyCarLive.value = Event(true) }
-    fun showFeatureNotice() { favouriteStateLive.value = Event(true) }
+    fun showServiceNotice() { favouriteStateLive.value = Event(true) }
+    fun showBrandsDialog() { brandListenerLive.value = Event(true) }
+    fun showSalesDialog() { loadingStateLive.value = Event(true) }
+    fun showFeatureNotice() { successLive.value = Event(true) }
     fun showBodyDialog() { loadingStateLive.value = Event(true) }
     fun showPriceDialog() { successLive.value = Event(true) }
     fun showNotificationDialog() { flagEventLive.value = Event(true) }
@@ -292,7 +292,7 @@ class MainActivityViewModel(
             profileRepository.getAppUser(ErrorIgnoreHandler::ignore) {
                 ResponseForwardHandler(this@MainActivityViewModel).onResponse(it)
                 userInfo.value = it
-                userType.value = prefsHelper.userType
+                userType.value = profileRepository.getUserType()
             }
         }
     }
