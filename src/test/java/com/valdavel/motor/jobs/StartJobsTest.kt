@@ -1,5 +1,7 @@
 package com.valdavel.motor.jobs
 
+import ae.branorio.common_ui.customs.CustomAlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -42,6 +44,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The start jobs (JOBS.md J1, J2, J3, J31, J33, J34, J40) from the launcher, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -116,13 +119,25 @@ class StartJobsTest {
     }
 
     @Test
-    fun j33_theProfileShowsTheNameAndSavesAnEdit() {
+    fun j33_aProfileEditIsSavedAndTheProfileShowsTheFullName() {
         signIn("+971501202004")
-        val main = startApp()
-        drawer(main).userHeader.profileLayout.performClick()
-        val profile = next(ProfileActivity::class.java)
-        val show = waitFor("the profile") { screen<ProfileBinding>(profile, R.id.profileNnavHostFragment)?.takeIf { it.emailText.text.isNotBlank() } }
-        println("PROFILE " + texts(show.root))
+        drawer(startApp()).userHeader.profileLayout.performClick()
+        var profile = next(ProfileActivity::class.java)
+        waitFor("the profile") { screen<ProfileBinding>(profile, R.id.profileNnavHostFragment) }.firstFooter.performClick()
+        val form = waitFor("the edit form") { screen<ProfileBinding3>(profile, R.id.profileNnavHostFragment) }
+        form.etFirstName.editText.setText("Omar")
+        form.etEmail.editText.setText("omar@mail")
+        form.vwSaveButton.performClick()
+        form.etLastName.editText.setText("Al Hashimi")
+        form.etEmail.editText.setText("omar@mail.example")
+        form.vwSaveButton.performClick()
+        waitFor("the request received dialog") { (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.takeIf { it.isShowing } }
+            .getButton(DialogInterface.BUTTON_NEUTRAL)!!.performClick()
+        drawer(next(MainActivity::class.java)).userHeader.profileLayout.performClick()
+        profile = next(ProfileActivity::class.java)
+        val shown = waitFor("the profile") { screen<ProfileBinding>(profile, R.id.profileNnavHostFragment)?.takeIf { it.emailText.text.isNotBlank() } }
+        assertEquals("Omar Al Hashimi", shown.emailText.text.toString())
+        assertEquals("omar@mail.example", me().email)
     }
 
     @Test
