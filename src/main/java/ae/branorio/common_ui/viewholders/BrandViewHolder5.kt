@@ -2,7 +2,7 @@ package ae.branorio.common_ui.viewholders
 
 import ae.branorio.common_ui.extensions.setDebouncedClickListener
 import ae.branorio.common_ui.adapters.BrandsAdapter
-import ae.branorio.common_ui.binding2.MessageBinding
+import ae.branorio.common_ui.binding2.CardImageViewBindingBase
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -19,8 +19,8 @@ class BrandViewHolder5(private val view: View,private val listener: BrandsAdapte
                 "cannot find the matched view to layout.")
     }
 
-    private val dataBinding: MessageBinding
-        get() = binding as MessageBinding
+    private val dataBinding: CardImageViewBindingBase
+        get() = binding as CardImageViewBindingBase
 
     private lateinit var brand: Brand
 
@@ -29,7 +29,7 @@ class BrandViewHolder5(private val view: View,private val listener: BrandsAdapte
         if(data is Brand){
             brand=data
             with(dataBinding){
-                setMessage(data.image)
+                setImageUrl(data.image)
                 executePendingBindings()
             }
             // Reset on each bind; it reads the field, so it reports the latest bound brand.
