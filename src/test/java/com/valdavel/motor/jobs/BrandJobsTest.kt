@@ -8,6 +8,13 @@ import ae.branorio.common_ui.adapters.ModelAdapter
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import com.valdavel.motor.databinding.MainBinding
+import com.valdavel.motor.databinding.ModelDetailsBinding3
+import com.valdavel.motor.ui.buycar.BuyCarActivity
+import com.valdavel.motor.ui.main.HomeFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
@@ -50,12 +57,24 @@ class BrandJobsTest {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
+    /** Taps the view until it starts an activity (it does nothing while the brands load). */
+    private fun <A : Activity> tapUntil(view: View, type: Class<A>): A {
+        waitFor("${type.simpleName} to be started") { view.performClick(); shadowOf(app).peekNextStartedActivity() }
+        return next(type)
+    }
+
+    /** Taps the on-screen text's clickable row. */
+    private fun tapText(screen: Activity, text: String) {
+        var view: View = views(screen).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
     /** The drawer's Brands item, then the first brand's details. */
     private fun openFirstBrand(): BrandDetailsActivity {
         val main = startApp()
-        waitFor("the brands") { main.findViewById<View>(R.id.brandsTV).takeIf { it.hasOnClickListeners() } }
-        main.findViewById<View>(R.id.brandsTV).performClick()
-        val brands = next(BrandsActivity::class.java)
+        val brands = tapUntil(main.findViewById(R.id.brandsTV), BrandsActivity::class.java)
         list<BrandsAdapter>(brands.window.decorView)!!.tap(0)
         return next(BrandDetailsActivity::class.java)
     }
@@ -82,6 +101,27 @@ class BrandJobsTest {
         val model = next(ModelDetailsActivity::class.java)
         waitFor("tabs") { shown(model).takeIf { "Design" in it } }
         println("DBG model " + shown(model))
+        tapText(model, "Enquire")
+        println("DBG enquire " + shadowOf(app).nextStartedActivity)
+        tapText(model, "Finance")
+        val finance = next(BrandExtraDetailsActivity::class.java)
+        waitFor("finance") { shown(finance).takeIf { "Finance desk" in it } }
+    }
+
+    @Test
+    fun j13BuyCar() {
+        val main = startApp()
+        val home = waitFor("home") { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.view }
+        val buy = tapUntil(DataBindingUtil.getBinding<MainBinding>(home)!!.actionsView.fourthSlideLayout, BuyCarActivity::class.java)
+        val models = list<ModelAdapter>(buy.window.decorView)!!
+        waitFor("models") { models.adapter!!.itemCount.takeIf { it > 1 } }
+        models.tap(1)
+        waitFor("tabs") { shown(buy).takeIf { "Design" in it } }
+        println("DBG buy " + shown(buy))
+        val page = (buy.supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        DataBindingUtil.getBinding<ModelDetailsBinding3>(page.requireView())!!.modelDetailsFooter.buyOnlineCB.performClick()
+        val listing = shadowOf(app).nextStartedActivity
+        println("DBG listing " + listing + " " + listing.extras?.keySet()?.map { it + "=" + listing.extras!!.get(it) })
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.valdavel.motor.ui.booktestdriveform.BookTestDriveFormActivity
 import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialogFragment
 import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_FULL_INFO
 import com.valdavel.motor.ui.booktestdriveform.TestDriveOptionsDialogFragment.ClickType.CLICK_TYPE_RFID
+import com.valdavel.motor.ui.modeldetails.ModelDetailsViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,6 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BuyCarActivity : BaseActivity() {
 
     private val viewModel by viewModel<BuyCarViewModel>()
+    private val modelDetailsViewModel by viewModel<ModelDetailsViewModel>()
 
     /**
      * This activity finishes instead of popping when nothing sits beneath the current screen. That
@@ -164,6 +166,9 @@ class BuyCarActivity : BaseActivity() {
             viewModel.selectedBrandsLiveData.postValue(brandsList)
         }
         viewModel.cityOptions.observe(this, this::onSelectedBrandChanged)
+        // car_model_dest (BuyCarModelDetailsFragment) shows the model and brands of ModelDetailsViewModel.
+        viewModel.modelLiveData.observe(this) { it?.let { model -> modelDetailsViewModel.loadModel(model.id) } }
+        viewModel.selectedBrandsLiveData.observe(this) { modelDetailsViewModel.brands.value = it }
 
         // A passed model opens the model screen directly. loadingStockLiveData then makes Back finish
         // the activity with a slide-out.

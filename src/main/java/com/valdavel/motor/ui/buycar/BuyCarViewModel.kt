@@ -178,6 +178,23 @@ class BuyCarViewModel(
 
 
 
+    /**
+     * The brand's models, as BrandDetailsViewModel.getModelsFor asks for them.
+     */
+    fun getModels(brandId: Int) {
+        modelsLoading.value = true
+        viewModelScope.launch {
+            buyCarRepository.getModels(StockCarsRequest(CarFilter(listOf(brandId), null, null, null, null, null, null), null, true), {
+                modelsLoading.postValue(false)
+                errorLiveData.postValue(Event(it))
+            }, {
+                modelsLoading.postValue(false)
+                isModelsListEmpty.postValue(it.results.isEmpty())
+                modelsLiveData.postValue(it.results)
+            })
+        }
+    }
+
     fun getModel(id: Int) {
         // Shown and not loading before the request; the error callback flips both flags.
         visibleLiveData.postValue(true)
