@@ -1,27 +1,30 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Without SerializedName, the property names are the JSON keys.
+ * AppraisalFormViewModel.sendRequest fills these in the order AppraisalFormActivity passes its
+ * values, so the JSON keys name those values; the others are the property names.
  */
 data class AppraisalRequest(
-    val mileageInKm: Int?,
-    val hasAccident: Boolean,
-    val make: String?,
-    val model: String?,
-    val year: String?,
-    val trim: String?,
+    @SerializedName("carId") val mileageInKm: Int?,
+    @SerializedName("newCar") val hasAccident: Boolean,
+    @SerializedName("vin") val make: String?,
+    @SerializedName("plateNumber") val model: String?,
+    @SerializedName("make") val year: String?,
+    @SerializedName("model") val trim: String?,
     val color: String?,
-    val engine: String?,
-    val transmissionType: String?,
-    val fuelType: String?,
-    val bodyType: String?,
-    val vin: String?,
-    val purpose: String,
-    val brandIntended: String?,
+    @SerializedName("year") val engine: String?,
+    @SerializedName("mileage") val transmissionType: String?,
+    @SerializedName("condition") val fuelType: String?,
+    @SerializedName("intendedBrandId") val bodyType: String?,
+    @SerializedName("intendedVin") val vin: String?,
+    @SerializedName("type") val purpose: String,
+    @SerializedName("locationId") val brandIntended: String?,
     val imageUrls: List<String>,
     val contactPerson: String?,
     val contactPhone: String?,
     val contactEmail: String?,
-    val locationPreference: String?,
-    val carFeatures: List<String>?
+    @SerializedName("message") val locationPreference: String?,
+    @SerializedName("preferredContactMethod") val carFeatures: List<String>?
 )

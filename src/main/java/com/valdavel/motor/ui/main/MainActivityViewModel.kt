@@ -239,10 +239,11 @@ class MainActivityViewModel(
     }
 
     // Home quick actions
-    fun showServiceNotice() { brandListenerLive.value = Event(true) }
-    fun showBrandsDialog() { flagAlertLive.value = Event(true) }
-    fun showSalesDialog() { buyCarLive.value = Event(true) }
-    fun showFeatureNotice() { favouriteStateLive.value = Event(true) }
+    // The action buttons' bindings call these: test drive, service booking, roadside, storage
+    fun showServiceNotice() { favouriteStateLive.value = Event(true) }
+    fun showBrandsDialog() { brandListenerLive.value = Event(true) }
+    fun showSalesDialog() { loadingStateLive.value = Event(true) }
+    fun showFeatureNotice() { successLive.value = Event(true) }
     fun showBodyDialog() { loadingStateLive.value = Event(true) }
     fun showPriceDialog() { successLive.value = Event(true) }
     fun showNotificationDialog() { flagEventLive.value = Event(true) }

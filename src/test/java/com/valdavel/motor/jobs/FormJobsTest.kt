@@ -1,0 +1,170 @@
+package com.valdavel.motor.jobs
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.valdavel.motor.databinding.AbstractBookTestDriveBinding
+import com.valdavel.motor.databinding.AppraisalFormBinding
+import com.valdavel.motor.databinding.BookTestDriveBinding
+import com.valdavel.motor.databinding.MainBinding
+import com.valdavel.motor.databinding.MiniBarBinding
+import com.valdavel.motor.ui.apprairsalform.AppraisalFormActivity
+import com.valdavel.motor.ui.booktestdrive.BookTestDriveMapActivity
+import com.valdavel.motor.ui.booktestdriveform.BookTestDriveFormActivity
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.valdavel.motor.AppTestRunner
+import com.valdavel.motor.Backend
+import com.valdavel.motor.R
+import com.valdavel.motor.databinding.VehicleCustomizationBinding
+import com.valdavel.motor.ui.vehiclecustomizationform.VehicleCustomizationFormActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import java.io.File
+
+/** The request forms, find us and support (JOBS.md J20, J21, J23, J24, J25, J26) from the app's start. */
+@RunWith(AppTestRunner::class)
+class FormJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            Backend.start()
+        }
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun j23ACustomisationRequestFromTheDrawerReachesTheStandIn() {
+        signIn("+971506100231")
+        val main = startApp()
+        main.findViewById<View>(R.id.vehicleCustomizationTV).performClick()
+        val screen = next(VehicleCustomizationFormActivity::class.java)
+        val form = binding<VehicleCustomizationBinding>(screen)
+        idle()
+        form.header.fullInfoLayout.nameET.editText.setText("Mira Haddad")
+        form.header.fullInfoLayout.emailET.editText.setText("mira@example.com")
+        form.header.messageET.setText("Matte wrap and tinted windows")
+        form.header.phoneContactButton.performClick()
+        form.header.emailContactButton.performClick()
+        form.footerText.performClick()
+        form.header.termsCheckbox.performClick()
+        form.footerText.performClick()
+        val sent = waitFor("the customisation form") { forms("vehicle-customization").lastOrNull { "Mira Haddad" in it } }
+        assertTrue(sent, "Matte wrap" in sent && "[\"phone\", \"email\"]" in sent)
+    }
+
+    @Test
+    fun j20ATestDriveBookedFromHomeWithItsAddressFromTheMap() {
+        signIn("+971506100201")
+        val main = startApp()
+        val home = waitFor("the home tab") { main.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.let { v -> DataBindingUtil.findBinding<MainBinding>(v) } } }
+        home.actionsView.fifthSlideLayout.performClick()
+        val options = waitFor("the test drive options") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstNotNullOfOrNull { it.view?.let { v -> DataBindingUtil.findBinding<MiniBarBinding>(v) } } }
+        options.titleText.performClick()
+        val screen = next(BookTestDriveFormActivity::class.java)
+        val form = binding<BookTestDriveBinding>(screen).formFieldsLayout
+        val fields = form.fullInfoLayout
+        pick(fields.chooseBrandDropDown, "Kestrane")
+        pick(fields.chooseModelDropDown, "Kestrane K3")
+        pick(fields.chooseBranchDropDown, "Mussafah Centre")
+        fields.nameET.editText.setText("Omar Said")
+        fields.emailET.editText.setText("omar.example.com")
+        fields.addressDetailsET.editText.setText("Villa 12, Street 4")
+        fields.editTextContactDate.performClick()
+        timePicked(screen, 10, 30)
+        fields.editTextDriveDate.performClick()
+        val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        timePicked(screen, 11, 0)
+        fields.chooseLocationTV.performClick()
+        val mapIntent = shadowOf(screen).peekNextStartedActivityForResult().intent
+        val map = next(BookTestDriveMapActivity::class.java)
+        val picker = binding<AbstractBookTestDriveBinding>(map)
+        picker.fab.performClick()
+        waitFor("the address of the map's centre") { picker.submitButton.takeIf { it.isEnabled } }.performClick()
+        shadowOf(screen).receiveResult(mapIntent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        assertTrue(fields.chooseLocationTV.text.toString(), "km from" in fields.chooseLocationTV.text)
+        form.ivCheckbox.performClick()
+        val submit = binding<BookTestDriveBinding>(screen).submitTV
+        submit.performClick()
+        fields.emailET.editText.setText("omar@example.com")
+        submit.performClick()
+        val sent = waitFor("the test drive request") { forms("test-drive").lastOrNull { "Omar Said" in it } }
+        assertTrue(sent, listOf("Kestrane K3", "\"atmLocationId\": \"3\"", "\"lat\": 25.2", "Villa 12").all { it in sent })
+        assertEquals(1, forms("test-drive").count { "Omar Said" in it })
+    }
+
+    @Test
+    fun j21AGuestsAppraisalFromTheDrawerIsSentOnceThePhoneIsValid() {
+        val main = startApp()
+        main.findViewById<View>(R.id.appraisalTV).performClick()
+        val screen = next(AppraisalFormActivity::class.java)
+        val form = binding<AppraisalFormBinding>(screen)
+        val fields = form.formFieldsLayout.fullInfoLayout
+        fields.brandInput.editText.setText("Norvane")
+        fields.modelInput.editText.setText("Norvane Sport")
+        fields.colorET.editText.setText("Silver")
+        fields.yearET.editText.setText("2019")
+        fields.mileageET.editText.setText("64000")
+        pick(fields.conditionDropDown, "Good")
+        pick(fields.intendedBrandDropDown, "Kestrane")
+        pick(fields.chooseLocationDropDown, "Mussafah Centre")
+        fields.nameET.editText.setText("Lina Farah")
+        fields.emailET.editText.setText("lina@example.com")
+        fields.countryCodePicker.setCountryForNameCode("AE")
+        val phone = fields.editTextCarrierNumber
+        phone.requestFocus()
+        phone.setText("5061")
+        phone.clearFocus()
+        assertEquals(app.getString(R.string.pos_phone_error_info), fields.phoneInfoTV.text.toString())
+        form.formFieldsLayout.callETC.performClick()
+        form.formFieldsLayout.agreementsButton.performClick()
+        idle()
+        form.sendButton.performClick()
+        phone.requestFocus()
+        phone.setText("506100301")
+        phone.clearFocus()
+        form.sendButton.performClick()
+        val sent = waitFor("the appraisal request") { forms("appraisal").lastOrNull { "Norvane Sport" in it } }
+        assertTrue(sent, listOf("971506100301", "\"mileage\": \"64000\"", "good").all { it in sent })
+        assertEquals(1, forms("appraisal").count { "Norvane Sport" in it })
+    }
+
+    /** Picks the label in the dropdown's popup, once the dropdown has its list. */
+    private fun pick(dropdown: View, label: String) {
+        waitFor("the choices of $label") { dropdown.takeIf { it.isEnabled } }.performClick()
+        val list = shadowOf(app).latestPopupWindow!!.contentView.findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        views(list).first { it.parent == list && label in texts(it) }.performClick()
+        idle()
+    }
+
+    /** Sets the time on the time picker the screen shows, as its OK button does. */
+    private fun timePicked(screen: AppCompatActivity, hour: Int, minute: Int) {
+        idle()
+        val picker = screen.supportFragmentManager.fragments.filterIsInstance<TimePickerDialog>().last()
+        picker.onTimeSetListener.onTimeSet(picker, hour, minute, 0)
+        picker.dismiss()
+        idle()
+    }
+
+    /** The forms the stand-in holds, one line each as its log prints them (kind, user, body). */
+    private fun forms(kind: String) = File(System.getProperty("motor.backend.log")).readLines().filter { it.startsWith("FORM $kind ") }
+}
