@@ -24,7 +24,7 @@ data class Contact(
          * Uses a fresh default Gson, which leaves null lists out of the output because it skips
          * null fields by default.
          */
-        fun toJsonString(contact: Contact?): String {
+        fun toJsonString(contact: Contact): String {
             val gson = Gson()
             return gson.toJson(contact)
         }

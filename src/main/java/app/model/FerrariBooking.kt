@@ -165,7 +165,7 @@ data class FerrariBooking(
         fun fromJsonString(value: String): FerrariBooking =
                 Gson().fromJson(value, BookingTypeToken().type)
 
-        fun toJsonString(booking: FerrariBooking?): String =
+        fun toJsonString(booking: FerrariBooking): String =
                 Gson().toJson(booking)
 
         private class BookingCreator : Parcelable.Creator<FerrariBooking> {

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.valdavel.motor.R;
 
 /**
- * Binds the Ferrari sign list layout. Only the back listener is variable; the rest is fixed
- * toolbar setup.
+ * Binds the Ferrari sign list layout. The back listener and the view model's cars to sign are
+ * variable; the rest is fixed toolbar setup.
  */
 public class FerrariSignListBindingImpl extends ServicesListBinding  {
 
@@ -82,11 +82,15 @@ public class FerrariSignListBindingImpl extends ServicesListBinding  {
         super.requestRebind();
     }
     /**
-     * Stores the view model but marks nothing dirty, so passing one triggers no rebind.
+     * Stores the view model and binds its cars to sign once.
      */
     @Override
     public void setViewModel(@Nullable com.valdavel.motor.ui.ferrari_services.FerrariCarsStatusListViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -118,6 +122,10 @@ public class FerrariSignListBindingImpl extends ServicesListBinding  {
             this.toolbar.setIconStart(AppCompatResources.getDrawable(this.toolbar.getContext(), R.drawable.ic_back_arrow_black));
             this.toolbar.setToolbarTitle(this.toolbar.getResources().getString(R.string.ferrari_car_sign_list_title));
             this.toolbar.setTitleColor(getColorFromResource(this.toolbar, R.color.black));
+        }
+        if ((dirtyFlags & 0x2L) != 0 && mViewModel != null) {
+            // The cars to sign, as the car list put them in pickUpBookings before opening this list.
+            ae.branorio.common_ui.binding.RecyclerBindingsKt.bindSignAndPayCars(this.itemsList, mViewModel.getPickUpBookings().getValue());
         }
     }
     // dirty flag

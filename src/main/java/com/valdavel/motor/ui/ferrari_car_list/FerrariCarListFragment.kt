@@ -52,6 +52,7 @@ class FerrariCarListFragment : LabelPopupFragment(), CarDetailsViewHolder2.CarDe
 
 
     private fun handleSelectedCars(cars: ArrayList<CarDetails>) {
+        servicesViewModel.title.value = cars.firstOrNull()?.car?.ferrariServiceInfo?.documentToSignUrl
     }
 
     private fun openServiceBooking(car: Car?, carBooking: FerrariBooking, fromBooking: Boolean) {
@@ -178,6 +179,12 @@ class FerrariCarListFragment : LabelPopupFragment(), CarDetailsViewHolder2.CarDe
     }
 
     private fun onNeedToSignClicked() {
+        servicesViewModel.groupedCars.value?.needToPay?.filter { it.car.ferrariServiceInfo?.status == ActionStatus.NEED_TO_SING }?.let { rs ->
+            rs.forEach { it.isSelected = true }
+            servicesViewModel.pickUpBookings.value = ArrayList(rs)
+        }
+        servicesViewModel.listType.value = PaymentStep.NEED_TO_SING
+        findNavController().navigate(R.id.carSignListFragment)
     }
 
     private fun openServicesPayment(cardDetails: CarDetails?) {
@@ -280,6 +287,7 @@ class FerrariCarListFragment : LabelPopupFragment(), CarDetailsViewHolder2.CarDe
         // Lets the layout route status clicks to onStatusClick.
         binding.listener = this
         binding.viewModel = servicesViewModel
+        binding.lifecycleOwner = this
 
         binding.backButton.setOnClickListener { this.activity?.onBackPressed() }
 

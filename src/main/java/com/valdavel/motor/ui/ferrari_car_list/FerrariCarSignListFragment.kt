@@ -48,6 +48,7 @@ class FerrariCarSignListFragment : LabelPopupFragment(), CarDetailsHolder.CarDet
     }
 
     private fun onSignSelection(list: ArrayList<CarDetails>) {
+        signViewModel.title.value = list.firstOrNull()?.car?.ferrariServiceInfo?.documentToSignUrl
     }
 
     private fun setupListeners() {

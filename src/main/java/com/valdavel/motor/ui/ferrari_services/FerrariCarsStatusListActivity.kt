@@ -25,7 +25,7 @@ class FerrariCarsStatusListActivity : BaseActivity() {
         ): Intent {
             return Intent(context, FerrariCarsStatusListActivity::class.java).apply {
                 // Contact travels as a JSON string and is parsed back in onCreate.
-                putExtra(CONTACT_INFO, Contact.toJsonString(contact))
+                putExtra(CONTACT_INFO, contact?.let { Contact.toJsonString(it) })
                 putExtra(
                     CONTACT_CONTACT_EMAIL_INSURANCE_TYPE, contactEmailInsuranceType
                 )

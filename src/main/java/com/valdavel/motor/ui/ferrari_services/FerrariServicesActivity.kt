@@ -48,8 +48,8 @@ class FerrariServicesActivity : BaseActivity(), BackButtonListener {
             // Extras travel as JSON strings and are parsed back in onCreate, so the key names here
             // must match the lazy readers below.
             intent.putExtra("CAR_INFO", Car.toJsonString(car))
-            intent.putExtra("FERRARI_BOOK_INFO", FerrariBooking.toJsonString(timeslotResult))
-            intent.putExtra("CONTACT_INFO", Contact.toJsonString(packageData))
+            intent.putExtra("FERRARI_BOOK_INFO", timeslotResult?.let { FerrariBooking.toJsonString(it) })
+            intent.putExtra("CONTACT_INFO", packageData?.let { Contact.toJsonString(it) })
             intent.putExtra("CONTACT_CONTACT_EMAIL_INSURANCE_TYPE", message)
             intent.putExtra("CAN_SHOW_DROP_OFF", isSubmit)
             intent.putExtra("IS_TO_SUMMARY_BOOKING", isValid)

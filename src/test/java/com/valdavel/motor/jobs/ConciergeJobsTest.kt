@@ -1,0 +1,191 @@
+package com.valdavel.motor.jobs
+
+import ae.branorio.common_ui.adapters.FerrariCarsStatusListAdapter
+import ae.branorio.common_ui.binding2.LabelHintBindingBase
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.api.response.CarDetails
+import app.model.ActionStatus
+import com.valdavel.motor.AppTestRunner
+import com.valdavel.motor.Backend
+import com.valdavel.motor.databinding.HomeBinding2
+import com.valdavel.motor.databinding.ServicesFragmentBinding
+import com.valdavel.motor.ui.creditcard.PaymentCreditCardActivity
+import com.valdavel.motor.ui.ferrari_car_list.FerrariCarPayListFragment
+import com.valdavel.motor.ui.ferrari_services.FerrariCarsStatusListActivity
+import com.valdavel.motor.ui.main.MainActivity
+import com.valdavel.motor.ui.paymentform.DocusignHintActivity
+import androidx.databinding.ViewDataBinding
+import com.applandeo.materialcalendarview.CalendarView
+import com.applandeo.materialcalendarview.EventDay
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
+import com.valdavel.motor.databinding.FerrariServicesBinding6
+import com.valdavel.motor.databinding.FragmentFerrariBookingMileageBinding
+import com.valdavel.motor.databinding.FragmentFerrariUpsellServicesBinding
+import com.valdavel.motor.databinding.SectionsBinding
+import com.valdavel.motor.databinding.ServiceBookingBindingBase
+import com.valdavel.motor.databinding.ServiceCalendarBinding
+import com.valdavel.motor.ui.ferrari_services.FerrariBookingMileageFragment
+import com.valdavel.motor.ui.ferrari_services.FerrariBookingRecoveryFragment
+import com.valdavel.motor.ui.ferrari_services.FerrariServiceCalendarFragment
+import com.valdavel.motor.ui.ferrari_services.FerrariServiceSummaryFragment
+import com.valdavel.motor.ui.ferrari_services.FerrariServicesActivity
+import com.valdavel.motor.ui.ferrari_services.FerrariServicesFragment
+import com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel
+import com.valdavel.motor.ui.ferrari_services.FerrariTimeSlotsBottomSheet
+import com.valdavel.motor.ui.ferrari_services.FerrariUpsellServicesFragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Jobs J9, J10 (JOBS.md): the concierge brand's services, and its cars' status list with signing and payment. */
+@RunWith(AppTestRunner::class)
+class ConciergeJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            Backend.start()
+        }
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun j10_payForTwoCarsThenSignOne() {
+        signIn("+971501400001")
+        val status = openStatusList(startApp())
+        val cars = statusRows(status.get(), 3) // the "Need to pay" header and the two cars
+        DataBindingUtil.getBinding<LabelHintBindingBase>(cars.first { it.first is FerrariCarsStatusListAdapter.SectionHeader }.second)!!.labelView.performClick()
+        idle()
+
+        val payList = status.get().navHostFragments().filterIsInstance<FerrariCarPayListFragment>().single()
+        DataBindingUtil.getBinding<ServicesFragmentBinding>(payList.requireView())!!.submitButton.performClick()
+        val payment = startedFor(status.get(), PaymentCreditCardActivity::class.java)
+        assertEquals("1401,1402", Uri.parse(payment.getStringExtra("PAYMENT_URL")).getQueryParameter("carIds"))
+        standIn("mark-paid", """{"carIds": [1401, 1402]}""") // the card payment page, an outside host
+        finishPage(payment, "checkout/success")
+        status.pause().resume() // back from the payment page, the list reloads: both cars wait for signing
+
+        statusRows(status.get(), 3, ActionStatus.NEED_TO_SING).first { (it.first as? CarDetails)?.car?.id == 1401 }.second.performClick()
+        val hint = startedFor(status.get(), DocusignHintActivity::class.java)
+        val hintScreen = Robolectric.buildActivity(DocusignHintActivity::class.java, hint).setup().get()
+        views(hintScreen).first { it.id == com.valdavel.motor.R.id.submitCLB }.performClick()
+        shadowOf(status.get()).receiveResult(hint, Activity.RESULT_OK, shadowOf(hintScreen).resultIntent)
+        val signing = startedFor(status.get(), PaymentCreditCardActivity::class.java)
+        assertEquals(Backend.start() + "docusign/1401", signing.getStringExtra("PAYMENT_URL"))
+        standIn("mark-signed", """{"carId": 1401}""") // the signing page, an outside host
+        shadowOf(status.get()).receiveResult(signing, Activity.RESULT_OK, finishPage(signing, "docusign/success"))
+
+        val after = statusRows(status.get(), 4, ActionStatus.ACTIVE) // 1402 still to sign, 1401 active
+        assertEquals(1401, (after.single { (it.first as? CarDetails)?.car?.ferrariServiceInfo?.status == ActionStatus.ACTIVE }.first as CarDetails).car.id)
+    }
+
+    @Test
+    fun j9_bookStorageForTheCarWithTwoExtras() {
+        signIn("+971501400002")
+        val status = openStatusList(startApp())
+        statusRows(status.get(), 2, ActionStatus.ACTIVE).first { it.first is CarDetails }.second.performClick()
+        val services = next(FerrariServicesActivity::class.java)
+        waitFor("the concierge options") { services.viewModel().optionsResultLiveData.value }
+        screen<SectionsBinding>(services, FerrariServicesFragment::class.java).footerSection.actionButton.performClick()
+
+        val mileage = screen<FragmentFerrariBookingMileageBinding>(services, FerrariBookingMileageFragment::class.java)
+        mileage.mileageET.setText("7000") // below the car's last known 7300: refused
+        mileage.submitCLB.performClick()
+        idle()
+        assertEquals(FerrariBookingMileageFragment::class.java, services.navHostFragments().last().javaClass)
+        mileage.mileageET.setText("7450")
+        mileage.submitCLB.performClick()
+        screen<FerrariServicesBinding6>(services, FerrariBookingRecoveryFragment::class.java).submitCLB.performClick()
+
+        val calendar = screen<ServiceCalendarBinding>(services, FerrariServiceCalendarFragment::class.java)
+        val day = services.viewModel().errorResponseLiveData.value!!.peekContent().availableDays.first()
+        tapDay(calendar.calendarView, day.date)
+        val sheet = waitFor("the time slots") { services.supportFragmentManager.findFragmentByTag(FerrariTimeSlotsBottomSheet::class.java.name)?.view }
+        waitFor("a slot") { views(sheet).firstOrNull { it.isClickable && it.javaClass.simpleName.contains("Timeslot") } }.performClick()
+        waitFor("the advisor") { services.viewModel().isFormCompleteLiveData.value?.takeIf { it } }
+        calendar.continueButton.performClick()
+
+        val upsells = screen<FragmentFerrariUpsellServicesBinding>(services, FerrariUpsellServicesFragment::class.java)
+        waitFor("two extras") { upsells.servicesRV.takeIf { it.childCount == 2 } }
+        (0 until 2).forEach { upsells.servicesRV.getChildAt(it).performClick() }
+        upsells.loadButton.performClick()
+        screen<ServiceBookingBindingBase>(services, FerrariServiceSummaryFragment::class.java).confirmButton.performClick()
+
+        val booking = waitFor("the booking") { services.viewModel().timeslotResultLiveData.value }
+        assertEquals(listOf("FS-1M", "FU-CHG", "FU-DET"), booking.services?.mapNotNull { it.serviceProductId }?.sorted())
+    }
+
+    /** The home tab's concierge card (HomeBinding2's callText, which has no id) opens the cars' status list. */
+    private fun openStatusList(main: MainActivity): ActivityController<FerrariCarsStatusListActivity> {
+        val home = waitFor("the home tab") { views(main).firstNotNullOfOrNull { DataBindingUtil.getBinding<HomeBinding2>(it) as? HomeBinding2 } }
+        (HomeBinding2::class.java.getDeclaredField("callText").apply { isAccessible = true }.get(home) as android.view.View).performClick()
+        val intent = waitFor("the status list") { shadowOf(app).nextStartedActivity }
+        return Robolectric.buildActivity(FerrariCarsStatusListActivity::class.java, intent).setup()
+    }
+
+    private fun FerrariServicesActivity.viewModel() = getViewModel<FerrariServicesViewModel>()
+
+    /** The binding of the screen the nav host shows, once it is of the given fragment type. */
+    private fun <B : ViewDataBinding> screen(host: FragmentActivity, type: Class<*>): B =
+        waitFor(type.simpleName) { host.navHostFragments().lastOrNull()?.takeIf { type.isInstance(it) }?.view?.let { DataBindingUtil.getBinding<B>(it) } }
+
+    /** A tap on the calendar's day, delivered to the listener the calendar screen gave it. */
+    private fun tapDay(calendar: CalendarView, date: java.util.Date) {
+        val properties = CalendarView::class.java.getDeclaredField("calendarProperties").apply { isAccessible = true }.get(calendar)
+        val listener = properties.javaClass.getMethod("getOnDayClickListener").invoke(properties) as OnDayClickListener
+        listener.onDayClick(EventDay(java.util.Calendar.getInstance().apply { time = date }))
+        idle()
+    }
+
+    private fun FragmentActivity.navHostFragments() =
+        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+
+    /** The status list's rows (item, view) once it shows count of them, and the given status among its cars. */
+    private fun statusRows(screen: Activity, count: Int, carStatus: ActionStatus? = null): List<Pair<Any, android.view.View>> = waitFor("$count rows") {
+        val list = list<FerrariCarsStatusListAdapter>(screen.window.decorView) ?: return@waitFor null
+        val adapter = list.adapter as FerrariCarsStatusListAdapter
+        val items = adapter.sections().flatten()
+        if (items.size != count || (carStatus != null && items.none { (it as? CarDetails)?.car?.ferrariServiceInfo?.status == carStatus })) return@waitFor null
+        (0 until list.childCount).map { list.getChildAt(it) }.map { items[list.getChildAdapterPosition(it)] to it }.takeIf { it.size == count }
+    }
+
+    private fun <A : Activity> startedFor(screen: Activity, type: Class<A>): Intent = waitFor("${type.simpleName} to be started") {
+        shadowOf(screen).nextStartedActivityForResult?.intent
+    }.also { assertEquals(type.name, it.component!!.className) }
+
+    /** The outside page redirects to its result URL; the payment screen reads it as written and closes with its result. */
+    private fun finishPage(intent: Intent, result: String): Intent? {
+        val page = Robolectric.buildActivity(PaymentCreditCardActivity::class.java, intent).setup().get()
+        val web = views(page).filterIsInstance<WebView>().single()
+        shadowOf(web).webViewClient.onPageStarted(web, Backend.start() + result, null)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        return shadowOf(page).resultIntent
+    }
+
+    private fun standIn(hook: String, json: String) {
+        val http = URL(Backend.start() + "__test__/$hook").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, http.responseCode)
+    }
+}
