@@ -1,32 +1,35 @@
 package com.valdavel.motor.jobs
 
+import ae.branorio.common_ui.adapters.BrandModelSearchResultsAdapter
 import ae.branorio.common_ui.adapters.BrandServiceAdapter
 import ae.branorio.common_ui.adapters.BrandsAdapter
-import ae.branorio.common_ui.adapters.BrandModelSearchResultsAdapter
-import ae.branorio.common_ui.adapters.EnquiriesAdapter
 import ae.branorio.common_ui.adapters.ModelAdapter
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import com.valdavel.motor.databinding.MainBinding
-import com.valdavel.motor.databinding.ModelDetailsBinding3
-import com.valdavel.motor.ui.buycar.BuyCarActivity
-import com.valdavel.motor.ui.main.HomeFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
 import com.valdavel.motor.R
+import com.valdavel.motor.databinding.MainBinding
+import com.valdavel.motor.databinding.ModelDetailsBinding3
 import com.valdavel.motor.ui.brandextradetails.BrandExtraDetailsActivity
 import com.valdavel.motor.ui.branddetails.BrandDetailsActivity
 import com.valdavel.motor.ui.brandmodelsearch.BrandModelSearchActivity
 import com.valdavel.motor.ui.brands.BrandsActivity
+import com.valdavel.motor.ui.buycar.BuyCarActivity
+import com.valdavel.motor.ui.carslisting.CarsListingActivity
+import com.valdavel.motor.ui.contact.ContactActivity
 import com.valdavel.motor.ui.finance.FinanceActivity
+import com.valdavel.motor.ui.main.HomeFragment
 import com.valdavel.motor.ui.modeldetails.ModelDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -51,6 +54,9 @@ class BrandJobsTest {
 
     private fun shown(screen: Activity) = texts(screen.window.decorView)
 
+    /** The class of the activity the app started last, if any. */
+    private fun started() = shadowOf(app).nextStartedActivity?.component?.className
+
     private fun RecyclerView.tap(position: Int) {
         scrollToPosition(position)
         idle()
@@ -63,13 +69,15 @@ class BrandJobsTest {
         return next(type)
     }
 
-    /** Taps the on-screen text's clickable row. */
+    /** Taps the row or button that shows the text. */
     private fun tapText(screen: Activity, text: String) {
         var view: View = views(screen).filterIsInstance<TextView>().first { it.text.toString() == text }
-        while (!view.hasOnClickListeners()) view = view.parent as View
+        while (!view.hasOnClickListeners() && !view.isClickable) view = view.parent as View
         view.performClick()
         idle()
     }
+
+    private fun modelScreen(page: Fragment) = DataBindingUtil.getBinding<ModelDetailsBinding3>(page.requireView())!!
 
     /** The drawer's Brands item, then the first brand's details. */
     private fun openFirstBrand(): BrandDetailsActivity {
@@ -80,59 +88,76 @@ class BrandJobsTest {
     }
 
     @Test
-    fun j11ABrandsServiceOpensItsDetails() {
+    fun j11ABrandShowsItsModelsAndServicesAndAServiceItsContactsAndActions() {
         val details = openFirstBrand()
-        waitFor("services") { shown(details).takeIf { "Finance your Aurelio" in it } }
-        println("DBG details " + shown(details))
+        waitFor("the brand's services") { shown(details).takeIf { it.containsAll(listOf("Finance and insurance", "Accessories")) } }
+        assertTrue(shown(details).toString(), "Aurelio Strada" in shown(details) && "Flexible plans for every Kestrane." !in shown(details))
         list<BrandServiceAdapter>(details.window.decorView)!!.tap(0)
         val service = next(BrandExtraDetailsActivity::class.java)
         idle()
-        println("DBG service " + shown(service))
-        list<EnquiriesAdapter>(service.window.decorView)!!.tap(0)
-        next(FinanceActivity::class.java)
+        assertTrue(shown(service).toString(), shown(service).containsAll(listOf("Finance desk", "Finance calculator", "Email us")))
+        tapText(service, "Email us")
+        assertNull(started())
+        tapText(service, "Finance calculator")
+        assertEquals(FinanceActivity::class.java.name, started())
     }
 
     @Test
-    fun j12AModelOfTheBrandShowsItsTabs() {
+    fun j12AModelShowsItsTabsAndOpensEnquiryFinanceAndItsStock() {
         val details = openFirstBrand()
         val models = list<ModelAdapter>(details.window.decorView)!!
-        waitFor("models") { models.adapter!!.itemCount.takeIf { it > 0 } }
+        waitFor("the brand's models") { models.adapter!!.itemCount.takeIf { it == 2 } }
         models.tap(1)
         val model = next(ModelDetailsActivity::class.java)
-        waitFor("tabs") { shown(model).takeIf { "Design" in it } }
-        println("DBG model " + shown(model))
+        waitFor("the model's tabs") { shown(model).takeIf { it.containsAll(listOf("Aurelio Terra X", "Overview", "Design", "Performance", "Price")) } }
+        val screen = modelScreen(model.supportFragmentManager.findFragmentById(R.id.modelDetailsFragment)!!)
+        tapText(model, "Performance")
+        assertEquals(2, screen.bottomPager.currentItem)
         tapText(model, "Enquire")
-        println("DBG enquire " + shadowOf(app).nextStartedActivity)
+        assertEquals(ContactActivity::class.java.name, started())
         tapText(model, "Finance")
         val finance = next(BrandExtraDetailsActivity::class.java)
-        waitFor("finance") { shown(finance).takeIf { "Finance desk" in it } }
+        waitFor("the brand's finance service") { shown(finance).takeIf { "Finance desk" in it } }
+        screen.modelDetailsFooter.buyOnlineCB.performClick()
+        val listing = shadowOf(app).nextStartedActivity
+        assertEquals(CarsListingActivity::class.java.name, listing.component!!.className)
+        assertTrue(listing.getStringExtra("EXTRA_MODELS_LIST")!!.contains("\"id\":12,"))
     }
 
     @Test
-    fun j13BuyCar() {
+    fun j13BuyingACarOfABrandListsItsModelsAndAModelOpensItsStock() {
         val main = startApp()
         val home = waitFor("home") { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.view }
         val buy = tapUntil(DataBindingUtil.getBinding<MainBinding>(home)!!.actionsView.fourthSlideLayout, BuyCarActivity::class.java)
         val models = list<ModelAdapter>(buy.window.decorView)!!
-        waitFor("models") { models.adapter!!.itemCount.takeIf { it > 1 } }
-        models.tap(1)
-        waitFor("tabs") { shown(buy).takeIf { "Design" in it } }
-        println("DBG buy " + shown(buy))
+        waitFor("the first brand's models") { models.adapter!!.itemCount.takeIf { it == 2 } }
+        models.tap(0)
+        waitFor("the model's tabs") { shown(buy).takeIf { it.containsAll(listOf("Aurelio Strada", "Overview", "Design")) } }
         val page = (buy.supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-        DataBindingUtil.getBinding<ModelDetailsBinding3>(page.requireView())!!.modelDetailsFooter.buyOnlineCB.performClick()
+        modelScreen(page).modelDetailsFooter.buyOnlineCB.performClick()
         val listing = shadowOf(app).nextStartedActivity
-        println("DBG listing " + listing + " " + listing.extras?.keySet()?.map { it + "=" + listing.extras!!.get(it) })
+        assertEquals(CarsListingActivity::class.java.name, listing.component!!.className)
+        assertTrue(listing.getStringExtra("EXTRA_MODELS_LIST")!!.contains("\"id\":11,"))
     }
 
     @Test
-    fun j15SearchingFromTheBuyOnlineTabPicksAModel() {
+    fun j15SearchingFromTheBuyOnlineTabListsMatchesAndReturnsThePickedModel() {
         val main = startApp()
         main.findViewById<View>(R.id.buy_online_dest).performClick()
         idle()
         main.findViewById<View>(R.id.searchBoxLL).performClick()
         val search = next(BrandModelSearchActivity::class.java)
-        views(search.window.decorView).filterIsInstance<EditText>().first().setText("kestrane")
-        waitFor("the search results") { shown(search).takeIf { "Kestrane Ridge" in it } }
-        println("DBG search " + shown(search))
+        val input = views(search).filterIsInstance<EditText>().first()
+        val results = list<BrandModelSearchResultsAdapter>(search.window.decorView)!!
+        input.setText("kestrane")
+        waitFor("the matches") { shown(search).takeIf { it.containsAll(listOf("Kestrane", "Kestrane K3", "Kestrane Ridge")) } }
+        input.setText("k")
+        waitFor("the matches to clear") { results.adapter!!.itemCount.takeIf { it == 0 } }
+        input.setText("ridge")
+        waitFor("one match") { results.adapter!!.itemCount.takeIf { it == 1 } }
+        results.tap(0)
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        assertEquals(22, shadowOf(search).resultIntent.getIntExtra("EXTRA_MODEL_ID", 0))
+        assertTrue(search.isFinishing)
     }
 }
