@@ -553,8 +553,9 @@ def filter_stock(req, uid):
         cars = [s for s in cars if s["type"] == {"preOwned": "used"}.get(f["type"], f["type"])]
     if f.get("bodyTypes"):
         cars = [s for s in cars if MODELS[s["modelId"]]["bodyType"] in f["bodyTypes"]]
-    if f.get("modelYear"):
-        cars = [s for s in cars if int(s["modelYear"]) in [int(y) for y in f["modelYear"]]]
+    if f.get("modelYear"):  # [from, to] years, [from] open-ended; [0] for none
+        years = [int(y) for y in f["modelYear"]] + [9999]
+        cars = [s for s in cars if years[0] <= int(s["modelYear"]) <= years[1]]
     if f.get("budget"):
         nums = [float(x) for x in f["budget"] if str(x).replace(".", "", 1).isdigit()]
         lo, hi = (min(nums), max(nums)) if len(nums) > 1 else (0, nums[0] if nums else float("inf"))
@@ -574,7 +575,7 @@ def stock_filter(rq):
     if rq.q.get("page"):
         page, limit = int(rq.q["page"]), int(rq.q.get("limit") or 10)
         page_cars = cars[(page - 1) * limit: page * limit]
-    if req.get("isPaginated") is False and not rq.q.get("page") and not (req.get("filters") or {}).get("vin"):
+    if req.get("withCars") is False:  # a count only
         page_cars = []
     similar = []
     if (req.get("filters") or {}).get("vin") and cars:
@@ -585,7 +586,7 @@ def stock_filter(rq):
     model_ids = sorted({s["modelId"] for s in cars})
     return {"models": [model_json(MODELS[m], True, min(stock_price(s) for s in cars if s["modelId"] == m)) for m in model_ids],
             "cars": [stock_json(s, uid) for s in page_cars], "maxPrice": max([stock_price(s) for s in visible_stock()] or [0]),
-            "count": len(cars), "total": len(visible_stock()), "similarCars": [stock_json(s, uid) for s in similar]}
+            "count": len(cars), "total": len(cars), "similarCars": [stock_json(s, uid) for s in similar]}
 
 @route("GET", "/mobile/all-models")
 def all_models(rq):

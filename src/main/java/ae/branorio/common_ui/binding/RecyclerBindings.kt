@@ -487,9 +487,8 @@ fun bindCarDetails(view: RecyclerView, items: List<CarInfo>?) {
 @BindingAdapter("imageItems")
 fun bindCarImages(recyclerView: RecyclerView, contentImages: Event<List<String>>?) {
     val adapter = recyclerView.adapter as? CarImgsRVAdapter
-    // Images reach the adapter only when getContentIfNotHandled returns a list. Otherwise the
-    // current images stay.
-    val images = contentImages?.getContentIfNotHandled()
+    // Images are peeked, not consumed: the gallery tap reads the same event.
+    val images = contentImages?.peekContent()
     if (images != null) {
         adapter?.setCarImgs(images)
     }

@@ -1,26 +1,51 @@
 package com.valdavel.motor.jobs
 
+import ae.branorio.common_ui.binding2.ProfileBinding
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import com.valdavel.motor.databinding.FinanceFragmentBinding
-import app.finance.type.FinanceTrackingEvent
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.api.response.FavouriteCarListResponse
 import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
+import com.valdavel.motor.R
+import com.valdavel.motor.databinding.BuyOnlineFilterBinding
+import com.valdavel.motor.databinding.CarsListingBinding
+import com.valdavel.motor.databinding.CarsListingBinding3
+import com.valdavel.motor.databinding.FavouriteListBinding
+import com.valdavel.motor.databinding.FinanceFragmentBinding
+import com.valdavel.motor.databinding.MainActivityBinding
+import com.valdavel.motor.databinding.StockCarBinding
+import com.valdavel.motor.repository.CarsFavouriteRepository
 import com.valdavel.motor.ui.brandmodelsearch.BrandModelSearchActivity
+import com.valdavel.motor.ui.buycar.BrandsSortBottomSheet
+import com.valdavel.motor.ui.buyonlinefavourite.BuyOnlineFavouriteListingActivity
+import com.valdavel.motor.ui.buyonlinefilter.BuyOnlineFiltersActivity
+import com.valdavel.motor.ui.carslisting.CarsListingActivity
 import com.valdavel.motor.ui.finance.FinanceActivity
+import com.valdavel.motor.ui.finance.FinanceCarListingActivity
+import com.valdavel.motor.ui.ImageGalleryActivity
+import com.valdavel.motor.ui.main.BuyOnlineFragment
+import com.valdavel.motor.ui.main.MainActivity
 import com.valdavel.motor.ui.offers.OffersActivity
 import com.valdavel.motor.ui.stockcar.StockCarDetailsActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The buying jobs (JOBS.md J15, J16, J19, J27) on their own screens, against the backend stand-in. */
+/** The buying jobs (JOBS.md J14 to J19, J27) from the app's start, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
 class BuyingJobsTest {
 
@@ -37,6 +62,33 @@ class BuyingJobsTest {
     fun stop() = stopKoin()
 
     @Test
+    fun j14BuyOnlineTabCountsTheStockAndTheListingShowsABrandSortedAndFiltered() {
+        val tab = buyOnlineTab(startApp())
+        val stock = seed["stockCars"].asJsonArray.map { it.asJsonObject }
+        waitFor("the guest's count") { tab.binding.exploreStockLabelTV.text.toString().takeIf { it == "${stock.size} results" } }
+        val kestrane = tab.viewModel.selectedBrandsLive.value!!.indexOfFirst { it.name == "Kestrane" }
+        laidOut(tab.binding.brandsRV).findViewHolderForAdapterPosition(kestrane)!!.itemView.performClick()
+        waitFor("Kestrane's count") { tab.binding.exploreStockLabelTV.text.toString().takeIf { it == "3 results" } }
+        tab.binding.showStockCLB.performClick()
+        val listing = next(CarsListingActivity::class.java)
+        val cars = binding<CarsListingBinding>(listing)
+        waitFor("Kestrane's cars") { titles(cars.carsList).takeIf { it.size == 3 } }
+        listing.findViewById<View>(cars.sortTV.id).performClick()
+        idle()
+        val sheet = listing.supportFragmentManager.fragments.filterIsInstance<BrandsSortBottomSheet>().single()
+        DataBindingUtil.findBinding<CarsListingBinding3>(sheet.requireView())!!.run { shareIcon.performClick(); idle(); applyButton.performClick() }
+        waitFor("the cars by price, highest first") {
+            titles(cars.carsList).takeIf { it == listOf("2026 Kestrane Ridge", "2021 Kestrane Ridge", "2025 Kestrane K3") }
+        }
+        cars.filterIV.performClick()
+        val filters = next(BuyOnlineFiltersActivity::class.java)
+        binding<BuyOnlineFilterBinding>(filters).run { minInput.setText("100000"); searchInput.setText("50000"); applyButton.performClick() }
+        shadowOf(listing).receiveResult(filters.intent, Activity.RESULT_OK, shadowOf(filters).resultIntent)
+        val filtered = binding<CarsListingBinding>(next(CarsListingActivity::class.java))
+        waitFor("the cars between the two prices") { titles(filtered.carsList).takeIf { it == listOf("2021 Kestrane Ridge") } }
+    }
+
+    @Test
     fun j15TypingInTheSearchBoxListsTheMatchingModels() {
         val screen = Robolectric.buildActivity(BrandModelSearchActivity::class.java, BrandModelSearchActivity.newIntent(app)).setup().get()
         views(screen.window.decorView).filterIsInstance<EditText>().first().setText("kestrane")
@@ -46,26 +98,66 @@ class BuyingJobsTest {
     }
 
     @Test
-    fun j16AStockCarOpenedByVinShowsItAndItsSimilarCars() {
-        val screen = Robolectric.buildActivity(StockCarDetailsActivity::class.java,
-            StockCarDetailsActivity.newDeepLinkIntent(app, "KES21HB0000000104")).setup().get()
-        waitFor("the car and its similar cars") {
-            texts(screen.window.decorView).takeIf { t -> t.any { "Kestrane K3" in it } && t.any { "Kestrane Ridge" in it } }
-        }
+    fun j16AStockCarFromTheTabOpensItsGallerySharesAndIsFavouredBesideItsSimilarCars() {
+        signIn("+971505200161")
+        val tab = buyOnlineTab(startApp())
+        waitFor("the tab's cars") { tab.binding.stockCarsRV.takeIf { rows(it).isNotEmpty() } }
+        row(tab.binding.stockCarsRV, "2025 Kestrane K3").performClick()
+        val screen = next(StockCarDetailsActivity::class.java)
+        val car = binding<StockCarBinding>(screen)
+        waitFor("the similar cars") { rows(car.rvSimilarCars).takeIf { r -> r.any { t -> t.any { "Kestrane Ridge" in it } } } }
+        waitFor("the gallery") { laidOut(car.rvGalleryImgs).getChildAt(0) }.performClick()
+        val gallery = started()
+        assertEquals(ImageGalleryActivity::class.java.name, gallery.component!!.className)
+        assertEquals(3, gallery.getStringArrayListExtra("IMAGES")!!.size)
+        car.toolbar.favoriteIcon.performClick()
+        val share = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/car/104"))
+        car.details.avatarImage.performClick()
+        waitFor("the car among the favourites") { favourites().takeIf { it == listOf(104) } }
     }
 
     @Test
-    fun j19EnteringACarPriceShowsTheFinanceTerms() {
-        val intent = FinanceActivity.createIntent(app, FinanceTrackingEvent.FINANCE_CALCULATOR, null, isOpenFromStockCarDetails = false)
-        val screen = Robolectric.buildActivity(FinanceActivity::class.java, intent).setup().get()
-        val binding = binding<FinanceFragmentBinding>(screen)
-        val price = binding.nameInput
-        price.setText("200000")
+    fun j17FavouritesListsTheCarsWithTheirConditionAndDropsAnUnfavouredOne() {
+        signIn("+971505200171")
+        val repository = GlobalContext.get().get<CarsFavouriteRepository>()
+        listOf(102, 104).forEach { id -> ok<Unit> { ok, fail -> repository.favouriteToggle(id, fail) { ok(Unit) } } }
+        val main = startApp()
+        binding<MainActivityBinding>(main).navView.favouritesTV.performClick()
+        val screen = next(BuyOnlineFavouriteListingActivity::class.java)
+        val list = binding<FavouriteListBinding>(screen).favouritesList
+        val shown = waitFor("the favourites") { rows(list).takeIf { it.size == 2 } }
+        assertTrue(shown.toString(), shown.single { "2022 Aurelio Strada" in it }.none { it == "New" })
+        assertTrue(shown.toString(), "New" in shown.single { "2025 Kestrane K3" in it })
+        DataBindingUtil.findBinding<ProfileBinding>(row(list, "2022 Aurelio Strada"))!!.iconView.performClick()
+        waitFor("the unfavoured car gone") { favourites().takeIf { it == listOf(104) } }
+    }
+
+    @Test
+    fun j19EnteringACarPriceShowsItsTermsAndTheCarsItBuys() {
+        val main = startApp()
+        binding<MainActivityBinding>(main).navView.financeCalculatorTV.performClick()
+        val screen = next(FinanceActivity::class.java)
+        val finance = binding<FinanceFragmentBinding>(screen)
+        val price = finance.nameInput
+        price.setText("100")
         price.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        val terms = seed["settings"].asJsonObject["financeTerms"].asJsonArray.map { it.asString }
-        waitFor("the finance terms") {
-            texts(binding.contentLayout).takeIf { it == terms }
+        clickPositive()
+        price.setText("90000")
+        price.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        // a down payment of half the price (the middle of 20 to 80 percent) at the fixed rate, over 36 months
+        val monthly = "%.2f".format((45000 + 45000 * 0.0349 * 3) / 36)
+        waitFor("the 36 months' terms of the price") {
+            texts(finance.resultsList).takeIf { t -> t.any { monthly in it } }
         }
+        assertEquals("45000", finance.phoneInput.text.toString())
+        screen.findViewById<View>(R.id.similarCarsBTN).performClick()
+        val matching = next(FinanceCarListingActivity::class.java)
+        waitFor("the cars the price buys") {
+            texts(matching.window.decorView).takeIf { t -> t.any { "2025 Kestrane K3" in it } && t.any { "2022 Aurelio Strada" in it } }
+        }
+        assertTrue(texts(matching.window.decorView).none { "Kestrane Ridge" in it })
     }
 
     @Test
@@ -75,4 +167,43 @@ class BuyingJobsTest {
         waitFor("the guest offers") { texts(screen.window.decorView).takeIf { it.containsAll(offers) } }
         assertTrue(texts(screen.window.decorView).none { it == "20% off extras for app members" })
     }
+
+    private fun buyOnlineTab(main: MainActivity): BuyOnlineFragment {
+        binding<MainActivityBinding>(main).bottomNavigation.selectedItemId = R.id.buy_online_dest
+        return waitFor("the buy online tab") {
+            main.supportFragmentManager.fragments.filterIsInstance<BuyOnlineFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+    }
+
+    /** The list laid out on a tall screen (the tab's lists sit in a page no larger than the phone's). */
+    private fun laidOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 8000)
+    }
+
+    /** The texts each row of a list shows. */
+    private fun rows(list: RecyclerView) = (0 until laidOut(list).childCount).map { shown(list.getChildAt(it)) }.filter { it.isNotEmpty() }
+
+    private fun shown(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The cars a list shows, by their titles (year and model). */
+    private fun titles(list: RecyclerView) = rows(list).mapNotNull { r -> r.firstOrNull { it.matches(Regex("\\d{4} .+")) } }
+
+    private fun row(list: RecyclerView, text: String) =
+        (0 until laidOut(list).childCount).map { list.getChildAt(it) }.first { r -> texts(r).any { text in it } }
+
+    /** The next screen the app started, past its permission requests. */
+    private fun started(): Intent = waitFor("a screen to be started") {
+        shadowOf(app).nextStartedActivity?.takeIf { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+    }
+
+    /** The ids of the signed-in user's favourite cars, as the stand-in holds them. */
+    private fun favourites() = ok<FavouriteCarListResponse> { ok, fail ->
+        GlobalContext.get().get<CarsFavouriteRepository>().getFavouriteCarList(fail, ok)
+    }.stockCars.map { it.id }
 }

@@ -29,6 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Filters for the buy-online stock: brands and models, condition, price range and body types.
  * The count of matching cars is shown on the apply button. Opened from the listing
  * (carsFilterState true) it hands the filters back; otherwise it opens the listing with them.
+ * The tab's price limit (carsPriceLimit) is not needed here: maxPrice bounds the range.
  */
 class BuyOnlineFiltersActivity : BaseActivity(), BrandsAdapter.ItemClickListener,
     BodyTypeViewHolder.BodyTypeClickListener {
@@ -41,7 +42,7 @@ class BuyOnlineFiltersActivity : BaseActivity(), BrandsAdapter.ItemClickListener
             maxPrice: Double,
             carsCount: Int?,
             carsFilterType: ListingCondition?,
-            minYear: Int?,
+            carsPriceLimit: Int?,
             carsFilterState: Boolean? = null,
             minPrice: Double? = null,
             selectedModels: List<CarModel>? = null,
@@ -56,7 +57,6 @@ class BuyOnlineFiltersActivity : BaseActivity(), BrandsAdapter.ItemClickListener
             .putExtra("EXTRA_MIN_PRICE", minPrice)
             .putExtra("EXTRA_CARS_COUNT", carsCount)
             .putExtra("EXTRA_CAR_FILTER_TYPE", carsFilterType)
-            .putExtra("EXTRA_FROM_YEAR", minYear)
             .putExtra("EXTRA_TO_YEAR", maxYear ?: defaultYear)
             .putExtra("EXTRA_IS_FROM_LISTING", carsFilterState == true)
             .putExtra("EXTRA_SEARCH_KEYWORD", searchKeyword)
@@ -102,10 +102,7 @@ class BuyOnlineFiltersActivity : BaseActivity(), BrandsAdapter.ItemClickListener
     }
 
     private fun apply() {
-        val args = viewModel.buildFilterArgs().copy(
-            fromYear = intent.getIntExtra("EXTRA_FROM_YEAR", 0).takeIf { intent.hasExtra("EXTRA_FROM_YEAR") },
-            toYear = intent.getIntExtra("EXTRA_TO_YEAR", 0).takeIf { intent.hasExtra("EXTRA_TO_YEAR") }
-        )
+        val args = viewModel.buildFilterArgs().copy(toYear = intent.extras?.get("EXTRA_TO_YEAR") as? Int)
         if (isFromListing) {
             setResult(Activity.RESULT_OK, Intent().putExtra("EXTRA_FILTER_ARGS", args))
             finish()

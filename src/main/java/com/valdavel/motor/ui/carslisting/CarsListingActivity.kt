@@ -138,10 +138,10 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
         }
     }
     private val maxPrice by lazy {
-        intent.getDoubleExtra("EXTRA_MAX_PRICE", 0.0)
+        intent.getDoubleExtra("EXTRA_MAX_PRICE", 10000000.0)
     }
     private val minPrice by lazy {
-        intent.getDoubleExtra("EXTRA_MIN_PRICE", 10000000.0)
+        intent.getDoubleExtra("EXTRA_MIN_PRICE", 0.0)
     }
     private val carsCount by lazy { intent.getIntExtra("EXTRA_CARS_COUNT", 0) }
     private val showAllMode by lazy { intent.getBooleanExtra("EXTRA_SHOW_ALL_MODE", false) }
@@ -257,9 +257,6 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
         }
         toYear?.let {
             viewModel.setMaxYear(it)
-        }
-        priceLimit?.let {
-            viewModel.setDefaultYear(it)
         }
 
         createObservers()

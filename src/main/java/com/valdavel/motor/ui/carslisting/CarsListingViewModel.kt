@@ -286,6 +286,7 @@ class CarsListingViewModel(
                 },
                 { response ->
                     brands = response.brands
+                    if (selectedBrands.isNullOrEmpty()) selectedBrands = brands
                     // Models are filled in only when none were chosen before. Each selected brand
                     // then contributes the model matching selectedModelId, or all of its models
                     // when no id is set. Brands missing from the fetched list are skipped.

@@ -457,8 +457,9 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
                 }
             }
         } else {
+            viewModel.updateLimits()
             val percentage: Int =
-                (((viewModel.maxAmount - viewModel.minAmount) / 2) + viewModel.minAmount) / 100 * 100
+                (((viewModel.maxLoanAmount - viewModel.minDeposit) / 2) + viewModel.minDeposit) / 100 * 100
             viewModel.setDownPaymentInput(percentage)
         }
     }
@@ -570,8 +571,8 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         })
         viewModel.propertyPrice.observe(this) { maxAmount: Int? ->
             if (maxAmount != 0) {
-                viewModel.calculate()
                 recalculateDownPayment(true)
+                viewModel.calculate()
                 maxAmount?.let {
                     binding.nameInput.setText(maxAmount.toString())
                 }
@@ -582,20 +583,13 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
             viewModel.updateLimits()
         }
 
-        // Captured by the items observer; it starts null, so the first emission renders terms
-        // unless calculatorType is still null.
-        var oldSelectedFinanceType: LoanType? = null
         viewModel.calculatorType.observe(this) {
-            viewModel.calculate()
             recalculateDownPayment(true)
+            viewModel.calculate()
         }
 
         viewModel.items.observe(this) { calculatorList: ArrayList<FinanceCalculator>? ->
-            // Terms are only re-rendered when the loan type changed since the last render
-            if (oldSelectedFinanceType != viewModel.calculatorType.value) {
-                oldSelectedFinanceType = viewModel.calculatorType.value
-                renderTerms(calculatorList)
-            }
+            renderTerms(calculatorList)
         }
 
         observeErrors()

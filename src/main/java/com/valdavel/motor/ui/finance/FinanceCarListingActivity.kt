@@ -105,7 +105,7 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
         financeDetailsExtra?.let {
             val type = object : TypeToken<FinanceSimilarCarsRequest?>() {}.type
             Gson().fromJson<FinanceSimilarCarsRequest?>(it, type)?.let { details ->
-                viewModel.financeDetailsData.postValue(details)
+                viewModel.financeDetailsData.value = details
             }
         }
 

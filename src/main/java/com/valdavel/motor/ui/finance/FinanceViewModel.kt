@@ -74,8 +74,8 @@ class FinanceViewModel(
     }
 
     fun setDownPaymentInput(i: Int) {
-        // postValue accepts calls from any thread, and the value lands later on the main thread.
-        loanAmountInput.postValue(i)
+        // Set at once, so a calculation that follows sends this down payment.
+        loanAmountInput.value = i
     }
 
     fun setCalculatorType(financeCalculatorType: LoanType) {

@@ -184,8 +184,8 @@ class BuyOnlineFragment :
             this.binding.setIsLoading(this.viewModel.isUserGuest)
 
             // isFirstLoad lives on the fragment rather than the view, so loadCars runs once per
-            // fragment instance, and only after non-null car details arrive.
-            if (it != null && this.isFirstLoad) {
+            // fragment instance: for a guest at once, for a user once the profile arrives.
+            if ((it != null || this.viewModel.isUserGuest) && this.isFirstLoad) {
                 this.isFirstLoad = false
                 this.viewModel.loadCars()
             }
@@ -273,7 +273,6 @@ class BuyOnlineFragment :
 
         val filter = this.viewModel.buildCarsFilterForSearch(brandId, modelId, isBrand)
         filter?.let { state ->
-            openBrandModelSearch(keyword)
             startActivity(CarsListingActivity.createIntent(requireContext(), state))
         }
     }
@@ -454,6 +453,7 @@ class BuyOnlineFragment :
         super.onViewCreated(view, savedInstanceState)
 
         this.binding.mainViewModel = this.viewModel
+        this.binding.lifecycleOwner = viewLifecycleOwner
         this.binding.setListener(this)
         activity?.let {
             // Stays null when the host activity does not implement ExecutableCallback.

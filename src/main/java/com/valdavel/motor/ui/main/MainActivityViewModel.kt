@@ -70,7 +70,7 @@ class MainActivityViewModel(
     val selectedTab = MutableLiveData(0)
     val userInfo = MutableLiveData<AppUser?>(prefsHelper.getAppUser())
     val userType = MutableLiveData<UserType?>(prefsHelper.userType)
-    val carDetailsLive = MutableLiveData<AppUser?>()
+    val carDetailsLive = MutableLiveData<AppUser?>(null)
     val error = MutableLiveData<ErrorResponse>()
     val showFilters = MutableLiveData<Event<Boolean>>()
     val token: String? get() = prefsHelper.getAccessToken()
