@@ -514,7 +514,9 @@ def email_us(rq):
 @route("POST", "/locations/search")
 def locations_search(rq):
     b = rq.body or {}
-    brands, types, states = set(b.get("brands") or []), set(b.get("types") or []), set(b.get("states") or [])
+    brands, types = set(b.get("brands") or []), set(b.get("types") or [])
+    # the find-us filter sends its car types by name (pos_new_cars, pos_pre_owned_cars)
+    states = {{"pos_new_cars": "new", "pos_pre_owned_cars": "preOwned"}.get(s, s) for s in b.get("states") or []}
     lat, lng = b.get("lat"), b.get("long")
     out = []
     for l in LOCS.values():

@@ -9,7 +9,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valdavel.motor.databinding.AbstractBookTestDriveBinding
 import com.valdavel.motor.databinding.AppraisalFormBinding
 import com.valdavel.motor.databinding.BookTestDriveBinding
+import ae.branorio.common_ui.adapters.LocationAdapter
+import com.valdavel.motor.databinding.MainActivityBinding
 import com.valdavel.motor.databinding.MainBinding
+import com.valdavel.motor.databinding.MainScreenBinding
+import com.valdavel.motor.databinding.MainScreenBinding2
+import com.valdavel.motor.databinding.TabbedLayoutBinding
+import com.valdavel.motor.ui.main.FiltersBottomSheetFragment
+import com.valdavel.motor.ui.main.FindUsFragment
+import com.valdavel.motor.ui.main.LocationDetailsFragment
+import com.valdavel.motor.ui.main.PosFragment
+import app.model.PosLocationType
+import androidx.fragment.app.findFragment
 import com.valdavel.motor.databinding.MiniBarBinding
 import com.valdavel.motor.ui.apprairsalform.AppraisalFormActivity
 import com.valdavel.motor.ui.booktestdrive.BookTestDriveMapActivity
@@ -146,13 +157,38 @@ class FormJobsTest {
         assertEquals(1, forms("appraisal").count { "Norvane Sport" in it })
     }
 
+    @Test
+    fun j24FindUsListsTheBranchesFiltersThemByPreOwnedCarsAndOpensOne() {
+        val main = startApp()
+        binding<MainActivityBinding>(main).bottomNavigation.findViewById<View>(R.id.findus_dest).performClick()
+        val findUs = waitFor("the find-us tab") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FindUsFragment>().firstOrNull()?.view }
+        val branches = waitFor("the branches") { list<LocationAdapter>(findUs)?.takeIf { it.adapter!!.itemCount == seed["locations"].asJsonArray.size() } }
+        DataBindingUtil.findBinding<MainScreenBinding2>(findUs)!!.profileImage.performClick()
+        val sheet = waitFor("the filters") { main.supportFragmentManager.fragments.filterIsInstance<FiltersBottomSheetFragment>().firstOrNull()?.view }
+        rows(views(sheet).filterIsInstance<RecyclerView>().first()).first { "Pre-owned cars" in texts(it) }.performClick()
+        DataBindingUtil.findBinding<MainScreenBinding>(sheet)!!.refreshButton.performClick()
+        val shown = waitFor("the branches with pre-owned cars") { rows(branches).map { texts(it) }.takeIf { it.size == 2 } }
+        assertTrue(shown.toString(), shown[0].contains("Mussafah Centre") && shown[1].contains("Industrial Area Centre"))
+        rows(branches)[1].performClick()
+        val details = waitFor("the branch's points of service") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LocationDetailsFragment>().firstOrNull()?.view }
+        val location = DataBindingUtil.findBinding<TabbedLayoutBinding>(details)!!
+        assertEquals("Industrial Area Centre", location.data!!.name)
+        assertEquals(listOf(PosLocationType.POS_SHOWROOM), location.data!!.pointOfServices.map { it.type })
+        rows(location.viewPager.getChildAt(0) as RecyclerView)
+        waitFor("the showroom's page") { details.findFragment<LocationDetailsFragment>().childFragmentManager.fragments.filterIsInstance<PosFragment>().singleOrNull() }
+    }
+
+    /** The item views of a list, laid out as on a screen. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
     /** Picks the label in the dropdown's popup, once the dropdown has its list. */
     private fun pick(dropdown: View, label: String) {
         waitFor("the choices of $label") { dropdown.takeIf { it.isEnabled } }.performClick()
-        val list = shadowOf(app).latestPopupWindow!!.contentView.findViewById<RecyclerView>(R.id.itemsRecyclerView)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        views(list).first { it.parent == list && label in texts(it) }.performClick()
+        rows(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.itemsRecyclerView)).first { label in texts(it) }.performClick()
         idle()
     }
 
