@@ -147,7 +147,7 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
         viewModel.isFormSubmitting.observe(this) {
             showSending(it)
         }
-        viewModel.isEventSubmitted.observe(this) {
+        viewModel.isSuccess.observe(this) {
             onSuccess(it)
         }
 
@@ -746,8 +746,8 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
         }
 
         viewModel.postEventForm(
-            firstName = firstName,
-            lastName = lastName,
+            fullName = firstName,
+            email = lastName,
             phoneNumber = phoneNumber,
             message = message,
             selectedContactMethods = selectedContactMethods,

@@ -30,6 +30,7 @@ class EventDetailsViewModel(
     val isEmailValid = MutableLiveData(false)
     val isPhoneValid = MutableLiveData(false)
     val isEventSubmitted = MutableLiveData(false)
+    val isSuccess = MutableLiveData(false)
 
     val isNameValid = MutableLiveData(false)
     val isEventRegistered = MutableLiveData(false)
@@ -57,8 +58,8 @@ class EventDetailsViewModel(
     lateinit var isAllDataValidLiveData: MediatorLiveData<Boolean>
 
     fun postEventForm(
-        firstName: String,
-        lastName: String,
+        fullName: String,
+        email: String,
         phoneNumber: String,
         message: String,
         selectedContactMethods: List<String>?,
@@ -72,8 +73,8 @@ class EventDetailsViewModel(
 
             val body = PostEventBody(
                 eventId = event.id.toInt(),
-                fullName = "$firstName $lastName",
-                email = profileRepository.getAppUser4()?.email.orEmpty(),
+                fullName = fullName,
+                email = email,
                 phoneNumber = phoneNumber,
                 frontImage = images?.getOrNull(0),
                 backImage = images?.getOrNull(1),
