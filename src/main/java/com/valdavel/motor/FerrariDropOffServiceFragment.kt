@@ -254,6 +254,7 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
         val layout = binding.formFieldsLayout.dropOffInfoLayout
 
         layout.countryCodePicker.registerCarrierNumberEditText(layout.phoneEditText)
+        layout.countryCodePicker.setPhoneNumberValidityChangeListener { viewModel.isContactTimeValidLiveData.value = it }
 
         v?.let {
             // The vehicle's phone number is prefilled and the country picker is locked, so the

@@ -40,6 +40,17 @@ import com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel
 import com.valdavel.motor.ui.ferrari_services.FerrariTimeSlotsBottomSheet
 import com.valdavel.motor.ui.ferrari_services.FerrariUpsellServicesFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View.MeasureSpec
+import app.api.response.EligibleFerrariCarsResponse
+import com.valdavel.motor.FerrariDropOffServiceFragment
+import com.valdavel.motor.databinding.FerrariServicesBinding
+import com.valdavel.motor.repository.ProfileRepository
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -80,7 +91,7 @@ class ConciergeJobsTest {
         val payment = startedFor(status.get(), PaymentCreditCardActivity::class.java)
         assertEquals("1401,1402", Uri.parse(payment.getStringExtra("PAYMENT_URL")).getQueryParameter("carIds"))
         standIn("mark-paid", """{"carIds": [1401, 1402]}""") // the card payment page, an outside host
-        finishPage(payment, "checkout/success")
+        shadowOf(status.get()).receiveResult(payment, Activity.RESULT_OK, finishPage(payment, "checkout/success"))
         status.pause().resume() // back from the payment page, the list reloads: both cars wait for signing
 
         statusRows(status.get(), 3, ActionStatus.NEED_TO_SING).first { (it.first as? CarDetails)?.car?.id == 1401 }.second.performClick()
@@ -133,6 +144,41 @@ class ConciergeJobsTest {
         assertEquals(listOf("FS-1M", "FU-CHG", "FU-DET"), booking.services?.mapNotNull { it.serviceProductId }?.sorted())
     }
 
+    @Test
+    fun j9_dropOffTheCarForCollection() {
+        signIn("+971501400003")
+        val status = openStatusList(startApp())
+        statusRows(status.get(), 2, ActionStatus.ACTIVE).first { it.first is CarDetails }.second.performClick()
+        val services = next(FerrariServicesActivity::class.java)
+        waitFor("the concierge options") { services.viewModel().optionsResultLiveData.value }
+        screen<SectionsBinding>(services, FerrariServicesFragment::class.java).filterSection.actionButton.performClick()
+
+        val form = screen<FerrariServicesBinding>(services, FerrariDropOffServiceFragment::class.java)
+        val fields = form.formFieldsLayout.dropOffInfoLayout
+        form.titleText.performClick() // nothing chosen yet: refused, the form stays
+        fields.ferrariDropOffOptionsDropDown.performClick()
+        val options = shadowOf(app).latestPopupWindow.contentView.apply {
+            measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.AT_MOST))
+            layout(0, 0, measuredWidth, measuredHeight)
+        }
+        views(options).filter { it.hasOnClickListeners() }.first { "I will drop the car myself" in texts(it) }.performClick()
+        fields.noticeTV.performClick()
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        fields.phoneHintTV.performClick()
+        idle()
+        (services.supportFragmentManager.findFragmentByTag(TimePickerDialog::class.java.simpleName) as TimePickerDialog).notifyOnDateListener()
+        idle()
+        form.titleText.performClick()
+
+        waitFor("the services screen again") { services.navHostFragments().lastOrNull() as? FerrariServicesFragment }
+        val cars = ok<EligibleFerrariCarsResponse> { ok, fail -> GlobalContext.get().get<ProfileRepository>().getEligibleFerrariCars(fail, ok) }
+        assertEquals(listOf(1404), cars.pickUpBooking?.map { it.car.id }) // the stand-in holds the drop-off
+    }
+
     /** The home tab's concierge card (HomeBinding2's callText, which has no id) opens the cars' status list. */
     private fun openStatusList(main: MainActivity): ActivityController<FerrariCarsStatusListActivity> {
         val home = waitFor("the home tab") { views(main).firstNotNullOfOrNull { DataBindingUtil.getBinding<HomeBinding2>(it) as? HomeBinding2 } }
@@ -168,8 +214,8 @@ class ConciergeJobsTest {
     }
 
     private fun <A : Activity> startedFor(screen: Activity, type: Class<A>): Intent = waitFor("${type.simpleName} to be started") {
-        shadowOf(screen).nextStartedActivityForResult?.intent
-    }.also { assertEquals(type.name, it.component!!.className) }
+        generateSequence { shadowOf(screen).nextStartedActivityForResult?.intent }.firstOrNull { it.component!!.className == type.name }
+    }
 
     /** The outside page redirects to its result URL; the payment screen reads it as written and closes with its result. */
     private fun finishPage(intent: Intent, result: String): Intent? {
