@@ -140,8 +140,9 @@ class ConciergeJobsTest {
         upsells.loadButton.performClick()
         screen<ServiceBookingBindingBase>(services, FerrariServiceSummaryFragment::class.java).confirmButton.performClick()
 
-        val booking = waitFor("the booking") { services.viewModel().timeslotResultLiveData.value }
-        assertEquals(listOf("FS-1M", "FU-CHG", "FU-DET"), booking.services?.mapNotNull { it.serviceProductId }?.sorted())
+        waitFor("the booking") { services.viewModel().timeslotResultLiveData.value }
+        val booking = eligibleCars().groupedCars?.needToPay?.single()?.ferrariStorageBooking // the stand-in holds it, to be paid
+        assertEquals(listOf("FS-1M", "FU-CHG", "FU-DET"), booking?.services?.mapNotNull { it.serviceProductId }?.sorted())
     }
 
     @Test
@@ -175,8 +176,7 @@ class ConciergeJobsTest {
         form.titleText.performClick()
 
         waitFor("the services screen again") { services.navHostFragments().lastOrNull() as? FerrariServicesFragment }
-        val cars = ok<EligibleFerrariCarsResponse> { ok, fail -> GlobalContext.get().get<ProfileRepository>().getEligibleFerrariCars(fail, ok) }
-        assertEquals(listOf(1404), cars.pickUpBooking?.map { it.car.id }) // the stand-in holds the drop-off
+        assertEquals(listOf(1404), eligibleCars().pickUpBooking?.map { it.car.id }) // the stand-in holds the drop-off
     }
 
     /** The home tab's concierge card (HomeBinding2's callText, which has no id) opens the cars' status list. */
@@ -186,6 +186,9 @@ class ConciergeJobsTest {
         val intent = waitFor("the status list") { shadowOf(app).nextStartedActivity }
         return Robolectric.buildActivity(FerrariCarsStatusListActivity::class.java, intent).setup()
     }
+
+    private fun eligibleCars() =
+        ok<EligibleFerrariCarsResponse> { ok, fail -> GlobalContext.get().get<ProfileRepository>().getEligibleFerrariCars(fail, ok) }
 
     private fun FerrariServicesActivity.viewModel() = getViewModel<FerrariServicesViewModel>()
 
