@@ -1231,7 +1231,7 @@ PNG_1PX = bytes.fromhex("89504e470d0a1a0a0000000d4948445200000001000000010806000
 # ---------- test-only hooks (never called by the app) ----------
 def test_hook(path, body):
     """POST /__test__/mark-paid {orderId} | {carIds[, recovery]}, mark-failed {orderId}, mark-signed {carId},
-    approve-ticket {carId}, notify {phoneNumber, title, body, category, target}, dms {up}."""
+    approve-ticket {carId}, notify {phoneNumber, title, body, category, target}, dms {up}, min-version {version}."""
     if path == "/__test__/mark-paid":
         if body.get("orderId") is not None:
             o = S.orders.get(int(body["orderId"]))
@@ -1275,6 +1275,9 @@ def test_hook(path, body):
         need(u is not None, 404, 404, "No such user")
         return public(notify(u["id"], body.get("title", "Notice"), body.get("body", ""), body.get("category", "general"),
                              **{k: v for k, v in body.items() if k not in ("phoneNumber", "title", "body", "category")}))
+    if path == "/__test__/min-version":
+        CFG["minAppVersion"] = str(body["version"])
+        return {"minAppVersion": CFG["minAppVersion"]}
     if path == "/__test__/dms":
         S.dms_up = bool(body.get("up", True))
         return {"success": S.dms_up}

@@ -1,10 +1,14 @@
 package com.valdavel.motor.jobs
 
 import ae.branorio.common_ui.customs.CustomAlertDialog
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.view.View
+import android.os.Bundle
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -14,6 +18,10 @@ import app.api.response.ErrorResponse
 import app.api.response2.ApiResponse
 import app.model.AppUser
 import app.storage.AppPreferences
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.valdavel.motor.App
 import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
 import com.valdavel.motor.R
@@ -26,14 +34,19 @@ import com.valdavel.motor.databinding.OnboardingBinding
 import com.valdavel.motor.databinding.OnboardingVerificationBinding
 import com.valdavel.motor.databinding.ProfileBinding
 import com.valdavel.motor.databinding.ProfileBinding3
+import com.valdavel.motor.databinding.ProfileLayoutBinding
+import com.valdavel.motor.databinding.ProfileListBinding
+import com.valdavel.motor.ui.coupons.CouponsActivity
 import com.valdavel.motor.ui.main.HomeFragment
 import com.valdavel.motor.ui.main.MainActivity
 import com.valdavel.motor.ui.offers.OffersActivity
 import com.valdavel.motor.ui.onboarding.OnboardingActivity
 import com.valdavel.motor.ui.onboarding.OtpFragment
 import com.valdavel.motor.ui.onboarding.PinFragment
+import com.valdavel.motor.ui.profile.InviteesListFragment
 import com.valdavel.motor.ui.profile.ProfileActivity
 import com.valdavel.motor.ui.splash.SplashActivity
+import com.valdavel.motor.utils.FirebaseMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -45,6 +58,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The start jobs (JOBS.md J1, J2, J3, J31, J33, J34, J40) from the launcher, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -65,16 +81,31 @@ class StartJobsTest {
     fun j1_aLinkOpeningTheAppIsHandedOnToMainWhichOpensItsScreen() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.mobileapp.example/?category=4&target=2"))
         Robolectric.buildActivity(SplashActivity::class.java, link).setup()
-        next(MainActivity::class.java)
+        screen(MainActivity::class.java)
         opened(OffersActivity::class.java)
+    }
+
+    @Test
+    fun j1_aVersionTheStandInNoLongerSupportsIsSentToTheStore() {
+        hook("min-version", """{"version": "7.0"}""")
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            waitFor("the update dialog") { (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.takeIf { it.isShowing } }
+                .getButton(DialogInterface.BUTTON_NEUTRAL)!!.performClick()
+            assertEquals("market://details?id=com.valdavel.motor", waitFor("the store") { shadowOf(app).nextStartedActivity }.dataString)
+            idle()
+            assertEquals(null, shadowOf(app).nextStartedActivity)
+        } finally {
+            hook("min-version", """{"version": "${seed["settings"].asJsonObject["minAppVersion"].asString}"}""")
+        }
     }
 
     @Test
     fun j2_aNewNumberRegistersWithOtpAndPinThenCompletesItsProfile() {
         val phone = "+971501202001"
-        val main = startApp()
+        val main = launch()
         drawer(main).userHeader.profileLayout.performClick()
-        val onboarding = next(OnboardingActivity::class.java)
+        val onboarding = screen(OnboardingActivity::class.java)
         val start = screen<OnboardingBinding>(onboarding)!!
         start.countryCodePicker.setCountryForNameCode("ae")
         start.editTextCarrierNumber.setText("5012")
@@ -89,20 +120,20 @@ class StartJobsTest {
         val confirm = waitFor("the confirm PIN screen") { screen<FragmentPinBinding>(onboarding).takeIf { it !== create } }
         keyIn(confirm.keyboard, "1357")
         keyIn(confirm.keyboard, "2468")
-        val profile = next(ProfileActivity::class.java)
+        val profile = screen(ProfileActivity::class.java)
         val form = waitFor("the profile form") { screen<ProfileBinding3>(profile, R.id.profileNnavHostFragment) }
         form.etFirstName.editText.setText("Sara")
         form.etLastName.editText.setText("Al Mansoori")
         form.etEmail.editText.setText("sara@mail.example")
         form.vwSaveButton.performClick()
-        next(MainActivity::class.java)
+        screen(MainActivity::class.java)
         assertEquals(listOf("Sara", "Al Mansoori", "sara@mail.example"), me().let { listOf(it.firstName, it.lastName, it.email) })
     }
 
     @Test
     fun j3_homeQuickActionsOpenTheirScreens() {
         signIn("+971501202003")
-        val main = startApp()
+        val main = launch()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val actions = DataBindingUtil.findBinding<MainBinding>(home.requireView())!!.actionsView
         actions.fifthSlideLayout.performClick()
@@ -116,13 +147,69 @@ class StartJobsTest {
         waitFor("roadside enabled") { actions.fourthSlideLayout.isEnabled.takeIf { it } }
         actions.fourthSlideLayout.performClick()
         assertNotNull(waitFor("roadside") { shadowOf(app).nextStartedActivity })
+        waitFor("the brands") { actions.brandsBtn.takeIf { main.viewModel().brands.value != null } }.performClick()
+        listOf(actions.ncrBtn, actions.contactSupportBTN).forEach { it.performClick() }
+        assertEquals(setOf("BrandsActivity", "WebActivity", "SupportActivity"), (1..3).map { started() }.toSet())
+        actions.buyOnlineActionBtn.performClick()
+        idle()
+        assertEquals(3, binding<MainActivityBinding>(main).viewPager.currentItem)
+    }
+
+    @Test
+    fun j3_eachDrawerItemOpensItsScreen() {
+        signIn("+971501202009")
+        val main = launch()
+        val d = drawer(main)
+        waitFor("the brands") { main.viewModel().brands.value }
+        val items = listOf(d.aboutUsTV to "AboutUsActivity", d.brandsTV to "BrandsActivity", d.offersTV to "OffersActivity",
+            d.supportTV to "SupportActivity", d.settingsTV to "SettingsActivity", d.favouritesTV to "BuyOnlineFavouriteListingActivity",
+            d.couponsTV to "CouponsActivity", d.askFordTV to "WebActivity", d.notificationsTV to "NotificationCenterActivity",
+            d.appraisalTV to "AppraisalFormActivity", d.eventsTV to "EventsListActivity",
+            d.vehicleCustomizationTV to "VehicleCustomizationFormActivity", d.profileTV to "ProfileActivity",
+            d.documentsTV to "DocumentListActivity", d.financeCalculatorTV to "FinanceActivity", d.consumerRightsTV to "https",
+            d.instagramTV to "instagram", d.facebookTV to "fb")
+        assertEquals(items.map { it.second }, items.map { it.first.performClick(); started() })
+    }
+
+    @Test
+    fun j31_aPushInTheBackgroundIsShownAndItsTapOpensItsScreen() {
+        signIn("+971501202007")
+        (app as App).onAppBackgrounded()
+        push("A new coupon", "category" to "voucher")
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("A new coupon", shown.extras.getString(Notification.EXTRA_TITLE))
+        Robolectric.buildActivity(SplashActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
+        screen(MainActivity::class.java)
+        opened(CouponsActivity::class.java)
+    }
+
+    @Test
+    fun j31_aPushInTheAppShowsABannerAndASurveyPushAsksTheStandInWhetherItIsStillOpen() {
+        val phone = "+971501202010"
+        signIn(phone)
+        launch()
+        (app as App).onAppForegrounded() // ProcessLifecycleOwner follows only the first Application a test JVM creates
+        push("Your car is ready", "category" to "service")
+        val banner = ShadowToast.getLatestToast().view!!.also { DataBindingUtil.getBinding<ViewDataBinding>(it)!!.executePendingBindings() }
+        assertEquals("Your car is ready", texts(banner).first())
+        (app as App).onAppBackgrounded()
+        val survey = hook("notify", """{"phoneNumber": "$phone", "title": "How was your visit?", "category": "medallia"}""")["id"].asString
+        val answers = listOf(survey, "999999").map { id ->
+            push("How was your visit?", "category" to "medallia", "notificationId" to id, "formIDAndroid" to "F-1")
+            val tap = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent
+            Robolectric.buildActivity(SplashActivity::class.java, shadowOf(tap).savedIntent).setup()
+            screen(MainActivity::class.java)
+            repeat(20) { idle(); Thread.sleep(50) }
+            (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).first() }
+        }
+        assertEquals(listOf(null, app.getString(R.string.medallia_error_push_notification_expired_title)), answers)
     }
 
     @Test
     fun j33_aProfileEditIsSavedAndTheProfileShowsTheFullName() {
         signIn("+971501202004")
-        drawer(startApp()).userHeader.profileLayout.performClick()
-        var profile = next(ProfileActivity::class.java)
+        drawer(launch()).userHeader.profileLayout.performClick()
+        var profile = screen(ProfileActivity::class.java)
         waitFor("the profile") { screen<ProfileBinding>(profile, R.id.profileNnavHostFragment) }.firstFooter.performClick()
         val form = waitFor("the edit form") { screen<ProfileBinding3>(profile, R.id.profileNnavHostFragment) }
         form.etFirstName.editText.setText("Omar")
@@ -133,16 +220,82 @@ class StartJobsTest {
         form.vwSaveButton.performClick()
         waitFor("the request received dialog") { (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.takeIf { it.isShowing } }
             .getButton(DialogInterface.BUTTON_NEUTRAL)!!.performClick()
-        drawer(next(MainActivity::class.java)).userHeader.profileLayout.performClick()
-        profile = next(ProfileActivity::class.java)
+        drawer(screen(MainActivity::class.java)).userHeader.profileLayout.performClick()
+        profile = screen(ProfileActivity::class.java)
         val shown = waitFor("the profile") { screen<ProfileBinding>(profile, R.id.profileNnavHostFragment)?.takeIf { it.emailText.text.isNotBlank() } }
         assertEquals("Omar Al Hashimi", shown.emailText.text.toString())
         assertEquals("omar@mail.example", me().email)
     }
 
     @Test
+    fun j2_aRegisteredNumberLogsInWithItsPin() {
+        val phone = "+971501202002"
+        signIn(phone)
+        GlobalContext.get().get<AppPreferences>().logoutUser()
+        val main = launch()
+        drawer(main).userHeader.profileLayout.performClick()
+        val onboarding = screen(OnboardingActivity::class.java)
+        val start = screen<OnboardingBinding>(onboarding)!!
+        start.countryCodePicker.setCountryForNameCode("ae")
+        start.editTextCarrierNumber.setText(phone.removePrefix("+971"))
+        start.onboardingCLB.performClick()
+        val pin = waitFor("the PIN screen") { (page(onboarding) as? PinFragment)?.let { screen<FragmentPinBinding>(onboarding) } }
+        keyIn(pin.keyboard, "1112")
+        waitFor("the wrong PIN refused") { pin.keyboard.keyboardGroup.isVisible.takeIf { it } }
+        keyIn(pin.keyboard, "1111")
+        waitFor("the sign-in") { shadowOf(onboarding).resultCode.takeIf { onboarding.isFinishing } }
+        assertEquals(phone, GlobalContext.get().get<AppPreferences>().appUser!!.phoneNumber)
+    }
+
+    @Test
+    fun j2_guestSuspendedAndPendingNumbersGetTheirOwnAnswers() {
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.createIntent(app, true)).setup().get()
+        val start = screen<OnboardingBinding>(onboarding)!!
+        start.countryCodePicker.setCountryForNameCode("ae")
+        val answers = listOf("509990003", "509990001", "509990002").map { number ->
+            start.editTextCarrierNumber.setText(number)
+            start.onboardingCLB.performClick()
+            val dialog = waitFor("the answer for $number") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            val answer = page(onboarding)!!.childFragmentManager.fragments.lastOrNull()?.javaClass?.simpleName ?: texts(dialog.window!!.decorView).first()
+            dialog.dismiss()
+            idle()
+            answer
+        }
+        assertEquals(listOf("GuestDialogFragment", "ConflictDialogFragment", app.getString(R.string.account_pending_title_alert)), answers)
+    }
+
+    @Test
+    fun j34_familyMembersInvitedFromTheDrawerAreListed() {
+        signIn("+971501202005")
+        drawer(launch()).profileTV.performClick()
+        val profile = screen(ProfileActivity::class.java)
+        for ((name, phone) in listOf("Layla" to "501202105", "Karim" to "501202106")) {
+            waitFor("the invitees") { invitees(profile) }.actionButton.performClick()
+            val form = waitFor("the invite form") { screen<ProfileLayoutBinding>(profile, R.id.profileNnavHostFragment) }
+            form.countryCodePicker.setCountryForNameCode("ae")
+            form.nameET.editText.setText(name)
+            form.editTextCarrierNumber.setText(phone)
+            form.submitButton.performClick()
+            waitFor("$name invited") { invitees(profile) }
+        }
+        val list = waitFor("both invitees") { invitees(profile)?.recyclerView?.takeIf { it.adapter?.itemCount == 3 } } // a header, then one row each
+        assertEquals(listOf("Layla", "Karim"), (1..2).map { texts(list.findViewHolderForAdapterPosition(it)!!.itemView).first() })
+    }
+
+    @Test
+    fun j36_loggingOutFromTheDrawerEndsTheSessionAndRestartsTheApp() {
+        signIn("+971501202006")
+        val main = launch()
+        drawer(main).logoutTV.performClick()
+        clickPositive()
+        opened(SplashActivity::class.java)
+        assertEquals(null, GlobalContext.get().get<AppPreferences>().accessToken)
+        assertEquals(null, GlobalContext.get().get<AppPreferences>().appUser)
+    }
+
+    @Test
     fun j40_rateTheAppOpensTheStorePage() {
-        val main = startApp()
+        val main = launch()
         drawer(main).rateAppTV.performClick()
         val store = waitFor("the store") { shadowOf(app).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, store.action)
@@ -152,6 +305,43 @@ class StartJobsTest {
     /** Waits for the app to start the given screen, passing over the system screens it starts on the way. */
     private fun opened(type: Class<*>): Intent =
         waitFor(type.simpleName) { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
+
+    /** The screen the app started, built from its intent (as Jobs.next, past the permission screen Main asks for). */
+    private fun <A : Activity> screen(type: Class<A>): A = Robolectric.buildActivity(type, opened(type)).setup().get()
+
+    /** The launcher's SplashActivity, then the MainActivity it opens (Jobs.startApp, past the permission screen). */
+    private fun launch(): MainActivity {
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        return screen(MainActivity::class.java)
+    }
+
+    /** The next screen the app starts (its class name, or a link's scheme), passing over the system's permission screen. */
+    private fun started(): String = waitFor("a screen") {
+        shadowOf(app).nextStartedActivity?.let { it.component?.takeIf { c -> c.packageName == app.packageName }?.className?.substringAfterLast('.') ?: it.data?.scheme }
+    }
+
+    private fun MainActivity.viewModel() =
+        DataBindingUtil.findBinding<MainBinding>(supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView())!!.viewModel!!
+
+    /** A message as Firebase delivers it to the app's messaging service. */
+    private fun push(title: String, vararg data: Pair<String, String>) {
+        val message = RemoteMessage(Bundle().apply { putString("gcm.n.e", "1"); putString("gcm.n.title", title); data.forEach { (k, v) -> putString(k, v) } })
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(message)
+        idle()
+    }
+
+    /** A stand-in test hook (stubs/backend/server.py test_hook). */
+    private fun hook(name: String, json: String): JsonObject {
+        val call = URL(Backend.start() + "__test__/" + name).openConnection() as HttpURLConnection
+        call.requestMethod = "POST"
+        call.doOutput = true
+        call.setRequestProperty("Content-Type", "application/json")
+        call.outputStream.use { it.write(json.toByteArray()) }
+        return JsonParser.parseString(call.inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    private fun invitees(profile: ProfileActivity) =
+        (page(profile, R.id.profileNnavHostFragment) as? InviteesListFragment)?.let { screen<ProfileListBinding>(profile, R.id.profileNnavHostFragment) }
 
     private fun drawer(main: MainActivity) = binding<MainActivityBinding>(main).navView as GenericBindingBase
 
