@@ -1,20 +1,49 @@
 package com.valdavel.motor.jobs
 
 import ae.branorio.common_ui.adapters.CarsAdapter
+import ae.branorio.common_ui.adapters.DocumentAdapter
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
 import android.view.View
+import androidx.core.content.FileProvider
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.ActivityCarDetailsBinding
+import com.valdavel.motor.databinding.CarDetailsFormBinding
+import com.valdavel.motor.databinding.ExtendWarrantyBinding
+import com.valdavel.motor.databinding.FragmentCarDetailsOptionsDialogBinding
+import com.valdavel.motor.databinding.UploadDocumentBinding3
+import com.valdavel.motor.databinding.UploadDocumentBinding5
 import com.valdavel.motor.ui.cardetails.CarDetailsActivity
+import com.valdavel.motor.ui.cardetails.CarDetailsOptionsDialog
+import com.valdavel.motor.ui.cardetails.EditCarDetailsDialog
+import com.valdavel.motor.ui.document_list.DocumentListActivity
+import com.valdavel.motor.ui.extendwarrantyform.ExtendWarrantyActivity
 import com.valdavel.motor.ui.gatepass.GatePassActivity
+import com.valdavel.motor.ui.upload_document.SubmitDocumentFragment
+import com.valdavel.motor.ui.upload_document.UploadDocumentActivity
+import com.valdavel.motor.ui.upload_document.UploadDocumentBottomSheet
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.File
 
 /** The car jobs (JOBS.md J4, J5, J22, J32) from the Cars tab, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -43,14 +72,119 @@ class CarJobsTest {
         return next(CarDetailsActivity::class.java)
     }
 
+    /** The forms the stand-in stored, as it logs them ("FORM kind #n from user id: body"). */
+    private fun forms(kind: String) = backendLog().filter { it.startsWith("FORM $kind ") }
+
+    private fun backendLog() = File(System.getProperty("motor.backend.log")).readLines()
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified F : Fragment> fragment(screen: FragmentActivity): F =
+        waitFor(F::class.java.simpleName) { fragments(screen.supportFragmentManager).filterIsInstance<F>().firstOrNull { it.view != null } }
+
+    /** A file the user picks, as a content URI of the app's file provider (set up again: it caches the last test's folders). */
+    private fun picked(name: String, bytes: ByteArray): Intent {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        Robolectric.buildContentProvider(FileProvider::class.java)
+            .create(app.packageManager.resolveContentProvider("com.valdavel.motor.provider", 0)!!.apply { grantUriPermissions = true })
+        val file = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name).apply { parentFile!!.mkdirs(); writeBytes(bytes) }
+        return Intent().setData(FileProvider.getUriForFile(app, "com.valdavel.motor.provider", file))
+    }
+
+    /** Picks a file through the upload screen's sheet (the "file" option) and returns it as the picker would. */
+    private fun uploadFile(screen: UploadDocumentActivity, form: UploadDocumentBinding3, file: Intent) {
+        Thread.sleep(700) // the button takes one tap in 600 ms
+        form.uploadDocumentBTN.root.performClick()
+        DataBindingUtil.findBinding<UploadDocumentBinding5>(fragment<UploadDocumentBottomSheet>(screen).requireView())!!.uploadLayout.performClick()
+        idle()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, file)
+        idle()
+    }
+
+    private fun photo() = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+    }.toByteArray()
+
+    @Test
+    fun j4_aChangedColourIsReportedWithPhotosOfTheRegistrationCard() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val details = openCar(0)
+        details.findViewById<View>(R.id.moreOptionsIV).performClick()
+        DataBindingUtil.findBinding<FragmentCarDetailsOptionsDialogBinding>(fragment<CarDetailsOptionsDialog>(details).requireView())!!.carItemToolbar.performClick()
+        val dialog = fragment<EditCarDetailsDialog>(details)
+        val form = DataBindingUtil.findBinding<CarDetailsFormBinding>(dialog.requireView())!!
+        form.titleText.performClick() // the colour has changed
+        idle()
+        form.positiveBtn.performClick() // no photos yet: nothing is sent
+        idle()
+        val photos = form.carDetailsViewModel!!
+        for ((upload, url) in listOf(form.secondaryUpload to photos.frontUrl, form.primaryUpload to photos.backUrl)) {
+            upload.performClick()
+            idle()
+            shadowOf(details).receiveResult(shadowOf(details).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked("card.jpg", photo()))
+            waitFor("the photo's URL at the stand-in") { url.value?.takeIf { it.isNotEmpty() } }
+        }
+        assertTrue(backendLog().none { it.startsWith("TICKET for car 3101") })
+        form.positiveBtn.performClick()
+        val ticket = waitFor("the ticket") { backendLog().firstOrNull { it.startsWith("TICKET for car 3101") } }
+        assertTrue(ticket, "\"hasColorChanged\": true" in ticket && "\"images\": [\"${photos.frontUrl.value}\", \"${photos.backUrl.value}\"]" in ticket)
+        waitFor("the car updated") { shadowOf(details).resultCode.takeIf { it == Activity.RESULT_OK } }
+    }
+
     @Test
     fun j5_gatePassOfACarInTheWorkshop() {
         val details = openCar(0)
         val sections = binding<ActivityCarDetailsBinding>(details)
-        println(texts(details.window.decorView))
-        assertTrue(sections.gatePass.root.visibility == View.VISIBLE)
+        assertEquals(listOf("Kestrane K3", "2022 D-51730 Grey"), texts(sections.carDetails.root))
         sections.gatePass.cardView.performClick()
-        val pass = next(GatePassActivity::class.java)
-        println(texts(pass.window.decorView))
+        val pass = texts(next(GatePassActivity::class.java).window.decorView)
+        assertTrue(pass.toString(), listOf("GP-7", "Hamad Rashed", "90412", "Kestrane - Body shop", "Operator: ADV-02").all { it in pass })
+    }
+
+    @Test
+    fun j22_warrantyExtensionOfACarIsSentWithItsMileage() {
+        val details = openCar(0)
+        binding<ActivityCarDetailsBinding>(details).extendWarranty.cardView.performClick()
+        val form = next(ExtendWarrantyActivity::class.java)
+        val fields = binding<ExtendWarrantyBinding>(form).formFieldsLayout
+        waitFor("the owner's name") { fields.fullInfoLayout.nameET.text.takeIf { it.isNotBlank() } }
+        val sent = forms("extend-warranty").size
+        fields.fullInfoLayout.mileageET.editText.setText("40000") // below the car's 40100 km
+        fields.termsCheckbox.performClick()
+        fields.phoneToggle.performClick()
+        fields.emailToggle.performClick()
+        idle()
+        binding<ExtendWarrantyBinding>(form).titleView.performClick()
+        idle()
+        assertEquals(sent, forms("extend-warranty").size)
+        fields.fullInfoLayout.mileageET.editText.setText("41250")
+        idle()
+        binding<ExtendWarrantyBinding>(form).titleView.performClick()
+        val line = waitFor("the form at the stand-in") { forms("extend-warranty").drop(sent).firstOrNull() }
+        assertTrue(line, "\"carId\": 3101" in line && "\"milage\": \"41250\"" in line && "[\"phone\", \"email\"]" in line)
+    }
+
+    @Test
+    fun j32_aCarsDocumentUploadedFromItsDetailsIsListed() {
+        val details = openCar(1)
+        assertEquals(View.GONE, binding<ActivityCarDetailsBinding>(details).gatePass.root.visibility) // this car has no gate pass
+        binding<ActivityCarDetailsBinding>(details).viewDocuments.cardView.performClick()
+        val documents = next(DocumentListActivity::class.java)
+        idle()
+        views(documents).first { it.id == R.id.applyBTN }.performClick()
+        val upload = next(UploadDocumentActivity::class.java)
+        val form = DataBindingUtil.findBinding<UploadDocumentBinding3>(fragment<SubmitDocumentFragment>(upload).requireView())!!
+        uploadFile(upload, form, picked("licence.txt", "not a pdf".toByteArray())) // not a PDF: refused
+        uploadFile(upload, form, picked("registration.pdf", "%PDF-1.4 registration".toByteArray()))
+        assertTrue(backendLog().none { it.startsWith("FILE ") && "licence.txt" in it })
+        waitFor("the uploaded file") { backendLog().lastOrNull { it.startsWith("FILE ") }?.takeIf { "registration.pdf" in it } }
+        idle()
+        form.documentLabel.editText.setText("Registration card")
+        form.documentLabel.editText.clearFocus()
+        form.applyBTN.performClick()
+        waitFor("the upload screen to close") { upload.isFinishing.takeIf { it } }
+        shadowOf(documents).receiveResult(shadowOf(documents).nextStartedActivityForResult.intent, shadowOf(upload).resultCode, null)
+        val listed = waitFor("the listed document") { list<DocumentAdapter>(documents.window.decorView)?.takeIf { it.adapter!!.itemCount == 1 } }
+        assertEquals("Registration card", texts(listed).first())
     }
 }
