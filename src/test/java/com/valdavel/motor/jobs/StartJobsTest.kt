@@ -101,6 +101,14 @@ class StartJobsTest {
     }
 
     @Test
+    fun j1_aReturningOwnerStartsWithTheCarsCachedLastTime() {
+        signIn("+971501234567")
+        waitFor("the cars cached") { launch().viewModel().cars.value?.takeIf { it.isNotEmpty() } }
+        val cars = launch().viewModel().cars
+        assertEquals(2, waitFor("the cached cars") { cars.value }.size)
+    }
+
+    @Test
     fun j2_aNewNumberRegistersWithOtpAndPinThenCompletesItsProfile() {
         val phone = "+971501202001"
         val main = launch()
