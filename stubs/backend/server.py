@@ -873,7 +873,7 @@ def make_booking(rq, ferrari, existing=None):
     coupon = check_coupon(b["code"], services, b.get("fromDate"), rq.user) if b.get("code") else None
     gross = sum(float(s.get("grossValue") or 0) for s in services) + float((option or {}).get("grossValue") or 0)
     if coupon:
-        gross = max(0.0, gross * (1 - coupon["discountPercentage"] / 100.0) - coupon["discountAmount"])
+        gross = max(0.0, gross * (1 - coupon["discountPercentage"]) - coupon["discountAmount"])
     bid = existing["id"] if existing else S.next_id("booking")
     S.bookings[bid] = {
         "id": bid, "bookingId": ("FB-%06d" if ferrari else "SB-%06d") % bid, "fromDate": iso(start), "toDate": iso(end),

@@ -13,11 +13,37 @@ import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.BookingFormBinding
+import com.valdavel.motor.databinding.FragmentBookingServicesOptionsBinding
+import com.valdavel.motor.databinding.ServiceBookingBinding
+import com.valdavel.motor.databinding.ServiceBookingBinding5
+import com.valdavel.motor.databinding.ServiceBookingBinding6
+import com.valdavel.motor.databinding.ServiceBookingDetailsBinding
+import com.valdavel.motor.databinding.ServiceBookingFormBinding
+import com.valdavel.motor.repository.BookingRepository
+import com.valdavel.motor.ui.booking.ServiceStatusActivity
+import com.valdavel.motor.ui.servicebooking.EnterCouponDialogFragment
+import com.valdavel.motor.ui.servicebooking.ServiceSummaryFragment
+import app.api.response.BookingDetailsResponse
+import app.model.Booking
+import org.koin.core.context.GlobalContext
+import com.valdavel.motor.ui.servicebooking.BookingLocationFragment
+import com.valdavel.motor.ui.servicebooking.BookingMileageFragment
+import com.valdavel.motor.ui.servicebooking.BookingServicesOptionsFragment
+import com.valdavel.motor.ui.servicebooking.ServiceBookingActivity
+import com.valdavel.motor.ui.servicebooking.ServiceCalendarFragment
+import com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel
+import com.valdavel.motor.ui.servicebooking.TimeSlotsBottomSheet
+import ae.branorio.common_ui.customs.TimeslotItemView
+import androidx.lifecycle.ViewModelProvider
+import com.applandeo.materialcalendarview.extensions.CalendarGridView
+import java.util.Calendar
+import java.util.Date
 import com.valdavel.motor.ui.main.MainActivity
 import com.valdavel.motor.ui.main.ServiceFragment
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -82,9 +108,95 @@ class BookingJobsTest {
         assertTrue(sent, listOf("\"phoneNumber\": \"+971501112233\"", "\"locationId\": \"1\"", "\"brandId\": \"1\"", "\"serviceDate\": \"2030-01-15").all { it in sent })
     }
 
+    @Test
+    fun j6_anOwnerBooksAServiceThroughTheWizardWithACoupon() {
+        signIn("+971503200001") // seed.json: owns car 3201, last known at 12000 km
+        val main = startApp()
+        tapRow(DataBindingUtil.findBinding<BookingFormBinding>(serviceTab(main).requireView())!!.bookingLoggedUser.bookNowRV, "Aurelio Terra X")
+        while (shadowOf(app).peekNextStartedActivity()?.component == null) shadowOf(app).nextStartedActivity // the notification permission request
+        val wizard = next(ServiceBookingActivity::class.java)
+
+        val mileage = DataBindingUtil.findBinding<ServiceBookingBinding6>(step<BookingMileageFragment>(wizard).requireView())!!
+        mileage.mileageET.setText("11000") // below the car's last known mileage: refused
+        tap(mileage.submitCLB)
+        assertFalse(mileage.submitCLB.isEnabled)
+        mileage.mileageET.setText("12500")
+        tap(mileage.submitCLB)
+
+        val location = DataBindingUtil.findBinding<ServiceBookingBinding5>(step<BookingLocationFragment>(wizard).requireView())!!
+        tapRow(location.locationsRecyclerView, "Al Quoz Service Centre")
+        tap(location.submitCLB)
+
+        val services = DataBindingUtil.findBinding<FragmentBookingServicesOptionsBinding>(step<BookingServicesOptionsFragment>(wizard).requireView())!!
+        tapRow(services.servicesRV, "Oil and filter change") // the 10,000 km service comes preselected for 12500 km
+        val concern = app.getString(R.string.concern_caption)
+        tap(row(services.servicesRV, concern).findViewById(R.id.label)) // no concern to report
+        tap(services.submitCLB) // on to the delivery options
+        tapRow(services.servicesRV, "Shuttle drop to your office") // instead of the preselected wait at the centre
+        tap(services.submitCLB)
+
+        val calendar = DataBindingUtil.findBinding<ServiceBookingBinding>(step<ServiceCalendarFragment>(wizard).requireView())!!
+        val firstDay = ViewModelProvider(wizard)[ServiceBookingViewModel::class.java].availabilityResult.value!!.peekContent().availableDays.first().date
+        tapDay(calendar.calendarView, firstDay)
+        val sheet = waitFor("the time slots") { wizard.supportFragmentManager.findFragmentByTag(TimeSlotsBottomSheet::class.java.name)?.let { (it as TimeSlotsBottomSheet).dialog } }
+        idle()
+        tap(waitFor("a time slot") { views(sheet.window!!.decorView).filterIsInstance<TimeslotItemView>().firstOrNull() })
+        tap(calendar.submitButton)
+
+        val summaryStep = step<ServiceSummaryFragment>(wizard)
+        val summary = DataBindingUtil.findBinding<ServiceBookingDetailsBinding>(summaryStep.requireView())!!
+        tap(summary.toolbar.cardView) // enter a coupon
+        val couponDialog = waitFor("the coupon dialog") { summaryStep.childFragmentManager.findFragmentByTag(EnterCouponDialogFragment::class.java.name)?.view }
+        DataBindingUtil.findBinding<ServiceBookingFormBinding>(couponDialog)!!.apply {
+            bookingEditText.setText("WELCOME10")
+            tap(submitButton)
+        }
+        waitFor("the coupon on the summary") { texts(summary.actionButton).takeIf { "-10% #WELCOME10" in it } }
+        tap(summary.confirmCLB)
+
+        val made = Booking.fromJsonString(next(ServiceStatusActivity::class.java).intent.getStringExtra("BOOK_INFO")!!)!!
+        val held = ok<BookingDetailsResponse> { ok, fail -> GlobalContext.get().get<BookingRepository>().getBookingDetails(made.id.toString(), fail, ok) }.booking!!
+        assertEquals("Al Quoz Service Centre", held.location?.name)
+        assertEquals(listOf("SP-10K", "SP-OIL"), held.services!!.map { it.serviceProductId })
+        assertEquals("OPT-SHUTTLE", held.options!!.single()?.appointmentOptionId)
+        assertTrue("Advisor: ${held.advisor!!.name}" in texts(summary.root))
+        assertEquals("WELCOME10", held.coupon?.code)
+        assertEquals((682.5f + 336f) * 0.9f, held.estimatedGrossTotal!!, 0.01f) // seed.json prices less 10%
+    }
+
     private fun serviceTab(main: MainActivity): ServiceFragment {
         views(main.window.decorView).filterIsInstance<BottomNavigationView>().single().selectedItemId = R.id.service_dest
         return waitFor("the Service tab") { main.supportFragmentManager.findFragmentByTag("f2")?.takeIf { it.view != null } as ServiceFragment? }
+    }
+
+    private inline fun <reified F : Fragment> step(wizard: ServiceBookingActivity): F = waitFor("the step ${F::class.java.simpleName}") {
+        wizard.supportFragmentManager.findFragmentById(R.id.serviceBookingNavHost)!!.childFragmentManager.fragments.lastOrNull() as? F
+    }.also { idle() }
+
+    private fun tap(button: View) {
+        assertTrue("${button.javaClass.simpleName} is enabled", button.isEnabled)
+        button.performClick()
+        idle()
+    }
+
+    /** The row of a list that shows this text, once the list has it. */
+    private fun row(list: RecyclerView, text: String): View = waitFor("a row \"$text\"") {
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+    }
+
+    private fun tapRow(list: RecyclerView, text: String) = tap(row(list, text))
+
+    /** Taps a day of the calendar's month grid. */
+    private fun tapDay(calendar: View, day: Date) {
+        val wanted = Calendar.getInstance().apply { time = day }
+        val (grid, position) = views(calendar).filterIsInstance<CalendarGridView>().firstNotNullOf { grid ->
+            (0 until grid.count).firstOrNull { i ->
+                val d = Calendar.getInstance().apply { time = grid.getItemAtPosition(i) as Date }
+                d.get(Calendar.YEAR) == wanted.get(Calendar.YEAR) && d.get(Calendar.DAY_OF_YEAR) == wanted.get(Calendar.DAY_OF_YEAR)
+            }?.let { grid to it }
+        }
+        grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, position.toLong())
+        idle()
     }
 
     /** Opens a dropdown's popup and taps the entry with this label. */

@@ -153,25 +153,25 @@ class ServiceBookingViewModel(
         canSubmit.addSource(bookingDateLive) {
             canSubmit.postValue(
                 timeslot.value != null && selectedLocation.value != null
-                        && advisor.value != null && it != null
+                        && selectedAdvisor.value != null && it != null
             )
         }
 
         canSubmit.addSource(timeslot) {
             canSubmit.postValue(
                 bookingDateLive.value != null && selectedLocation.value != null
-                        && advisor.value != null && it != null
+                        && selectedAdvisor.value != null && it != null
             )
         }
 
         canSubmit.addSource(selectedLocation) {
             canSubmit.postValue(
                 bookingDateLive.value != null && timeslot.value != null
-                        && advisor.value != null && it != null
+                        && selectedAdvisor.value != null && it != null
             )
         }
 
-        canSubmit.addSource(advisor) {
+        canSubmit.addSource(selectedAdvisor) {
             canSubmit.postValue(
                 timeslot.value != null && selectedLocation.value != null
                         && bookingDateLive.value != null && it != null
@@ -328,9 +328,9 @@ class ServiceBookingViewModel(
     fun getServiceOptions() {
         // These are new LiveData objects, so observers of the previous instances see no later
         // selections and must subscribe again.
-        selectedServices = MutableLiveData(arrayListOf())
-        selectedUpsells = MutableLiveData(arrayListOf())
-        selectedOptions = MutableLiveData()
+        selectedServices = MutableLiveData(selectedServices.value ?: arrayListOf())
+        selectedUpsells = MutableLiveData(selectedUpsells.value ?: arrayListOf())
+        selectedOptions = MutableLiveData(selectedOptions.value)
         viewModelScope.launch(activeJob) {
             loadingAvailableTimes.value = Event(true)
             loading.value = true

@@ -167,6 +167,8 @@ class ServiceSummaryFragment : LabelPopupFragment() {
             binding.actionButton.setOnClickListener {
                 showRemoveCouponDialog()
             }
+            viewModel.location.value = viewModel.selectedLocation.value
+            viewModel.advisor.value = viewModel.selectedAdvisor.value
 
             refreshSummaryUi()
         }
