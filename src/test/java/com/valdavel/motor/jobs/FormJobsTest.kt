@@ -2,6 +2,7 @@ package com.valdavel.motor.jobs
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.pm.PackageInfo
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -10,7 +11,14 @@ import com.valdavel.motor.databinding.AbstractBookTestDriveBinding
 import com.valdavel.motor.databinding.AppraisalFormBinding
 import com.valdavel.motor.databinding.BookTestDriveBinding
 import ae.branorio.common_ui.adapters.LocationAdapter
+import com.valdavel.motor.databinding.ContactBinding
 import com.valdavel.motor.databinding.MainActivityBinding
+import com.valdavel.motor.databinding.ServiceBookingBinding8
+import com.valdavel.motor.ui.contact.ContactActivity
+import com.valdavel.motor.ui.main.MainActivity
+import com.valdavel.motor.ui.splash.SplashActivity
+import com.valdavel.motor.ui.support.SupportActivity
+import org.robolectric.Robolectric
 import com.valdavel.motor.databinding.MainBinding
 import com.valdavel.motor.databinding.MainScreenBinding
 import com.valdavel.motor.databinding.MainScreenBinding2
@@ -29,6 +37,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
 import com.valdavel.motor.R
@@ -176,6 +185,61 @@ class FormJobsTest {
         assertEquals(listOf(PosLocationType.POS_SHOWROOM), location.data!!.pointOfServices.map { it.type })
         rows(location.viewPager.getChildAt(0) as RecyclerView)
         waitFor("the showroom's page") { details.findFragment<LocationDetailsFragment>().childFragmentManager.fragments.filterIsInstance<PosFragment>().singleOrNull() }
+    }
+
+    @Test
+    fun j25SupportCallsWhatsAppsChatsAndListsTheRoadsideNumbers() {
+        val main = startApp()
+        binding<MainActivityBinding>(main).navView.supportTV.performClick()
+        val support = next(SupportActivity::class.java)
+        val buttons = DataBindingUtil.findBinding<ServiceBookingBinding8>(support.supportFragmentManager.fragments.single().requireView())!!
+        waitFor("the support contacts") { buttons.primaryButton.takeIf { it.isEnabled } }.performClick()
+        assertEquals("tel:+97148000000", shadowOf(app).nextStartedActivity.dataString)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+        buttons.continueButton.performClick()
+        assertEquals("971500001111@s.whatsapp.net", shadowOf(app).nextStartedActivity.getStringExtra("jid"))
+        buttons.cancelButton.performClick()
+        buttons.submitButton.performClick()
+        val roadside = next(ContactActivity::class.java)
+        assertEquals(app.getString(R.string.support_details_roadside_title), binding<ContactBinding>(roadside).titleText.text.toString())
+        val numbers = rows(binding<ContactBinding>(roadside).contactList)
+        assertEquals(listOf("Roadside (in warranty)", "Roadside"), numbers.map { texts(it).first() })
+        numbers[1].performClick()
+        assertEquals("tel:+97148000099", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun j25ARoadsidePushAtStartListsTheRoadsideNumbers() {
+        val push = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("category", "support").putExtra("target", "roadside")
+        Robolectric.buildActivity(SplashActivity::class.java, push).setup()
+        next(MainActivity::class.java)
+        val roadside = next(ContactActivity::class.java)
+        assertEquals(2, rows(binding<ContactBinding>(roadside).contactList).size)
+    }
+
+    @Test
+    fun j26AGuestsEmailEnquiryFromSupportReachesTheRecipient() {
+        val main = startApp()
+        binding<MainActivityBinding>(main).navView.supportTV.performClick()
+        val support = next(SupportActivity::class.java)
+        val buttons = DataBindingUtil.findBinding<ServiceBookingBinding8>(support.supportFragmentManager.fragments.single().requireView())!!
+        waitFor("the support contacts") { buttons.secondaryButton.takeIf { it.isEnabled } }.performClick()
+        val screen = next(ContactActivity::class.java)
+        val form = binding<ContactBinding>(screen)
+        assertEquals(app.getString(R.string.support_details_email_title), form.titleText.text.toString())
+        assertEquals("", form.header.fullNameLabel.text)
+        form.header.fullNameLabel.editText.setText("Hana Karim")
+        form.header.countryCodePicker.setCountryForNameCode("AE")
+        form.header.fullNameInput.setText("506100261")
+        form.header.emailLabel.editText.setText("hana.example.com")
+        form.header.emailInput.setText("When is my car's next service due?")
+        form.actionButton.performClick()
+        waitFor("the stand-in's refusal") { ShadowToast.getLatestToast() }
+        assertTrue(forms("email-us").none { "Hana Karim" in it })
+        form.header.emailLabel.editText.setText("hana@example.com")
+        form.actionButton.performClick()
+        val sent = waitFor("the enquiry") { forms("email-us").lastOrNull { "Hana Karim" in it } }
+        assertTrue(sent, listOf("+971506100261", "hana@example.com", "next service", "care@dealer.example").all { it in sent })
     }
 
     /** The item views of a list, laid out as on a screen. */

@@ -1,15 +1,22 @@
 package com.valdavel.motor.ui.contact
 
+import ae.branorio.common_ui.adapters.RoadsideAdapter
 import ae.branorio.common_ui.extensions.setTransparentStatusBar
+import ae.branorio.common_ui.util.CommonUtils
+import ae.branorio.common_ui.viewholders.ContactViewHolder3
 import ae.branorio.common_ui.util.EventObserver
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.model.Brand
 import app.model.Contact
+import app.model.ContactDetail
 import app.model.FinanceEmailRequest
 import app.model.InsuranceEnquiryRequest
+import app.model.SupportContactType
 import com.google.gson.Gson
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
@@ -20,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * E-mail enquiry form (general, finance or insurance): name, e-mail, phone and message are sent to
  * the recipient chosen from the contact's e-mail list.
  */
-class ContactActivity : BaseActivity() {
+class ContactActivity : BaseActivity(), ContactViewHolder3.ContactListener {
 
     private val viewModel: ContactActivityViewModel by viewModel()
     private val binding: ContactBinding by lazy {
@@ -68,11 +75,17 @@ class ContactActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setTransparentStatusBar()
         binding.lifecycleOwner = this
-        binding.setTitle(intent.getStringExtra(EXTRA_TITLE))
+        // The title is a SupportContactType as JSON; it also picks the numbers listed
+        val type = intent.getStringExtra(EXTRA_TITLE)?.let { runCatching { SupportContactType.fromJsonString(Gson(), it) }.getOrNull() }
+        binding.setTitle(type?.getDisplayName(this) ?: intent.getStringExtra(EXTRA_TITLE))
         binding.setContact(viewModel)
         binding.header.setContactViewModel(viewModel)
-        binding.header.setUserProfile(viewModel.getProfile())
-        binding.header.setIsEditable(!viewModel.hasProfile())
+        binding.header.setUserProfile(profile())
+        // The binding's isEditable locks the fields and fills them from the profile
+        binding.header.setIsEditable(profile() != null)
+        // The form's views by what they show: fullNameLabel the name, fullNameInput the phone
+        // number, emailLabel the e-mail and emailInput the message
+        binding.header.countryCodePicker.registerCarrierNumberEditText(binding.header.fullNameInput)
         intent.getStringExtra(EXTRA_EMAIL_REQUEST)?.let {
             viewModel.getSelectedBrand().value = Gson().fromJson(it, FinanceEmailRequest::class.java)
         }
@@ -80,6 +93,17 @@ class ContactActivity : BaseActivity() {
         val contact = intent.getParcelableExtra<Contact>(EXTRA_CONTACT)
         val emailId = intent.getIntExtra(EXTRA_EMAIL_ID, -1)
         val recipient = contact?.emails?.find { it.id == emailId } ?: contact?.emails?.firstOrNull()
+        binding.contactList.adapter = RoadsideAdapter(this).apply {
+            when (type) {
+                SupportContactType.SUPPORT_DETAILS_ROADSIDE_TITLE -> {
+                    setContactDetails(0, contact?.roadAssistantsWithWarranty.orEmpty())
+                    setContactDetails(1, contact?.roadAssistantsWithoutWarranty.orEmpty())
+                }
+                SupportContactType.SUPPORT_DETAILS_CALL_TITLE -> setContactDetails(0, contact?.phoneNumbers.orEmpty())
+                SupportContactType.SUPPORT_DETAILS_WHATSAPP_TITLE -> setContactDetails(0, contact?.whatsApps.orEmpty())
+                else -> Unit
+            }
+        }
         viewModel.getSelectedRecipient().value = recipient?.value.orEmpty()
         viewModel.getSendEmailResult().observe(this, EventObserver { showErrorResponse(it) })
         viewModel.isEmailSent().observe(this) { sent -> if (sent) finish() }
@@ -87,17 +111,32 @@ class ContactActivity : BaseActivity() {
         viewModel.loadBrands()
     }
 
+    /** The signed-in user's profile; a guest types name, phone and e-mail. */
+    private fun profile() = viewModel.getProfile()?.takeIf { viewModel.isLoggedIn() }
+
     private fun sendEmail() {
-        val profile = viewModel.getProfile()
-        val name = binding.header.fullNameInput.text.toString()
-        val email = binding.header.emailInput.text.toString()
+        val profile = profile()
+        val name = binding.header.fullNameLabel.text
+        val email = binding.header.emailLabel.text
         viewModel.sendEmail(
             name.ifBlank { listOfNotNull(profile?.firstName, profile?.lastName).joinToString(" ") },
             email.ifBlank { profile?.email.orEmpty() },
             binding.header.countryCodePicker.fullNumberWithPlus.orEmpty().ifBlank { profile?.phoneNumber.orEmpty() },
-            binding.header.messageText.text.toString(),
+            binding.header.emailInput.text.toString(),
             viewModel.getSelectedRecipient().value.orEmpty(),
             intent.getStringExtra(EXTRA_VIN)?.let { InsuranceEnquiryRequest(it) }
         )
+    }
+
+    // A detail with several numbers lets the user pick one; a single number is dialled (or opened in WhatsApp)
+    override fun onContactClick(contactDetail: ContactDetail, view: View) {
+        val numbers = contactDetail.contactValue.orEmpty()
+        if (numbers.size > 1) {
+            RoadsideContactDialog.newInstance(ArrayList(numbers), contactDetail.label.orEmpty()).show(supportFragmentManager, null)
+        } else if (contactDetail.type == "whatsapp") {
+            CommonUtils.openWhatsApp(contactDetail.value.orEmpty().trimStart('+'), this)
+        } else {
+            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${contactDetail.value}")))
+        }
     }
 }

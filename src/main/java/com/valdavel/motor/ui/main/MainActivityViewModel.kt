@@ -377,6 +377,8 @@ class MainActivityViewModel(
     }
 
     fun requestRoadsideAssistance() {
+        // the home tab reads its contact from couponDetailLive, which may not have arrived yet
+        couponDetailLive.value = selectedSupport.value ?: couponDetailLive.value
         loadingStateLive.value = Event(true)
     }
 
