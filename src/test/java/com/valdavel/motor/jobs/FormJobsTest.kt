@@ -242,6 +242,24 @@ class FormJobsTest {
         assertTrue(sent, listOf("+971506100261", "hana@example.com", "next service", "care@dealer.example").all { it in sent })
     }
 
+    @Test
+    fun j26AnInsurancePushOpensTheEnquiryForItsCar() {
+        val push = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("category", "support")
+            .putExtra("target", "email").putExtra("insuranceEmailId", "1").putExtra("vin", "KES21HB0000000104")
+        Robolectric.buildActivity(SplashActivity::class.java, push).setup()
+        next(MainActivity::class.java)
+        next(SupportActivity::class.java)
+        val form = binding<ContactBinding>(next(ContactActivity::class.java))
+        form.header.fullNameLabel.editText.setText("Sami Aziz")
+        form.header.countryCodePicker.setCountryForNameCode("AE")
+        form.header.fullNameInput.setText("506100262")
+        form.header.emailLabel.editText.setText("sami@example.com")
+        form.header.emailInput.setText("Insurance quote")
+        form.actionButton.performClick()
+        val sent = waitFor("the insurance enquiry") { forms("email-us").lastOrNull { "Sami Aziz" in it } }
+        assertTrue(sent, "\"insurance\": {\"vin\": \"KES21HB0000000104\"}" in sent)
+    }
+
     /** The item views of a list, laid out as on a screen. */
     private fun rows(list: RecyclerView): List<View> {
         list.measure(0, 0)
