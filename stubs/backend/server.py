@@ -137,7 +137,7 @@ def new_car(seed_car, uid):
         "vehicleNumber": seed_car["vin"][-6:], "warrantyExpDate": seed_car.get("warrantyExpDate"),
         "serviceExpMilage": seed_car.get("serviceExpMilage"), "serviceExpDate": seed_car.get("serviceExpDate"),
         "previouslySelectedAdvisor": None, "createdAt": iso(now()), "updatedAt": iso(now()),
-        "GPP": [dict({k: v for k, v in g.items() if k != "locationId"}, auditMetadata=None,
+        "GPP": [dict({k: v for k, v in g.items() if k != "locationId"},
                      location=location_json(LOCS[g["locationId"]]), advisor=advisor_json(ADVISORS.get(g.get("advisorId"))))
                 for g in seed_car.get("gpp", [])],
         "recall": seed_car.get("recall"), "maxDocumentsCount": CFG["maxDocumentsPerCar"], "currentDocumentsCount": 0,
@@ -555,8 +555,9 @@ def filter_stock(req, uid):
         cars = [s for s in cars if s["type"] == {"preOwned": "used"}.get(f["type"], f["type"])]
     if f.get("bodyTypes"):
         cars = [s for s in cars if MODELS[s["modelId"]]["bodyType"] in f["bodyTypes"]]
-    if f.get("modelYear"):
-        cars = [s for s in cars if int(s["modelYear"]) in [int(y) for y in f["modelYear"]]]
+    if f.get("modelYear"):  # [from, to] years, [from] open-ended; [0] for none
+        years = [int(y) for y in f["modelYear"]] + [9999]
+        cars = [s for s in cars if years[0] <= int(s["modelYear"]) <= years[1]]
     if f.get("budget"):
         nums = [float(x) for x in f["budget"] if str(x).replace(".", "", 1).isdigit()]
         lo, hi = (min(nums), max(nums)) if len(nums) > 1 else (0, nums[0] if nums else float("inf"))
@@ -576,7 +577,7 @@ def stock_filter(rq):
     if rq.q.get("page"):
         page, limit = int(rq.q["page"]), int(rq.q.get("limit") or 10)
         page_cars = cars[(page - 1) * limit: page * limit]
-    if req.get("isPaginated") is False and not rq.q.get("page") and not (req.get("filters") or {}).get("vin"):
+    if req.get("withCars") is False:  # a count only
         page_cars = []
     similar = []
     if (req.get("filters") or {}).get("vin") and cars:
@@ -587,7 +588,7 @@ def stock_filter(rq):
     model_ids = sorted({s["modelId"] for s in cars})
     return {"models": [model_json(MODELS[m], True, min(stock_price(s) for s in cars if s["modelId"] == m)) for m in model_ids],
             "cars": [stock_json(s, uid) for s in page_cars], "maxPrice": max([stock_price(s) for s in visible_stock()] or [0]),
-            "count": len(cars), "total": len(visible_stock()), "similarCars": [stock_json(s, uid) for s in similar]}
+            "count": len(cars), "total": len(cars), "similarCars": [stock_json(s, uid) for s in similar]}
 
 @route("GET", "/mobile/all-models")
 def all_models(rq):
@@ -1233,7 +1234,7 @@ PNG_1PX = bytes.fromhex("89504e470d0a1a0a0000000d4948445200000001000000010806000
 # ---------- test-only hooks (never called by the app) ----------
 def test_hook(path, body):
     """POST /__test__/mark-paid {orderId} | {carIds[, recovery]}, mark-failed {orderId}, mark-signed {carId},
-    approve-ticket {carId}, notify {phoneNumber, title, body, category, target}, dms {up}."""
+    approve-ticket {carId}, notify {phoneNumber, title, body, category, target}, dms {up}, min-version {version}."""
     if path == "/__test__/mark-paid":
         if body.get("orderId") is not None:
             o = S.orders.get(int(body["orderId"]))
@@ -1277,6 +1278,9 @@ def test_hook(path, body):
         need(u is not None, 404, 404, "No such user")
         return public(notify(u["id"], body.get("title", "Notice"), body.get("body", ""), body.get("category", "general"),
                              **{k: v for k, v in body.items() if k not in ("phoneNumber", "title", "body", "category")}))
+    if path == "/__test__/min-version":
+        CFG["minAppVersion"] = str(body["version"])
+        return {"minAppVersion": CFG["minAppVersion"]}
     if path == "/__test__/dms":
         S.dms_up = bool(body.get("up", True))
         return {"success": S.dms_up}

@@ -69,8 +69,8 @@ class MainActivityViewModel(
     // Session and tabs
     val selectedTab = MutableLiveData(0)
     val userInfo = MutableLiveData<AppUser?>(prefsHelper.getAppUser())
-    val userType = MutableLiveData<UserType?>(prefsHelper.userType)
-    val carDetailsLive = MutableLiveData<AppUser?>()
+    val userType = MutableLiveData<UserType?>(profileRepository.getUserType())
+    val carDetailsLive = MutableLiveData<AppUser?>(null)
     val error = MutableLiveData<ErrorResponse>()
     val showFilters = MutableLiveData<Event<Boolean>>()
     val token: String? get() = prefsHelper.getAccessToken()
@@ -239,7 +239,6 @@ class MainActivityViewModel(
     }
 
     // Home quick actions
-    // The action buttons' bindings call these: test drive, service booking, roadside, storage
     fun showServiceNotice() { favouriteStateLive.value = Event(true) }
     fun showBrandsDialog() { brandListenerLive.value = Event(true) }
     fun showSalesDialog() { loadingStateLive.value = Event(true) }
@@ -293,7 +292,7 @@ class MainActivityViewModel(
             profileRepository.getAppUser(ErrorIgnoreHandler::ignore) {
                 ResponseForwardHandler(this@MainActivityViewModel).onResponse(it)
                 userInfo.value = it
-                userType.value = prefsHelper.userType
+                userType.value = profileRepository.getUserType()
             }
         }
     }
