@@ -59,6 +59,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -202,15 +203,20 @@ class StartJobsTest {
         assertEquals("Your car is ready", texts(banner).first())
         (app as App).onAppBackgrounded()
         val survey = hook("notify", """{"phoneNumber": "$phone", "title": "How was your visit?", "category": "medallia"}""")["id"].asString
-        val answers = listOf(survey, "999999").map { id ->
+        fun tapSurvey(id: String) {
             push("How was your visit?", "category" to "medallia", "notificationId" to id, "formIDAndroid" to "F-1")
-            val tap = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent
-            Robolectric.buildActivity(SplashActivity::class.java, shadowOf(tap).savedIntent).setup()
+            val tap = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+                .map { shadowOf(it.contentIntent).savedIntent }.last { it.getStringExtra("notificationId") == id }
+            Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
             screen(MainActivity::class.java)
-            repeat(20) { idle(); Thread.sleep(50) }
-            (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView).first() }
         }
-        assertEquals(listOf(null, app.getString(R.string.medallia_error_push_notification_expired_title)), answers)
+        tapSurvey(survey)
+        waitFor("the stand-in's answer") { File(System.getProperty("motor.backend.log")).readText().takeIf { "expiration-check/$survey -> 200" in it } }
+        idle()
+        assertEquals(null, (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.takeIf { it.isShowing })
+        tapSurvey("999999")
+        val expired = waitFor("the expired survey") { (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.takeIf { it.isShowing } }
+        assertEquals(app.getString(R.string.medallia_error_push_notification_expired_title), texts(expired.window!!.decorView).first())
     }
 
     @Test
