@@ -56,9 +56,10 @@ class BuyCarRepository(
             val cachedBuyCarCount = prefsHelper.cachedBuyOnlineTabCarsCount
             val user = prefsHelper.getAppUser()
 
-            // The cache is only shown when a carousel list is stored. When it is, onSuccess can
-            // run twice: once with the cached values and again with the server values.
-            if (cachedCarouselList != null)
+            // The cache is only shown when a carousel list is stored (Room answers an empty list, not
+            // null, before the first fetch). When it is, onSuccess can run twice: once with the
+            // cached values and again with the server values.
+            if (!cachedCarouselList.isNullOrEmpty())
                 withContext(Dispatchers.Main) { onSuccess(BuyOnlineTabModel(cachedCarouselList, cachedBuyCarMaxPrice.toDouble(), cachedBodyTypesList, cachedBuyCarCount)) }
 
             // The user id is null when no app user is stored and is passed on as null.

@@ -30,6 +30,15 @@ import com.valdavel.motor.ui.carslisting.CarsListingActivity
 import com.valdavel.motor.ui.finance.FinanceActivity
 import com.valdavel.motor.ui.finance.FinanceCarListingActivity
 import com.valdavel.motor.ui.ImageGalleryActivity
+import com.valdavel.motor.ui.paymentform.PaymentReviewOrderFragment
+import com.valdavel.motor.ui.paymentform.PaymentBillingAddressFragment
+import com.valdavel.motor.ui.creditcard.PaymentCreditCardActivity
+import com.valdavel.motor.databinding.PaymentFormBinding
+import java.net.URL
+import com.valdavel.motor.ui.paymentform.PaymentFormActivity
+import com.valdavel.motor.ui.paymentform.PaymentPersonalDetailsFragment
+import com.valdavel.motor.databinding.PaymentFormBinding2
+import com.valdavel.motor.databinding.PersonalInfoFormBinding
 import com.valdavel.motor.ui.main.BuyOnlineFragment
 import com.valdavel.motor.ui.main.MainActivity
 import com.valdavel.motor.ui.offers.OffersActivity
@@ -101,7 +110,7 @@ class BuyingJobsTest {
     fun j16AStockCarFromTheTabOpensItsGallerySharesAndIsFavouredBesideItsSimilarCars() {
         signIn("+971505200161")
         val tab = buyOnlineTab(startApp())
-        waitFor("the tab's cars") { tab.binding.stockCarsRV.takeIf { rows(it).isNotEmpty() } }
+        tabCars(tab)
         row(tab.binding.stockCarsRV, "2025 Kestrane K3").performClick()
         val screen = next(StockCarDetailsActivity::class.java)
         val car = binding<StockCarBinding>(screen)
@@ -131,6 +140,56 @@ class BuyingJobsTest {
         assertTrue(shown.toString(), "New" in shown.single { "2025 Kestrane K3" in it })
         DataBindingUtil.findBinding<ProfileBinding>(row(list, "2022 Aurelio Strada"))!!.iconView.performClick()
         waitFor("the unfavoured car gone") { favourites().takeIf { it == listOf(104) } }
+    }
+
+    @Test
+    fun j18ReservingACarFillsTheCheckoutAndOpensTheUnpaidPaymentPage() {
+        signIn("+971505200181")
+        val tab = buyOnlineTab(startApp())
+        tabCars(tab)
+        row(tab.binding.stockCarsRV, "2026 Aurelio Strada").performClick()
+        val car = next(StockCarDetailsActivity::class.java)
+        waitFor("the car") { binding<StockCarBinding>(car).rvSimilarCars.takeIf { rows(it).isNotEmpty() } }
+        binding<StockCarBinding>(car).reserveTopBtn.performClick()
+        val form = next(PaymentFormActivity::class.java)
+        assertTrue(form.supportFragmentManager.fragments.any { it is PaymentReviewOrderFragment && it.view != null })
+        val checkout = binding<PaymentFormBinding2>(form)
+        // the footer button drops taps less than 600 ms apart (Rx throttle, on the wall clock)
+        val proceed = { Thread.sleep(700); checkout.purchaseFooter.goToPaymentCB.performClick(); idle() }
+        proceed()
+        val personal = DataBindingUtil.findBinding<PersonalInfoFormBinding>(form.supportFragmentManager.fragments
+            .filterIsInstance<PaymentPersonalDetailsFragment>().single().requireView())!!
+        personal.run {
+            nameET.findEditTextByTag("nameET")!!.setText("Amal Haddad")
+            emailET.findEditTextByTag("emailET")!!.setText("amal.mail.example")
+            editTextCarrierNumber.setText("505200181")
+            nationalityPicker.setCountryForNameCode("AE")
+            emiratesIDET.setText("784199001234568")
+            emiratesIDET.onFocusChangeListener.onFocusChange(emiratesIDET, false)
+        }
+        proceed()
+        assertEquals("a wrong email keeps the personal details", 1, checkout.pager.currentItem)
+        personal.emailET.findEditTextByTag("emailET")!!.setText("amal@mail.example")
+        proceed()
+        DataBindingUtil.findBinding<PaymentFormBinding>(form.supportFragmentManager.fragments
+            .filterIsInstance<PaymentBillingAddressFragment>().single().requireView())!!.run {
+            firstLabel.findEditTextByTag("address1ET")!!.setText("Villa 12, Street 4")
+            secondLabel.findEditTextByTag("address2ET")!!.setText("Al Barsha 1")
+            emirateDropDown.performClick()
+            idle()
+            laidOut(views(shadowOf(app).latestPopupWindow!!.contentView).filterIsInstance<RecyclerView>().single()).getChildAt(0).performClick()
+        }
+        proceed()
+        assertEquals(3, checkout.pager.currentItem)
+        checkout.termsCheckbox.performClick()
+        proceed()
+        val payment = started()
+        assertEquals(PaymentCreditCardActivity::class.java.name, payment.component!!.className)
+        val reserve = seed["stockCars"].asJsonArray.map { it.asJsonObject }.single { it["id"].asInt == 101 }
+            .let { maxOf(1000.0, (it["priceWithVat"].asDouble - it["discount"].asDouble) * 0.05) }
+        assertEquals(reserve, payment.getDoubleExtra("PAID_AMOUNT", 0.0), 0.01)
+        val page = URL(payment.getStringExtra("PAYMENT_URL")).readText()
+        assertTrue(page, "Not paid yet" in page && "%.2f AED".format(reserve) in page)
     }
 
     @Test
@@ -174,6 +233,9 @@ class BuyingJobsTest {
             main.supportFragmentManager.fragments.filterIsInstance<BuyOnlineFragment>().firstOrNull()?.takeIf { it.view != null }
         }
     }
+
+    /** The tab's cars, shown once the signed-in user's profile has come. */
+    private fun tabCars(tab: BuyOnlineFragment) = waitFor("the tab's cars") { tab.binding.stockCarsRV.takeIf { rows(it).isNotEmpty() } }
 
     /** The list laid out on a tall screen (the tab's lists sit in a page no larger than the phone's). */
     private fun laidOut(list: RecyclerView) = list.apply {
