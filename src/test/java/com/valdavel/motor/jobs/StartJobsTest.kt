@@ -104,7 +104,8 @@ class StartJobsTest {
     @Test
     fun j1_aReturningOwnerStartsWithTheCarsCachedLastTime() {
         signIn("+971501234567")
-        waitFor("the cars cached") { launch().viewModel().cars.value?.takeIf { it.isNotEmpty() } }
+        val first = launch().viewModel().cars
+        waitFor("the cars cached") { first.value?.takeIf { it.isNotEmpty() } }
         val cars = launch().viewModel().cars
         assertEquals(2, waitFor("the cached cars") { cars.value }.size)
     }
