@@ -35,6 +35,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The brand and model jobs (JOBS.md J11, J12, J13, J15) from the app's start, against the backend stand-in. */
@@ -59,8 +60,7 @@ class BrandJobsTest {
 
     private fun RecyclerView.tap(position: Int) {
         scrollToPosition(position)
-        idle()
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitFor("row $position") { findViewHolderForAdapterPosition(position) }.itemView.performClick()
     }
 
     /** Taps the view until it starts an activity (it does nothing while the brands load). */
@@ -126,9 +126,16 @@ class BrandJobsTest {
 
     @Test
     fun j13BuyingACarOfABrandListsItsModelsAndAModelOpensItsStock() {
+        signIn("+971505300001")
         val main = startApp()
         val home = waitFor("home") { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.view }
-        val buy = tapUntil(DataBindingUtil.getBinding<MainBinding>(home)!!.actionsView.fourthSlideLayout, BuyCarActivity::class.java)
+        // navigateText (binding_8) shows only for an owner of ten cars or more
+        val buyCar = DataBindingUtil.getBinding<MainBinding>(home)!!.motionLayout.getChildAt(7)
+        waitFor("the buy-car link") { buyCar.takeIf { it.visibility == View.VISIBLE } }
+        buyCar.performClick()
+        // past the permission request the signed-in home makes
+        val intent = waitFor("BuyCarActivity to be started") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BuyCarActivity::class.java.name } }
+        val buy = Robolectric.buildActivity(BuyCarActivity::class.java, intent).setup().get()
         val models = list<ModelAdapter>(buy.window.decorView)!!
         waitFor("the first brand's models") { models.adapter!!.itemCount.takeIf { it == 2 } }
         models.tap(0)

@@ -243,7 +243,7 @@ class MainActivityViewModel(
     fun showBrandsDialog() { brandListenerLive.value = Event(true) }
     fun showSalesDialog() { loadingStateLive.value = Event(true) }
     fun showFeatureNotice() { successLive.value = Event(true) }
-    fun showBodyDialog() { loadingStateLive.value = Event(true) }
+    fun showBodyDialog() { loadBrands(showBodyDialog = true) }
     fun showPriceDialog() { successLive.value = Event(true) }
     fun showNotificationDialog() { flagEventLive.value = Event(true) }
 
