@@ -25,6 +25,14 @@ import com.valdavel.motor.ui.servicebooking.EnterCouponDialogFragment
 import com.valdavel.motor.ui.servicebooking.ServiceSummaryFragment
 import app.api.response.BookingDetailsResponse
 import app.model.Booking
+import app.model.AvailableTimesRequest
+import app.model.CreateBookingRequest
+import app.model.ServiceBooking
+import app.model.ServiceBookingOptions
+import app.model.ServiceLocationsResult
+import app.api.response.AvailableTimesResponse
+import com.valdavel.motor.databinding.ProgressButtonBinding
+import com.valdavel.motor.ui.servicebooking.CancelBookingDialog
 import org.koin.core.context.GlobalContext
 import com.valdavel.motor.ui.servicebooking.BookingLocationFragment
 import com.valdavel.motor.ui.servicebooking.BookingMileageFragment
@@ -113,7 +121,7 @@ class BookingJobsTest {
         signIn("+971503200001") // seed.json: owns car 3201, last known at 12000 km
         val main = startApp()
         tapRow(DataBindingUtil.findBinding<BookingFormBinding>(serviceTab(main).requireView())!!.bookingLoggedUser.bookNowRV, "Aurelio Terra X")
-        while (shadowOf(app).peekNextStartedActivity()?.component == null) shadowOf(app).nextStartedActivity // the notification permission request
+        skipPermissionRequests()
         val wizard = next(ServiceBookingActivity::class.java)
 
         val mileage = DataBindingUtil.findBinding<ServiceBookingBinding6>(step<BookingMileageFragment>(wizard).requireView())!!
@@ -164,6 +172,65 @@ class BookingJobsTest {
         assertEquals((682.5f + 336f) * 0.9f, held.estimatedGrossTotal!!, 0.01f) // seed.json prices less 10%
     }
 
+    @Test
+    fun j8_anOwnerReschedulesABookingKeepingItsServicesThenCancelsIt() {
+        signIn("+971503200002") // seed.json: owns car 3202
+        val bookings = GlobalContext.get().get<BookingRepository>()
+        val car = ok<ServiceBooking> { ok, fail -> bookings.getServiceBooking(fail, ok) }.userCars!!.single()
+        val location = ok<ServiceLocationsResult> { ok, fail -> bookings.getLocations(car.carId, fail, ok) }.availableLocations!!.dubai!!.first()
+        val options = ok<ServiceBookingOptions> { ok, fail -> bookings.getServiceOptions(car.carId, null, location.altayerId, fail, ok) }
+        val services = options.recommendedServices.filter { it.serviceProductId in listOf("SP-10K", "SP-OIL") }
+        val days = ok<AvailableTimesResponse> { ok, fail ->
+            bookings.getAvailableTimes(AvailableTimesRequest(services, null, car.altayerBrandId, location.altayerId!!, car.vehicleUuid!!), fail, ok)
+        }.availableDays
+        val slot = days.first().periods.first().timeslots.first()
+        val booked = ok<Booking> { ok, fail ->
+            bookings.createBooking(CreateBookingRequest("12500", null, slot.endDateTime, slot.startDateTime, car, location, services, null, null), null, fail, ok)
+        }
+
+        val main = startApp()
+        val upcoming = DataBindingUtil.findBinding<BookingFormBinding>(serviceTab(main).requireView())!!.bookingLoggedUser.servicesRV
+        tapRow(upcoming, "Aurelio Strada")
+        val shown = next(ServiceStatusActivity::class.java)
+        tap(waitFor("the booking's Edit") { summary(shown).confirmCLB.takeIf { it.isEnabled } })
+        skipPermissionRequests()
+        val wizard = next(ServiceBookingActivity::class.java)
+        tap(DataBindingUtil.findBinding<ServiceBookingBinding6>(step<BookingMileageFragment>(wizard).requireView())!!.submitCLB)
+        tap(DataBindingUtil.findBinding<ServiceBookingBinding5>(step<BookingLocationFragment>(wizard).requireView())!!.submitCLB)
+        val servicesStep = DataBindingUtil.findBinding<FragmentBookingServicesOptionsBinding>(step<BookingServicesOptionsFragment>(wizard).requireView())!!
+        val concern = app.getString(R.string.concern_caption)
+        tap(row(servicesStep.servicesRV, concern).findViewById(R.id.label)) // no concern to report
+        tap(servicesStep.submitCLB)
+        tap(servicesStep.submitCLB) // the preselected delivery option
+        val calendar = DataBindingUtil.findBinding<ServiceBookingBinding>(step<ServiceCalendarFragment>(wizard).requireView())!!
+        tapDay(calendar.calendarView, days[1].date)
+        val sheet = waitFor("the time slots") { wizard.supportFragmentManager.findFragmentByTag(TimeSlotsBottomSheet::class.java.name)?.let { (it as TimeSlotsBottomSheet).dialog } }
+        idle()
+        tap(waitFor("a time slot") { views(sheet.window!!.decorView).filterIsInstance<TimeslotItemView>().firstOrNull() })
+        tap(calendar.submitButton)
+        tap(DataBindingUtil.findBinding<ServiceBookingDetailsBinding>(step<ServiceSummaryFragment>(wizard).requireView())!!.confirmCLB)
+        next(ServiceStatusActivity::class.java)
+
+        val moved = ok<BookingDetailsResponse> { ok, fail -> bookings.getBookingDetails(booked.id.toString(), fail, ok) }.booking!!
+        assertEquals(listOf("SP-10K", "SP-OIL"), moved.services!!.map { it.serviceProductId })
+        val day = Calendar.getInstance().apply { time = days[1].date }.get(Calendar.DAY_OF_YEAR)
+        assertEquals(day, Calendar.getInstance().apply { time = moved.bookingDate!! }.get(Calendar.DAY_OF_YEAR))
+
+        tapRow(upcoming, "Aurelio Strada")
+        val status = next(ServiceStatusActivity::class.java)
+        tap(waitFor("the booking's Cancel") { summary(status).skipCLB.takeIf { it.isEnabled } })
+        val dialog = waitFor("the cancel dialog") { status.supportFragmentManager.fragments.filterIsInstance<ServiceSummaryFragment>().single().childFragmentManager.fragments.filterIsInstance<CancelBookingDialog>().firstOrNull()?.view }
+        tap(DataBindingUtil.findBinding<ProgressButtonBinding>(dialog)!!.positiveBtn)
+        waitFor("the status screen to close") { status.takeIf { it.isFinishing } }
+        assertEquals(103, failure { ok, fail -> bookings.cancelBooking(booked.id.toString(), fail) { ok(null) } }.code) // already cancelled
+    }
+
+    /** Drops the permission requests (notifications, calendar) the app started, which Robolectric records as activities. */
+    private fun skipPermissionRequests() {
+        waitFor("the next screen") { shadowOf(app).peekNextStartedActivity() }
+        while (shadowOf(app).peekNextStartedActivity()?.let { it.component == null } == true) shadowOf(app).nextStartedActivity
+    }
+
     private fun serviceTab(main: MainActivity): ServiceFragment {
         views(main.window.decorView).filterIsInstance<BottomNavigationView>().single().selectedItemId = R.id.service_dest
         return waitFor("the Service tab") { main.supportFragmentManager.findFragmentByTag("f2")?.takeIf { it.view != null } as ServiceFragment? }
@@ -172,6 +239,11 @@ class BookingJobsTest {
     private inline fun <reified F : Fragment> step(wizard: ServiceBookingActivity): F = waitFor("the step ${F::class.java.simpleName}") {
         wizard.supportFragmentManager.findFragmentById(R.id.serviceBookingNavHost)!!.childFragmentManager.fragments.lastOrNull() as? F
     }.also { idle() }
+
+    /** The summary a status screen shows, once it shows its booking. */
+    private fun summary(status: ServiceStatusActivity): ServiceBookingDetailsBinding = waitFor("the booking's summary") {
+        status.supportFragmentManager.fragments.filterIsInstance<ServiceSummaryFragment>().singleOrNull()?.view?.let { DataBindingUtil.findBinding<ServiceBookingDetailsBinding>(it) }?.takeIf { it.dateText.text.isNotBlank() }
+    }
 
     private fun tap(button: View) {
         assertTrue("${button.javaClass.simpleName} is enabled", button.isEnabled)

@@ -330,7 +330,7 @@ class ServiceBookingViewModel(
         // selections and must subscribe again.
         selectedServices = MutableLiveData(selectedServices.value ?: arrayListOf())
         selectedUpsells = MutableLiveData(selectedUpsells.value ?: arrayListOf())
-        selectedOptions = MutableLiveData(selectedOptions.value)
+        selectedOptions = MutableLiveData()
         viewModelScope.launch(activeJob) {
             loadingAvailableTimes.value = Event(true)
             loading.value = true
