@@ -821,18 +821,18 @@ def booking_options(rq):
     opts = [dict(o, addresses=[], isChangeable=True) for o in SEED["serviceOptions"]]
     return {"id": car["id"], "options": opts, "recommendedServices": rec, "additionalServices": extra, "isAllServicesLoaded": km is None}
 
-def coupon_status(c, u):
+def coupon_status(c, u, exclude=None):
     end, start = parse_iso(c.get("endDate")), parse_iso(c.get("startDate"))
     if not c.get("isActive") or (end and end < now()):
         return "expired"
-    used = sum(1 for b in S.bookings.values() if u and b["userId"] == u["id"] and not b["_cancelled"]
+    used = sum(1 for b in S.bookings.values() if u and b["userId"] == u["id"] and not b["_cancelled"] and b["id"] != exclude
                and (b.get("promoCode") or {}).get("couponId") == c["couponId"])
     return "used" if used >= c["allowedUsagePerUser"] else ("available" if not start or start <= now() else "expired")
 
-def check_coupon(code, services, booking_date, u):
+def check_coupon(code, services, booking_date, u, exclude=None):
     c = next((c for c in SEED["coupons"] if (code or "").strip().upper() in (c["code"].upper(), (c.get("singleCode") or "").upper())), None)
     need(c is not None and c.get("isActive"), 404, 906, "Invalid coupon")
-    st = coupon_status(c, u)
+    st = coupon_status(c, u, exclude)
     need(st != "expired", 410, 907, "Coupon expired")
     need(st != "used", 409, 906, "Coupon already used")
     when = parse_iso(booking_date)
@@ -870,7 +870,7 @@ def make_booking(rq, ferrari, existing=None):
     services = [s for s in b.get("services") or [] if s]
     need(services, 400, 201, "Choose at least one service")
     option = b.get("deliveryMethod")
-    coupon = check_coupon(b["code"], services, b.get("fromDate"), rq.user) if b.get("code") else None
+    coupon = check_coupon(b["code"], services, b.get("fromDate"), rq.user, existing and existing["id"]) if b.get("code") else None
     gross = sum(float(s.get("grossValue") or 0) for s in services) + float((option or {}).get("grossValue") or 0)
     if coupon:
         gross = max(0.0, gross * (1 - coupon["discountPercentage"]) - coupon["discountAmount"])

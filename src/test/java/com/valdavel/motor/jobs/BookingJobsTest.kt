@@ -185,7 +185,7 @@ class BookingJobsTest {
         }.availableDays
         val slot = days.first().periods.first().timeslots.first()
         val booked = ok<Booking> { ok, fail ->
-            bookings.createBooking(CreateBookingRequest("12500", null, slot.endDateTime, slot.startDateTime, car, location, services, null, null), null, fail, ok)
+            bookings.createBooking(CreateBookingRequest("12500", null, slot.endDateTime, slot.startDateTime, car, location, services, null, null, "WELCOME10"), null, fail, ok)
         }
 
         val main = startApp()
@@ -213,6 +213,7 @@ class BookingJobsTest {
 
         val moved = ok<BookingDetailsResponse> { ok, fail -> bookings.getBookingDetails(booked.id.toString(), fail, ok) }.booking!!
         assertEquals(listOf("SP-10K", "SP-OIL"), moved.services!!.map { it.serviceProductId })
+        assertEquals("WELCOME10", moved.coupon?.code) // the booking's own coupon is no second use
         val day = Calendar.getInstance().apply { time = days[1].date }.get(Calendar.DAY_OF_YEAR)
         assertEquals(day, Calendar.getInstance().apply { time = moved.bookingDate!! }.get(Calendar.DAY_OF_YEAR))
 
