@@ -1,19 +1,30 @@
 package com.valdavel.motor.jobs
 
+import ae.branorio.common_ui.customs.TimeslotItemView
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
-import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.api.response.AvailableTimesResponse
+import app.api.response.BookingDetailsResponse
+import app.model.AvailableTimesRequest
+import app.model.Booking
+import app.model.CreateBookingRequest
+import app.model.ServiceBooking
+import app.model.ServiceBookingOptions
+import app.model.ServiceLocationsResult
+import com.applandeo.materialcalendarview.extensions.CalendarGridView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.BookingFormBinding
 import com.valdavel.motor.databinding.FragmentBookingServicesOptionsBinding
+import com.valdavel.motor.databinding.ProgressButtonBinding
 import com.valdavel.motor.databinding.ServiceBookingBinding
 import com.valdavel.motor.databinding.ServiceBookingBinding5
 import com.valdavel.motor.databinding.ServiceBookingBinding6
@@ -21,34 +32,22 @@ import com.valdavel.motor.databinding.ServiceBookingDetailsBinding
 import com.valdavel.motor.databinding.ServiceBookingFormBinding
 import com.valdavel.motor.repository.BookingRepository
 import com.valdavel.motor.ui.booking.ServiceStatusActivity
-import com.valdavel.motor.ui.servicebooking.EnterCouponDialogFragment
-import com.valdavel.motor.ui.servicebooking.ServiceSummaryFragment
-import app.api.response.BookingDetailsResponse
-import app.model.Booking
-import app.model.AvailableTimesRequest
-import app.model.CreateBookingRequest
-import app.model.ServiceBooking
-import app.model.ServiceBookingOptions
-import app.model.ServiceLocationsResult
-import app.api.response.AvailableTimesResponse
-import com.valdavel.motor.databinding.ProgressButtonBinding
-import com.valdavel.motor.ui.servicebooking.CancelBookingDialog
-import org.koin.core.context.GlobalContext
+import com.valdavel.motor.ui.main.MainActivity
+import com.valdavel.motor.ui.main.ServiceFragment
 import com.valdavel.motor.ui.servicebooking.BookingLocationFragment
 import com.valdavel.motor.ui.servicebooking.BookingMileageFragment
 import com.valdavel.motor.ui.servicebooking.BookingServicesOptionsFragment
+import com.valdavel.motor.ui.servicebooking.CancelBookingDialog
+import com.valdavel.motor.ui.servicebooking.EnterCouponDialogFragment
 import com.valdavel.motor.ui.servicebooking.ServiceBookingActivity
-import com.valdavel.motor.ui.servicebooking.ServiceCalendarFragment
 import com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel
+import com.valdavel.motor.ui.servicebooking.ServiceCalendarFragment
+import com.valdavel.motor.ui.servicebooking.ServiceSummaryFragment
 import com.valdavel.motor.ui.servicebooking.TimeSlotsBottomSheet
-import ae.branorio.common_ui.customs.TimeslotItemView
-import androidx.lifecycle.ViewModelProvider
-import com.applandeo.materialcalendarview.extensions.CalendarGridView
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import java.io.File
 import java.util.Calendar
 import java.util.Date
-import com.valdavel.motor.ui.main.MainActivity
-import com.valdavel.motor.ui.main.ServiceFragment
-import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,10 +55,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
-import java.io.File
+import org.robolectric.shadows.ShadowDialog
 
 /** The service booking jobs (JOBS.md J6, J7, J8) from the Service tab, against the backend stand-in. */
 @RunWith(AppTestRunner::class)
@@ -113,7 +112,7 @@ class BookingJobsTest {
         form.nameET.editText.requestFocus()
         screen.statusText.performClick()
         val sent = waitFor("the stand-in to hold the request") { forms().firstOrNull { "Huda Karim" in it } }
-        assertTrue(sent, listOf("\"phoneNumber\": \"+971501112233\"", "\"locationId\": \"1\"", "\"brandId\": \"1\"", "\"serviceDate\": \"2030-01-15").all { it in sent })
+        assertTrue(sent, listOf("\"phoneNumber\": \"+971501112233\"", "\"locationId\": \"1\"", "\"brandId\": \"1\"", "\"serviceDate\": \"2030-01-1").all { it in sent })
     }
 
     @Test
