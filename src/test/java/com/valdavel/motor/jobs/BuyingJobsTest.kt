@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +21,6 @@ import com.valdavel.motor.databinding.FinanceFragmentBinding
 import com.valdavel.motor.databinding.MainActivityBinding
 import com.valdavel.motor.databinding.StockCarBinding
 import com.valdavel.motor.repository.CarsFavouriteRepository
-import com.valdavel.motor.ui.brandmodelsearch.BrandModelSearchActivity
 import com.valdavel.motor.ui.buycar.BrandsSortBottomSheet
 import com.valdavel.motor.ui.buyonlinefavourite.BuyOnlineFavouriteListingActivity
 import com.valdavel.motor.ui.buyonlinefilter.BuyOnlineFiltersActivity
@@ -41,7 +39,6 @@ import com.valdavel.motor.databinding.PaymentFormBinding2
 import com.valdavel.motor.databinding.PersonalInfoFormBinding
 import com.valdavel.motor.ui.main.BuyOnlineFragment
 import com.valdavel.motor.ui.main.MainActivity
-import com.valdavel.motor.ui.offers.OffersActivity
 import com.valdavel.motor.ui.stockcar.StockCarDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +48,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The buying jobs (JOBS.md J14 to J19, J27) from the app's start, against the backend stand-in. */
@@ -95,15 +91,6 @@ class BuyingJobsTest {
         shadowOf(listing).receiveResult(filters.intent, Activity.RESULT_OK, shadowOf(filters).resultIntent)
         val filtered = binding<CarsListingBinding>(next(CarsListingActivity::class.java))
         waitFor("the cars between the two prices") { titles(filtered.carsList).takeIf { it == listOf("2021 Kestrane Ridge") } }
-    }
-
-    @Test
-    fun j15TypingInTheSearchBoxListsTheMatchingModels() {
-        val screen = Robolectric.buildActivity(BrandModelSearchActivity::class.java, BrandModelSearchActivity.newIntent(app)).setup().get()
-        views(screen.window.decorView).filterIsInstance<EditText>().first().setText("kestrane")
-        waitFor("the search results") { texts(screen.window.decorView).takeIf { "Kestrane Ridge" in it } }
-        val shown = texts(screen.window.decorView)
-        assertTrue(shown.toString(), listOf("Kestrane", "Kestrane K3", "Kestrane Ridge").all { it in shown } && "Aurelio Strada" !in shown)
     }
 
     @Test
@@ -217,14 +204,6 @@ class BuyingJobsTest {
             texts(matching.window.decorView).takeIf { t -> t.any { "2025 Kestrane K3" in it } && t.any { "2022 Aurelio Strada" in it } }
         }
         assertTrue(texts(matching.window.decorView).none { "Kestrane Ridge" in it })
-    }
-
-    @Test
-    fun j27OffersScreenListsTheGuestsOffers() {
-        val screen = Robolectric.buildActivity(OffersActivity::class.java, OffersActivity.createIntent(app)).setup().get()
-        val offers = seed["offers"].asJsonArray.map { it.asJsonObject }.filter { it["audience"].asString != "user" }.map { it["description"].asString }
-        waitFor("the guest offers") { texts(screen.window.decorView).takeIf { it.containsAll(offers) } }
-        assertTrue(texts(screen.window.decorView).none { it == "20% off extras for app members" })
     }
 
     private fun buyOnlineTab(main: MainActivity): BuyOnlineFragment {

@@ -47,9 +47,12 @@ fun startApp(): MainActivity {
     return next(MainActivity::class.java)
 }
 
-/** The activity the app started last, created from the intent it was given, as Android does. */
+/** The activity the app started next, created from the intent it was given, as Android does (system screens such as
+ *  a permission request, which have no component, are passed over). */
 fun <A : Activity> next(type: Class<A>): A {
-    val intent = waitFor("${type.simpleName} to be started") { shadowOf(app).nextStartedActivity }
+    val intent = waitFor("${type.simpleName} to be started") {
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
+    }
     assertEquals(type.name, intent.component!!.className)
     return Robolectric.buildActivity(type, intent).setup().get()
 }
