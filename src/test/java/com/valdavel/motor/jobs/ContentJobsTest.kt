@@ -120,6 +120,7 @@ class ContentJobsTest {
         form.phoneInput.setText("506200002")
         form.messageInput.requestFocus()
         if (acceptTerms) form.termsCheckbox.performClick()
+        idle() // the form's validity follows the typed values on the main looper
         form.sendButton.performClick()
         idle()
     }
