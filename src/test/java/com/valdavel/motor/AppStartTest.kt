@@ -1,5 +1,6 @@
 package com.valdavel.motor
 
+import com.valdavel.motor.jobs.JobTest
 import ae.branorio.common_ui.adapters.OfferAdapter
 import android.app.Activity
 import android.app.Application
@@ -21,13 +22,9 @@ import com.valdavel.motor.ui.main.HomeFragment
 import com.valdavel.motor.ui.main.MainActivity
 import com.valdavel.motor.ui.main.ServiceFragment
 import com.valdavel.motor.ui.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -37,19 +34,7 @@ import java.time.Duration
  * The app starts as Android starts it: the manifest's App (all its Koin modules), then the launcher activity,
  * against the backend stand-in. The test ends by printing the screen the app reached (the README's start command).
  */
-@RunWith(AppTestRunner::class)
-class AppStartTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            Backend.start()
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
+class AppStartTest : JobTest() {
 
     @Test
     fun launcherSplashPassesItsChecksAndOpensMainWithItsFiveTabsAndTheHomeOffers() {

@@ -6,39 +6,20 @@ import androidx.databinding.DataBindingUtil
 import com.valdavel.motor.databinding.SplashBinding
 import android.widget.TextView
 import app.storage.AppPreferences
-import com.valdavel.motor.AppTestRunner
-import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.repository.OnBoardingRepository
 import com.valdavel.motor.ui.settings.SettingsActivity
 import com.valdavel.motor.ui.splash.SplashActivity
 import com.yariksoffice.lingver.Lingver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The account jobs (JOBS.md J35, J36) on their screens, against the backend stand-in. */
-@RunWith(AppTestRunner::class)
-class AccountJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            Backend.start()
-        }
-    }
-
-
-    @After
-    fun stop() = stopKoin()
+class AccountJobsTest : JobTest() {
 
     @Test
     fun settingsSwitchesTheLanguageToArabicAndRestartsTheApp() {

@@ -19,8 +19,6 @@ import app.model.ServiceBookingOptions
 import app.model.ServiceLocationsResult
 import com.applandeo.materialcalendarview.extensions.CalendarGridView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.valdavel.motor.AppTestRunner
-import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.BookingFormBinding
 import com.valdavel.motor.databinding.FragmentBookingServicesOptionsBinding
@@ -48,32 +46,16 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import java.io.File
 import java.util.Calendar
 import java.util.Date
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The service booking jobs (JOBS.md J6, J7, J8) from the Service tab, against the backend stand-in. */
-@RunWith(AppTestRunner::class)
-class BookingJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            Backend.start()
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
+class BookingJobsTest : JobTest() {
 
     @Test
     fun j7_aGuestSendsTheServiceRequestForm() {

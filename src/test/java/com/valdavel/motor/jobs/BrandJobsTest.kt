@@ -12,8 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.valdavel.motor.AppTestRunner
-import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.MainBinding
 import com.valdavel.motor.databinding.ModelDetailsBinding3
@@ -27,31 +25,15 @@ import com.valdavel.motor.ui.contact.ContactActivity
 import com.valdavel.motor.ui.finance.FinanceActivity
 import com.valdavel.motor.ui.main.HomeFragment
 import com.valdavel.motor.ui.modeldetails.ModelDetailsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The brand and model jobs (JOBS.md J11, J12, J13, J15) from the app's start, against the backend stand-in. */
-@RunWith(AppTestRunner::class)
-class BrandJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            Backend.start()
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
+class BrandJobsTest : JobTest() {
 
     private fun shown(screen: Activity) = texts(screen.window.decorView)
 

@@ -10,8 +10,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.api.response.FavouriteCarListResponse
-import com.valdavel.motor.AppTestRunner
-import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.BuyOnlineFilterBinding
 import com.valdavel.motor.databinding.CarsListingBinding
@@ -40,31 +38,14 @@ import com.valdavel.motor.databinding.PersonalInfoFormBinding
 import com.valdavel.motor.ui.main.BuyOnlineFragment
 import com.valdavel.motor.ui.main.MainActivity
 import com.valdavel.motor.ui.stockcar.StockCarDetailsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
 /** The buying jobs (JOBS.md J14 to J19, J27) from the app's start, against the backend stand-in. */
-@RunWith(AppTestRunner::class)
-class BuyingJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            Backend.start()
-        }
-    }
-
-
-    @After
-    fun stop() = stopKoin()
+class BuyingJobsTest : JobTest() {
 
     @Test
     fun j14BuyOnlineTabCountsTheStockAndTheListingShowsABrandSortedAndFiltered() {

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.response.CarDetails
 import app.model.ActionStatus
-import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
 import com.valdavel.motor.databinding.HomeBinding2
 import com.valdavel.motor.databinding.ServicesFragmentBinding
@@ -51,12 +50,8 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -64,19 +59,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** Jobs J9, J10 (JOBS.md): the concierge brand's services, and its cars' status list with signing and payment. */
-@RunWith(AppTestRunner::class)
-class ConciergeJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            Backend.start()
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
+class ConciergeJobsTest : JobTest() {
 
     @Test
     fun j10_payForTwoCarsThenSignOne() {

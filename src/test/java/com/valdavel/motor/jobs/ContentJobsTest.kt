@@ -15,8 +15,6 @@ import app.api.client.NotificationFacade
 import app.api.response2.ApiResponse
 import app.model.NotificationObject
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
-import com.valdavel.motor.AppTestRunner
-import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.EventDetailsBinding
 import com.valdavel.motor.databinding.GenericBindingBase
@@ -36,15 +34,11 @@ import com.valdavel.motor.ui.profile.ProfileActivity
 import com.valdavel.motor.ui.splash.SplashActivity
 import com.valdavel.motor.ui.web.WebActivity
 import com.valdavel.motor.ui.youtube_player.YouTubePlayerActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
@@ -52,20 +46,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /** The content jobs (JOBS.md J27-J30, J37-J39) from the app's start, against the backend stand-in. */
-@RunWith(AppTestRunner::class)
-class ContentJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            Backend.start()
-        }
-    }
-
-
-    @After
-    fun stop() = stopKoin()
+class ContentJobsTest : JobTest() {
 
     /** The app opened by tapping a push whose data is given (its extras reach SplashActivity). */
     private fun startAppFromPush(vararg data: Pair<String, String>): MainActivity {

@@ -38,33 +38,15 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import com.valdavel.motor.AppTestRunner
-import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.VehicleCustomizationBinding
 import com.valdavel.motor.ui.vehiclecustomizationform.VehicleCustomizationFormActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import java.io.File
 
 /** The request forms, find us and support (JOBS.md J20, J21, J23, J24, J25, J26) from the app's start. */
-@RunWith(AppTestRunner::class)
-class FormJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            Backend.start()
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
+class FormJobsTest : JobTest() {
 
     @Test
     fun j23ACustomisationRequestFromTheDrawerReachesTheStandIn() {

@@ -18,6 +18,7 @@ import app.api.response.PhoneValidityResponse
 import app.api.response.SigninResponse
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
 import com.valdavel.motor.repository.OnBoardingRepository
 import com.valdavel.motor.ui.main.MainActivity
@@ -25,7 +26,11 @@ import com.valdavel.motor.ui.splash.SplashActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -113,4 +118,20 @@ private fun <T> outcome(call: suspend (ok: (T) -> Unit, fail: (ErrorResponse) ->
         answers.poll(10, TimeUnit.MILLISECONDS)?.let { return it }
     }
     throw AssertionError("no answer from the stand-in")
+}
+
+/** A test of the app under Robolectric as Android starts it, against the backend stand-in (one per JVM). */
+@RunWith(AppTestRunner::class)
+abstract class JobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            Backend.start()
+        }
+    }
+
+    @After
+    fun stop() = stopKoin()
 }

@@ -22,7 +22,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valdavel.motor.App
-import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.DialogButtonsBinding
@@ -47,14 +46,10 @@ import com.valdavel.motor.ui.profile.InviteesListFragment
 import com.valdavel.motor.ui.profile.ProfileActivity
 import com.valdavel.motor.ui.splash.SplashActivity
 import com.valdavel.motor.utils.FirebaseMessagingService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -64,19 +59,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** The start jobs (JOBS.md J1, J2, J3, J31, J33, J34, J40) from the launcher, against the backend stand-in. */
-@RunWith(AppTestRunner::class)
-class StartJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            Backend.start()
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
+class StartJobsTest : JobTest() {
 
     @Test
     fun j1_aLinkOpeningTheAppIsHandedOnToMainWhichOpensItsScreen() {

@@ -1,5 +1,6 @@
 package com.valdavel.motor.repository
 
+import com.valdavel.motor.jobs.JobTest
 import app.api.response.AvailableTimesResponse
 import app.api.response.CarDetailsAndCar
 import app.api.response.PhoneValidityResponse
@@ -16,32 +17,14 @@ import com.valdavel.motor.Backend
 import com.valdavel.motor.jobs.failure
 import com.valdavel.motor.jobs.ok
 import com.valdavel.motor.jobs.signIn
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import com.valdavel.motor.AppTestRunner
 
 /** The stand-in's rules the jobs rest on, through the repositories as the manifest's App builds them (Koin). */
-@RunWith(AppTestRunner::class)
-class BackendRulesTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            Backend.start()
-        }
-    }
-
+class BackendRulesTest : JobTest() {
 
     private val onBoarding by lazy { GlobalContext.get().get<OnBoardingRepository>() }
-
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun signInTakesTheTextedCodeThenThePinSetWithIt() {
