@@ -15,19 +15,20 @@ import com.valdavel.motor.R;
 
 /**
  * Binding for activity_car_details. The layout has no expressions and no variables; it holds the car's sections as
- * included layouts (slots 2 to 8, inside the list in slot 1), which the screen binds to the car.
+ * included layouts (slots 2 to 9, inside the list in slot 1), which the screen binds to the car.
  */
 public class ActivityCarDetailsBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
 
     static {
         sIncludes.setIncludes(1,
                 new String[] {"layout_car_details", "layout_car_booking_status", "layout_car_recall_booking_status",
-                        "layout_car_extend_warranty", "layout_gate_pass", "layout_insurance", "layout_car_view_documents"},
-                new int[] {2, 3, 4, 5, 6, 7, 8},
+                        "layout_car_extend_warranty", "layout_gate_pass", "layout_insurance", "layout_car_view_documents", "layout_car_ferrari_storage_service"},
+                new int[] {2, 3, 4, 5, 6, 7, 8, 9},
                 new int[] {R.layout.layout_car_details, R.layout.layout_car_booking_status, R.layout.layout_car_recall_booking_status,
-                        R.layout.layout_car_extend_warranty, R.layout.layout_gate_pass, R.layout.layout_insurance, R.layout.layout_car_view_documents});
+                        R.layout.layout_car_extend_warranty, R.layout.layout_gate_pass, R.layout.layout_insurance, R.layout.layout_car_view_documents,
+                        R.layout.layout_car_ferrari_storage_service});
     }
 
     private long mDirtyFlags = -1L;
@@ -48,9 +49,11 @@ public class ActivityCarDetailsBinding extends ViewDataBinding {
     public final CardListBinding insurance;
     @NonNull
     public final ListingDetailBinding viewDocuments;
+    @NonNull
+    public final CarDetailsBaseBinding conciergeServices;
 
     public ActivityCarDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, null));
     }
 
     private ActivityCarDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -65,7 +68,8 @@ public class ActivityCarDetailsBinding extends ViewDataBinding {
         this.gatePass = (ServiceCardBinding3) bindings[6];
         this.insurance = (CardListBinding) bindings[7];
         this.viewDocuments = (ListingDetailBinding) bindings[8];
-        for (int i = 2; i < 9; i++) {
+        this.conciergeServices = (CarDetailsBaseBinding) bindings[9];
+        for (int i = 2; i < 10; i++) {
             setContainedBinding((ViewDataBinding) bindings[i]);
         }
         setRootTag(root);
@@ -73,7 +77,7 @@ public class ActivityCarDetailsBinding extends ViewDataBinding {
     }
 
     private ViewDataBinding[] sections() {
-        return new ViewDataBinding[] {carDetails, bookingStatus, recallStatus, extendWarranty, gatePass, insurance, viewDocuments};
+        return new ViewDataBinding[] {carDetails, bookingStatus, recallStatus, extendWarranty, gatePass, insurance, viewDocuments, conciergeServices};
     }
 
     @Override

@@ -14,6 +14,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.api.response.AvailableTimesResponse
+import app.model.AvailableTimesRequest
+import app.model.Booking
+import app.model.Car
+import app.model.CreateBookingRequest
+import app.model.ServiceBooking
+import app.model.ServiceBookingOptions
+import app.model.ServiceLocationsResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
@@ -24,11 +32,15 @@ import com.valdavel.motor.databinding.ExtendWarrantyBinding
 import com.valdavel.motor.databinding.FragmentCarDetailsOptionsDialogBinding
 import com.valdavel.motor.databinding.UploadDocumentBinding3
 import com.valdavel.motor.databinding.UploadDocumentBinding5
+import com.valdavel.motor.repository.BookingRepository
+import com.valdavel.motor.ui.booking.ServiceStatusActivity
 import com.valdavel.motor.ui.cardetails.CarDetailsActivity
 import com.valdavel.motor.ui.cardetails.CarDetailsOptionsDialog
+import com.valdavel.motor.ui.cardetails.CarDetailsViewModel
 import com.valdavel.motor.ui.cardetails.EditCarDetailsDialog
 import com.valdavel.motor.ui.document_list.DocumentListActivity
 import com.valdavel.motor.ui.extendwarrantyform.ExtendWarrantyActivity
+import com.valdavel.motor.ui.ferrari_services.FerrariServicesActivity
 import com.valdavel.motor.ui.gatepass.GatePassActivity
 import com.valdavel.motor.ui.upload_document.SubmitDocumentFragment
 import com.valdavel.motor.ui.upload_document.UploadDocumentActivity
@@ -39,6 +51,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -60,12 +74,12 @@ class CarJobsTest {
     @After
     fun stop() = stopKoin()
 
-    /** The Cars tab of the signed-in owner (seed.json +971503100001), then the details of its car at [position]. */
-    private fun openCar(position: Int): CarDetailsActivity {
-        signIn("+971503100001")
+    /** The Cars tab of the signed-in owner (seed.json [phone], [count] cars), then the details of its car at [position]. */
+    private fun openCar(position: Int, phone: String = "+971503100001", count: Int = 2): CarDetailsActivity {
+        signIn(phone)
         val main = startApp()
         views(main).filterIsInstance<BottomNavigationView>().single().selectedItemId = R.id.cars_dest
-        val cars = waitFor("the owner's two cars") { list<CarsAdapter>(main.window.decorView)?.takeIf { it.adapter!!.itemCount == 2 } }
+        val cars = waitFor("the owner's $count cars") { list<CarsAdapter>(main.window.decorView)?.takeIf { it.adapter!!.itemCount == count } }
         cars.scrollToPosition(position)
         idle()
         cars.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -129,6 +143,31 @@ class CarJobsTest {
         val ticket = waitFor("the ticket") { backendLog().firstOrNull { it.startsWith("TICKET for car 3101") } }
         assertTrue(ticket, "\"hasColorChanged\": true" in ticket && "\"images\": [\"${photos.frontUrl.value}\", \"${photos.backUrl.value}\"]" in ticket)
         waitFor("the car updated") { shadowOf(details).resultCode.takeIf { it == Activity.RESULT_OK } }
+    }
+
+    @Test
+    fun j4_aConciergeCarsDetailsOpenItsBookingAndItsConciergeServices() {
+        signIn("+971503300001") // seed.json: owns the concierge brand's car 3301
+        val bookings = GlobalContext.get().get<BookingRepository>()
+        val car = ok<ServiceBooking> { ok, fail -> bookings.getServiceBooking(fail, ok) }.userCars!!.single()
+        val location = ok<ServiceLocationsResult> { ok, fail -> bookings.getLocations(car.carId, fail, ok) }.availableLocations!!.dubai!!.first()
+        val services = ok<ServiceBookingOptions> { ok, fail -> bookings.getServiceOptions(car.carId, null, location.altayerId, fail, ok) }.recommendedServices.take(1)
+        val slot = ok<AvailableTimesResponse> { ok, fail ->
+            bookings.getAvailableTimes(AvailableTimesRequest(services, null, car.altayerBrandId, location.altayerId!!, car.vehicleUuid!!), fail, ok)
+        }.availableDays.first().periods.first().timeslots.first()
+        val booked = ok<Booking> { ok, fail ->
+            bookings.createBooking(CreateBookingRequest("3300", null, slot.endDateTime, slot.startDateTime, car, location, services, null, null, null), null, fail, ok)
+        }
+        val details = openCar(0, "+971503300001", 1)
+        val sections = binding<ActivityCarDetailsBinding>(details)
+        waitFor("the car's booking") { sections.bookingStatus.rootLayout.takeIf { sections.bookingStatus.root.visibility == View.VISIBLE } }.performClick()
+        assertEquals(booked.id, Booking.fromJsonString(next(ServiceStatusActivity::class.java).intent.getStringExtra("BOOK_INFO")!!)?.id)
+        waitFor("the drop-off offered") { details.getViewModel<CarDetailsViewModel>().canShowDropOff.value }
+        assertEquals(View.VISIBLE, sections.conciergeServices.root.visibility)
+        sections.conciergeServices.carCard.performClick()
+        val concierge = next(FerrariServicesActivity::class.java).intent
+        assertEquals(3301, Car.fromJsonString(concierge.getStringExtra("CAR_INFO")!!).id)
+        assertTrue(concierge.getBooleanExtra("CAN_SHOW_DROP_OFF", false))
     }
 
     @Test

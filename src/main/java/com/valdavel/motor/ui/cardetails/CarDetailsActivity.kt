@@ -6,21 +6,27 @@ import android.content.Intent
 import android.os.Bundle
 import ae.branorio.common_ui.adapters.VehicleDetailsAdapter
 import android.view.View
+import ae.branorio.common_ui.customs.CancelListener
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.model.Car
+import app.model.SupportContactType
+import com.google.gson.Gson
 import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.databinding.ActivityCarDetailsBinding
+import com.valdavel.motor.ui.booking.ServiceStatusActivity
 import com.valdavel.motor.ui.document_list.DocumentListActivity
 import com.valdavel.motor.ui.extendwarrantyform.ExtendWarrantyActivity
+import com.valdavel.motor.ui.ferrari_services.FerrariServicesActivity
 import com.valdavel.motor.ui.gatepass.GatePassActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Details of one of the user's cars. The car comes in the intent; its full details are loaded
  * once, and the options sheet opens the edit dialog, which shares this screen's view model.
- * Its sections show the car and open the warranty extension form, the gate pass and the car's documents.
+ * Its sections show the car and open the booking's status, the warranty extension form, the gate pass, the car's documents
+ * and the concierge services.
  * RESULT_OK tells the caller the car was updated.
  */
 class CarDetailsActivity : BaseActivity() {
@@ -53,6 +59,18 @@ class CarDetailsActivity : BaseActivity() {
         binding.viewDocuments.cardView.setOnClickListener {
             viewModel.car.value?.let { startActivity(DocumentListActivity.createIntent(this, Car.toJsonString(it))) }
         }
+        binding.bookingStatus.setActionHandler(object : CancelListener {
+            override fun onCancelled() {
+                viewModel.car.value?.let { car -> car.booking?.let { startActivity(ServiceStatusActivity.createBookingWithCarIntent(this@CarDetailsActivity, it, car)) } }
+            }
+        })
+        binding.conciergeServices.setViewModel(viewModel)
+        binding.conciergeServices.carCard.setOnClickListener {
+            viewModel.car.value?.let {
+                val emailType = SupportContactType.toJsonString(Gson(), SupportContactType.SUPPORT_DETAILS_EMAIL_TITLE)
+                startActivity(FerrariServicesActivity.createIntent(this, it, viewModel.ferrariBooking.value, viewModel.contact.value, emailType, viewModel.canShowDropOff.value))
+            }
+        }
         viewModel.carUpdated.observe(this) { if (it) setResult(Activity.RESULT_OK) }
         viewModel.errors.observe(this) { event -> event.getContentIfNotHandled()?.let { showErrorResponse(it) } }
         viewModel.carDetailsError.observe(this) { event -> event.getContentIfNotHandled()?.let { showErrorResponse(it) } }
@@ -60,7 +78,7 @@ class CarDetailsActivity : BaseActivity() {
         findViewById<View>(R.id.moreOptionsIV).setOnClickListener { showOptions() }
     }
 
-    /** Each section shows only when the car has something for it: a booking, a recall, a gate pass. */
+    /** Each section shows only when the car has something for it: a booking, a recall, a gate pass, the concierge services. */
     private fun showCar(car: Car) {
         binding.carDetails.setCar(car)
         binding.bookingStatus.setBookingViewModel(car)
@@ -72,6 +90,7 @@ class CarDetailsActivity : BaseActivity() {
         binding.gatePass.root.isVisible = !car.gatePasses.isNullOrEmpty()
         binding.insurance.setCardList(car)
         binding.insurance.root.isVisible = car.showInsuranceDetailsSection
+        binding.conciergeServices.root.isVisible = car.ferrariServiceInfo != null
     }
 
     private fun showOptions() {
