@@ -124,8 +124,12 @@ class CarJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val details = openCar(0)
         details.findViewById<View>(R.id.moreOptionsIV).performClick()
-        DataBindingUtil.findBinding<FragmentCarDetailsOptionsDialogBinding>(fragment<CarDetailsOptionsDialog>(details).requireView())!!.carItemToolbar.performClick()
-        val dialog = fragment<EditCarDetailsDialog>(details)
+        val options = DataBindingUtil.findBinding<FragmentCarDetailsOptionsDialogBinding>(fragment<CarDetailsOptionsDialog>(details).requireView())!!
+        options.executePendingBindings() // drawn, as a user sees it: its items have their listeners
+        val dialog = waitFor("the edit dialog") { // tapped again while nothing opens, as a user would
+            fragments(details.supportFragmentManager).filterIsInstance<EditCarDetailsDialog>().firstOrNull { it.view != null }
+                ?: null.also { options.carItemToolbar.performClick() }
+        }
         val form = DataBindingUtil.findBinding<CarDetailsFormBinding>(dialog.requireView())!!
         form.titleText.performClick() // the colour has changed
         idle()

@@ -91,6 +91,12 @@ class ContentJobsTest : JobTest() {
         assertEquals(mapOf(0 to 2, 1 to 0, 3 to 1), pages) // seed.json: WELCOME10, EXTRA100 open; SUMMER25 ended
     }
 
+    /** Waits for the event's details and for its status, whose answer rebinds the form. */
+    private fun details(screen: EventDetailsActivity, name: String) = waitFor("the event's details") {
+        val model = binding<EventDetailsBinding>(screen).eventViewModel!!
+        texts(screen.window.decorView).takeIf { name in it && model.isEventSubmitted.value == true && model.isLoading.value == false }
+    }
+
     /** Fills the details screen's form as a guest (name, e-mail, phone in the UAE) and sends it. */
     private fun register(screen: EventDetailsActivity, acceptTerms: Boolean) {
         val form = binding<EventDetailsBinding>(screen)
@@ -101,7 +107,6 @@ class ContentJobsTest : JobTest() {
         form.phoneInput.setText("506200002")
         form.messageInput.requestFocus()
         if (acceptTerms) form.termsCheckbox.performClick()
-        idle() // the form's validity follows the typed values on the main looper
         form.sendButton.performClick()
         idle()
     }
@@ -113,7 +118,7 @@ class ContentJobsTest : JobTest() {
         val list = waitFor("the seeded events") { list<EventsAdapter>(events.window.decorView)?.takeIf { it.adapter!!.itemCount == 2 } }
         tapItem(list, 0)
         var screen = next(EventDetailsActivity::class.java)
-        waitFor("the event's details") { texts(screen.window.decorView).takeIf { "Winter drive day" in it } }
+        details(screen, "Winter drive day")
         register(screen, acceptTerms = false) // the terms left unticked: nothing is sent
         assertFalse(screen.isFinishing)
         binding<EventDetailsBinding>(screen).termsCheckbox.performClick()
@@ -122,7 +127,7 @@ class ContentJobsTest : JobTest() {
 
         tapItem(list, 0)
         screen = next(EventDetailsActivity::class.java)
-        waitFor("the event's details") { texts(screen.window.decorView).takeIf { "Winter drive day" in it } }
+        details(screen, "Winter drive day")
         register(screen, acceptTerms = true)
         val refusal = app.getString(R.string.error_event_already_registered_title)
         waitFor("the refusal") { shadowOf(app).shownToasts.map { DataBindingUtil.getBinding<ToastLayoutBinding>(it.view)!!.toastData!!.toastTitle }.takeIf { refusal in it } }
@@ -132,7 +137,7 @@ class ContentJobsTest : JobTest() {
     @Test
     fun j29_anEventPushOpensThatEventsDetailsWithItsForm() {
         val screen = startAppFromPush("category" to "event", "target" to "2").let { next(EventDetailsActivity::class.java) }
-        waitFor("the event's details") { texts(screen.window.decorView).takeIf { "Owners' breakfast" in it } }
+        details(screen, "Owners' breakfast")
         assertEquals(View.VISIBLE, binding<EventDetailsBinding>(screen).sendEventDetailsLL.visibility)
         assertFalse(screen.isFinishing)
     }
