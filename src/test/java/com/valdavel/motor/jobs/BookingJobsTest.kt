@@ -102,7 +102,6 @@ class BookingJobsTest : JobTest() {
         signIn("+971503200001") // seed.json: owns car 3201, last known at 12000 km
         val main = startApp()
         tapRow(DataBindingUtil.findBinding<BookingFormBinding>(serviceTab(main).requireView())!!.bookingLoggedUser.bookNowRV, "Aurelio Terra X")
-        skipPermissionRequests()
         val wizard = next(ServiceBookingActivity::class.java)
 
         val mileage = DataBindingUtil.findBinding<ServiceBookingBinding6>(step<BookingMileageFragment>(wizard).requireView())!!
@@ -174,7 +173,6 @@ class BookingJobsTest : JobTest() {
         tapRow(upcoming, "Aurelio Strada")
         val shown = next(ServiceStatusActivity::class.java)
         tap(waitFor("the booking's Edit") { summary(shown).confirmCLB.takeIf { it.isEnabled } })
-        skipPermissionRequests()
         val wizard = next(ServiceBookingActivity::class.java)
         tap(DataBindingUtil.findBinding<ServiceBookingBinding6>(step<BookingMileageFragment>(wizard).requireView())!!.submitCLB)
         tap(DataBindingUtil.findBinding<ServiceBookingBinding5>(step<BookingLocationFragment>(wizard).requireView())!!.submitCLB)
@@ -208,11 +206,6 @@ class BookingJobsTest : JobTest() {
     }
 
     /** Drops the permission requests (notifications, calendar) the app started, which Robolectric records as activities. */
-    private fun skipPermissionRequests() {
-        waitFor("the next screen") { shadowOf(app).peekNextStartedActivity() }
-        while (shadowOf(app).peekNextStartedActivity()?.let { it.component == null } == true) shadowOf(app).nextStartedActivity
-    }
-
     private fun serviceTab(main: MainActivity): ServiceFragment {
         views(main.window.decorView).filterIsInstance<BottomNavigationView>().single().selectedItemId = R.id.service_dest
         return waitFor("the Service tab") { main.supportFragmentManager.findFragmentByTag("f2")?.takeIf { it.view != null } as ServiceFragment? }

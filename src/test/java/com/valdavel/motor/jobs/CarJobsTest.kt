@@ -23,8 +23,6 @@ import app.model.ServiceBooking
 import app.model.ServiceBookingOptions
 import app.model.ServiceLocationsResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.valdavel.motor.AppTestRunner
-import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.ActivityCarDetailsBinding
 import com.valdavel.motor.databinding.CarDetailsFormBinding
@@ -45,34 +43,18 @@ import com.valdavel.motor.ui.gatepass.GatePassActivity
 import com.valdavel.motor.ui.upload_document.SubmitDocumentFragment
 import com.valdavel.motor.ui.upload_document.UploadDocumentActivity
 import com.valdavel.motor.ui.upload_document.UploadDocumentBottomSheet
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** The car jobs (JOBS.md J4, J5, J22, J32) from the Cars tab, against the backend stand-in. */
-@RunWith(AppTestRunner::class)
-class CarJobsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            Backend.start()
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
+class CarJobsTest : JobTest() {
 
     /** The Cars tab of the signed-in owner (seed.json [phone], [count] cars), then the details of its car at [position]. */
     private fun openCar(position: Int, phone: String = "+971503100001", count: Int = 2): CarDetailsActivity {

@@ -1,7 +1,6 @@
 package com.valdavel.motor.jobs
 
 import ae.branorio.common_ui.customs.CustomAlertDialog
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
@@ -65,7 +64,7 @@ class StartJobsTest : JobTest() {
     fun j1_aLinkOpeningTheAppIsHandedOnToMainWhichOpensItsScreen() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.mobileapp.example/?category=4&target=2"))
         Robolectric.buildActivity(SplashActivity::class.java, link).setup()
-        screen(MainActivity::class.java)
+        next(MainActivity::class.java)
         opened(OffersActivity::class.java)
     }
 
@@ -87,18 +86,18 @@ class StartJobsTest : JobTest() {
     @Test
     fun j1_aReturningOwnerStartsWithTheCarsCachedLastTime() {
         signIn("+971501234567")
-        val first = launch().viewModel().cars
+        val first = startApp().viewModel().cars
         waitFor("the cars cached") { first.value?.takeIf { it.isNotEmpty() } }
-        val cars = launch().viewModel().cars
+        val cars = startApp().viewModel().cars
         assertEquals(2, waitFor("the cached cars") { cars.value }.size)
     }
 
     @Test
     fun j2_aNewNumberRegistersWithOtpAndPinThenCompletesItsProfile() {
         val phone = "+971501202001"
-        val main = launch()
+        val main = startApp()
         drawer(main).userHeader.profileLayout.performClick()
-        val onboarding = screen(OnboardingActivity::class.java)
+        val onboarding = next(OnboardingActivity::class.java)
         val start = screen<OnboardingBinding>(onboarding)!!
         start.countryCodePicker.setCountryForNameCode("ae")
         start.editTextCarrierNumber.setText("5012")
@@ -113,20 +112,20 @@ class StartJobsTest : JobTest() {
         val confirm = waitFor("the confirm PIN screen") { screen<FragmentPinBinding>(onboarding).takeIf { it !== create } }
         keyIn(confirm.keyboard, "1357")
         keyIn(confirm.keyboard, "2468")
-        val profile = screen(ProfileActivity::class.java)
+        val profile = next(ProfileActivity::class.java)
         val form = waitFor("the profile form") { screen<ProfileBinding3>(profile, R.id.profileNnavHostFragment) }
         form.etFirstName.editText.setText("Sara")
         form.etLastName.editText.setText("Al Mansoori")
         form.etEmail.editText.setText("sara@mail.example")
         form.vwSaveButton.performClick()
-        screen(MainActivity::class.java)
+        next(MainActivity::class.java)
         assertEquals(listOf("Sara", "Al Mansoori", "sara@mail.example"), me().let { listOf(it.firstName, it.lastName, it.email) })
     }
 
     @Test
     fun j3_homeQuickActionsOpenTheirScreens() {
         signIn("+971501202003")
-        val main = launch()
+        val main = startApp()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val actions = DataBindingUtil.findBinding<MainBinding>(home.requireView())!!.actionsView
         actions.fifthSlideLayout.performClick()
@@ -151,7 +150,7 @@ class StartJobsTest : JobTest() {
     @Test
     fun j3_eachDrawerItemOpensItsScreen() {
         signIn("+971501202009")
-        val main = launch()
+        val main = startApp()
         val d = drawer(main)
         waitFor("the brands") { main.viewModel().brands.value }
         val items = listOf(d.aboutUsTV to "AboutUsActivity", d.brandsTV to "BrandsActivity", d.offersTV to "OffersActivity",
@@ -172,7 +171,7 @@ class StartJobsTest : JobTest() {
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("A new coupon", shown.extras.getString(Notification.EXTRA_TITLE))
         Robolectric.buildActivity(SplashActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
-        screen(MainActivity::class.java)
+        next(MainActivity::class.java)
         opened(CouponsActivity::class.java)
     }
 
@@ -180,7 +179,7 @@ class StartJobsTest : JobTest() {
     fun j31_aPushInTheAppShowsABannerAndASurveyPushAsksTheStandInWhetherItIsStillOpen() {
         val phone = "+971501202010"
         signIn(phone)
-        launch()
+        startApp()
         (app as App).onAppForegrounded() // ProcessLifecycleOwner follows only the first Application a test JVM creates
         push("Your car is ready", "category" to "service")
         val banner = ShadowToast.getLatestToast().view!!.also { DataBindingUtil.getBinding<ViewDataBinding>(it)!!.executePendingBindings() }
@@ -192,7 +191,7 @@ class StartJobsTest : JobTest() {
             val tap = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
                 .map { shadowOf(it.contentIntent).savedIntent }.last { it.getStringExtra("notificationId") == id }
             Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
-            screen(MainActivity::class.java)
+            next(MainActivity::class.java)
         }
         tapSurvey(survey)
         waitFor("the stand-in's answer") { File(System.getProperty("motor.backend.log")).readText().takeIf { "expiration-check/$survey -> 200" in it } }
@@ -206,8 +205,8 @@ class StartJobsTest : JobTest() {
     @Test
     fun j33_aProfileEditIsSavedAndTheProfileShowsTheFullName() {
         signIn("+971501202004")
-        drawer(launch()).userHeader.profileLayout.performClick()
-        var profile = screen(ProfileActivity::class.java)
+        drawer(startApp()).userHeader.profileLayout.performClick()
+        var profile = next(ProfileActivity::class.java)
         waitFor("the profile") { screen<ProfileBinding>(profile, R.id.profileNnavHostFragment) }.firstFooter.performClick()
         val form = waitFor("the edit form") { screen<ProfileBinding3>(profile, R.id.profileNnavHostFragment) }
         form.etFirstName.editText.setText("Omar")
@@ -218,8 +217,8 @@ class StartJobsTest : JobTest() {
         form.vwSaveButton.performClick()
         waitFor("the request received dialog") { (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.takeIf { it.isShowing } }
             .getButton(DialogInterface.BUTTON_NEUTRAL)!!.performClick()
-        drawer(screen(MainActivity::class.java)).userHeader.profileLayout.performClick()
-        profile = screen(ProfileActivity::class.java)
+        drawer(next(MainActivity::class.java)).userHeader.profileLayout.performClick()
+        profile = next(ProfileActivity::class.java)
         val shown = waitFor("the profile") { screen<ProfileBinding>(profile, R.id.profileNnavHostFragment)?.takeIf { it.emailText.text.isNotBlank() } }
         assertEquals("Omar Al Hashimi", shown.emailText.text.toString())
         assertEquals("omar@mail.example", me().email)
@@ -230,9 +229,9 @@ class StartJobsTest : JobTest() {
         val phone = "+971501202002"
         signIn(phone)
         GlobalContext.get().get<AppPreferences>().logoutUser()
-        val main = launch()
+        val main = startApp()
         drawer(main).userHeader.profileLayout.performClick()
-        val onboarding = screen(OnboardingActivity::class.java)
+        val onboarding = next(OnboardingActivity::class.java)
         val start = screen<OnboardingBinding>(onboarding)!!
         start.countryCodePicker.setCountryForNameCode("ae")
         start.editTextCarrierNumber.setText(phone.removePrefix("+971"))
@@ -265,8 +264,8 @@ class StartJobsTest : JobTest() {
     @Test
     fun j34_familyMembersInvitedFromTheDrawerAreListed() {
         signIn("+971501202005")
-        drawer(launch()).profileTV.performClick()
-        val profile = screen(ProfileActivity::class.java)
+        drawer(startApp()).profileTV.performClick()
+        val profile = next(ProfileActivity::class.java)
         for ((name, phone) in listOf("Layla" to "501202105", "Karim" to "501202106")) {
             waitFor("the invitees") { invitees(profile) }.actionButton.performClick()
             val form = waitFor("the invite form") { screen<ProfileLayoutBinding>(profile, R.id.profileNnavHostFragment) }
@@ -283,7 +282,7 @@ class StartJobsTest : JobTest() {
     @Test
     fun j36_loggingOutFromTheDrawerEndsTheSessionAndRestartsTheApp() {
         signIn("+971501202006")
-        val main = launch()
+        val main = startApp()
         drawer(main).logoutTV.performClick()
         clickPositive()
         opened(SplashActivity::class.java)
@@ -293,7 +292,7 @@ class StartJobsTest : JobTest() {
 
     @Test
     fun j40_rateTheAppOpensTheStorePage() {
-        val main = launch()
+        val main = startApp()
         drawer(main).rateAppTV.performClick()
         val store = waitFor("the store") { shadowOf(app).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, store.action)
@@ -303,15 +302,6 @@ class StartJobsTest : JobTest() {
     /** Waits for the app to start the given screen, passing over the system screens it starts on the way. */
     private fun opened(type: Class<*>): Intent =
         waitFor(type.simpleName) { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
-
-    /** The screen the app started, built from its intent (as Jobs.next, past the permission screen Main asks for). */
-    private fun <A : Activity> screen(type: Class<A>): A = Robolectric.buildActivity(type, opened(type)).setup().get()
-
-    /** The launcher's SplashActivity, then the MainActivity it opens (Jobs.startApp, past the permission screen). */
-    private fun launch(): MainActivity {
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        return screen(MainActivity::class.java)
-    }
 
     /** The next screen the app starts (its class name, or a link's scheme), passing over the system's permission screen. */
     private fun started(): String = waitFor("a screen") {
