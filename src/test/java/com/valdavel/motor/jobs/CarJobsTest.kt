@@ -108,6 +108,7 @@ class CarJobsTest : JobTest() {
         details.findViewById<View>(R.id.moreOptionsIV).performClick()
         val options = DataBindingUtil.findBinding<FragmentCarDetailsOptionsDialogBinding>(fragment<CarDetailsOptionsDialog>(details).requireView())!!
         options.executePendingBindings() // drawn, as a user sees it: its items have their listeners
+        assertEquals("Edit car details", options.carPlateNumberTitle.text.toString()) // the option the user picks by its word
         val dialog = waitFor("the edit dialog") { // tapped again while nothing opens, as a user would
             fragments(details.supportFragmentManager).filterIsInstance<EditCarDetailsDialog>().firstOrNull { it.view != null }
                 ?: null.also { options.carItemToolbar.performClick() }

@@ -75,6 +75,7 @@ class FormJobsTest : JobTest() {
         val home = waitFor("the home tab") { main.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.let { v -> DataBindingUtil.findBinding<MainBinding>(v) } } }
         home.actionsView.fifthSlideLayout.performClick()
         val options = waitFor("the test drive options") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstNotNullOfOrNull { it.view?.let { v -> DataBindingUtil.findBinding<MiniBarBinding>(v) } } }
+        assertEquals("Book with full details", options.titleText.text.toString()) // the option the user picks by its word
         options.titleText.performClick()
         val screen = next(BookTestDriveFormActivity::class.java)
         val form = binding<BookTestDriveBinding>(screen).formFieldsLayout
