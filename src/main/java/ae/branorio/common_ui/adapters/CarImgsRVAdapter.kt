@@ -19,11 +19,11 @@ class CarImgsRVAdapter constructor(private val delegate: StringViewHolder2.Liste
     }
 
     /**
-     * Appends to the entries already held and never clears them. Two calls with 3 images each
-     * leave 6 entries.
+     * Replaces the entries already held. Two calls with 3 images each
+     * leave 3 entries.
      */
     fun setCarImgs(carImgs: List<String?>) {
-        sections()[0].addAll(carImgs as List<Any>)
+        sections()[0].run { clear(); addAll(carImgs as List<Any>) }
         notifyDataSetChanged()
     }
 

@@ -8,18 +8,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ae.branorio.common_ui.binding.RecyclerBindingsKt;
 import app.model.StockCar;
 
 import com.valdavel.motor.R;
 
 /**
  * Car info block of the stock car and buy car screens. The four included cards keep their own
- * bindings; no view here has an expression, so executeBindings only runs the includes.
+ * bindings; the car binds the spec list and the heart.
  */
 public class CarInfoBinding extends ServiceDetailsBinding {
 
@@ -179,8 +181,16 @@ public class CarInfoBinding extends ServiceDetailsBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The stock car's specs in the list and its favourite state on the heart
+        if ((dirtyFlags & 0x50L) != 0) {
+            RecyclerBindingsKt.bindVehicleDetails(this.rvBrandModel, pageData != null ? pageData.getCarDetails() : null);
+            this.avatarImage.setImageDrawable(AppCompatResources.getDrawable(this.avatarImage.getContext(),
+                    pageData != null && Boolean.TRUE.equals(pageData.isFavourite()) ? R.drawable.favoriteOn : R.drawable.favoriteOff));
         }
         executeBindingsOn(apprisalPayment);
         executeBindingsOn(headerView);

@@ -143,7 +143,7 @@ public class ServiceCardItemBindingImpl extends DocumentCardBinding implements B
         }
         if ((dirtyFlags & 4) != 0) {
             // Attached only on a full invalidate, because the listener object never changes.
-            this.rootLayout.setOnClickListener(mOnClickListener);
+            this.footerLayout.setOnClickListener(mOnClickListener);
         }
         if ((dirtyFlags & 5) != 0) {
             ViewBindings.setCarIcon(this.buttonPlayRtl, bookingViewModel);

@@ -87,11 +87,16 @@ class BuyingJobsTest : JobTest() {
         val gallery = started()
         assertEquals(ImageGalleryActivity::class.java.name, gallery.component!!.className)
         assertEquals(3, gallery.getStringArrayListExtra("IMAGES")!!.size)
+        car.rvGalleryImgs.getChildAt(0).performClick() // again: the gallery opens each time
+        assertEquals(ImageGalleryActivity::class.java.name, started().component!!.className)
+        assertEquals(listOf("2025", "0 km", "Petrol", "Manual"), rows(car.details.rvBrandModel).map { it.last() }) // seed.json: car 104's specs
         car.toolbar.favoriteIcon.performClick()
         val share = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/car/104"))
         car.details.avatarImage.performClick()
         waitFor("the car among the favourites") { favourites().takeIf { it == listOf(104) } }
+        assertEquals(R.drawable.favoriteOn, car.details.avatarImage.drawable?.let { shadowOf(it).createdFromResId })
+        assertEquals(3, car.rvGalleryImgs.adapter!!.itemCount)
     }
 
     @Test

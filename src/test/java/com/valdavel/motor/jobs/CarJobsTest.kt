@@ -125,10 +125,12 @@ class CarJobsTest : JobTest() {
             waitFor("the photo's URL at the stand-in") { url.value?.takeIf { it.isNotEmpty() } }
         }
         assertTrue(backendLog().none { it.startsWith("TICKET for car 3101") })
+        val images = "\"images\": [\"${photos.frontUrl.value}\", \"${photos.backUrl.value}\"]" // read before the sent form is cleared
         form.positiveBtn.performClick()
         val ticket = waitFor("the ticket") { backendLog().firstOrNull { it.startsWith("TICKET for car 3101") } }
-        assertTrue(ticket, "\"hasColorChanged\": true" in ticket && "\"images\": [\"${photos.frontUrl.value}\", \"${photos.backUrl.value}\"]" in ticket)
+        assertTrue(ticket, "\"hasColorChanged\": true" in ticket && images in ticket)
         waitFor("the car updated") { shadowOf(details).resultCode.takeIf { it == Activity.RESULT_OK } }
+        waitFor("the edit dialog to close") { dialog.isAdded.takeIf { !it } }
     }
 
     @Test
@@ -146,8 +148,9 @@ class CarJobsTest : JobTest() {
         }
         val details = openCar(0, "+971503300001", 1)
         val sections = binding<ActivityCarDetailsBinding>(details)
-        waitFor("the car's booking") { sections.bookingStatus.rootLayout.takeIf { sections.bookingStatus.root.visibility == View.VISIBLE } }.performClick()
+        waitFor("the car's booking") { sections.bookingStatus.root.takeIf { it.visibility == View.VISIBLE } }.performClick()
         assertEquals(booked.id, Booking.fromJsonString(next(ServiceStatusActivity::class.java).intent.getStringExtra("BOOK_INFO")!!)?.id)
+        assertEquals(View.GONE, sections.recallStatus.getRoot().visibility) // this car has no recall
         waitFor("the drop-off offered") { details.getViewModel<CarDetailsViewModel>().canShowDropOff.value }
         assertEquals(View.VISIBLE, sections.conciergeServices.root.visibility)
         sections.conciergeServices.carCard.performClick()

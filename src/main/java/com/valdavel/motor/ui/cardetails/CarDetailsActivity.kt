@@ -71,7 +71,7 @@ class CarDetailsActivity : BaseActivity() {
                 startActivity(FerrariServicesActivity.createIntent(this, it, viewModel.ferrariBooking.value, viewModel.contact.value, emailType, viewModel.canShowDropOff.value))
             }
         }
-        viewModel.carUpdated.observe(this) { if (it) setResult(Activity.RESULT_OK) }
+        viewModel.carUpdated.observe(this) { if (it) { setResult(Activity.RESULT_OK); viewModel.getCarDetails() } }
         viewModel.errors.observe(this) { event -> event.getContentIfNotHandled()?.let { showErrorResponse(it) } }
         viewModel.carDetailsError.observe(this) { event -> event.getContentIfNotHandled()?.let { showErrorResponse(it) } }
         viewModel.getCarDetails()
@@ -84,7 +84,7 @@ class CarDetailsActivity : BaseActivity() {
         binding.bookingStatus.setBookingViewModel(car)
         binding.bookingStatus.root.isVisible = car.booking != null
         binding.recallStatus.setModel(car)
-        binding.recallStatus.root.isVisible = car.recall != null
+        binding.recallStatus.getRoot().isVisible = car.recall != null
         binding.extendWarranty.setViewModel(car)
         binding.extendWarranty.root.isVisible = car.showServiceAndWarrantySection
         binding.gatePass.root.isVisible = !car.gatePasses.isNullOrEmpty()

@@ -358,7 +358,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
                         circleIndicator.show()
                     }
 
-                    // onTextSelected reads these images through contentIfNotHandled.
+                    // onTextSelected reads these images through peekContent.
                     viewModel.shareLink.value = Event(images)
 
                     // The indicators always restart at the first position when images are emitted.
@@ -393,9 +393,9 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
     }
 
     override fun onTextSelected(url: String) {
-        // The gallery opens only when shareLink holds an Event and contentIfNotHandled returns
-        // images for it.
-        viewModel.shareLink.value?.getContentIfNotHandled()?.let {
+        // The gallery opens only when shareLink holds an Event; peekContent leaves its images
+        // for the next tap.
+        viewModel.shareLink.value?.peekContent()?.let {
             startActivity(
                 ImageGalleryActivity.createIntent(this, url, ArrayList(it))
             )
