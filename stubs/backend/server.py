@@ -16,9 +16,9 @@ def log(*a):
     print(*a, flush=True)
 
 class ApiError(Exception):
-    def __init__(self, http, code, message):
+    def __init__(self, http, code, message, description=None):
         super().__init__(message)
-        self.http, self.code, self.message = http, code, message
+        self.http, self.code, self.message, self.description = http, code, message, description
 
 # ---------- time (wall clock of the showrooms, written with a Z suffix as the app reads it) ----------
 def now():
@@ -320,7 +320,7 @@ def check_otp(phone, code, consume):
     need(o["expires"] >= now(), 400, 310, "Verification code expired")
     if o["code"] != str(code or ""):
         o["tries"] += 1
-        raise ApiError(400, 310, "Wrong verification code")
+        raise ApiError(400, 311, "Wrong verification code", "Check the code sent to this number and try again.")
     o["verified"] = True
     if consume:
         del S.otps[phone]
@@ -1331,6 +1331,8 @@ class Handler(BaseHTTPRequestHandler):
                     out = self.dispatch(method, path, q, body, raw, base)
         except ApiError as e:
             status, out = e.http, {"code": e.code, "message": e.message, "status": e.http}
+            if e.description:  # the app shows it as sent (ErrorResponse.isCustomFromServer)
+                out.update(title=e.message, description=e.description, isCustomFromServer=True)
         except Exception as e:  # keep serving; report as a server error the app maps to "timeout"
             import traceback
             traceback.print_exc()

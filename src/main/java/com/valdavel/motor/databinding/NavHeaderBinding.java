@@ -11,14 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.AppUser;
 
 import com.valdavel.motor.R;
 
 /**
- * Header of the side menu. The menu hands its user and shown flag down; no view here has an
- * expression, so executeBindings only clears the flags.
+ * Header of the side menu. The menu hands its user and shown flag down; the header shows the
+ * user's name, phone number and e-mail.
  */
 public class NavHeaderBinding extends ViewModelBinding {
 
@@ -114,8 +115,19 @@ public class NavHeaderBinding extends ViewModelBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        AppUser data = this.mData;
+        if ((dirtyFlags & 0x5L) != 0) {
+            // A guest has no user: the header offers to log in, which its click opens.
+            TextViewBindingAdapter.setText(this.titleView, data != null
+                ? this.titleView.getResources().getString(R.string.sidemenu_welcome_label, data.getName() != null ? data.getName() : "")
+                : this.titleView.getResources().getString(R.string.login));
+            TextViewBindingAdapter.setText(this.subtitleView, data != null ? data.getPhoneNumber() : null);
+            TextViewBindingAdapter.setText(this.detailsView, data != null ? data.getEmail() : null);
         }
     }
 }

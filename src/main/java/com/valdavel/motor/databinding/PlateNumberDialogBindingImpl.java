@@ -174,7 +174,7 @@ public class PlateNumberDialogBindingImpl extends InputFormBinding  {
             TextViewBindingAdapter.setText(this.positiveBtn, primary1EndText);
             // primary1Layout and primary2Layout both follow the PLATE state. secondary2Layout and
             // skip follow the NAME state.
-            this.inputContainer.setVisibility(plateVisibility);
+            this.errorText.setVisibility(plateVisibility);
             ViewBindings.setSearchSubtitle(this.hintText, inputViewModel);
             this.nameButton.setVisibility(nameVisibility);
         }

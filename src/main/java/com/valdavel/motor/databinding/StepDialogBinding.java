@@ -147,7 +147,7 @@ public class StepDialogBinding extends com.valdavel.motor.databinding.ConflictDi
         if ((dirtyFlags & 0x5L) != 0) {
             this.messageView.setVisibility(initialVisibility);
             this.primaryButton.setVisibility(nameVisibility);
-            this.parentLayout.setVisibility(nameVisibility);
+            this.positiveBtn.setVisibility(nameVisibility);
             this.tertiaryButton.setVisibility(nameVisibility);
             this.titleView.setVisibility(initialVisibility);
             this.inputField.setVisibility(nameVisibility);

@@ -30,8 +30,12 @@ class AccountJobsTest : JobTest() {
         popup.contentView.findViewById<View>(R.id.arabicTV).performClick()
         clickPositive()
         assertEquals("ar", Lingver.getInstance().getLanguage())
-        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val restart = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, restart.component!!.className)
+        Robolectric.buildActivity(SplashActivity::class.java, restart).setup()
+        val main = next(com.valdavel.motor.ui.main.MainActivity::class.java)
         Lingver.getInstance().setLocale(app, "en")
+        assertEquals(View.LAYOUT_DIRECTION_RTL, main.window.decorView.layoutDirection)
     }
 
     @Test

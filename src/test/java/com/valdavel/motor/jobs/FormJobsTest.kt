@@ -226,19 +226,17 @@ class FormJobsTest : JobTest() {
 
     @Test
     fun j26AnInsurancePushOpensTheEnquiryForItsCar() {
+        signIn("+971501234567") // seed.json: Sara Al Mansoori, whose profile fills the form
         val push = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("category", "support")
             .putExtra("target", "email").putExtra("insuranceEmailId", "1").putExtra("vin", "KES21HB0000000104")
         Robolectric.buildActivity(SplashActivity::class.java, push).setup()
         next(MainActivity::class.java)
         next(SupportActivity::class.java)
         val form = binding<ContactBinding>(next(ContactActivity::class.java))
-        form.header.fullNameLabel.editText.setText("Sami Aziz")
-        form.header.countryCodePicker.setCountryForNameCode("AE")
-        form.header.fullNameInput.setText("506100262")
-        form.header.emailLabel.editText.setText("sami@example.com")
         form.header.emailInput.setText("Insurance quote")
         form.actionButton.performClick()
-        val sent = waitFor("the insurance enquiry") { forms("email-us").lastOrNull { "Sami Aziz" in it } }
+        val sent = waitFor("the insurance enquiry") { forms("email-us").lastOrNull { "Insurance quote" in it } }
+        assertTrue(sent, "+971501234567" in sent)
         assertTrue(sent, "\"insurance\": {\"vin\": \"KES21HB0000000104\"}" in sent)
     }
 

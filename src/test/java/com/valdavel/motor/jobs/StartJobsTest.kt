@@ -106,6 +106,12 @@ class StartJobsTest : JobTest() {
         start.editTextCarrierNumber.setText(phone.removePrefix("+971"))
         start.onboardingCLB.performClick()
         val otp = waitFor("the OTP screen") { (page(onboarding) as? OtpFragment)?.let { screen<OnboardingVerificationBinding>(onboarding) } }
+        val toasts = ShadowToast.shownToastCount()
+        Thread.sleep(3600) // the screen shows one toast in 3.5 s, and the short number had one
+        otp.verificationCodeET.setText(if (Backend.otp(phone) == "0000") "1111" else "0000")
+        val refused = waitFor("the wrong code refused") { ShadowToast.getLatestToast()?.view?.takeIf { ShadowToast.shownToastCount() > toasts } }
+        DataBindingUtil.getBinding<ViewDataBinding>(refused)!!.executePendingBindings()
+        assertEquals("Wrong verification code", texts(refused).first())
         otp.verificationCodeET.setText(Backend.otp(phone))
         val create = waitFor("the new PIN screen") { (page(onboarding) as? PinFragment)?.let { screen<FragmentPinBinding>(onboarding) } }
         keyIn(create.keyboard, "2468")
@@ -160,6 +166,7 @@ class StartJobsTest : JobTest() {
             d.vehicleCustomizationTV to "VehicleCustomizationFormActivity", d.profileTV to "ProfileActivity",
             d.documentsTV to "DocumentListActivity", d.financeCalculatorTV to "FinanceActivity", d.consumerRightsTV to "https",
             d.instagramTV to "instagram", d.facebookTV to "fb")
+        assertEquals(listOf(app.getString(R.string.sidemenu_welcome_label, ""), "+971501202009"), texts(d.userHeader.root))
         assertEquals(items.map { it.second }, items.map { it.first.performClick(); started() })
     }
 
@@ -249,16 +256,19 @@ class StartJobsTest : JobTest() {
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.createIntent(app, true)).setup().get()
         val start = screen<OnboardingBinding>(onboarding)!!
         start.countryCodePicker.setCountryForNameCode("ae")
+        val shown = mutableListOf<Boolean>() // whether each answer shows a step the user can press on
         val answers = listOf("509990003", "509990001", "509990002").map { number ->
             start.editTextCarrierNumber.setText(number)
             start.onboardingCLB.performClick()
             val dialog = waitFor("the answer for $number") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
             val answer = page(onboarding)!!.childFragmentManager.fragments.lastOrNull()?.javaClass?.simpleName ?: texts(dialog.window!!.decorView).first()
+            shown += views(dialog.window!!.decorView).any { it.isShown && it.hasOnClickListeners() }
             dialog.dismiss()
             idle()
             answer
         }
         assertEquals(listOf("GuestDialogFragment", "ConflictDialogFragment", app.getString(R.string.account_pending_title_alert)), answers)
+        assertEquals(listOf(true, true, true), shown)
     }
 
     @Test

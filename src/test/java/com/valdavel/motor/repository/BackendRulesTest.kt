@@ -32,7 +32,7 @@ class BackendRulesTest : JobTest() {
         assertEquals("register", ok<PhoneValidityResponse> { ok, fail -> onBoarding.checkPhoneValidity(phone, fail, ok) }.next)
         val code = Backend.otp(phone)
         val wrong = "%04d".format((code.toInt() + 1) % 10000)
-        assertEquals(310, failure { ok, fail -> onBoarding.validateOTP(phone, wrong, fail) { ok(Unit) } }.code)
+        assertEquals(311, failure { ok, fail -> onBoarding.validateOTP(phone, wrong, fail) { ok(Unit) } }.code)
         ok<Unit> { ok, fail -> onBoarding.validateOTP(phone, code, fail) { ok(Unit) } }
 
         val registered = ok<SigninResponse> { ok, fail -> onBoarding.resetPin(phone, code, "2468", fail, ok) }

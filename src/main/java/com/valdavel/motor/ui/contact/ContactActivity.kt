@@ -86,6 +86,7 @@ class ContactActivity : BaseActivity(), ContactViewHolder3.ContactListener {
         // The form's views by what they show: fullNameLabel the name, fullNameInput the phone
         // number, emailLabel the e-mail and emailInput the message
         binding.header.countryCodePicker.registerCarrierNumberEditText(binding.header.fullNameInput)
+        profile()?.let { binding.header.countryCodePicker.setFullNumber(it.phoneNumber) }
         intent.getStringExtra(EXTRA_EMAIL_REQUEST)?.let {
             viewModel.getSelectedBrand().value = Gson().fromJson(it, FinanceEmailRequest::class.java)
         }
