@@ -886,7 +886,7 @@ def make_booking(rq, ferrari, existing=None):
         "options": [option] if option else [], "estimatedGrossTotal": round(gross, 2), "milage": b.get("milage"), "notes": b.get("notes"),
         "promoCode": coupon, "source": "app", "rts": None, "medalliaForms": None, "_cancelled": False, "_ferrari": ferrari}
     if ferrari:
-        S.bookings[bid].update(recoveryAmount=CONC["recoveryAmount"], hasRecoveryOption=not car["_recoveryPaid"])
+        S.bookings[bid].update(recoveryAmount=CONC["recoveryAmount"], hasRecoveryOption=(option or {}).get("transportationType") == "COLLECT_DELIVER")
         car["ferrariServiceInfo"] = {"status": "needToPay", "ferrariServiceAmount": round(gross, 2), "documentToSignUrl": None}
     notify(rq.user["id"], "Booking %s" % ("updated" if existing else "confirmed"),
            "%s on %s at %s." % (S.bookings[bid]["bookingId"], iso(start)[:10], loc["name"]), "booking", target=str(bid))

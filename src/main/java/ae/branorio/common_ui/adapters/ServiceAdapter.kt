@@ -100,6 +100,7 @@ class ServiceAdapter(private val delegate: ServiceListener, private var showOpti
             if (item is Service) {
                 item.isSelected = false
             } else if (item is ServiceOption) {
+                item.isLoaded = true // the chosen option stands: a preselected one no longer clicks itself on its first bind
                 if (item.appointmentOptionId == selectedDelivery.appointmentOptionId) {
                     item.isSelected = true
                     if (selectedDelivery.addresses != null) item.addresses =

@@ -165,7 +165,8 @@ class BookingJobsTest : JobTest() {
         }.availableDays
         val slot = days.first().periods.first().timeslots.first()
         val booked = ok<Booking> { ok, fail ->
-            bookings.createBooking(CreateBookingRequest("12500", null, slot.endDateTime, slot.startDateTime, car, location, services, null, null, "WELCOME10"), null, fail, ok)
+            val shuttle = options.options.single { it.appointmentOptionId == "OPT-SHUTTLE" }
+            bookings.createBooking(CreateBookingRequest("12500", null, slot.endDateTime, slot.startDateTime, car, location, services, shuttle, null, "WELCOME10"), null, fail, ok)
         }
 
         val main = startApp()
@@ -180,7 +181,7 @@ class BookingJobsTest : JobTest() {
         val concern = app.getString(R.string.concern_caption)
         tap(row(servicesStep.servicesRV, concern).findViewById(R.id.label)) // no concern to report
         tap(servicesStep.submitCLB)
-        tap(servicesStep.submitCLB) // the preselected delivery option
+        tap(servicesStep.submitCLB) // the booking's own delivery option
         val calendar = DataBindingUtil.findBinding<ServiceBookingBinding>(step<ServiceCalendarFragment>(wizard).requireView())!!
         tapDay(calendar.calendarView, days[1].date)
         val sheet = waitFor("the time slots") { wizard.supportFragmentManager.findFragmentByTag(TimeSlotsBottomSheet::class.java.name)?.let { (it as TimeSlotsBottomSheet).dialog } }
@@ -192,6 +193,7 @@ class BookingJobsTest : JobTest() {
 
         val moved = ok<BookingDetailsResponse> { ok, fail -> bookings.getBookingDetails(booked.id.toString(), fail, ok) }.booking!!
         assertEquals(listOf("SP-10K", "SP-OIL"), moved.services!!.map { it.serviceProductId })
+        assertEquals("OPT-SHUTTLE", moved.options!!.single()?.appointmentOptionId)
         assertEquals("WELCOME10", moved.coupon?.code) // the booking's own coupon is no second use
         val day = Calendar.getInstance().apply { time = days[1].date }.get(Calendar.DAY_OF_YEAR)
         assertEquals(day, Calendar.getInstance().apply { time = moved.bookingDate!! }.get(Calendar.DAY_OF_YEAR))

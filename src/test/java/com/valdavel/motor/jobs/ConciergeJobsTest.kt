@@ -16,6 +16,7 @@ import com.valdavel.motor.databinding.HomeBinding2
 import com.valdavel.motor.databinding.ServicesFragmentBinding
 import com.valdavel.motor.ui.creditcard.PaymentCreditCardActivity
 import com.valdavel.motor.ui.ferrari_car_list.FerrariCarPayListFragment
+import com.valdavel.motor.ui.ferrari_car_list.FerrariCarSignListFragment
 import com.valdavel.motor.ui.ferrari_services.FerrariCarsStatusListActivity
 import com.valdavel.motor.ui.main.MainActivity
 import com.valdavel.motor.ui.paymentform.DocusignHintActivity
@@ -24,6 +25,8 @@ import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.EventDay
 import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import com.valdavel.motor.databinding.FerrariServicesBinding6
+import com.valdavel.motor.databinding.AbstractBookTestDriveBinding
+import com.valdavel.motor.ui.booktestdrive.BookTestDriveMapActivity
 import com.valdavel.motor.databinding.FragmentFerrariBookingMileageBinding
 import com.valdavel.motor.databinding.FragmentFerrariUpsellServicesBinding
 import com.valdavel.motor.databinding.SectionsBinding
@@ -76,6 +79,12 @@ class ConciergeJobsTest : JobTest() {
         standIn("mark-paid", """{"carIds": [1401, 1402]}""") // the card payment page, an outside host
         shadowOf(status.get()).receiveResult(payment, Activity.RESULT_OK, finishPage(payment, "checkout/success"))
         status.pause().resume() // back from the payment page, the list reloads: both cars wait for signing
+        val signHeader = statusRows(status.get(), 3, ActionStatus.NEED_TO_SING).first { it.first is FerrariCarsStatusListAdapter.SectionHeader }.second
+        DataBindingUtil.getBinding<LabelHintBindingBase>(signHeader)!!.labelView.performClick() // "Sign all"
+        idle()
+        assertEquals(FerrariCarSignListFragment::class.java, status.get().navHostFragments().last().javaClass)
+        status.get().onBackPressed()
+        idle()
 
         statusRows(status.get(), 3, ActionStatus.NEED_TO_SING).first { (it.first as? CarDetails)?.car?.id == 1401 }.second.performClick()
         val hint = startedFor(status.get(), DocusignHintActivity::class.java)
@@ -107,7 +116,17 @@ class ConciergeJobsTest : JobTest() {
         assertEquals(FerrariBookingMileageFragment::class.java, services.navHostFragments().last().javaClass)
         mileage.mileageET.setText("7450")
         mileage.submitCLB.performClick()
-        screen<FerrariServicesBinding6>(services, FerrariBookingRecoveryFragment::class.java).submitCLB.performClick()
+        val recovery = screen<FerrariServicesBinding6>(services, FerrariBookingRecoveryFragment::class.java)
+        recovery.includedFooter.toggleButton.performClick() // a pick-up of the car, from an address on the map
+        idle()
+        recovery.includedFooter.mapButton.performClick()
+        val mapIntent = startedFor(services, BookTestDriveMapActivity::class.java)
+        val map = Robolectric.buildActivity(BookTestDriveMapActivity::class.java, mapIntent).setup().get()
+        val picker = binding<AbstractBookTestDriveBinding>(map)
+        picker.fab.performClick()
+        waitFor("the address of the map's centre") { picker.submitButton.takeIf { it.isEnabled } }.performClick()
+        shadowOf(services).receiveResult(mapIntent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        recovery.submitCLB.performClick()
 
         val calendar = screen<ServiceCalendarBinding>(services, FerrariServiceCalendarFragment::class.java)
         val day = services.viewModel().errorResponseLiveData.value!!.peekContent().availableDays.first()
@@ -121,11 +140,18 @@ class ConciergeJobsTest : JobTest() {
         waitFor("two extras") { upsells.servicesRV.takeIf { it.childCount == 2 } }
         (0 until 2).forEach { upsells.servicesRV.getChildAt(it).performClick() }
         upsells.loadButton.performClick()
-        screen<ServiceBookingBindingBase>(services, FerrariServiceSummaryFragment::class.java).confirmButton.performClick()
+        val summary = screen<ServiceBookingBindingBase>(services, FerrariServiceSummaryFragment::class.java)
+        summary.payButton.performClick() // the pick-up is paid before the booking is confirmed
+        clickPositive()
+        val payment = startedFor(services, PaymentCreditCardActivity::class.java)
+        standIn("mark-paid", """{"carIds": [${services.viewModel().vehicleLiveData.value!!.id}], "recovery": true}""") // the card payment page, an outside host
+        shadowOf(services).receiveResult(payment, Activity.RESULT_OK, finishPage(payment, "checkout/success"))
+        summary.confirmButton.performClick()
 
         waitFor("the booking") { services.viewModel().timeslotResultLiveData.value }
         val booking = eligibleCars().groupedCars?.needToPay?.single()?.ferrariStorageBooking // the stand-in holds it, to be paid
         assertEquals(listOf("FS-1M", "FU-CHG", "FU-DET"), booking?.services?.mapNotNull { it.serviceProductId }?.sorted())
+        assertEquals(listOf(shadowOf(map).resultIntent.getStringExtra("EXTRA_ADDRESS")), booking?.options?.firstOrNull()?.addresses)
     }
 
     @Test

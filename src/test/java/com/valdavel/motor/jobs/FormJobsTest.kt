@@ -70,8 +70,7 @@ class FormJobsTest : JobTest() {
 
     @Test
     fun j20ATestDriveBookedFromHomeWithItsAddressFromTheMap() {
-        signIn("+971506100201")
-        val main = startApp()
+        val main = startApp() // a guest, who types the phone
         val home = waitFor("the home tab") { main.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.let { v -> DataBindingUtil.findBinding<MainBinding>(v) } } }
         home.actionsView.fifthSlideLayout.performClick()
         val options = waitFor("the test drive options") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstNotNullOfOrNull { it.view?.let { v -> DataBindingUtil.findBinding<MiniBarBinding>(v) } } }
@@ -84,6 +83,11 @@ class FormJobsTest : JobTest() {
         pick(fields.chooseBranchDropDown, "Mussafah Centre")
         fields.nameET.editText.setText("Omar Said")
         fields.emailET.editText.setText("omar.example.com")
+        fields.countryCodePicker.setCountryForNameCode("AE")
+        val phone = fields.editTextCarrierNumber
+        phone.requestFocus()
+        phone.setText("5061") // too short: refused once it loses focus
+        phone.clearFocus()
         fields.addressDetailsET.editText.setText("Villa 12, Street 4")
         fields.editTextContactDate.performClick()
         timePicked(screen, 10, 30)
@@ -107,8 +111,13 @@ class FormJobsTest : JobTest() {
         submit.performClick()
         fields.emailET.editText.setText("omar@example.com")
         submit.performClick()
+        phone.requestFocus()
+        phone.setText("506100201")
+        phone.clearFocus()
+        submit.performClick()
         val sent = waitFor("the test drive request") { forms("test-drive").lastOrNull { "Omar Said" in it } }
         assertTrue(sent, listOf("Kestrane K3", "\"atmLocationId\": \"3\"", "\"lat\": 25.2", "Villa 12").all { it in sent })
+        forms("test-drive").first { "Omar Said" in it }.let { assertTrue(it, "971506100201" in it) } // not the short number typed first
         assertEquals(1, forms("test-drive").count { "Omar Said" in it })
     }
 

@@ -655,11 +655,11 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
                         // from the country picker's full-number check.
                         if (focusedView.id == R.id.editTextCarrierNumber) {
                             if (binding.formFieldsLayout.fullInfoLayout.countryCodePicker.isValidFullNumber) {
-                                viewModel.phoneValid.setValue(false)
+                                viewModel.hasError.setValue(false)
                                 binding.formFieldsLayout.fullInfoLayout.editTextCarrierInfo.text = getString(R.string.phone_number_info_label)
                                 binding.formFieldsLayout.fullInfoLayout.editTextCarrierInfo.setTextColor(ContextCompat.getColor(this, R.color.blackAlpha66))
                             } else {
-                                viewModel.phoneValid.setValue(true)
+                                viewModel.hasError.setValue(true)
                                 binding.formFieldsLayout.fullInfoLayout.editTextCarrierInfo.text = getString(R.string.pos_phone_error_info)
                                 binding.formFieldsLayout.fullInfoLayout.editTextCarrierInfo.setTextColor(ContextCompat.getColor(this, R.color.red))
                             }

@@ -166,9 +166,9 @@ class FerrariCarListFragment : LabelPopupFragment(), CarDetailsViewHolder2.CarDe
 
         // Every need-to-pay booking is marked selected before the list is handed to the payment
         // screen, so all of them start ticked.
-        servicesViewModel.groupedCars.value?.needToPay?.let { rs ->
+        servicesViewModel.groupedCars.value?.needToPay?.filter { it.car.ferrariServiceInfo?.status != ActionStatus.NEED_TO_SING }?.let { rs ->
             rs.forEach { it.isSelected = true }
-            servicesViewModel.returnBookings.value = rs
+            servicesViewModel.returnBookings.value = ArrayList(rs)
         }
 
         // listType is set before navigating so the destination reads it from the shared view

@@ -193,7 +193,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
             // For an existing booking, the paid flag is copied from hasRecoveryOption. A booked
             // recovery therefore counts as already paid and does not block the confirm button at
             // 237.
-            ferrariViewModel.isSelectedLiveData.value = booking.hasRecoveryOption
+            ferrariViewModel.isUpsellSelectedLiveData.value = booking.hasRecoveryOption
 
             ferrariViewModel.hasPaidLiveData.value = booking.hasRecoveryOption
 
@@ -255,7 +255,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
 
         // Confirm stays disabled while recovery is selected but not yet paid. onActivityResult
         // lifts this after a successful payment.
-        if (ferrariViewModel.isSelectedLiveData.value == true && ferrariViewModel.hasPaidLiveData.value == false) {
+        if (ferrariViewModel.isUpsellSelectedLiveData.value == true && ferrariViewModel.hasPaidLiveData.value == false) {
             binding.confirmButton.showDisabledState()
         } else {
             binding.confirmButton.showEnabledState()
@@ -372,7 +372,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
             )
             .appendQueryParameter(
                 "isRecovery",
-                ferrariViewModel.isSelectedLiveData.value?.toString()
+                ferrariViewModel.isUpsellSelectedLiveData.value?.toString()
             )
             .appendQueryParameter("userId", ferrariViewModel.getUserId())
             .build().let {
@@ -495,7 +495,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
                         x.transportationType == DeliveryMethod.COLLECT_DELIVER
                     }?.let { option ->
                         option.addresses = ArrayList()
-                        if (ferrariViewModel.isSelectedLiveData.value == true) {
+                        if (ferrariViewModel.isUpsellSelectedLiveData.value == true) {
                             option.addresses?.add(ferrariViewModel.carModelLiveData.value.toString())
                         }
                     }
@@ -509,7 +509,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
                             ferrariViewModel.vehicleLiveData.value,
                             ferrariViewModel.selectedLocationLiveData.value,
                             serviceList,
-                            if(ferrariViewModel.isSelectedLiveData.value == true){ferrariViewModel.optionsResultLiveData.value?.peekContent()?.ferrariServices?.ferrariOptions?.first { x ->
+                            if(ferrariViewModel.isUpsellSelectedLiveData.value == true){ferrariViewModel.optionsResultLiveData.value?.peekContent()?.ferrariServices?.ferrariOptions?.first { x ->
                             x.transportationType == DeliveryMethod.COLLECT_DELIVER }}else{null},
                             ferrariViewModel.selectedAdvisorLiveData.value,
                             null
@@ -558,7 +558,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
             binding.changeBookingButton.isEnabled = true
             // Only an explicit false paid flag blocks confirm. A null flag leaves the button
             // enabled.
-            if (ferrariViewModel.isSelectedLiveData.value == true && ferrariViewModel.hasPaidLiveData.value == false) {
+            if (ferrariViewModel.isUpsellSelectedLiveData.value == true && ferrariViewModel.hasPaidLiveData.value == false) {
                 binding.confirmButton.showDisabledState()
             } else {
                 binding.confirmButton.showEnabledState()

@@ -330,7 +330,7 @@ class ServiceBookingViewModel(
         // selections and must subscribe again.
         selectedServices = MutableLiveData(selectedServices.value ?: arrayListOf())
         selectedUpsells = MutableLiveData(selectedUpsells.value ?: arrayListOf())
-        selectedOptions = MutableLiveData()
+        selectedOptions = MutableLiveData(selectedOptions.value)
         viewModelScope.launch(activeJob) {
             loadingAvailableTimes.value = Event(true)
             loading.value = true
