@@ -213,7 +213,7 @@ def stock_json(s, uid=None):
                              "fullPaymentHideFeature": [] if price <= CFG["tabbyMaxAmount"] else ["tabby"],
                              "preOrderAmount": s.get("preOrderAmount"), "preOrderHideFeature": [],
                              "leaseAmount": s.get("leaseAmount"), "finalLeaseAmount": s.get("leaseAmount"), "leaseHideFeature": ["tabby"]},
-        "variant": {"id": "V-%d" % s["id"], "code": s["vin"][:5]}, "isPreorderHideFeature": "preOrderAmount" not in s,
+        "variant": {"id": "V-%d" % s["id"], "code": s["vin"][:5]}, "isPreorderHideFeature": "preOrderAmount" in s,
         "isLease": s.get("isLease", False), "isFavourite": (uid, s["id"]) in S.favourites,
         "carInfoDisplay": {"title": "%s %s" % (s["modelYear"], m["name"]), "description": "%d km - %s" % (s["milage"], s["fuelType"])},
         "isActive": s["status"] == "published", "isDeleted": False, "createdAt": "2026-01-01T00:00:00.000Z"}
@@ -594,8 +594,8 @@ def stock_filter(rq):
 def all_models(rq):
     stock = visible_stock()
     model_ids = {s["modelId"] for s in stock}
-    brand_ids = {MODELS[m]["brandId"] for m in model_ids}
-    return {"data": [brand_json(b, True, model_ids) for b in sorted(BRANDS.values(), key=lambda b: b["order"]) if b["id"] in brand_ids]}
+    # every brand, as /mobile/brands lists them: the filter screen tells "All" by their count
+    return {"data": [brand_json(b, True, model_ids) for b in sorted(BRANDS.values(), key=lambda b: b["order"])]}
 
 @route("GET", "/cars/buy-online")
 def buy_online(rq):
@@ -655,9 +655,9 @@ def toggle_favourite(rq):
     S.favourites.symmetric_difference_update({key})
     return dict(OK, isFavourite=key in S.favourites)
 
-@route("GET", "stock-cars/favourites/list", auth=True)
+@route("GET", "stock-cars/favourites/list")
 def favourites(rq):
-    uid = rq.user["id"]
+    uid = rq.user["id"] if rq.user else None  # a guest asks with no user and has none
     return {"data": [stock_json(S.stock[s], uid) for (u, s) in sorted(S.favourites) if u == uid and s in S.stock]}
 
 @route("POST", "/stock-cars/finance-calculator")

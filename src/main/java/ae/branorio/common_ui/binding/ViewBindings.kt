@@ -691,12 +691,12 @@ fun setVisibilityForOffers(layout: TextView, offers: List<Offer>?) {
 
 fun setCouponActionText(layout: CustomActionButton, coupon: Coupon?) {
     coupon?.let {
-        // discountPercentage is a fraction; 0.15 shows as 15. toInt truncates rather than rounds,
-        // so 0.155 also shows 15.
+        // discountPercentage is a fraction; 0.15 shows as 15, rounded to the nearest whole
+        // percent.
         val text = if (coupon.discountPercentage != 0.0)
             String.format(
                 layout.context.getString(R.string.percentage_discount_string),
-                (coupon.discountPercentage * 100).toInt().toString()
+                (coupon.discountPercentage * 100).roundToInt().toString()
             )
         else String.format(
             layout.context.getString(R.string.price_aed_string_discount),
@@ -714,7 +714,7 @@ fun setCouponSecondaryText(layout: CustomActionButton, coupon: Coupon?) {
         val discountText = if (coupon.discountPercentage != 0.0)
             String.format(
                 layout.context.getString(R.string.percentage_string),
-                (coupon.discountPercentage * 100).toInt().toString()
+                (coupon.discountPercentage * 100).roundToInt().toString()
             )
         else String.format(
             layout.context.getString(R.string.price_aed_string),

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil
 import app.model.Coupon
 import app.model.CouponStatus
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
+import kotlin.math.roundToInt
 
 class CouponViewHolder(view: View, private val delegate: TextSelectionCallback) :
     BaseViewHolder(view) {
@@ -66,12 +67,12 @@ class CouponViewHolder(view: View, private val delegate: TextSelectionCallback) 
                 )
             }
             nationality = when {
-                // The percentage is a fraction, so 0.15 shows as "15". toInt truncates, so 0.155
-                // also shows "15". A non-zero percentage wins over a non-zero amount.
+                // The percentage is a fraction, so 0.15 shows as "15", rounded to the nearest whole
+                // percent. A non-zero percentage wins over a non-zero amount.
                 data.discountPercentage != 0.0 -> {
                     String.format(
                         itemView.context.getString(R.string.percentage_discount_string),
-                        (data.discountPercentage * 100).toInt().toString()
+                        (data.discountPercentage * 100).roundToInt().toString()
                     )
                 }
                 data.discountAmount != 0.0 -> {

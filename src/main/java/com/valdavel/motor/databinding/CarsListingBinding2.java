@@ -309,7 +309,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
             }
             if ((dirtyFlags & 0x1B0L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoadingFlag();
+                    viewModelIsLoading = viewModel.getLoadingMediator();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -361,7 +361,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         // case.
         if ((dirtyFlags & 0x1000L) != 0) {
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.isLoadingFlag();
+                viewModelIsLoading = viewModel.getLoadingMediator();
             }
             updateLiveDataRegistration(4, viewModelIsLoading);
             // If the LiveData is null, the value captured in the earlier block is used instead.
@@ -491,7 +491,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
             ImageViewBindingAdapter.setImageDrawable(this.filterIV, filterDrawable);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            RecyclerBindingsKt.bindListingFilters(this.carsList, cars);
+            RecyclerBindingsKt.bindListingFilters(this.filtersList, cars);
         }
         if ((dirtyFlags & 0x191L) != 0) {
             this.emptyView.setVisibility(emptyVisibility);

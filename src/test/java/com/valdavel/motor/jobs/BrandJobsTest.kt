@@ -26,7 +26,6 @@ import com.valdavel.motor.ui.finance.FinanceActivity
 import com.valdavel.motor.ui.main.HomeFragment
 import com.valdavel.motor.ui.modeldetails.ModelDetailsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -79,7 +78,7 @@ class BrandJobsTest : JobTest() {
         idle()
         assertTrue(shown(service).toString(), shown(service).containsAll(listOf("Finance desk", "Finance calculator", "Email us")))
         tapText(service, "Email us")
-        assertNull(started())
+        assertEquals(ContactActivity::class.java.name, started())
         tapText(service, "Finance calculator")
         assertEquals(FinanceActivity::class.java.name, started())
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.api.response.FavouriteCarListResponse
@@ -52,6 +53,9 @@ class BuyingJobsTest : JobTest() {
         val tab = buyOnlineTab(startApp())
         val stock = seed["stockCars"].asJsonArray.map { it.asJsonObject }
         waitFor("the guest's count") { tab.binding.exploreStockLabelTV.text.toString().takeIf { it == "${stock.size} results" } }
+        tab.binding.favoritesTV.performClick()
+        val favourites = next(BuyOnlineFavouriteListingActivity::class.java)
+        waitFor("the guest's favourites, none yet") { texts(favourites.window.decorView).takeIf { app.getString(R.string.buy_online_no_favorites_yet) in it } }
         val kestrane = tab.viewModel.selectedBrandsLive.value!!.indexOfFirst { it.name == "Kestrane" }
         laidOut(tab.binding.brandsRV).findViewHolderForAdapterPosition(kestrane)!!.itemView.performClick()
         waitFor("Kestrane's count") { tab.binding.exploreStockLabelTV.text.toString().takeIf { it == "3 results" } }
@@ -59,6 +63,7 @@ class BuyingJobsTest : JobTest() {
         val listing = next(CarsListingActivity::class.java)
         val cars = binding<CarsListingBinding>(listing)
         waitFor("Kestrane's cars") { titles(cars.carsList).takeIf { it.size == 3 } }
+        assertTrue("the chosen brand's chip", cars.filtersList.visibility == View.VISIBLE && "Kestrane" in texts(laidOut(cars.filtersList)))
         listing.findViewById<View>(cars.sortTV.id).performClick()
         idle()
         val sheet = listing.supportFragmentManager.fragments.filterIsInstance<BrandsSortBottomSheet>().single()
@@ -68,10 +73,25 @@ class BuyingJobsTest : JobTest() {
         }
         cars.filterIV.performClick()
         val filters = next(BuyOnlineFiltersActivity::class.java)
-        binding<BuyOnlineFilterBinding>(filters).run { minInput.setText("100000"); searchInput.setText("50000"); applyButton.performClick() }
+        binding<BuyOnlineFilterBinding>(filters).run {
+            searchInput.setText("1000")
+            waitFor("no car under the typed price, so nothing to apply") { applyText.takeIf { !it.isEnabled } }
+            minInput.setText("100000"); searchInput.setText("50000"); applyButton.performClick()
+        }
         shadowOf(listing).receiveResult(filters.intent, Activity.RESULT_OK, shadowOf(filters).resultIntent)
         val filtered = binding<CarsListingBinding>(next(CarsListingActivity::class.java))
         waitFor("the cars between the two prices") { titles(filtered.carsList).takeIf { it == listOf("2021 Kestrane Ridge") } }
+        laidOut(tab.binding.brandsRV).findViewHolderForAdapterPosition(kestrane)!!.itemView.performClick()
+        waitFor("every brand's count") { tab.binding.exploreStockLabelTV.text.toString().takeIf { it == "${stock.size} results" } }
+        tab.binding.showStockCLB.performClick()
+        val every = binding<CarsListingBinding>(next(CarsListingActivity::class.java))
+        waitFor("every brand's cars") { titles(every.carsList).takeIf { it.isNotEmpty() } }
+        every.filterIV.performClick()
+        val brands = binding<BuyOnlineFilterBinding>(next(BuyOnlineFiltersActivity::class.java)).brandsList
+        val picked = waitFor("the filter's brands") {
+            (0 until laidOut(brands).childCount).filter { (brands.getChildAt(it) as CardView).cardBackgroundColor.defaultColor == app.getColor(R.color.selectedAccent) }.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("\"All\" picked, not each brand", listOf(0), picked)
     }
 
     @Test
@@ -118,6 +138,7 @@ class BuyingJobsTest : JobTest() {
         row(tab.binding.stockCarsRV, "2026 Aurelio Strada").performClick()
         val car = next(StockCarDetailsActivity::class.java)
         waitFor("the car") { binding<StockCarBinding>(car).rvSimilarCars.takeIf { rows(it).isNotEmpty() } }
+        assertTrue("a car with no pre-order offers Buy, not a disabled Pre-order", binding<StockCarBinding>(car).applyBTN.isEnabled)
         binding<StockCarBinding>(car).reserveTopBtn.performClick()
         val form = next(PaymentFormActivity::class.java)
         assertTrue(form.supportFragmentManager.fragments.any { it is PaymentReviewOrderFragment && it.view != null })
@@ -179,6 +200,10 @@ class BuyingJobsTest : JobTest() {
             texts(finance.resultsList).takeIf { t -> t.any { monthly in it } }
         }
         assertEquals("45000", finance.phoneInput.text.toString())
+        finance.phoneInput.setText("30000")
+        finance.phoneInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val typed = "%.2f".format((60000 + 60000 * 0.0349 * 3) / 36)
+        waitFor("the 36 months' terms of the typed down payment") { texts(finance.resultsList).takeIf { t -> t.any { typed in it } } }
         screen.findViewById<View>(R.id.similarCarsBTN).performClick()
         val matching = next(FinanceCarListingActivity::class.java)
         waitFor("the cars the price buys") {

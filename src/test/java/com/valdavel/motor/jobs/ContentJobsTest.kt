@@ -88,7 +88,9 @@ class ContentJobsTest : JobTest() {
                 f.view?.let { v -> f.requireArguments().getInt("type") to list<CouponsAdapter>(v)!!.adapter!!.itemCount }
             }.toMap().takeIf { it.size == 3 }
         }
-        assertEquals(mapOf(0 to 2, 1 to 0, 3 to 1), pages) // seed.json: WELCOME10, EXTRA100 open; SUMMER25 ended
+        assertEquals(mapOf(0 to 2, 1 to 0, 3 to 1), pages) // seed.json: WELCOME10, EXTRA100 open; SUMMER29 ended
+        val expired = screen.supportFragmentManager.fragments.filterIsInstance<CouponsFragment>().single { it.requireArguments().getInt("type") == 3 }
+        assertTrue(texts(expired.requireView()).toString(), "-29%" in texts(expired.requireView())) // 0.29 rounded, not cut to 28
     }
 
     /** Waits for the event's details and for its status, whose answer rebinds the form. */

@@ -95,8 +95,8 @@ class BuyOnlineFiltersActivity : BaseActivity(), BrandsAdapter.ItemClickListener
         viewModel.onSelectedBrandsChanged(intent.getStringExtra("EXTRA_BRANDS_LIST")
             ?.let { gson.fromJson<List<Brand>>(it, object : TypeToken<List<Brand>>() {}.type) })
 
-        binding.minInput.doAfterTextChanged { viewModel.onPriceRangeChanged(it.toString().toIntOrNull() ?: -1, -1) }
-        binding.searchInput.doAfterTextChanged { viewModel.onPriceRangeChanged(-1, it.toString().toIntOrNull() ?: -1) }
+        binding.minInput.doAfterTextChanged { viewModel.onSelectedMinPriceChanged(it.toString().toIntOrNull()) }
+        binding.searchInput.doAfterTextChanged { viewModel.onSelectedMaxPriceChanged(it.toString().toIntOrNull()) }
         binding.closeIcon.setOnClickListener { finish() }
         binding.applyButton.setOnClickListener { apply() }
     }

@@ -450,6 +450,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
                     && viewModel.minAmount <= downPayment
                 ) {
                     viewModel.setDownPaymentInput(downPayment)
+                    viewModel.calculate()
                     binding.seekBar.progress =
                         downPayment - viewModel.minAmount
                 } else {
@@ -564,6 +565,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
                 val newValue = viewModel.snapToStep(seekBar.progress)
 
                 viewModel.setDownPaymentInput(newValue)
+                viewModel.calculate()
                 // Writes the snapped value back so the thumb rests exactly on a step.
                 seekBar.progress = newValue - viewModel.minAmount
                 binding.phoneInput.setText(newValue.toString())
