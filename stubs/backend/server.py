@@ -111,7 +111,8 @@ def advisor_json(a):
     return {k: a[k] for k in ("advisorId", "name", "jobTitle", "email")} if a else None
 
 def key_value(key, value, title=None):
-    return {"key": key, "value": str(value), "title": title or key, "isBold": False, "isWhiteSpace": False}
+    # the app shows "key" as the row's label
+    return {"key": title or key, "value": str(value), "title": key, "isBold": False, "isWhiteSpace": False}
 
 def new_car(seed_car, uid):
     """Builds a full app.model.Car from a compact seed entry (or from a bought stock car)."""

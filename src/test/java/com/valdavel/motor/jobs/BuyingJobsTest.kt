@@ -109,7 +109,7 @@ class BuyingJobsTest : JobTest() {
         assertEquals(3, gallery.getStringArrayListExtra("IMAGES")!!.size)
         car.rvGalleryImgs.getChildAt(0).performClick() // again: the gallery opens each time
         assertEquals(ImageGalleryActivity::class.java.name, started().component!!.className)
-        assertEquals(listOf("2025", "0 km", "Petrol", "Manual"), rows(car.details.rvBrandModel).map { it.last() }) // seed.json: car 104's specs
+        assertEquals(listOf("Year 2025", "Mileage 0 km", "Fuel Petrol", "Transmission Manual"), rows(car.details.rvBrandModel).map { it.joinToString(" ") }) // seed.json: car 104's specs
         car.toolbar.favoriteIcon.performClick()
         val share = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/car/104"))
