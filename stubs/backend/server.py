@@ -90,7 +90,7 @@ def model_json(m, with_brand=True, price=None):
             "brand": brand_json(BRANDS[m["brandId"]]) if with_brand else None}
 
 def pos_json(p):
-    return {"id": p["id"], "phoneNumber": None, "type": p["type"], "status": "open", "openingHoursDisplay": SEED["openingHours"],
+    return {"id": p["id"], "phoneNumber": p["phoneNumber"], "type": p["type"], "status": "open", "openingHoursDisplay": SEED["openingHours"],
             "brands": [brand_json(BRANDS[i]) for i in p["brands"]], "isActive": True, "hasNewCars": p.get("hasNewCars", False),
             "hasPreOwnedCars": p.get("hasPreOwnedCars", False), "hasSimilarOpeningHours": True}
 

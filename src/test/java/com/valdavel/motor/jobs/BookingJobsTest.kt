@@ -200,6 +200,7 @@ class BookingJobsTest : JobTest() {
         val status = next(ServiceStatusActivity::class.java)
         tap(waitFor("the booking's Cancel") { summary(status).skipCLB.takeIf { it.isEnabled } })
         val dialog = waitFor("the cancel dialog") { status.supportFragmentManager.fragments.filterIsInstance<ServiceSummaryFragment>().single().childFragmentManager.fragments.filterIsInstance<CancelBookingDialog>().firstOrNull()?.view }
+        assertEquals(app.getString(R.string.cancel_booking_dialog_keep), DataBindingUtil.findBinding<ProgressButtonBinding>(dialog)!!.primaryButton.text.toString())
         tap(DataBindingUtil.findBinding<ProgressButtonBinding>(dialog)!!.positiveBtn)
         waitFor("the status screen to close") { status.takeIf { it.isFinishing } }
         assertEquals(103, failure { ok, fail -> bookings.cancelBooking(booked.id.toString(), fail) { ok(null) } }.code) // already cancelled

@@ -153,6 +153,7 @@ class StartJobsTest : JobTest() {
         val main = startApp()
         val d = drawer(main)
         waitFor("the brands") { main.viewModel().brands.value }
+        assertEquals(app.getString(R.string.sidemenu_about_us), d.aboutUsTV.text.toString())
         val items = listOf(d.aboutUsTV to "AboutUsActivity", d.brandsTV to "BrandsActivity", d.offersTV to "OffersActivity",
             d.supportTV to "SupportActivity", d.settingsTV to "SettingsActivity", d.favouritesTV to "BuyOnlineFavouriteListingActivity",
             d.couponsTV to "CouponsActivity", d.askFordTV to "WebActivity", d.notificationsTV to "NotificationCenterActivity",
