@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Button
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -350,12 +351,9 @@ class StartJobsTest : JobTest() {
     private fun <B : ViewDataBinding> screen(screen: FragmentActivity, host: Int = R.id.userActivityNavHostFragment): B? =
         page(screen, host)?.view?.let { DataBindingUtil.findBinding<B>(it) }
 
-    /** Types digits on the PIN keypad, whose buttons send the digit of their callback id (KeyboardBinding). */
-    private fun keyIn(keys: DialogButtonsBinding, digits: String) {
-        val buttons = listOf(keys.tertiaryButton, keys.optionButton6, keys.secondaryButton, keys.primaryButton, keys.optionButton4,
-            keys.optionButton3, keys.optionButton8, keys.optionButton7, keys.optionButton2, keys.optionButton5)
-        digits.forEach { buttons[it - '0'].performClick(); idle() }
-    }
+    /** Types digits on the PIN keypad by the keys' words. */
+    private fun keyIn(keys: DialogButtonsBinding, digits: String) =
+        digits.forEach { d -> views(keys.root).filterIsInstance<Button>().single { it.text == "$d" }.performClick(); idle() }
 
     /** The signed-in user as the stand-in holds it now (GET /users/me through the app's client). */
     private fun me(): AppUser = ok { ok, fail ->
