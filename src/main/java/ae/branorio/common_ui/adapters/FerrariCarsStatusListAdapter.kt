@@ -92,14 +92,15 @@ class FerrariCarsStatusListAdapter(private val delegate: CarDetailsViewHolder2.C
         repeat(6) {  sections()[it].clear() }
 
         // Cars waiting for a signature come in the need-to-pay group; they get the first header.
-        items.needToPay?.filter { it.car.ferrariServiceInfo?.status == ActionStatus.NEED_TO_SING }?.takeIf { it.isNotEmpty() }?.let {
+        val (toSign, toPay) = items.needToPay.orEmpty().partition { it.car.ferrariServiceInfo?.status == ActionStatus.NEED_TO_SING }
+        toSign.takeIf { it.isNotEmpty() }?.let {
             addItemOnSection(0, SectionHeader(needToSignSectionTitle, needToSignSectionActionText, ActionStatus.NEED_TO_SING, it.size == 1))
             sections()[1].addAll(it)
         }
 
         // A header is added only for a non-empty list. hideActionText is true when exactly one car
         // needs paying: one car hides the action text, two show it.
-        items.needToPay?.filter { it.car.ferrariServiceInfo?.status != ActionStatus.NEED_TO_SING }?.takeIf { it.isNotEmpty() }?.let {
+        toPay.takeIf { it.isNotEmpty() }?.let {
             addItemOnSection(
                 2,
                 SectionHeader(
