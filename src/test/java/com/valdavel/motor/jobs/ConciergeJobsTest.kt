@@ -103,10 +103,7 @@ class ConciergeJobsTest : JobTest() {
     @Test
     fun j9_bookStorageForTheCarWithTwoExtras() {
         signIn("+971501400002")
-        val status = openStatusList(startApp())
-        statusRows(status.get(), 2, ActionStatus.ACTIVE).first { it.first is CarDetails }.second.performClick()
-        val services = next(FerrariServicesActivity::class.java)
-        waitFor("the concierge options") { services.viewModel().optionsResultLiveData.value }
+        val services = openActiveCarsServices()
         screen<SectionsBinding>(services, FerrariServicesFragment::class.java).footerSection.actionButton.performClick()
 
         val mileage = screen<FragmentFerrariBookingMileageBinding>(services, FerrariBookingMileageFragment::class.java)
@@ -157,10 +154,7 @@ class ConciergeJobsTest : JobTest() {
     @Test
     fun j9_dropOffTheCarForCollection() {
         signIn("+971501400003")
-        val status = openStatusList(startApp())
-        statusRows(status.get(), 2, ActionStatus.ACTIVE).first { it.first is CarDetails }.second.performClick()
-        val services = next(FerrariServicesActivity::class.java)
-        waitFor("the concierge options") { services.viewModel().optionsResultLiveData.value }
+        val services = openActiveCarsServices()
         screen<SectionsBinding>(services, FerrariServicesFragment::class.java).filterSection.actionButton.performClick()
 
         val form = screen<FerrariServicesBinding>(services, FerrariDropOffServiceFragment::class.java)
@@ -194,6 +188,15 @@ class ConciergeJobsTest : JobTest() {
         (HomeBinding2::class.java.getDeclaredField("callText").apply { isAccessible = true }.get(home) as android.view.View).performClick()
         val intent = waitFor("the status list") { shadowOf(app).nextStartedActivity }
         return Robolectric.buildActivity(FerrariCarsStatusListActivity::class.java, intent).setup()
+    }
+
+    /** Taps the active car on the status list and waits for its concierge services' options. */
+    private fun openActiveCarsServices(): FerrariServicesActivity {
+        val status = openStatusList(startApp())
+        statusRows(status.get(), 2, ActionStatus.ACTIVE).first { it.first is CarDetails }.second.performClick()
+        val services = next(FerrariServicesActivity::class.java)
+        waitFor("the concierge options") { services.viewModel().optionsResultLiveData.value }
+        return services
     }
 
     private fun eligibleCars() =

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.pm.PackageInfo
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -86,9 +87,7 @@ class FormJobsTest : JobTest() {
         fields.emailET.editText.setText("omar.example.com")
         fields.countryCodePicker.setCountryForNameCode("AE")
         val phone = fields.editTextCarrierNumber
-        phone.requestFocus()
-        phone.setText("5061") // too short: refused once it loses focus
-        phone.clearFocus()
+        typeAndLeave(phone, "5061") // too short: refused once it loses focus
         fields.addressDetailsET.editText.setText("Villa 12, Street 4")
         fields.editTextContactDate.performClick()
         timePicked(screen, 10, 30)
@@ -112,9 +111,7 @@ class FormJobsTest : JobTest() {
         submit.performClick()
         fields.emailET.editText.setText("omar@example.com")
         submit.performClick()
-        phone.requestFocus()
-        phone.setText("506100201")
-        phone.clearFocus()
+        typeAndLeave(phone, "506100201")
         submit.performClick()
         val sent = waitFor("the test drive request") { forms("test-drive").lastOrNull { "Omar Said" in it } }
         assertTrue(sent, listOf("Kestrane K3", "\"atmLocationId\": \"3\"", "\"lat\": 25.2", "Villa 12").all { it in sent })
@@ -141,17 +138,13 @@ class FormJobsTest : JobTest() {
         fields.emailET.editText.setText("lina@example.com")
         fields.countryCodePicker.setCountryForNameCode("AE")
         val phone = fields.editTextCarrierNumber
-        phone.requestFocus()
-        phone.setText("5061")
-        phone.clearFocus()
+        typeAndLeave(phone, "5061")
         assertEquals(app.getString(R.string.pos_phone_error_info), fields.phoneInfoTV.text.toString())
         form.formFieldsLayout.callETC.performClick()
         form.formFieldsLayout.agreementsButton.performClick()
         idle()
         form.sendButton.performClick()
-        phone.requestFocus()
-        phone.setText("506100301")
-        phone.clearFocus()
+        typeAndLeave(phone, "506100301")
         form.sendButton.performClick()
         val sent = waitFor("the appraisal request") { forms("appraisal").lastOrNull { "Norvane Sport" in it } }
         assertTrue(sent, listOf("971506100301", "\"mileage\": \"64000\"", "good").all { it in sent })
@@ -258,6 +251,13 @@ class FormJobsTest : JobTest() {
     }
 
     /** Picks the label in the dropdown's popup, once the dropdown has its list. */
+    /** Types into a field and moves off it, so its check on focus loss runs. */
+    private fun typeAndLeave(field: EditText, text: String) {
+        field.requestFocus()
+        field.setText(text)
+        field.clearFocus()
+    }
+
     private fun pick(dropdown: View, label: String) {
         waitFor("the choices of $label") { dropdown.takeIf { it.isEnabled } }.performClick()
         rows(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.itemsRecyclerView)).first { label in texts(it) }.performClick()
