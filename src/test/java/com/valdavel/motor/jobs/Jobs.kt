@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -74,6 +75,16 @@ inline fun <reified A> list(root: View) = views(root).filterIsInstance<RecyclerV
 
 fun <B : ViewDataBinding> binding(screen: Activity): B =
     DataBindingUtil.findBinding<B>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+/** Taps a view as a user does; fails when it is not on screen or has no size a finger can find. */
+fun tap(view: View) {
+    idle()
+    val name = if (view.id == View.NO_ID) view.toString() else view.resources.getResourceEntryName(view.id)
+    assertTrue("$name is not shown", view.isShown)
+    assertTrue("$name has no size", view.width > 0 && view.height > 0)
+    view.performClick()
+    idle()
+}
 
 /** Taps the positive button of the dialog on screen. */
 fun clickPositive() {
