@@ -13,6 +13,7 @@ import com.valdavel.motor.ui.splash.SplashActivity
 import com.yariksoffice.lingver.Lingver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -36,6 +37,7 @@ class AccountJobsTest : JobTest() {
         val main = next(com.valdavel.motor.ui.main.MainActivity::class.java)
         Lingver.getInstance().setLocale(app, "en")
         assertEquals(View.LAYOUT_DIRECTION_RTL, main.window.decorView.layoutDirection)
+        assertTrue("مرحباً" in texts(main.window.decorView))
     }
 
     @Test
