@@ -48,6 +48,7 @@ public abstract class GenericBindingBase extends ViewDataBinding {
 	public final TextView nameTV;
 	public final TextView rateAppTV;
 	public final TextView notificationsTV;
+	public final TextView myServicesTV;
 	public final TextView settingsTV;
 	/**
 	 * This is a nested binding, not a view, unlike the fields around it.
@@ -81,7 +82,7 @@ public abstract class GenericBindingBase extends ViewDataBinding {
 			ScrollView scrollView, TextView footerTV1, ViewModelBinding emailInclude,
 			ImageView footerIV, ConstraintLayout rootLayout, LinearLayout sendLL,
 			TextView footerTV2, TextView actionTV8, ImageView iconIV,
-			ConstraintLayout constraintLayout3, LinearLayout buttonsLL, TextView sendTV) {
+			ConstraintLayout constraintLayout3, LinearLayout buttonsLL, TextView sendTV, TextView rowTV) {
 		// localFieldCount sizes the observer slots a subclass may register, so it must cover every
 		// local field id that subclass uses.
 		super(bindingComponent, root, localFieldCount);
@@ -110,7 +111,8 @@ public abstract class GenericBindingBase extends ViewDataBinding {
 		this.couponsTV = headerTV;
 		this.nameTV = nameTV;
 		this.rateAppTV = subtitleTV;
-		this.notificationsTV = hoursTV;
+		this.notificationsTV = rowTV;
+		this.myServicesTV = hoursTV;
 		this.settingsTV = footerTV1;
 		this.userHeader = emailInclude;
 		this.userInfoArrowIV = footerIV;

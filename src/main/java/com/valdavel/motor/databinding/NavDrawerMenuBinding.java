@@ -33,9 +33,9 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
     private final LinearLayout mboundView0;
 
     static {
-        // Size 43 must cover the highest slot used below (42). Slot 12 holds the nav_header
+        // Size 44 must cover the highest slot used below (43). Slot 12 holds the nav_header
         // include, which sits inside the root at slot 0.
-        sIncludes = new ViewDataBinding.IncludedLayouts(43);
+        sIncludes = new ViewDataBinding.IncludedLayouts(44);
         sIncludes.setIncludes(
                 0,
                 new String[]{"nav_header"},
@@ -74,10 +74,11 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
         sViewsWithIds.put(R.id.followUsOnTV, 40);
         sViewsWithIds.put(R.id.followInstagramIV, 41);
         sViewsWithIds.put(R.id.followFacebookIV, 42);
+        sViewsWithIds.put(R.id.notificationsTV, 43);
     }
 
     public NavDrawerMenuBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
 
     private NavDrawerMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -126,7 +127,8 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
                 (ImageView) bindings[27],
                 (ConstraintLayout) bindings[25],
                 (LinearLayout) bindings[28],
-                (TextView) bindings[26]);
+                (TextView) bindings[26],
+                (TextView) bindings[43]);
         // Clears the layout tags used to find the bound views, so none keeps its tag after
         // binding.
         this.nameTV.setTag(null);
@@ -139,7 +141,7 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
         this.mboundView0.setTag(null);
         this.favouritesTV.setTag(null);
         this.couponsTV.setTag(null);
-        this.notificationsTV.setTag(null);
+        this.myServicesTV.setTag(null);
         this.documentsTV.setTag(null);
         // Registers the header as a child binding so it is bound together with this one.
         setContainedBinding(this.userHeader);
@@ -289,6 +291,7 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
             this.favouritesTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
             this.couponsTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
             this.documentsTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
+            this.notificationsTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
             this.userHeader.setData(data);
             this.userInfoTitleLL.setVisibility(dataNotNullViewVISIBLEViewGONE);
             this.logoutTV.setVisibility(dataNotNullViewVISIBLEViewGONE);
@@ -296,7 +299,7 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Depends on both data and shown, so it runs again when either one changes.
-            ViewBindings.setUnreadBadge(this.notificationsTV, data, androidxDatabindingViewDataBindingSafeUnboxShown);
+            ViewBindings.setUnreadBadge(this.myServicesTV, data, androidxDatabindingViewDataBindingSafeUnboxShown);
         }
         // Runs last so the header binds with the shown and data values just pushed into it.
         ViewDataBinding.executeBindingsOn(userHeader);

@@ -165,18 +165,18 @@ public class PlateNumberDialogBindingImpl extends InputFormBinding  {
             plateVisibility = isPlate ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.subtitleText.setVisibility(initialVisibility);
+            this.nameButton.setVisibility(initialVisibility);
             // The ViewBindings helpers receive the criteria as is, null included.
             ViewBindings.setSearchTitle(this.titleText, inputViewModel);
-            ViewBindings.setSearchButtonText(this.backButton, inputViewModel);
+            ViewBindings.setSearchButtonText(this.positiveBtn, inputViewModel);
             this.userNameET.setVisibility(nameVisibility);
             this.plateNumberET.setVisibility(plateVisibility);
-            TextViewBindingAdapter.setText(this.positiveBtn, primary1EndText);
+            TextViewBindingAdapter.setText(this.backButton, primary1EndText);
             // primary1Layout and primary2Layout both follow the PLATE state. secondary2Layout and
             // skip follow the NAME state.
             this.errorText.setVisibility(plateVisibility);
             ViewBindings.setSearchSubtitle(this.hintText, inputViewModel);
-            this.nameButton.setVisibility(nameVisibility);
+            this.subtitleText.setVisibility(nameVisibility);
         }
     }
 

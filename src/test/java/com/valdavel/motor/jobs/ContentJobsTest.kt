@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.api.client.NotificationFacade
@@ -62,7 +63,9 @@ class ContentJobsTest : JobTest() {
         return main
     }
 
-    private fun drawer(main: MainActivity) = binding<MainActivityBinding>(main).navView as GenericBindingBase
+    /** The drawer, opened as a user opens it. */
+    private fun drawer(main: MainActivity) =
+        binding<MainActivityBinding>(main).let { it.drawerLayout.openDrawer(GravityCompat.START, false); it.navView as GenericBindingBase }
 
     private fun tapItem(list: RecyclerView, position: Int) =
         waitFor("item $position") { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()
@@ -148,7 +151,7 @@ class ContentJobsTest : JobTest() {
     fun j30_tappingANotificationMarksItReadAndOpensItsTarget() {
         signIn("+971506200003")
         val main = startApp()
-        drawer(main).notificationsTV.performClick()
+        tap(drawer(main).notificationsTV)
         val screen = next(NotificationCenterActivity::class.java)
         val list = waitFor("the welcome notification") { list<NotificationsAdapter>(screen.window.decorView)?.takeIf { it.adapter!!.itemCount == 1 } }
         assertTrue(texts(list).contains("Welcome"))
@@ -161,6 +164,8 @@ class ContentJobsTest : JobTest() {
             GlobalContext.get().get<NotificationFacade>().getNotifications { stored.add((it as ApiResponse.Success).data!!.notificationObjects.single()) }
             stored.poll(1, TimeUnit.SECONDS)?.takeIf { it.read }
         }
+        tap(drawer(startApp()).notificationsTV) // nothing is unread now: the row still shows, without its badge
+        next(NotificationCenterActivity::class.java)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
+import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -27,6 +28,7 @@ import com.valdavel.motor.R
 import com.valdavel.motor.databinding.DialogButtonsBinding
 import com.valdavel.motor.databinding.FragmentPinBinding
 import com.valdavel.motor.databinding.GenericBindingBase
+import com.valdavel.motor.databinding.InputFormBinding
 import com.valdavel.motor.databinding.MainActivityBinding
 import com.valdavel.motor.databinding.MainBinding
 import com.valdavel.motor.databinding.OnboardingBinding
@@ -97,7 +99,7 @@ class StartJobsTest : JobTest() {
     fun j2_aNewNumberRegistersWithOtpAndPinThenCompletesItsProfile() {
         val phone = "+971501202001"
         val main = startApp()
-        drawer(main).userHeader.profileLayout.performClick()
+        tap(drawer(main).userHeader.profileLayout)
         val onboarding = next(OnboardingActivity::class.java)
         val start = screen<OnboardingBinding>(onboarding)!!
         start.countryCodePicker.setCountryForNameCode("ae")
@@ -167,9 +169,9 @@ class StartJobsTest : JobTest() {
             d.appraisalTV to "AppraisalFormActivity", d.eventsTV to "EventsListActivity",
             d.vehicleCustomizationTV to "VehicleCustomizationFormActivity", d.profileTV to "ProfileActivity",
             d.documentsTV to "DocumentListActivity", d.financeCalculatorTV to "FinanceActivity", d.consumerRightsTV to "https",
-            d.instagramTV to "instagram", d.facebookTV to "fb")
+            d.instagramTV to "instagram", d.facebookTV to "fb", d.userHeader.profileLayout to "ProfileActivity")
         assertEquals(listOf(app.getString(R.string.sidemenu_welcome_label, ""), "+971501202009"), texts(d.userHeader.root))
-        assertEquals(items.map { it.second }, items.map { it.first.performClick(); started() })
+        assertEquals(items.map { it.second }, items.map { drawer(main); tap(it.first); started() })
     }
 
     @Test
@@ -239,7 +241,7 @@ class StartJobsTest : JobTest() {
         signIn(phone)
         GlobalContext.get().get<AppPreferences>().logoutUser()
         val main = startApp()
-        drawer(main).userHeader.profileLayout.performClick()
+        tap(drawer(main).userHeader.profileLayout)
         val onboarding = next(OnboardingActivity::class.java)
         val start = screen<OnboardingBinding>(onboarding)!!
         start.countryCodePicker.setCountryForNameCode("ae")
@@ -271,6 +273,16 @@ class StartJobsTest : JobTest() {
         }
         assertEquals(listOf("GuestDialogFragment", "ConflictDialogFragment", app.getString(R.string.account_pending_title_alert)), answers)
         assertEquals(listOf(true, true, true), shown)
+        start.editTextCarrierNumber.setText("509990003") // the guest asks the help centre, by name then plate
+        start.onboardingCLB.performClick()
+        val guest = waitFor("the guest dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            .let { d -> views(d.window!!.decorView).firstNotNullOf { DataBindingUtil.getBinding<InputFormBinding>(it) } }
+        tap(guest.nameButton)
+        guest.userNameET.setText("Sami Nasser")
+        tap(guest.positiveBtn)
+        guest.plateNumberET.setText("D 24680")
+        tap(guest.positiveBtn)
+        waitFor("the help-centre request") { File(System.getProperty("motor.backend.log")).readLines().lastOrNull { it.startsWith("FORM help-center") && "Sami Nasser" in it && "D 24680" in it } }
     }
 
     @Test
@@ -343,7 +355,9 @@ class StartJobsTest : JobTest() {
     private fun invitees(profile: ProfileActivity) =
         (page(profile, R.id.profileNnavHostFragment) as? InviteesListFragment)?.let { screen<ProfileListBinding>(profile, R.id.profileNnavHostFragment) }
 
-    private fun drawer(main: MainActivity) = binding<MainActivityBinding>(main).navView as GenericBindingBase
+    /** The drawer, opened as a user opens it. */
+    private fun drawer(main: MainActivity) =
+        binding<MainActivityBinding>(main).let { it.drawerLayout.openDrawer(GravityCompat.START, false); it.navView as GenericBindingBase }
 
     private fun page(screen: FragmentActivity, host: Int = R.id.userActivityNavHostFragment): Fragment? =
         screen.supportFragmentManager.findFragmentById(host)?.childFragmentManager?.primaryNavigationFragment

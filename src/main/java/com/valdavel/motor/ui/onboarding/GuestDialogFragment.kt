@@ -21,7 +21,6 @@ import com.valdavel.motor.databinding.InputFormBinding
 import androidx.appcompat.app.AppCompatActivity
 import androidx.transition.TransitionManager
 import ae.branorio.common_ui.customs.KeyboardEventListener
-import ae.branorio.common_ui.extensions.animateFadeOut
 import io.reactivex.subjects.PublishSubject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -161,10 +160,9 @@ class GuestDialogFragment : DialogFragment() {
     }
 
     private fun onNameClick(view: View) {
-        // Only currentStep changes here. The shown step follows when the keyboard callback syncs
-        // it.
+        // The name step shows at once: no keyboard is up yet whose callback could sync it.
         currentStep = SearchCriteria.NAME
-        binding.parentLayout.animateFadeOut()
+        binding.inputViewModel = currentStep
     }
 
     private fun onBackClick(view: View) {
@@ -174,6 +172,7 @@ class GuestDialogFragment : DialogFragment() {
             SearchCriteria.NAME -> {
                 TransitionManager.beginDelayedTransition(binding.parentLayout)
                 currentStep = SearchCriteria.INITIAL
+                binding.inputViewModel = currentStep
                 binding.parentLayout.fadeIn()
             }
             SearchCriteria.PLATE -> {
