@@ -606,7 +606,6 @@ public class CarFilterBinding extends HomeFragmentBinding implements BindingClic
         }
         if ((dirtyFlags & 0x3004L) != 0L) {
             RecyclerBindingsKt.bindStockCars(this.stockCarsRV, couponsList);
-            this.searchBoxLL.setVisibility(carsListVisibility);
         }
         if (couponsDirtyFlags != 0L) {
             this.moreFiltersTV.setVisibility(couponsEmptyVisibility);

@@ -485,7 +485,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         }
         if ((dirtyFlags & 0x1CAL) != 0) {
             this.clearFiltersTV.setVisibility(resultsVisibility);
-            this.carsList.setVisibility(resultsVisibility);
+            this.filtersList.setVisibility(resultsVisibility);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.filterIV, filterDrawable);
@@ -503,7 +503,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
             this.emptyView.setTitle(emptyView.getResources().getString(R.string.no_data_no_cars_in_model_title));
         }
         if ((dirtyFlags & 0x1B0L) != 0) {
-            this.filtersList.setVisibility(filtersVisibility);
+            this.carsList.setVisibility(filtersVisibility);
         }
     }
 

@@ -23,6 +23,7 @@ import com.valdavel.motor.ui.buycar.BuyCarActivity
 import com.valdavel.motor.ui.carslisting.CarsListingActivity
 import com.valdavel.motor.ui.contact.ContactActivity
 import com.valdavel.motor.ui.finance.FinanceActivity
+import com.valdavel.motor.ui.main.BuyOnlineFragment
 import com.valdavel.motor.ui.main.HomeFragment
 import com.valdavel.motor.ui.modeldetails.ModelDetailsActivity
 import org.junit.Assert.assertEquals
@@ -132,8 +133,8 @@ class BrandJobsTest : JobTest() {
     fun j15SearchingFromTheBuyOnlineTabListsMatchesAndReturnsThePickedModel() {
         val main = startApp()
         main.findViewById<View>(R.id.buy_online_dest).performClick()
-        idle()
-        main.findViewById<View>(R.id.searchBoxLL).performClick()
+        waitFor("the tab's cars") { main.supportFragmentManager.fragments.filterIsInstance<BuyOnlineFragment>().firstOrNull()?.takeIf { it.view != null && it.binding.stockCarsRV.adapter!!.itemCount > 0 } }
+        tap(main.findViewById(R.id.searchBoxLL))
         val search = next(BrandModelSearchActivity::class.java)
         val input = views(search).filterIsInstance<EditText>().first()
         val results = list<BrandModelSearchResultsAdapter>(search.window.decorView)!!

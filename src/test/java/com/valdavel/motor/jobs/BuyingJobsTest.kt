@@ -40,6 +40,7 @@ import com.valdavel.motor.ui.main.BuyOnlineFragment
 import com.valdavel.motor.ui.main.MainActivity
 import com.valdavel.motor.ui.stockcar.StockCarDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -53,25 +54,24 @@ class BuyingJobsTest : JobTest() {
         val tab = buyOnlineTab(startApp())
         val stock = seed["stockCars"].asJsonArray.map { it.asJsonObject }
         waitFor("the guest's count") { tab.binding.exploreStockLabelTV.text.toString().takeIf { it == "${stock.size} results" } }
-        tab.binding.favoritesTV.performClick()
+        tap(tab.binding.favoritesTV)
         val favourites = next(BuyOnlineFavouriteListingActivity::class.java)
         waitFor("the guest's favourites, none yet") { texts(favourites.window.decorView).takeIf { app.getString(R.string.buy_online_no_favorites_yet) in it } }
         val kestrane = tab.viewModel.selectedBrandsLive.value!!.indexOfFirst { it.name == "Kestrane" }
-        laidOut(tab.binding.brandsRV).findViewHolderForAdapterPosition(kestrane)!!.itemView.performClick()
+        tap(laidOut(tab.binding.brandsRV).findViewHolderForAdapterPosition(kestrane)!!.itemView)
         waitFor("Kestrane's count") { tab.binding.exploreStockLabelTV.text.toString().takeIf { it == "3 results" } }
-        tab.binding.showStockCLB.performClick()
+        tap(tab.binding.showStockCLB)
         val listing = next(CarsListingActivity::class.java)
         val cars = binding<CarsListingBinding>(listing)
         waitFor("Kestrane's cars") { titles(cars.carsList).takeIf { it.size == 3 } }
         assertTrue("the chosen brand's chip", cars.filtersList.visibility == View.VISIBLE && "Kestrane" in texts(laidOut(cars.filtersList)))
-        listing.findViewById<View>(cars.sortTV.id).performClick()
-        idle()
+        tap(listing.findViewById<View>(cars.sortTV.id))
         val sheet = listing.supportFragmentManager.fragments.filterIsInstance<BrandsSortBottomSheet>().single()
         DataBindingUtil.findBinding<CarsListingBinding3>(sheet.requireView())!!.run { shareIcon.performClick(); idle(); applyButton.performClick() }
         waitFor("the cars by price, highest first") {
             titles(cars.carsList).takeIf { it == listOf("2026 Kestrane Ridge", "2021 Kestrane Ridge", "2025 Kestrane K3") }
         }
-        cars.filterIV.performClick()
+        tap(cars.filterIV)
         val filters = next(BuyOnlineFiltersActivity::class.java)
         binding<BuyOnlineFilterBinding>(filters).run {
             searchInput.setText("1000")
@@ -81,17 +81,24 @@ class BuyingJobsTest : JobTest() {
         shadowOf(listing).receiveResult(filters.intent, Activity.RESULT_OK, shadowOf(filters).resultIntent)
         val filtered = binding<CarsListingBinding>(next(CarsListingActivity::class.java))
         waitFor("the cars between the two prices") { titles(filtered.carsList).takeIf { it == listOf("2021 Kestrane Ridge") } }
-        laidOut(tab.binding.brandsRV).findViewHolderForAdapterPosition(kestrane)!!.itemView.performClick()
+        tap(row(filtered.filtersList, "Kestrane"))
+        waitFor("every brand's cars once the last chip is removed") { titles(filtered.carsList).takeIf { it.size == stock.size } }
+        assertFalse("the last chip removed, the row of chips goes", filtered.filtersList.isShown)
+        tap(laidOut(tab.binding.brandsRV).findViewHolderForAdapterPosition(kestrane)!!.itemView)
         waitFor("every brand's count") { tab.binding.exploreStockLabelTV.text.toString().takeIf { it == "${stock.size} results" } }
-        tab.binding.showStockCLB.performClick()
+        tap(tab.binding.showStockCLB)
         val every = binding<CarsListingBinding>(next(CarsListingActivity::class.java))
         waitFor("every brand's cars") { titles(every.carsList).takeIf { it.isNotEmpty() } }
-        every.filterIV.performClick()
+        tap(row(every.carsList, "2026 Aurelio Strada"))
+        assertEquals("every brand's listing shows its cars", StockCarDetailsActivity::class.java.name, started().component!!.className)
+        tap(every.filterIV)
         val brands = binding<BuyOnlineFilterBinding>(next(BuyOnlineFiltersActivity::class.java)).brandsList
         val picked = waitFor("the filter's brands") {
             (0 until laidOut(brands).childCount).filter { (brands.getChildAt(it) as CardView).cardBackgroundColor.defaultColor == app.getColor(R.color.selectedAccent) }.takeIf { it.isNotEmpty() }
         }
         assertEquals("\"All\" picked, not each brand", listOf(0), picked)
+        tap(cars.clearFiltersTV)
+        waitFor("every brand's cars once the filters are cleared") { titles(cars.carsList).takeIf { it.size == stock.size } }
     }
 
     @Test
@@ -99,21 +106,21 @@ class BuyingJobsTest : JobTest() {
         signIn("+971505200161")
         val tab = buyOnlineTab(startApp())
         tabCars(tab)
-        row(tab.binding.stockCarsRV, "2025 Kestrane K3").performClick()
+        tap(row(tab.binding.stockCarsRV, "2025 Kestrane K3"))
         val screen = next(StockCarDetailsActivity::class.java)
         val car = binding<StockCarBinding>(screen)
         waitFor("the similar cars") { rows(car.rvSimilarCars).takeIf { r -> r.any { t -> t.any { "Kestrane Ridge" in it } } } }
-        waitFor("the gallery") { laidOut(car.rvGalleryImgs).getChildAt(0) }.performClick()
+        tap(waitFor("the gallery") { laidOut(car.rvGalleryImgs).getChildAt(0) })
         val gallery = started()
         assertEquals(ImageGalleryActivity::class.java.name, gallery.component!!.className)
         assertEquals(3, gallery.getStringArrayListExtra("IMAGES")!!.size)
         car.rvGalleryImgs.getChildAt(0).performClick() // again: the gallery opens each time
         assertEquals(ImageGalleryActivity::class.java.name, started().component!!.className)
         assertEquals(listOf("Year 2025", "Mileage 0 km", "Fuel Petrol", "Transmission Manual"), rows(car.details.rvBrandModel).map { it.joinToString(" ") }) // seed.json: car 104's specs
-        car.toolbar.favoriteIcon.performClick()
+        tap(car.toolbar.favoriteIcon)
         val share = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/car/104"))
-        car.details.avatarImage.performClick()
+        tap(car.details.avatarImage)
         waitFor("the car among the favourites") { favourites().takeIf { it == listOf(104) } }
         assertEquals(R.drawable.favoriteOn, car.details.avatarImage.drawable?.let { shadowOf(it).createdFromResId })
         assertEquals(3, car.rvGalleryImgs.adapter!!.itemCount)
@@ -140,11 +147,12 @@ class BuyingJobsTest : JobTest() {
         signIn("+971505200181")
         val tab = buyOnlineTab(startApp())
         tabCars(tab)
-        row(tab.binding.stockCarsRV, "2026 Aurelio Strada").performClick()
+        tap(row(tab.binding.stockCarsRV, "2026 Aurelio Strada"))
         val car = next(StockCarDetailsActivity::class.java)
         waitFor("the car") { binding<StockCarBinding>(car).rvSimilarCars.takeIf { rows(it).isNotEmpty() } }
         assertTrue("a car with no pre-order offers Buy, not a disabled Pre-order", binding<StockCarBinding>(car).applyBTN.isEnabled)
-        binding<StockCarBinding>(car).reserveTopBtn.performClick()
+        assertFalse("no pre-order tick on a car sold in full", binding<StockCarBinding>(car).checkPreOrderIV.isShown)
+        tap(binding<StockCarBinding>(car).reserveTopBtn)
         val form = next(PaymentFormActivity::class.java)
         assertTrue(form.supportFragmentManager.fragments.any { it is PaymentReviewOrderFragment && it.view != null })
         val checkout = binding<PaymentFormBinding2>(form)
