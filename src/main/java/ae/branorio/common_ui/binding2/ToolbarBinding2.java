@@ -278,7 +278,8 @@ public class ToolbarBinding2 extends ToolbarLayoutBinding
             this.avatarView.setOnClickListener(this.onSecondaryClick);
             this.captionView.setOnClickListener(this.onTertiaryClick);
         }
-        if ((dirtyFlags & 258) != 0) {
+        // Until an end icon is set, the layout's close icon shows.
+        if ((dirtyFlags & 258) != 0 && secondIcon != null) {
             ImageViewBindingAdapter.setImageDrawable(this.brandIcon, secondIcon);
         }
         if ((dirtyFlags & 272) != 0 && getBuildSdkInt() >= 21) {
