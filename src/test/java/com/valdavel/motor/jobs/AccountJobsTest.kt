@@ -43,7 +43,7 @@ class AccountJobsTest : JobTest() {
         val phone = "+971509992036"
         signIn(phone)
         val screen = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.createIntent(app)).setup().get()
-        binding<SplashBinding>(screen).subtitleText.performClick()
+        tap(binding<SplashBinding>(screen).subtitleText)
         clickPositive()
         waitFor("Splash") { shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className == SplashActivity::class.java.name } }
         assertNull(GlobalContext.get().get<AppPreferences>().accessToken)

@@ -90,9 +90,8 @@ class CarJobsTest : JobTest() {
     /** Picks a file through the upload screen's sheet (the "file" option) and returns it as the picker would. */
     private fun uploadFile(screen: UploadDocumentActivity, form: UploadDocumentBinding3, file: Intent) {
         Thread.sleep(700) // the button takes one tap in 600 ms
-        form.uploadDocumentBTN.root.performClick()
-        DataBindingUtil.findBinding<UploadDocumentBinding5>(fragment<UploadDocumentBottomSheet>(screen).requireView())!!.uploadLayout.performClick()
-        idle()
+        tap(form.uploadDocumentBTN.root)
+        tap(DataBindingUtil.findBinding<UploadDocumentBinding5>(fragment<UploadDocumentBottomSheet>(screen).requireView())!!.uploadLayout)
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, file)
         idle()
     }
@@ -200,7 +199,7 @@ class CarJobsTest : JobTest() {
         binding<ActivityCarDetailsBinding>(details).viewDocuments.cardView.performClick()
         val documents = next(DocumentListActivity::class.java)
         idle()
-        views(documents).first { it.id == R.id.applyBTN }.performClick()
+        tap(views(documents).first { it.id == R.id.applyBTN })
         val upload = next(UploadDocumentActivity::class.java)
         val form = DataBindingUtil.findBinding<UploadDocumentBinding3>(fragment<SubmitDocumentFragment>(upload).requireView())!!
         uploadFile(upload, form, picked("licence.txt", "not a pdf".toByteArray())) // not a PDF: refused
@@ -208,9 +207,10 @@ class CarJobsTest : JobTest() {
         assertTrue(backendLog().none { it.startsWith("FILE ") && "licence.txt" in it })
         waitFor("the uploaded file") { backendLog().lastOrNull { it.startsWith("FILE ") }?.takeIf { "registration.pdf" in it } }
         idle()
+        form.documentLabel.editText.requestFocus()
         form.documentLabel.editText.setText("Registration card")
         form.documentLabel.editText.clearFocus()
-        form.applyBTN.performClick()
+        tap(form.applyBTN)
         waitFor("the upload screen to close") { upload.isFinishing.takeIf { it } }
         shadowOf(documents).receiveResult(shadowOf(documents).nextStartedActivityForResult.intent, shadowOf(upload).resultCode, null)
         val listed = waitFor("the listed document") { list<DocumentAdapter>(documents.window.decorView)?.takeIf { it.adapter!!.itemCount == 1 } }

@@ -152,7 +152,7 @@ class ContentJobsTest : JobTest() {
         val screen = next(NotificationCenterActivity::class.java)
         val list = waitFor("the welcome notification") { list<NotificationsAdapter>(screen.window.decorView)?.takeIf { it.adapter!!.itemCount == 1 } }
         assertTrue(texts(list).contains("Welcome"))
-        tapItem(list, 0)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(screen.isFinishing)
         shadowOf(main).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         next(ProfileActivity::class.java)
@@ -179,7 +179,7 @@ class ContentJobsTest : JobTest() {
         drawer(main).askFordTV.performClick()
         assertEquals("https://api.mobile-app.example/" + app.getString(R.string.web_ask_ford), webUrl(next(WebActivity::class.java)))
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        DataBindingUtil.findBinding<MainBinding>(home.requireView())!!.actionsView.ncrBtn.performClick()
+        tap(waitFor("the home actions") { DataBindingUtil.findBinding<MainBinding>(home.requireView())!!.actionsView.ncrBtn.takeIf { it.isShown } })
         assertEquals("https://api.mobileapp.carportal.example/" + app.getString(R.string.web_ncr) +
             "?language=en&givenName=Sara&surname=Al%20Mansoori&phone=%2B971501234567&email=sara%40mail.example", webUrl(next(WebActivity::class.java)))
     }

@@ -8,6 +8,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
+import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -102,10 +104,9 @@ class StartJobsTest : JobTest() {
         val start = screen<OnboardingBinding>(onboarding)!!
         start.countryCodePicker.setCountryForNameCode("ae")
         start.editTextCarrierNumber.setText("5012")
-        start.onboardingCLB.performClick()
-        idle()
+        tap(start.onboardingCLB)
         start.editTextCarrierNumber.setText(phone.removePrefix("+971"))
-        start.onboardingCLB.performClick()
+        tap(start.onboardingCLB)
         val otp = waitFor("the OTP screen") { (page(onboarding) as? OtpFragment)?.let { screen<OnboardingVerificationBinding>(onboarding) } }
         val toasts = ShadowToast.shownToastCount()
         Thread.sleep(3600) // the screen shows one toast in 3.5 s, and the short number had one
@@ -131,26 +132,30 @@ class StartJobsTest : JobTest() {
 
     @Test
     fun j3_homeQuickActionsOpenTheirScreens() {
-        signIn("+971501202003")
+        signIn("+971501234567") // an owner of a concierge car: the storage action shows
         val main = startApp()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        val actions = DataBindingUtil.findBinding<MainBinding>(home.requireView())!!.actionsView
-        actions.fifthSlideLayout.performClick()
-        idle()
+        val homeScreen = DataBindingUtil.findBinding<MainBinding>(home.requireView())!!
+        val actions = homeScreen.actionsView
+        waitFor("the actions shown") { actions.root.takeIf { it.isShown } }
+        val tabs = binding<MainActivityBinding>(main).bottomNavigation
+        assertEquals(5, views(tabs).filterIsInstance<TextView>().count { it.isShown && it.text.isNotBlank() }) // each tab's word
+        tap(homeScreen.iconView)
+        waitFor("the drawer opened by its icon") { binding<MainActivityBinding>(main).drawerLayout.takeIf { it.computeScroll(); it.isDrawerOpen(GravityCompat.START) } }
+        binding<MainActivityBinding>(main).drawerLayout.closeDrawer(GravityCompat.START, false)
+        tap(actions.fifthSlideLayout)
         assertEquals("TestDriveOptionsDialogFragment", home.childFragmentManager.fragments.single().javaClass.simpleName)
-        actions.secondSlideLayout.performClick()
-        idle()
+        tap(actions.secondSlideLayout)
         assertEquals(2, binding<MainActivityBinding>(main).viewPager.currentItem)
-        actions.firstSlideLayout.performClick()
+        tap(waitFor("the storage action") { actions.firstSlideLayout.takeIf { it.isShown } })
         assertEquals("FerrariCarsStatusListActivity", waitFor("storage") { shadowOf(app).nextStartedActivity }.component!!.shortClassName.substringAfterLast('.'))
         waitFor("roadside enabled") { actions.fourthSlideLayout.isEnabled.takeIf { it } }
-        actions.fourthSlideLayout.performClick()
+        tap(actions.fourthSlideLayout)
         assertNotNull(waitFor("roadside") { shadowOf(app).nextStartedActivity })
-        waitFor("the brands") { actions.brandsBtn.takeIf { main.viewModel().brands.value != null } }.performClick()
-        listOf(actions.ncrBtn, actions.contactSupportBTN).forEach { it.performClick() }
+        tap(waitFor("the brands") { actions.brandsBtn.takeIf { main.viewModel().brands.value != null } })
+        listOf(actions.ncrBtn, actions.contactSupportBTN).forEach { tap(it) }
         assertEquals(setOf("BrandsActivity", "WebActivity", "SupportActivity"), (1..3).map { started() }.toSet())
-        actions.buyOnlineActionBtn.performClick()
-        idle()
+        tap(actions.buyOnlineActionBtn)
         assertEquals(3, binding<MainActivityBinding>(main).viewPager.currentItem)
     }
 
@@ -216,16 +221,16 @@ class StartJobsTest : JobTest() {
         signIn("+971501202004")
         drawer(startApp()).userHeader.profileLayout.performClick()
         var profile = next(ProfileActivity::class.java)
-        waitFor("the profile") { screen<ProfileBinding>(profile, R.id.profileNnavHostFragment) }.firstFooter.performClick()
+        tap(waitFor("the profile") { screen<ProfileBinding>(profile, R.id.profileNnavHostFragment) }.firstFooter)
         val form = waitFor("the edit form") { screen<ProfileBinding3>(profile, R.id.profileNnavHostFragment) }
         form.etFirstName.editText.setText("Omar")
         form.etEmail.editText.setText("omar@mail")
-        form.vwSaveButton.performClick()
+        tap(form.vwSaveButton)
         form.etLastName.editText.setText("Al Hashimi")
         form.etEmail.editText.setText("omar@mail.example")
-        form.vwSaveButton.performClick()
-        waitFor("the request received dialog") { (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.takeIf { it.isShowing } }
-            .getButton(DialogInterface.BUTTON_NEUTRAL)!!.performClick()
+        tap(form.vwSaveButton)
+        tap(waitFor("the request received dialog") { (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.takeIf { it.isShowing } }
+            .getButton(DialogInterface.BUTTON_NEUTRAL)!!)
         drawer(next(MainActivity::class.java)).userHeader.profileLayout.performClick()
         profile = next(ProfileActivity::class.java)
         val shown = waitFor("the profile") { screen<ProfileBinding>(profile, R.id.profileNnavHostFragment)?.takeIf { it.emailText.text.isNotBlank() } }
@@ -244,7 +249,7 @@ class StartJobsTest : JobTest() {
         val start = screen<OnboardingBinding>(onboarding)!!
         start.countryCodePicker.setCountryForNameCode("ae")
         start.editTextCarrierNumber.setText(phone.removePrefix("+971"))
-        start.onboardingCLB.performClick()
+        tap(start.onboardingCLB)
         val pin = waitFor("the PIN screen") { (page(onboarding) as? PinFragment)?.let { screen<FragmentPinBinding>(onboarding) } }
         keyIn(pin.keyboard, "1112")
         waitFor("the wrong PIN refused") { pin.keyboard.keyboardGroup.isVisible.takeIf { it } }
@@ -279,12 +284,13 @@ class StartJobsTest : JobTest() {
         drawer(startApp()).profileTV.performClick()
         val profile = next(ProfileActivity::class.java)
         for ((name, phone) in listOf("Layla" to "501202105", "Karim" to "501202106")) {
-            waitFor("the invitees") { invitees(profile) }.actionButton.performClick()
+            val list = waitFor("the invitees") { invitees(profile) }.root // its own Add user button, or the empty list's
+            tap(views(list).filterIsInstance<Button>().first { it.isShown && it.text == app.getString(R.string.add_user) })
             val form = waitFor("the invite form") { screen<ProfileLayoutBinding>(profile, R.id.profileNnavHostFragment) }
             form.countryCodePicker.setCountryForNameCode("ae")
             form.nameET.editText.setText(name)
             form.editTextCarrierNumber.setText(phone)
-            form.submitButton.performClick()
+            tap(form.submitButton)
             waitFor("$name invited") { invitees(profile) }
         }
         val list = waitFor("both invitees") { invitees(profile)?.recyclerView?.takeIf { it.adapter?.itemCount == 3 } } // a header, then one row each
@@ -353,7 +359,7 @@ class StartJobsTest : JobTest() {
 
     /** Types digits on the PIN keypad by the keys' words. */
     private fun keyIn(keys: DialogButtonsBinding, digits: String) =
-        digits.forEach { d -> views(keys.root).filterIsInstance<Button>().single { it.text == "$d" }.performClick(); idle() }
+        digits.forEach { d -> tap(views(keys.root).filterIsInstance<Button>().single { it.text == "$d" }) }
 
     /** The signed-in user as the stand-in holds it now (GET /users/me through the app's client). */
     private fun me(): AppUser = ok { ok, fail ->
