@@ -64,7 +64,7 @@ class CarJobsTest : JobTest() {
         val cars = waitFor("the owner's $count cars") { list<CarsAdapter>(main.window.decorView)?.takeIf { it.adapter!!.itemCount == count } }
         cars.scrollToPosition(position)
         idle()
-        cars.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        tap(cars.findViewHolderForAdapterPosition(position)!!.itemView)
         return next(CarDetailsActivity::class.java)
     }
 
@@ -105,29 +105,24 @@ class CarJobsTest : JobTest() {
     fun j4_aChangedColourIsReportedWithPhotosOfTheRegistrationCard() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val details = openCar(0)
-        details.findViewById<View>(R.id.moreOptionsIV).performClick()
+        tap(details.findViewById(R.id.moreOptionsIV))
         val options = DataBindingUtil.findBinding<FragmentCarDetailsOptionsDialogBinding>(fragment<CarDetailsOptionsDialog>(details).requireView())!!
         options.executePendingBindings() // drawn, as a user sees it: its items have their listeners
         assertEquals("Edit car details", options.carPlateNumberTitle.text.toString()) // the option the user picks by its word
-        val dialog = waitFor("the edit dialog") { // tapped again while nothing opens, as a user would
-            fragments(details.supportFragmentManager).filterIsInstance<EditCarDetailsDialog>().firstOrNull { it.view != null }
-                ?: null.also { options.carItemToolbar.performClick() }
-        }
+        tap(options.carItemToolbar)
+        val dialog = fragment<EditCarDetailsDialog>(details)
         val form = DataBindingUtil.findBinding<CarDetailsFormBinding>(dialog.requireView())!!
-        form.titleText.performClick() // the colour has changed
-        idle()
-        form.positiveBtn.performClick() // no photos yet: nothing is sent
-        idle()
+        tap(form.titleText) // the colour has changed
+        tap(form.positiveBtn) // no photos yet: nothing is sent
         val photos = form.carDetailsViewModel!!
         for ((upload, url) in listOf(form.secondaryUpload to photos.frontUrl, form.primaryUpload to photos.backUrl)) {
-            upload.performClick()
-            idle()
+            tap(upload)
             shadowOf(details).receiveResult(shadowOf(details).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked("card.jpg", photo()))
             waitFor("the photo's URL at the stand-in") { url.value?.takeIf { it.isNotEmpty() } }
         }
         assertTrue(backendLog().none { it.startsWith("TICKET for car 3101") })
         val images = "\"images\": [\"${photos.frontUrl.value}\", \"${photos.backUrl.value}\"]" // read before the sent form is cleared
-        form.positiveBtn.performClick()
+        tap(form.positiveBtn)
         val ticket = waitFor("the ticket") { backendLog().firstOrNull { it.startsWith("TICKET for car 3101") } }
         assertTrue(ticket, "\"hasColorChanged\": true" in ticket && images in ticket)
         waitFor("the car updated") { shadowOf(details).resultCode.takeIf { it == Activity.RESULT_OK } }
@@ -149,7 +144,7 @@ class CarJobsTest : JobTest() {
         }
         val details = openCar(0, "+971503300001", 1)
         val sections = binding<ActivityCarDetailsBinding>(details)
-        waitFor("the car's booking") { sections.bookingStatus.root.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        tap(waitFor("the car's booking") { sections.bookingStatus.root.takeIf { it.visibility == View.VISIBLE } })
         assertEquals(booked.id, Booking.fromJsonString(next(ServiceStatusActivity::class.java).intent.getStringExtra("BOOK_INFO")!!)?.id)
         assertEquals(View.GONE, sections.recallStatus.getRoot().visibility) // this car has no recall
         waitFor("the drop-off offered") { details.getViewModel<CarDetailsViewModel>().canShowDropOff.value }
@@ -165,7 +160,7 @@ class CarJobsTest : JobTest() {
         val details = openCar(0)
         val sections = binding<ActivityCarDetailsBinding>(details)
         assertEquals(listOf("Kestrane K3", "2022 D-51730 Grey"), texts(sections.carDetails.root))
-        sections.gatePass.cardView.performClick()
+        tap(sections.gatePass.cardView)
         val pass = texts(next(GatePassActivity::class.java).window.decorView)
         assertTrue(pass.toString(), listOf("GP-7", "Hamad Rashed", "90412", "Kestrane - Body shop", "Operator: ADV-02").all { it in pass })
     }
