@@ -62,8 +62,7 @@ class BookingJobsTest : JobTest() {
         val main = startApp()
         val service = serviceTab(main)
         val screen = DataBindingUtil.findBinding<BookingFormBinding>(service.requireView())!!
-        screen.priceText.performClick() // proceed as a guest
-        idle()
+        tap(screen.priceText) // proceed as a guest
         val form = screen.bookingForm
         form.nameET.editText.setText("Huda Karim")
         form.emailET.editText.setText("huda@mail.example")
@@ -72,7 +71,7 @@ class BookingJobsTest : JobTest() {
         form.chooseModelET.editText.setText("Strada")
         form.plateNumberET.editText.setText("K 48213")
         form.mileageET.editText.setText("18500")
-        form.label3View.performClick()
+        tap(form.label3View)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             datePicker.updateDate(2030, 0, 15)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -84,7 +83,7 @@ class BookingJobsTest : JobTest() {
         form.editTextCarrierNumber.requestFocus()
         form.editTextCarrierNumber.setText("50 111") // too short: checked when the field loses focus
         form.nameET.editText.requestFocus()
-        screen.statusText.performClick()
+        screen.statusText.performClick() // the send bar hides while a field has the keyboard, which never closes here
         idle()
         assertEquals(service.getString(R.string.pos_phone_error_info), form.hintText.text.toString())
         assertTrue(forms().none { "Huda Karim" in it })
@@ -119,7 +118,7 @@ class BookingJobsTest : JobTest() {
         tapRow(services.servicesRV, "Oil and filter change") // the 10,000 km service comes preselected for 12500 km
         val concern = app.getString(R.string.concern_caption)
         tap(row(services.servicesRV, concern).findViewById(R.id.label)) // no concern to report
-        tap(services.submitCLB) // on to the delivery options
+        tap(services.dividerView) // on to the delivery options, through the view over the step's button
         tapRow(services.servicesRV, "Shuttle drop to your office") // instead of the preselected wait at the centre
         tap(services.submitCLB)
 
@@ -225,13 +224,12 @@ class BookingJobsTest : JobTest() {
 
     private fun tap(button: View) {
         assertTrue("${button.javaClass.simpleName} is enabled", button.isEnabled)
-        button.performClick()
-        idle()
+        com.valdavel.motor.jobs.tap(button)
     }
 
-    /** The row of a list that shows this text, once the list has it. */
+    /** The row of a list that shows this text, once the list has it (scrolled to, as a user does). */
     private fun row(list: RecyclerView, text: String): View = waitFor("a row \"$text\"") {
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } ?: null.also { list.scrollBy(0, list.height / 2) }
     }
 
     private fun tapRow(list: RecyclerView, text: String) = tap(row(list, text))
@@ -252,8 +250,7 @@ class BookingJobsTest : JobTest() {
     /** Opens a dropdown's popup and taps the entry with this label. */
     private fun pick(dropdown: View, label: String) {
         waitFor("$label to be offered") {
-            dropdown.performClick()
-            idle()
+            tap(dropdown)
             shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { content ->
                 views(content).firstOrNull { (it as? TextView)?.text == label }
             }
