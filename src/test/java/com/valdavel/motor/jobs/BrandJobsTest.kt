@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavel.motor.R
-import com.valdavel.motor.databinding.MainBinding
 import com.valdavel.motor.databinding.ModelDetailsBinding3
 import com.valdavel.motor.ui.brandextradetails.BrandExtraDetailsActivity
 import com.valdavel.motor.ui.branddetails.BrandDetailsActivity
@@ -112,9 +111,9 @@ class BrandJobsTest : JobTest() {
         val main = startApp()
         val home = waitFor("home") { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.view }
         // navigateText (binding_8) shows only for an owner of ten cars or more
-        val buyCar = DataBindingUtil.getBinding<MainBinding>(home)!!.motionLayout.getChildAt(7)
+        val buyCar = views(home).first { (it as? TextView)?.text == app.getString(R.string.home_buy_car) }
         waitFor("the buy-car link") { buyCar.takeIf { it.visibility == View.VISIBLE } }
-        buyCar.performClick()
+        tap(buyCar)
         // past the permission request the signed-in home makes
         val intent = waitFor("BuyCarActivity to be started") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BuyCarActivity::class.java.name } }
         val buy = Robolectric.buildActivity(BuyCarActivity::class.java, intent).setup().get()
