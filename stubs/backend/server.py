@@ -111,8 +111,8 @@ def advisor_json(a):
     return {k: a[k] for k in ("advisorId", "name", "jobTitle", "email")} if a else None
 
 def key_value(key, value, title=None):
-    # the app shows "key" as the row's label
-    return {"key": title or key, "value": str(value), "title": key, "isBold": False, "isWhiteSpace": False}
+    # the app shows a stock car's spec and a finance term by its "key", a car's row by its "title": both carry the label
+    return {"key": title or key, "value": str(value), "title": title or key, "isBold": False, "isWhiteSpace": False}
 
 def new_car(seed_car, uid):
     """Builds a full app.model.Car from a compact seed entry (or from a bought stock car)."""
@@ -1250,7 +1250,10 @@ def test_hook(path, body):
                 c["_recoveryPaid"] = True
             else:
                 need((c.get("ferrariServiceInfo") or {}).get("status") == "needToPay", 409, 409, "Car %s has nothing to pay" % cid)
-                c["ferrariServiceInfo"] = dict(c["ferrariServiceInfo"], status="needToSign", documentToSignUrl="/docusign/%s" % cid)
+                # the cars an owner has waiting for a signature share one document
+                waiting = [o for o in S.cars.values() if o["userId"] == c["userId"] and (o.get("ferrariServiceInfo") or {}).get("status") == "needToSign"]
+                c["ferrariServiceInfo"] = dict(c["ferrariServiceInfo"], status="needToSign",
+                                               documentToSignUrl=waiting[0]["ferrariServiceInfo"]["documentToSignUrl"] if waiting else "/docusign/%s" % cid)
             notify(c["userId"], "Payment received", "Concierge payment received.", "car", target=str(cid))
         return OK
     if path == "/__test__/mark-failed":
@@ -1261,7 +1264,9 @@ def test_hook(path, body):
     if path == "/__test__/mark-signed":
         c = S.cars.get(int(body.get("carId", 0)))
         need(c is not None and (c.get("ferrariServiceInfo") or {}).get("status") == "needToSign", 409, 409, "Nothing to sign")
-        c["ferrariServiceInfo"] = dict(c["ferrariServiceInfo"], status="active", documentToSignUrl=None)
+        document = c["ferrariServiceInfo"]["documentToSignUrl"]
+        for o in [o for o in S.cars.values() if (o.get("ferrariServiceInfo") or {}).get("documentToSignUrl") == document]:  # signs every car it covers
+            o["ferrariServiceInfo"] = dict(o["ferrariServiceInfo"], status="active", documentToSignUrl=None)
         return OK
     if path == "/__test__/approve-ticket":
         c = S.cars.get(int(body.get("carId", 0)))

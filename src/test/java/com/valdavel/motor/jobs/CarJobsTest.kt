@@ -173,6 +173,7 @@ class CarJobsTest : JobTest() {
     @Test
     fun j22_warrantyExtensionOfACarIsSentWithItsMileage() {
         val details = openCar(0)
+        assertTrue("Warranty until 2027-02-20" in texts(binding<ActivityCarDetailsBinding>(details).extendWarranty.root).zipWithNext { a, b -> "$a $b" }) // the card's row
         binding<ActivityCarDetailsBinding>(details).extendWarranty.cardView.performClick()
         val form = next(ExtendWarrantyActivity::class.java)
         val fields = binding<ExtendWarrantyBinding>(form).formFieldsLayout

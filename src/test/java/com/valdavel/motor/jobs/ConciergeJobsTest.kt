@@ -14,6 +14,7 @@ import app.model.ActionStatus
 import com.valdavel.motor.Backend
 import com.valdavel.motor.databinding.HomeBinding2
 import com.valdavel.motor.databinding.ServicesFragmentBinding
+import com.valdavel.motor.databinding.ServicesListBinding
 import com.valdavel.motor.ui.creditcard.PaymentCreditCardActivity
 import com.valdavel.motor.ui.ferrari_car_list.FerrariCarPayListFragment
 import com.valdavel.motor.ui.ferrari_car_list.FerrariCarSignListFragment
@@ -52,6 +53,7 @@ import com.valdavel.motor.repository.ProfileRepository
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -65,28 +67,30 @@ import java.net.URL
 class ConciergeJobsTest : JobTest() {
 
     @Test
-    fun j10_payForTwoCarsThenSignOne() {
+    fun j10_payForTwoCarsThenSignBoth() {
         signIn("+971501400001")
         val status = openStatusList(startApp())
         val cars = statusRows(status.get(), 3) // the "Need to pay" header and the two cars
         DataBindingUtil.getBinding<LabelHintBindingBase>(cars.first { it.first is FerrariCarsStatusListAdapter.SectionHeader }.second)!!.labelView.performClick()
         idle()
 
-        val payList = status.get().navHostFragments().filterIsInstance<FerrariCarPayListFragment>().single()
-        DataBindingUtil.getBinding<ServicesFragmentBinding>(payList.requireView())!!.submitButton.performClick()
+        val payList = DataBindingUtil.getBinding<ServicesFragmentBinding>(status.get().navHostFragments().filterIsInstance<FerrariCarPayListFragment>().single().requireView())!!
+        val secondCar = waitFor("the cars to pay") { payList.itemsList.getChildAt(1) }
+        secondCar.performClick() // 1402 (5,775 AED) unticked: the total is 1401's alone
+        idle()
+        assertEquals("2,100 AED", payList.statusText.text.toString())
+        secondCar.performClick()
+        payList.submitButton.performClick()
         val payment = startedFor(status.get(), PaymentCreditCardActivity::class.java)
         assertEquals("1401,1402", Uri.parse(payment.getStringExtra("PAYMENT_URL")).getQueryParameter("carIds"))
         standIn("mark-paid", """{"carIds": [1401, 1402]}""") // the card payment page, an outside host
         shadowOf(status.get()).receiveResult(payment, Activity.RESULT_OK, finishPage(payment, "checkout/success"))
         status.pause().resume() // back from the payment page, the list reloads: both cars wait for signing
         val signHeader = statusRows(status.get(), 3, ActionStatus.NEED_TO_SING).first { it.first is FerrariCarsStatusListAdapter.SectionHeader }.second
-        DataBindingUtil.getBinding<LabelHintBindingBase>(signHeader)!!.labelView.performClick() // "Sign all"
+        DataBindingUtil.getBinding<LabelHintBindingBase>(signHeader)!!.labelView.performClick() // "Sign all": both cars ticked
         idle()
-        assertEquals(FerrariCarSignListFragment::class.java, status.get().navHostFragments().last().javaClass)
-        status.get().onBackPressed()
-        idle()
-
-        statusRows(status.get(), 3, ActionStatus.NEED_TO_SING).first { (it.first as? CarDetails)?.car?.id == 1401 }.second.performClick()
+        val signList = status.get().navHostFragments().filterIsInstance<FerrariCarSignListFragment>().single()
+        DataBindingUtil.getBinding<ServicesListBinding>(signList.requireView())!!.submitButton.performClick()
         val hint = startedFor(status.get(), DocusignHintActivity::class.java)
         val hintScreen = Robolectric.buildActivity(DocusignHintActivity::class.java, hint).setup().get()
         views(hintScreen).first { it.id == com.valdavel.motor.R.id.submitCLB }.performClick()
@@ -96,8 +100,8 @@ class ConciergeJobsTest : JobTest() {
         standIn("mark-signed", """{"carId": 1401}""") // the signing page, an outside host
         shadowOf(status.get()).receiveResult(signing, Activity.RESULT_OK, finishPage(signing, "docusign/success"))
 
-        val after = statusRows(status.get(), 4, ActionStatus.ACTIVE) // 1402 still to sign, 1401 active
-        assertEquals(1401, (after.single { (it.first as? CarDetails)?.car?.ferrariServiceInfo?.status == ActionStatus.ACTIVE }.first as CarDetails).car.id)
+        val after = statusRows(status.get(), 3, ActionStatus.ACTIVE) // the one document signs both cars
+        assertEquals(listOf(1401, 1402), after.mapNotNull { (it.first as? CarDetails)?.takeIf { d -> d.car.ferrariServiceInfo?.status == ActionStatus.ACTIVE }?.car?.id }.sorted())
     }
 
     @Test
@@ -172,6 +176,7 @@ class ConciergeJobsTest : JobTest() {
             updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH))
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        Thread.sleep(3600) // a user takes longer over the form than the 3.5 s between two toasts (BaseActivity.showCustomToast)
         fields.phoneHintTV.performClick()
         idle()
         (services.supportFragmentManager.findFragmentByTag(TimePickerDialog::class.java.simpleName) as TimePickerDialog).notifyOnDateListener()
@@ -179,6 +184,7 @@ class ConciergeJobsTest : JobTest() {
         form.titleText.performClick()
 
         waitFor("the services screen again") { services.navHostFragments().lastOrNull() as? FerrariServicesFragment }
+        assertEquals(listOf("Drop-off services", "Your drop-off request was sent."), texts(ShadowToast.getLatestToast().view!!.also { DataBindingUtil.getBinding<ViewDataBinding>(it)!!.executePendingBindings() }))
         assertEquals(listOf(1404), eligibleCars().pickUpBooking?.map { it.car.id }) // the stand-in holds the drop-off
     }
 

@@ -152,6 +152,7 @@ class FerrariCarPayListFragment : LabelPopupFragment(), CarDetailsHolder.CarDeta
         binding.listener = this
         binding.servicesViewModel = payViewModel
         binding.toolbarViewModel = this
+        binding.lifecycleOwner = this
         adapter = FerrariCarsSignAndPayListAdapter(this, true)
         binding.itemsList.adapter = adapter
         return binding.root
