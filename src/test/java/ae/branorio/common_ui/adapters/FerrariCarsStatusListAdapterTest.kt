@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // a plain Application: the class under test needs none of App's start-up (Koin graph, SDKs)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp") // a plain Application: the class under test needs none of App's start-up (Koin graph, SDKs); a phone's height holds the five rows
 class FerrariCarsStatusListAdapterTest {
     private val statuses = mutableListOf<ActionStatus>()
     private val list = onScreen(FerrariCarsStatusListAdapter(object : CarDetailsViewHolder2.CarDetailsListener {

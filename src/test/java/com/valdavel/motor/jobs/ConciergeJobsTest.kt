@@ -71,29 +71,26 @@ class ConciergeJobsTest : JobTest() {
         signIn("+971501400001")
         val status = openStatusList(startApp())
         val cars = statusRows(status.get(), 3) // the "Need to pay" header and the two cars
-        DataBindingUtil.getBinding<LabelHintBindingBase>(cars.first { it.first is FerrariCarsStatusListAdapter.SectionHeader }.second)!!.labelView.performClick()
-        idle()
+        tap(DataBindingUtil.getBinding<LabelHintBindingBase>(cars.first { it.first is FerrariCarsStatusListAdapter.SectionHeader }.second)!!.labelView)
 
         val payList = DataBindingUtil.getBinding<ServicesFragmentBinding>(status.get().navHostFragments().filterIsInstance<FerrariCarPayListFragment>().single().requireView())!!
         val secondCar = waitFor("the cars to pay") { payList.itemsList.getChildAt(1) }
-        secondCar.performClick() // 1402 (5,775 AED) unticked: the total is 1401's alone
-        idle()
+        tap(secondCar) // 1402 (5,775 AED) unticked: the total is 1401's alone
         assertEquals("2,100 AED", payList.statusText.text.toString())
-        secondCar.performClick()
-        payList.submitButton.performClick()
+        tap(secondCar)
+        tap(payList.submitButton)
         val payment = startedFor(status.get(), PaymentCreditCardActivity::class.java)
         assertEquals("1401,1402", Uri.parse(payment.getStringExtra("PAYMENT_URL")).getQueryParameter("carIds"))
         standIn("mark-paid", """{"carIds": [1401, 1402]}""") // the card payment page, an outside host
         shadowOf(status.get()).receiveResult(payment, Activity.RESULT_OK, finishPage(payment, "checkout/success"))
         status.pause().resume() // back from the payment page, the list reloads: both cars wait for signing
         val signHeader = statusRows(status.get(), 3, ActionStatus.NEED_TO_SING).first { it.first is FerrariCarsStatusListAdapter.SectionHeader }.second
-        DataBindingUtil.getBinding<LabelHintBindingBase>(signHeader)!!.labelView.performClick() // "Sign all": both cars ticked
-        idle()
+        tap(DataBindingUtil.getBinding<LabelHintBindingBase>(signHeader)!!.labelView) // "Sign all": both cars ticked
         val signList = status.get().navHostFragments().filterIsInstance<FerrariCarSignListFragment>().single()
-        DataBindingUtil.getBinding<ServicesListBinding>(signList.requireView())!!.submitButton.performClick()
+        tap(DataBindingUtil.getBinding<ServicesListBinding>(signList.requireView())!!.submitButton)
         val hint = startedFor(status.get(), DocusignHintActivity::class.java)
         val hintScreen = Robolectric.buildActivity(DocusignHintActivity::class.java, hint).setup().get()
-        views(hintScreen).first { it.id == com.valdavel.motor.R.id.submitCLB }.performClick()
+        tap(views(hintScreen).first { it.id == com.valdavel.motor.R.id.submitCLB })
         shadowOf(status.get()).receiveResult(hint, Activity.RESULT_OK, shadowOf(hintScreen).resultIntent)
         val signing = startedFor(status.get(), PaymentCreditCardActivity::class.java)
         assertEquals(Backend.start() + "docusign/1401", signing.getStringExtra("PAYMENT_URL"))
@@ -108,26 +105,24 @@ class ConciergeJobsTest : JobTest() {
     fun j9_bookStorageForTheCarWithTwoExtras() {
         signIn("+971501400002")
         val services = openActiveCarsServices()
-        screen<SectionsBinding>(services, FerrariServicesFragment::class.java).footerSection.actionButton.performClick()
+        tap(screen<SectionsBinding>(services, FerrariServicesFragment::class.java).footerSection.actionButton)
 
         val mileage = screen<FragmentFerrariBookingMileageBinding>(services, FerrariBookingMileageFragment::class.java)
         mileage.mileageET.setText("7000") // below the car's last known 7300: refused
-        mileage.submitCLB.performClick()
-        idle()
+        tap(mileage.submitCLB)
         assertEquals(FerrariBookingMileageFragment::class.java, services.navHostFragments().last().javaClass)
         mileage.mileageET.setText("7450")
-        mileage.submitCLB.performClick()
+        tap(mileage.submitCLB)
         val recovery = screen<FerrariServicesBinding6>(services, FerrariBookingRecoveryFragment::class.java)
-        recovery.includedFooter.toggleButton.performClick() // a pick-up of the car, from an address on the map
-        idle()
-        recovery.includedFooter.mapButton.performClick()
+        tap(recovery.includedFooter.toggleButton) // a pick-up of the car, from an address on the map
+        tap(recovery.includedFooter.mapButton)
         val mapIntent = startedFor(services, BookTestDriveMapActivity::class.java)
         val map = Robolectric.buildActivity(BookTestDriveMapActivity::class.java, mapIntent).setup().get()
         val picker = binding<AbstractBookTestDriveBinding>(map)
         picker.fab.performClick()
         waitFor("the address of the map's centre") { picker.submitButton.takeIf { it.isEnabled } }.performClick()
         shadowOf(services).receiveResult(mapIntent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
-        recovery.submitCLB.performClick()
+        tap(recovery.submitCLB)
 
         val calendar = screen<ServiceCalendarBinding>(services, FerrariServiceCalendarFragment::class.java)
         val day = services.viewModel().errorResponseLiveData.value!!.peekContent().availableDays.first()
@@ -135,19 +130,19 @@ class ConciergeJobsTest : JobTest() {
         val sheet = waitFor("the time slots") { services.supportFragmentManager.findFragmentByTag(FerrariTimeSlotsBottomSheet::class.java.name)?.view }
         waitFor("a slot") { views(sheet).firstOrNull { it.isClickable && it.javaClass.simpleName.contains("Timeslot") } }.performClick()
         waitFor("the advisor") { services.viewModel().isFormCompleteLiveData.value?.takeIf { it } }
-        calendar.continueButton.performClick()
+        tap(calendar.continueButton)
 
         val upsells = screen<FragmentFerrariUpsellServicesBinding>(services, FerrariUpsellServicesFragment::class.java)
         waitFor("two extras") { upsells.servicesRV.takeIf { it.childCount == 2 } }
-        (0 until 2).forEach { upsells.servicesRV.getChildAt(it).performClick() }
-        upsells.loadButton.performClick()
+        (0 until 2).forEach { tap(upsells.servicesRV.getChildAt(it)) }
+        tap(upsells.loadButton)
         val summary = screen<ServiceBookingBindingBase>(services, FerrariServiceSummaryFragment::class.java)
-        summary.payButton.performClick() // the pick-up is paid before the booking is confirmed
+        tap(summary.payButton) // the pick-up is paid before the booking is confirmed
         clickPositive()
         val payment = startedFor(services, PaymentCreditCardActivity::class.java)
         standIn("mark-paid", """{"carIds": [${services.viewModel().vehicleLiveData.value!!.id}], "recovery": true}""") // the card payment page, an outside host
         shadowOf(services).receiveResult(payment, Activity.RESULT_OK, finishPage(payment, "checkout/success"))
-        summary.confirmButton.performClick()
+        tap(summary.confirmButton)
 
         waitFor("the booking") { services.viewModel().timeslotResultLiveData.value }
         val booking = eligibleCars().groupedCars?.needToPay?.single()?.ferrariStorageBooking // the stand-in holds it, to be paid
@@ -159,29 +154,29 @@ class ConciergeJobsTest : JobTest() {
     fun j9_dropOffTheCarForCollection() {
         signIn("+971501400003")
         val services = openActiveCarsServices()
-        screen<SectionsBinding>(services, FerrariServicesFragment::class.java).filterSection.actionButton.performClick()
+        tap(screen<SectionsBinding>(services, FerrariServicesFragment::class.java).filterSection.actionButton)
 
         val form = screen<FerrariServicesBinding>(services, FerrariDropOffServiceFragment::class.java)
         val fields = form.formFieldsLayout.dropOffInfoLayout
-        form.titleText.performClick() // nothing chosen yet: refused, the form stays
-        fields.ferrariDropOffOptionsDropDown.performClick()
+        tap(form.titleText) // nothing chosen yet: refused, the form stays
+        tap(fields.ferrariDropOffOptionsDropDown)
         val options = shadowOf(app).latestPopupWindow.contentView.apply {
             measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.AT_MOST))
             layout(0, 0, measuredWidth, measuredHeight)
         }
         views(options).filter { it.hasOnClickListeners() }.first { "I will drop the car myself" in texts(it) }.performClick()
-        fields.noticeTV.performClick()
+        tap(fields.noticeTV)
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH))
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         Thread.sleep(3600) // a user takes longer over the form than the 3.5 s between two toasts (BaseActivity.showCustomToast)
-        fields.phoneHintTV.performClick()
+        tap(fields.phoneHintTV)
         idle()
         (services.supportFragmentManager.findFragmentByTag(TimePickerDialog::class.java.simpleName) as TimePickerDialog).notifyOnDateListener()
         idle()
-        form.titleText.performClick()
+        tap(form.titleText)
 
         waitFor("the services screen again") { services.navHostFragments().lastOrNull() as? FerrariServicesFragment }
         assertEquals(listOf("Drop-off services", "Your drop-off request was sent."), texts(ShadowToast.getLatestToast().view!!.also { DataBindingUtil.getBinding<ViewDataBinding>(it)!!.executePendingBindings() }))
@@ -199,7 +194,7 @@ class ConciergeJobsTest : JobTest() {
     /** Taps the active car on the status list and waits for its concierge services' options. */
     private fun openActiveCarsServices(): FerrariServicesActivity {
         val status = openStatusList(startApp())
-        statusRows(status.get(), 2, ActionStatus.ACTIVE).first { it.first is CarDetails }.second.performClick()
+        tap(statusRows(status.get(), 2, ActionStatus.ACTIVE).first { it.first is CarDetails }.second)
         val services = next(FerrariServicesActivity::class.java)
         waitFor("the concierge options") { services.viewModel().optionsResultLiveData.value }
         return services

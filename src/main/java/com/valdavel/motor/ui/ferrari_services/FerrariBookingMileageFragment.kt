@@ -3,6 +3,7 @@ package com.valdavel.motor.ui.ferrari_services
 import ae.branorio.common_ui.customs.KeyboardEventListener
 import ae.branorio.common_ui.extensions.hide
 import ae.branorio.common_ui.extensions.hideKeyboard
+import ae.branorio.common_ui.extensions.show
 import ae.branorio.common_ui.util.ServiceType
 import android.app.Activity
 import android.os.Bundle
@@ -126,8 +127,9 @@ class FerrariBookingMileageFragment : LabelPopupFragment() {
                     val length = it.editable()?.length
                     if (length != null) {
                         // Empty input or more than seven characters hides submit instead of
-                        // resetting it.
+                        // resetting it; valid input shows it again.
                         if (length in 1..7) {
+                            binding.submitCLB.show()
                             binding.submitCLB.hideLoading()
                             viewModel.serviceMileage.postValue(it.editable().toString().toInt())
                         }
