@@ -84,8 +84,8 @@ def brand_json(b, with_models=False, model_ids=None):
 def model_json(m, with_brand=True, price=None):
     slug = m["name"].lower().replace(" ", "-")
     return {"id": m["id"], "brandId": m["brandId"], "name": m["name"], "createdAt": "2026-01-01T00:00:00.000Z",
-            "updatedAt": "2026-01-01T00:00:00.000Z", "image": f"https://media.example/models/{slug}.png",
-            "background": f"https://media.example/models/{slug}-bg.jpg", "price": price if price is not None else m["price"],
+            "updatedAt": "2026-01-01T00:00:00.000Z", "image": f"/media/models/{slug}.png",
+            "background": f"/media/models/{slug}-bg.jpg", "price": price if price is not None else m["price"],
             "brochure": f"https://media.example/brochures/{slug}.pdf", "enquire": None, "isActive": True, "isSelected": False,
             "brand": brand_json(BRANDS[m["brandId"]]) if with_brand else None}
 
@@ -203,7 +203,7 @@ def stock_json(s, uid=None):
     return {
         "id": s["id"], "brandId": b["id"], "brand": brand_json(b), "modelId": m["id"], "model": model_json(m, False),
         "modelYear": s["modelYear"], "vin": s["vin"], "type": s["type"], "status": s["status"],
-        "images": [f"https://media.example/stock/{s['id']}/{i}.jpg" for i in (1, 2, 3)], "milage": s["milage"],
+        "images": [f"/media/stock/{s['id']}/{i}.jpg" for i in (1, 2, 3)], "milage": s["milage"],
         "milageToDisplay": int(s["milage"]), "priceWithVat": s["priceWithVat"], "discount": s.get("discount", 0),
         "priceWithVatAndDiscount": price, "fuelType": s["fuelType"], "transmission": s["transmission"], "cc": s["cc"],
         "standardFeatures": s["features"], "optionalFeatures": s["options"], "color": {"value": s["color"]},
@@ -1225,9 +1225,20 @@ def web_page(path, q, base):
     if m and int(m.group(1)) in S.stock:
         s = S.stock[int(m.group(1))]
         return 200, "text/html", page(MODELS[s["modelId"]]["name"], "%s, %s, AED %s" % (s["modelYear"], s["type"], stock_price(s))), None
+    m = re.fullmatch(r"/media/(.+)", path)
+    if m:  # the catalogue's pictures (logos, models, stock cars, body types, banners): a plain placeholder each
+        return 200, "image/png", placeholder_png(m.group(1)), None
     if path.startswith("/terms") or path in ("/checkout/success", "/checkout/failed", "/docusign/success"):
         return 200, "text/html", page(path.strip("/").replace("/", " - "), "Stand-in page."), None
     return None
+
+def placeholder_png(name, width=96, height=64):
+    """A solid PNG in a colour of its own, drawn from the picture's path, so that pictures can be told apart."""
+    import struct, zlib
+    rgb = bytes(64 + b % 160 for b in struct.pack(">I", zlib.crc32(name.encode()))[1:])
+    chunk = lambda kind, data: struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress((b"\0" + rgb * width) * height)) + chunk(b"IEND", b""))
 
 PNG_1PX = bytes.fromhex("89504e470d0a1a0a0000000d4948445200000001000000010806000000"
                         "1f15c4890000000d49444154789c63f8cfc0f01f0005000201a5f5a0440000000049454e44ae426082")
@@ -1339,7 +1350,8 @@ class Handler(BaseHTTPRequestHandler):
             traceback.print_exc()
             status, out = 500, {"code": 500, "message": "Internal error: %s" % e, "status": 500}
         log("%s %s -> %d%s" % (method, self.path, status, "" if status < 400 else " " + json.dumps(out)))
-        self.send(status, "application/json; charset=utf-8", json.dumps(out, ensure_ascii=False).encode("utf-8"))
+        # pictures the stand-in serves (/media/...) are seen from the caller's host
+        self.send(status, "application/json; charset=utf-8", json.dumps(out, ensure_ascii=False).replace('"/media/', '"%s/media/' % base).encode("utf-8"))
 
     def dispatch(self, method, path, q, body, raw, base):
         sid = self.headers.get("X-Session-Id")
