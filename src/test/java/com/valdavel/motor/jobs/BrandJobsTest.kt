@@ -41,7 +41,7 @@ class BrandJobsTest : JobTest() {
 
     private fun RecyclerView.tap(position: Int) {
         scrollToPosition(position)
-        waitFor("row $position") { findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        com.valdavel.motor.jobs.tap(waitFor("row $position") { findViewHolderForAdapterPosition(position) }.itemView)
     }
 
     /** Taps the view until it starts an activity (it does nothing while the brands load). */
@@ -54,8 +54,7 @@ class BrandJobsTest : JobTest() {
     private fun tapText(screen: Activity, text: String) {
         var view: View = views(screen).filterIsInstance<TextView>().first { it.text.toString() == text }
         while (!view.hasOnClickListeners() && !view.isClickable) view = view.parent as View
-        view.performClick()
-        idle()
+        tap(view)
     }
 
     private fun modelScreen(page: Fragment) = DataBindingUtil.getBinding<ModelDetailsBinding3>(page.requireView())!!
@@ -81,6 +80,8 @@ class BrandJobsTest : JobTest() {
         assertEquals(ContactActivity::class.java.name, started())
         tapText(service, "Finance calculator")
         assertEquals(FinanceActivity::class.java.name, started())
+        tap(service.findViewById(R.id.backIV))
+        assertTrue(service.isFinishing)
     }
 
     @Test
@@ -99,7 +100,7 @@ class BrandJobsTest : JobTest() {
         tapText(model, "Finance")
         val finance = next(BrandExtraDetailsActivity::class.java)
         waitFor("the brand's finance service") { shown(finance).takeIf { "Finance desk" in it } }
-        screen.modelDetailsFooter.buyOnlineCB.performClick()
+        tap(screen.modelDetailsFooter.buyOnlineCB)
         val listing = shadowOf(app).nextStartedActivity
         assertEquals(CarsListingActivity::class.java.name, listing.component!!.className)
         assertTrue(listing.getStringExtra("EXTRA_MODELS_LIST")!!.contains("\"id\":12,"))
@@ -122,7 +123,8 @@ class BrandJobsTest : JobTest() {
         models.tap(0)
         waitFor("the model's tabs") { shown(buy).takeIf { it.containsAll(listOf("Aurelio Strada", "Overview", "Design")) } }
         val page = (buy.supportFragmentManager.fragments[0] as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-        modelScreen(page).modelDetailsFooter.buyOnlineCB.performClick()
+        tapText(buy, "Design") // the overview shows the price in Buy online's place
+        tap(modelScreen(page).modelDetailsFooter.buyOnlineCB)
         val listing = shadowOf(app).nextStartedActivity
         assertEquals(CarsListingActivity::class.java.name, listing.component!!.className)
         assertTrue(listing.getStringExtra("EXTRA_MODELS_LIST")!!.contains("\"id\":11,"))

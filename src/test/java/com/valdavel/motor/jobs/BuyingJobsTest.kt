@@ -43,6 +43,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The buying jobs (JOBS.md J14 to J19, J27) from the app's start, against the backend stand-in. */
@@ -107,6 +108,7 @@ class BuyingJobsTest : JobTest() {
         val gallery = started()
         assertEquals(ImageGalleryActivity::class.java.name, gallery.component!!.className)
         assertEquals(3, gallery.getStringArrayListExtra("IMAGES")!!.size)
+        Robolectric.buildActivity(ImageGalleryActivity::class.java, gallery).setup().get().run { tap(findViewById(R.id.closeBtn)); assertTrue(isFinishing) }
         car.rvGalleryImgs.getChildAt(0).performClick() // again: the gallery opens each time
         assertEquals(ImageGalleryActivity::class.java.name, started().component!!.className)
         assertEquals(listOf("Year 2025", "Mileage 0 km", "Fuel Petrol", "Transmission Manual"), rows(car.details.rvBrandModel).map { it.joinToString(" ") }) // seed.json: car 104's specs
@@ -131,7 +133,7 @@ class BuyingJobsTest : JobTest() {
         val shown = waitFor("the favourites") { rows(list).takeIf { it.size == 2 } }
         assertTrue(shown.toString(), shown.single { "2022 Aurelio Strada" in it }.none { it == "New" })
         assertTrue(shown.toString(), "New" in shown.single { "2025 Kestrane K3" in it })
-        DataBindingUtil.findBinding<ProfileBinding>(row(list, "2022 Aurelio Strada"))!!.iconView.performClick()
+        tap(DataBindingUtil.findBinding<ProfileBinding>(row(list, "2022 Aurelio Strada"))!!.iconView)
         waitFor("the unfavoured car gone") { favourites().takeIf { it == listOf(104) } }
     }
 
@@ -149,7 +151,7 @@ class BuyingJobsTest : JobTest() {
         assertTrue(form.supportFragmentManager.fragments.any { it is PaymentReviewOrderFragment && it.view != null })
         val checkout = binding<PaymentFormBinding2>(form)
         // the footer button drops taps less than 600 ms apart (Rx throttle, on the wall clock)
-        val proceed = { Thread.sleep(700); checkout.purchaseFooter.goToPaymentCB.performClick(); idle() }
+        val proceed = { Thread.sleep(700); tap(checkout.purchaseFooter.goToPaymentCB) }
         proceed()
         val personal = DataBindingUtil.findBinding<PersonalInfoFormBinding>(form.supportFragmentManager.fragments
             .filterIsInstance<PaymentPersonalDetailsFragment>().single().requireView())!!
@@ -169,13 +171,12 @@ class BuyingJobsTest : JobTest() {
             .filterIsInstance<PaymentBillingAddressFragment>().single().requireView())!!.run {
             firstLabel.findEditTextByTag("address1ET")!!.setText("Villa 12, Street 4")
             secondLabel.findEditTextByTag("address2ET")!!.setText("Al Barsha 1")
-            emirateDropDown.performClick()
-            idle()
+            tap(emirateDropDown)
             laidOut(views(shadowOf(app).latestPopupWindow!!.contentView).filterIsInstance<RecyclerView>().single()).getChildAt(0).performClick()
         }
         proceed()
         assertEquals(3, checkout.pager.currentItem)
-        checkout.termsCheckbox.performClick()
+        tap(checkout.termsCheckbox)
         proceed()
         val payment = started()
         assertEquals(PaymentCreditCardActivity::class.java.name, payment.component!!.className)
@@ -209,7 +210,7 @@ class BuyingJobsTest : JobTest() {
         finance.phoneInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val typed = "%.2f".format((60000 + 60000 * 0.0349 * 3) / 36)
         waitFor("the 36 months' terms of the typed down payment") { texts(finance.resultsList).takeIf { t -> t.any { typed in it } } }
-        screen.findViewById<View>(R.id.similarCarsBTN).performClick()
+        tap(screen.findViewById(R.id.similarCarsBTN))
         val matching = next(FinanceCarListingActivity::class.java)
         waitFor("the cars the price buys") {
             texts(matching.window.decorView).takeIf { t -> t.any { "2025 Kestrane K3" in it } && t.any { "2022 Aurelio Strada" in it } }
