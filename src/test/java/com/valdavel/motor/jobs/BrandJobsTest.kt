@@ -93,8 +93,8 @@ class BrandJobsTest : JobTest() {
         val model = next(ModelDetailsActivity::class.java)
         waitFor("the model's tabs") { shown(model).takeIf { it.containsAll(listOf("Aurelio Terra X", "Overview", "Design", "Performance", "Price")) } }
         val screen = modelScreen(model.supportFragmentManager.findFragmentById(R.id.modelDetailsFragment)!!)
-        tapText(model, "Performance")
-        assertEquals(2, screen.bottomPager.currentItem)
+        // the model's details may come a second time and reset the pages, so the tab is tapped until its page stays
+        waitFor("the Performance page") { tapText(model, "Performance"); screen.bottomPager.currentItem.takeIf { it == 2 } }
         tapText(model, "Enquire")
         assertEquals(ContactActivity::class.java.name, started())
         tapText(model, "Finance")
