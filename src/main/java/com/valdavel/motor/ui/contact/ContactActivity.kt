@@ -109,6 +109,7 @@ class ContactActivity : BaseActivity(), ContactViewHolder3.ContactListener {
         viewModel.getSendEmailResult().observe(this, EventObserver { showErrorResponse(it) })
         viewModel.isEmailSent().observe(this) { sent -> if (sent) finish() }
         binding.actionButton.setOnClickListener { sendEmail() }
+        binding.iconImage.setOnClickListener { finish() }
         viewModel.loadBrands()
     }
 
