@@ -179,16 +179,16 @@ class CarJobsTest : JobTest() {
         waitFor("the owner's name") { fields.fullInfoLayout.nameET.text.takeIf { it.isNotBlank() } }
         val sent = forms("extend-warranty").size
         fields.fullInfoLayout.mileageET.editText.setText("40000") // below the car's 40100 km
-        fields.termsCheckbox.performClick()
-        fields.phoneToggle.performClick()
-        fields.emailToggle.performClick()
+        tap(fields.termsCheckbox)
+        tap(fields.phoneToggle)
+        tap(fields.emailToggle)
         idle()
-        binding<ExtendWarrantyBinding>(form).titleView.performClick()
+        tap(binding<ExtendWarrantyBinding>(form).titleView)
         idle()
         assertEquals(sent, forms("extend-warranty").size)
         fields.fullInfoLayout.mileageET.editText.setText("41250")
         idle()
-        binding<ExtendWarrantyBinding>(form).titleView.performClick()
+        tap(binding<ExtendWarrantyBinding>(form).titleView)
         val line = waitFor("the form at the stand-in") { forms("extend-warranty").drop(sent).firstOrNull() }
         assertTrue(line, "\"carId\": 3101" in line && "\"milage\": \"41250\"" in line && "[\"phone\", \"email\"]" in line)
     }

@@ -108,8 +108,8 @@ class ContentJobsTest : JobTest() {
         form.phoneInput.requestFocus()
         form.phoneInput.setText("506200002")
         form.messageInput.requestFocus()
-        if (acceptTerms) form.termsCheckbox.performClick()
-        form.sendButton.performClick()
+        if (acceptTerms) tap(form.termsCheckbox)
+        tap(form.sendButton)
         idle()
     }
 
@@ -123,8 +123,8 @@ class ContentJobsTest : JobTest() {
         details(screen, "Winter drive day")
         register(screen, acceptTerms = false) // the terms left unticked: nothing is sent
         assertFalse(screen.isFinishing)
-        binding<EventDetailsBinding>(screen).termsCheckbox.performClick()
-        binding<EventDetailsBinding>(screen).sendButton.performClick()
+        tap(binding<EventDetailsBinding>(screen).termsCheckbox)
+        tap(binding<EventDetailsBinding>(screen).sendButton)
         waitFor("the registration") { screen.isFinishing.takeIf { it } }
 
         tapItem(list, 0)

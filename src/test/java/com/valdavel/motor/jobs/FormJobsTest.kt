@@ -60,11 +60,11 @@ class FormJobsTest : JobTest() {
         form.header.fullInfoLayout.nameET.editText.setText("Mira Haddad")
         form.header.fullInfoLayout.emailET.editText.setText("mira@example.com")
         form.header.messageET.setText("Matte wrap and tinted windows")
-        form.header.phoneContactButton.performClick()
-        form.header.emailContactButton.performClick()
-        form.footerText.performClick()
-        form.header.termsCheckbox.performClick()
-        form.footerText.performClick()
+        tap(form.header.phoneContactButton)
+        tap(form.header.emailContactButton)
+        tap(form.footerText)
+        tap(form.header.termsCheckbox)
+        tap(form.footerText)
         val sent = waitFor("the customisation form") { forms("vehicle-customization").lastOrNull { "Mira Haddad" in it } }
         assertTrue(sent, "Matte wrap" in sent && "[\"phone\", \"email\"]" in sent)
     }
@@ -76,7 +76,7 @@ class FormJobsTest : JobTest() {
         home.actionsView.fifthSlideLayout.performClick()
         val options = waitFor("the test drive options") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstNotNullOfOrNull { it.view?.let { v -> DataBindingUtil.findBinding<MiniBarBinding>(v) } } }
         assertEquals("Book with full details", options.titleText.text.toString()) // the option the user picks by its word
-        options.titleText.performClick()
+        tap(options.titleText.parent as View) // the row that holds the word
         val screen = next(BookTestDriveFormActivity::class.java)
         val form = binding<BookTestDriveBinding>(screen).formFieldsLayout
         val fields = form.fullInfoLayout
@@ -89,30 +89,30 @@ class FormJobsTest : JobTest() {
         val phone = fields.editTextCarrierNumber
         typeAndLeave(phone, "5061") // too short: refused once it loses focus
         fields.addressDetailsET.editText.setText("Villa 12, Street 4")
-        fields.editTextContactDate.performClick()
+        tap(fields.editTextContactDate)
         timePicked(screen, 10, 30)
-        fields.editTextDriveDate.performClick()
+        tap(fields.editTextDriveDate)
         val tomorrow = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH))
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         timePicked(screen, 11, 0)
-        fields.chooseLocationTV.performClick()
+        tap(fields.chooseLocationTV)
         val mapIntent = shadowOf(screen).peekNextStartedActivityForResult().intent
         val map = next(BookTestDriveMapActivity::class.java)
         val picker = binding<AbstractBookTestDriveBinding>(map)
-        picker.fab.performClick()
-        waitFor("the address of the map's centre") { picker.submitButton.takeIf { it.isEnabled } }.performClick()
+        tap(picker.fab)
+        tap(waitFor("the address of the map's centre") { picker.submitButton.takeIf { it.isEnabled } })
         shadowOf(screen).receiveResult(mapIntent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
         assertTrue(fields.chooseLocationTV.text.toString(), "km from" in fields.chooseLocationTV.text)
-        form.ivCheckbox.performClick()
+        tap(form.ivCheckbox)
         val submit = binding<BookTestDriveBinding>(screen).submitTV
-        submit.performClick()
+        tap(submit)
         fields.emailET.editText.setText("omar@example.com")
-        submit.performClick()
+        tap(submit)
         typeAndLeave(phone, "506100201")
-        submit.performClick()
+        tap(submit)
         val sent = waitFor("the test drive request") { forms("test-drive").lastOrNull { "Omar Said" in it } }
         assertTrue(sent, listOf("Kestrane K3", "\"atmLocationId\": \"3\"", "\"lat\": 25.2", "Villa 12").all { it in sent })
         forms("test-drive").first { "Omar Said" in it }.let { assertTrue(it, "971506100201" in it) } // not the short number typed first
@@ -140,12 +140,12 @@ class FormJobsTest : JobTest() {
         val phone = fields.editTextCarrierNumber
         typeAndLeave(phone, "5061")
         assertEquals(app.getString(R.string.pos_phone_error_info), fields.phoneInfoTV.text.toString())
-        form.formFieldsLayout.callETC.performClick()
-        form.formFieldsLayout.agreementsButton.performClick()
+        tap(form.formFieldsLayout.callETC)
+        tap(form.formFieldsLayout.agreementsButton)
         idle()
-        form.sendButton.performClick()
+        tap(form.sendButton)
         typeAndLeave(phone, "506100301")
-        form.sendButton.performClick()
+        tap(form.sendButton)
         val sent = waitFor("the appraisal request") { forms("appraisal").lastOrNull { "Norvane Sport" in it } }
         assertTrue(sent, listOf("971506100301", "\"mileage\": \"64000\"", "good").all { it in sent })
         assertEquals(1, forms("appraisal").count { "Norvane Sport" in it })
@@ -157,7 +157,7 @@ class FormJobsTest : JobTest() {
         binding<MainActivityBinding>(main).bottomNavigation.findViewById<View>(R.id.findus_dest).performClick()
         val findUs = waitFor("the find-us tab") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FindUsFragment>().firstOrNull()?.view }
         val branches = waitFor("the branches") { list<LocationAdapter>(findUs)?.takeIf { it.adapter!!.itemCount == seed["locations"].asJsonArray.size() } }
-        DataBindingUtil.findBinding<MainScreenBinding2>(findUs)!!.profileImage.performClick()
+        tap(DataBindingUtil.findBinding<MainScreenBinding2>(findUs)!!.profileImage)
         val sheet = waitFor("the filters") { main.supportFragmentManager.fragments.filterIsInstance<FiltersBottomSheetFragment>().firstOrNull()?.view }
         rows(views(sheet).filterIsInstance<RecyclerView>().first()).first { "Pre-owned cars" in texts(it) }.performClick()
         DataBindingUtil.findBinding<MainScreenBinding>(sheet)!!.refreshButton.performClick()
@@ -178,13 +178,13 @@ class FormJobsTest : JobTest() {
         binding<MainActivityBinding>(main).navView.supportTV.performClick()
         val support = next(SupportActivity::class.java)
         val buttons = DataBindingUtil.findBinding<ServiceBookingBinding8>(support.supportFragmentManager.fragments.single().requireView())!!
-        waitFor("the support contacts") { buttons.primaryButton.takeIf { it.isEnabled } }.performClick()
+        tap(waitFor("the support contacts") { buttons.primaryButton.takeIf { it.isEnabled } })
         assertEquals("tel:+97148000000", shadowOf(app).nextStartedActivity.dataString)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
-        buttons.continueButton.performClick()
+        tap(buttons.continueButton)
         assertEquals("971500001111@s.whatsapp.net", shadowOf(app).nextStartedActivity.getStringExtra("jid"))
-        buttons.cancelButton.performClick()
-        buttons.submitButton.performClick()
+        tap(buttons.cancelButton)
+        tap(buttons.submitButton)
         val roadside = next(ContactActivity::class.java)
         assertEquals(app.getString(R.string.support_details_roadside_title), binding<ContactBinding>(roadside).titleText.text.toString())
         val numbers = rows(binding<ContactBinding>(roadside).contactList)
@@ -200,6 +200,8 @@ class FormJobsTest : JobTest() {
         next(MainActivity::class.java)
         val roadside = next(ContactActivity::class.java)
         assertEquals(2, rows(binding<ContactBinding>(roadside).contactList).size)
+        tap(binding<ContactBinding>(roadside).iconImage) // the close button
+        assertTrue(roadside.isFinishing)
     }
 
     @Test
@@ -208,7 +210,7 @@ class FormJobsTest : JobTest() {
         binding<MainActivityBinding>(main).navView.supportTV.performClick()
         val support = next(SupportActivity::class.java)
         val buttons = DataBindingUtil.findBinding<ServiceBookingBinding8>(support.supportFragmentManager.fragments.single().requireView())!!
-        waitFor("the support contacts") { buttons.secondaryButton.takeIf { it.isEnabled } }.performClick()
+        tap(waitFor("the support contacts") { buttons.secondaryButton.takeIf { it.isEnabled } })
         val screen = next(ContactActivity::class.java)
         val form = binding<ContactBinding>(screen)
         assertEquals(app.getString(R.string.support_details_email_title), form.titleText.text.toString())
@@ -218,11 +220,11 @@ class FormJobsTest : JobTest() {
         form.header.fullNameInput.setText("506100261")
         form.header.emailLabel.editText.setText("hana.example.com")
         form.header.emailInput.setText("When is my car's next service due?")
-        form.actionButton.performClick()
+        tap(form.actionButton)
         waitFor("the stand-in's refusal") { ShadowToast.getLatestToast() }
         assertTrue(forms("email-us").none { "Hana Karim" in it })
         form.header.emailLabel.editText.setText("hana@example.com")
-        form.actionButton.performClick()
+        tap(form.actionButton)
         val sent = waitFor("the enquiry") { forms("email-us").lastOrNull { "Hana Karim" in it } }
         assertTrue(sent, listOf("+971506100261", "hana@example.com", "next service", "care@dealer.example").all { it in sent })
     }
@@ -237,7 +239,7 @@ class FormJobsTest : JobTest() {
         next(SupportActivity::class.java)
         val form = binding<ContactBinding>(next(ContactActivity::class.java))
         form.header.emailInput.setText("Insurance quote")
-        form.actionButton.performClick()
+        tap(form.actionButton)
         val sent = waitFor("the insurance enquiry") { forms("email-us").lastOrNull { "Insurance quote" in it } }
         assertTrue(sent, "+971501234567" in sent)
         assertTrue(sent, "\"insurance\": {\"vin\": \"KES21HB0000000104\"}" in sent)
@@ -259,7 +261,7 @@ class FormJobsTest : JobTest() {
     }
 
     private fun pick(dropdown: View, label: String) {
-        waitFor("the choices of $label") { dropdown.takeIf { it.isEnabled } }.performClick()
+        tap(waitFor("the choices of $label") { dropdown.takeIf { it.isEnabled } })
         rows(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.itemsRecyclerView)).first { label in texts(it) }.performClick()
         idle()
     }
