@@ -106,6 +106,8 @@ class FormJobsTest : JobTest() {
         tap(waitFor("the address of the map's centre") { picker.submitButton.takeIf { it.isEnabled } })
         shadowOf(screen).receiveResult(mapIntent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
         assertTrue(fields.chooseLocationTV.text.toString(), "km from" in fields.chooseLocationTV.text)
+        assertTrue("the contact choices at a finger's height", form.checkBoxPhone.height >= 48)
+        tap(form.checkBoxPhone)
         tap(form.ivCheckbox)
         val submit = binding<BookTestDriveBinding>(screen).submitTV
         tap(submit)
