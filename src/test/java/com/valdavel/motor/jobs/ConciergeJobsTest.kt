@@ -2,16 +2,19 @@ package com.valdavel.motor.jobs
 
 import ae.branorio.common_ui.adapters.FerrariCarsStatusListAdapter
 import ae.branorio.common_ui.binding2.LabelHintBindingBase
+import ae.branorio.common_ui.util.DateUtils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.response.CarDetails
 import app.model.ActionStatus
 import com.valdavel.motor.Backend
+import com.valdavel.motor.R
 import com.valdavel.motor.databinding.HomeBinding2
 import com.valdavel.motor.databinding.ServicesFragmentBinding
 import com.valdavel.motor.databinding.ServicesListBinding
@@ -56,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -128,6 +132,8 @@ class ConciergeJobsTest : JobTest() {
         val day = services.viewModel().errorResponseLiveData.value!!.peekContent().availableDays.first()
         tapDay(calendar.calendarView, day.date)
         val sheet = waitFor("the time slots") { services.supportFragmentManager.findFragmentByTag(FerrariTimeSlotsBottomSheet::class.java.name)?.view }
+        val hours = day.periods.first().let { app.getString(R.string.periodRangeFormat, DateUtils.formatHour(DateUtils.parseIsoDate(it.periodStart)), DateUtils.formatHour(DateUtils.parseIsoDate(it.periodEnd))) }
+        assertTrue("a period's hours beside its slots", waitFor("the period's hours") { views(sheet).filterIsInstance<TextView>().firstOrNull { it.text.toString() == hours } }.isShown)
         waitFor("a slot") { views(sheet).firstOrNull { it.isClickable && it.javaClass.simpleName.contains("Timeslot") } }.performClick()
         waitFor("the advisor") { services.viewModel().isFormCompleteLiveData.value?.takeIf { it } }
         tap(calendar.continueButton)
