@@ -159,10 +159,13 @@ class FormJobsTest : JobTest() {
         binding<MainActivityBinding>(main).bottomNavigation.findViewById<View>(R.id.findus_dest).performClick()
         val findUs = waitFor("the find-us tab") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FindUsFragment>().firstOrNull()?.view }
         val branches = waitFor("the branches") { list<LocationAdapter>(findUs)?.takeIf { it.adapter!!.itemCount == seed["locations"].asJsonArray.size() } }
+        val strip = DataBindingUtil.findBinding<MainScreenBinding2>(findUs)!!.menuList
+        assertEquals(listOf("Aurelio", "Kestrane", "Norvane", "Velloro"), waitFor("the brands' chips side by side") { (0 until strip.childCount).map { texts(strip.getChildAt(it)).single() }.takeIf { it.size > 1 } })
         tap(DataBindingUtil.findBinding<MainScreenBinding2>(findUs)!!.profileImage)
         val sheet = waitFor("the filters") { main.supportFragmentManager.fragments.filterIsInstance<FiltersBottomSheetFragment>().firstOrNull()?.view }
-        rows(views(sheet).filterIsInstance<RecyclerView>().first()).first { "Pre-owned cars" in texts(it) }.performClick()
-        DataBindingUtil.findBinding<MainScreenBinding>(sheet)!!.refreshButton.performClick()
+        val filters = views(sheet).filterIsInstance<RecyclerView>().first()
+        tap(waitFor("the sheet's filters on screen") { (0 until filters.childCount).map { filters.getChildAt(it) }.firstOrNull { "Pre-owned cars" in texts(it) } })
+        tap(DataBindingUtil.findBinding<MainScreenBinding>(sheet)!!.refreshButton)
         val shown = waitFor("the branches with pre-owned cars") { rows(branches).map { texts(it) }.takeIf { it.size == 2 } }
         assertTrue(shown.toString(), shown[0].contains("Mussafah Centre") && shown[1].contains("Industrial Area Centre"))
         rows(branches)[1].performClick()
