@@ -7,19 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A RecyclerView holding [adapter] in an activity's window, as the app's screens hold their lists. */
+/** A RecyclerView holding [adapter] in an activity's window, in a scroll view so that every row is laid out however tall. */
 internal fun onScreen(adapter: RecyclerView.Adapter<*>): RecyclerView {
     val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     return RecyclerView(ContextThemeWrapper(activity, R.style.AppTheme)).also {
         it.layoutManager = LinearLayoutManager(it.context)
         it.adapter = adapter
-        activity.setContentView(it)
+        activity.setContentView(NestedScrollView(activity).apply { addView(it) })
     }
 }
 
