@@ -222,11 +222,6 @@ class BookingJobsTest : JobTest() {
         status.supportFragmentManager.fragments.filterIsInstance<ServiceSummaryFragment>().singleOrNull()?.view?.let { DataBindingUtil.findBinding<ServiceBookingDetailsBinding>(it) }?.takeIf { it.dateText.text.isNotBlank() }
     }
 
-    private fun tap(button: View) {
-        assertTrue("${button.javaClass.simpleName} is enabled", button.isEnabled)
-        com.valdavel.motor.jobs.tap(button)
-    }
-
     /** The row of a list that shows this text, once the list has it (scrolled to, as a user does). */
     private fun row(list: RecyclerView, text: String): View = waitFor("a row \"$text\"") {
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } ?: null.also { list.scrollBy(0, list.height / 2) }
@@ -247,10 +242,10 @@ class BookingJobsTest : JobTest() {
         idle()
     }
 
-    /** Opens a dropdown's popup and taps the entry with this label. */
+    /** Opens a dropdown's popup, once its entries are loaded, and taps the entry with this label. */
     private fun pick(dropdown: View, label: String) {
         waitFor("$label to be offered") {
-            tap(dropdown)
+            if (dropdown.isEnabled) tap(dropdown) // locked while its entries load
             shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { content ->
                 views(content).firstOrNull { (it as? TextView)?.text == label }
             }
