@@ -112,7 +112,7 @@ class BrandJobsTest : JobTest() {
         val home = waitFor("home") { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.view }
         // navigateText (binding_8) shows only for an owner of ten cars or more
         val buyCar = views(home).first { (it as? TextView)?.text == app.getString(R.string.home_buy_car) }
-        waitFor("the buy-car link") { buyCar.takeIf { it.visibility == View.VISIBLE } }
+        waitFor("the buy-car link") { buyCar.takeIf { it.isShown } } // the home fades in a second after it opens
         tap(buyCar)
         // past the permission request the signed-in home makes
         val intent = waitFor("BuyCarActivity to be started") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BuyCarActivity::class.java.name } }
