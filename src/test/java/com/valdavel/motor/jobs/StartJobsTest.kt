@@ -27,6 +27,7 @@ import com.valdavel.motor.App
 import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.DialogButtonsBinding
+import com.valdavel.motor.databinding.FormScreenBinding
 import com.valdavel.motor.databinding.FragmentPinBinding
 import com.valdavel.motor.databinding.GenericBindingBase
 import com.valdavel.motor.databinding.InputFormBinding
@@ -229,6 +230,12 @@ class StartJobsTest : JobTest() {
         tap(form.vwSaveButton)
         form.etLastName.editText.setText("Al Hashimi")
         form.etEmail.editText.setText("omar@mail.example")
+        tap(form.emailText) // the not-listed-car row: report a missing car by its plate
+        val missing = waitFor("the missing car dialog") { page(profile, R.id.profileNnavHostFragment)!!.childFragmentManager.fragments.firstOrNull()?.view }
+        DataBindingUtil.findBinding<FormScreenBinding>(missing)!!.apply {
+            floatingLabel.editText.setText("K 48213")
+            tap(secondaryButton)
+        }
         tap(form.vwSaveButton)
         tap(waitFor("the request received dialog") { (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.takeIf { it.isShowing } }
             .getButton(DialogInterface.BUTTON_NEUTRAL)!!)
@@ -237,6 +244,7 @@ class StartJobsTest : JobTest() {
         val shown = waitFor("the profile") { screen<ProfileBinding>(profile, R.id.profileNnavHostFragment)?.takeIf { it.emailText.text.isNotBlank() } }
         assertEquals("Omar Al Hashimi", shown.emailText.text.toString())
         assertEquals("omar@mail.example", me().email)
+        assertEquals("K 48213", me().reportedPlateNumber)
     }
 
     @Test

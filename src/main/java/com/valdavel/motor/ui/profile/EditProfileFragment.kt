@@ -128,7 +128,8 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
             findNavController().popBackStack()
         }
 
-        binding.notListedCar.setDebouncedClickListener {
+        // the not-listed-car row's word (emailText in the binding); the Group notListedCar takes no taps
+        binding.emailText.setDebouncedClickListener {
             val missingCarDialog = MissingCarsDialogFragment.newInstance()
             missingCarDialog.show(childFragmentManager, MissingCarsDialogFragment::class.java.name)
 
