@@ -104,6 +104,8 @@ class CarJobsTest : JobTest() {
     fun j4_aChangedColourIsReportedWithPhotosOfTheRegistrationCard() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val details = openCar(0)
+        // the edit dialog closes itself while the view model loads, which fetching the car's details also sets
+        waitFor("the car's details") { details.getViewModel<CarDetailsViewModel>().loading.value?.takeIf { !it } }
         tap(details.findViewById(R.id.moreOptionsIV))
         val options = DataBindingUtil.findBinding<FragmentCarDetailsOptionsDialogBinding>(fragment<CarDetailsOptionsDialog>(details).requireView())!!
         options.executePendingBindings() // drawn, as a user sees it: its items have their listeners
