@@ -100,6 +100,8 @@ class BrandJobsTest : JobTest() {
         tapText(model, "Finance")
         val finance = next(BrandExtraDetailsActivity::class.java)
         waitFor("the brand's finance service") { shown(finance).takeIf { "Finance desk" in it } }
+        // a late second load puts the overview back, which shows the price where Buy online goes
+        waitFor("Buy online") { screen.modelDetailsFooter.buyOnlineCB.takeIf { it.isShown } ?: null.also { tapText(model, "Performance") } }
         tap(screen.modelDetailsFooter.buyOnlineCB)
         val listing = shadowOf(app).nextStartedActivity
         assertEquals(CarsListingActivity::class.java.name, listing.component!!.className)
