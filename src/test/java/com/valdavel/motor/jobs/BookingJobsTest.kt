@@ -139,6 +139,7 @@ class BookingJobsTest : JobTest() {
             tap(submitButton)
         }
         waitFor("the coupon on the summary") { texts(summary.actionButton).takeIf { "-10% #WELCOME10" in it } }
+        assertFalse(summary.doneBtn.isShown) // a new booking offers Confirm and Cancel, not Done
         tap(summary.confirmCLB)
 
         val made = Booking.fromJsonString(next(ServiceStatusActivity::class.java).intent.getStringExtra("BOOK_INFO")!!)!!
