@@ -64,6 +64,8 @@ class BookingJobsTest : JobTest() {
         val screen = DataBindingUtil.findBinding<BookingFormBinding>(service.requireView())!!
         tap(screen.priceText) // proceed as a guest
         val form = screen.bookingForm
+        assertTrue(form.nameET.left > 0) // the fields keep the screen's padding
+        assertTrue(screen.bookingScrollView.top < screen.titleCard.bottom + 130 * app.resources.displayMetrics.density) // the 130dp margin counts from the top, not under the header
         form.nameET.editText.setText("Huda Karim")
         form.emailET.editText.setText("huda@mail.example")
         pick(form.chooseBrandDropDown, "Aurelio")
