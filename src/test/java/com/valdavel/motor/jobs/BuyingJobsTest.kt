@@ -107,7 +107,9 @@ class BuyingJobsTest : JobTest() {
         signIn("+971505200161")
         val tab = buyOnlineTab(startApp())
         tabCars(tab)
-        tap(row(tab.binding.stockCarsRV, "2025 Kestrane K3"))
+        val kestrane = row(tab.binding.stockCarsRV, "2025 Kestrane K3")
+        assertTrue("the row's title lies below its picture", kestrane.findViewById<View>(R.id.stockCarTitleTV).top >= kestrane.findViewById<View>(R.id.stockCarCarIV).bottom)
+        tap(kestrane)
         val screen = next(StockCarDetailsActivity::class.java)
         val car = binding<StockCarBinding>(screen)
         waitFor("the similar cars") { rows(car.rvSimilarCars).takeIf { r -> r.any { t -> t.any { "Kestrane Ridge" in it } } } }
