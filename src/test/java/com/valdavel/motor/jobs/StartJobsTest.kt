@@ -303,8 +303,8 @@ class StartJobsTest : JobTest() {
         drawer(startApp()).profileTV.performClick()
         val profile = next(ProfileActivity::class.java)
         for ((name, phone) in listOf("Layla" to "501202105", "Karim" to "501202106")) {
-            val list = waitFor("the invitees") { invitees(profile) }.root // its own Add user button, or the empty list's
-            tap(views(list).filterIsInstance<Button>().first { it.isShown && it.text == app.getString(R.string.add_user) })
+            // the list's own Add user button, or the empty list's, once the list has loaded
+            tap(waitFor("Add user") { invitees(profile)?.root?.let { views(it) }?.filterIsInstance<Button>()?.firstOrNull { it.isShown && it.text == app.getString(R.string.add_user) } })
             val form = waitFor("the invite form") { screen<ProfileLayoutBinding>(profile, R.id.profileNnavHostFragment) }
             form.countryCodePicker.setCountryForNameCode("ae")
             form.nameET.editText.setText(name)
