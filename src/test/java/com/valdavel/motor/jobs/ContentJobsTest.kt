@@ -9,7 +9,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.api.client.NotificationFacade
@@ -18,8 +17,6 @@ import app.model.NotificationObject
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.EventDetailsBinding
-import com.valdavel.motor.databinding.GenericBindingBase
-import com.valdavel.motor.databinding.MainActivityBinding
 import com.valdavel.motor.databinding.MainBinding
 import com.valdavel.motor.databinding.VideoPlayerBinding
 import com.valdavel.motor.ui.aboutus.AboutUsActivity
@@ -62,10 +59,6 @@ class ContentJobsTest : JobTest() {
         }
         return main
     }
-
-    /** The drawer, opened as a user opens it. */
-    private fun drawer(main: MainActivity) =
-        binding<MainActivityBinding>(main).let { it.drawerLayout.openDrawer(GravityCompat.START, false); it.navView as GenericBindingBase }
 
     private fun tapItem(list: RecyclerView, position: Int) =
         waitFor("item $position") { list.findViewHolderForAdapterPosition(position) }.itemView.performClick()

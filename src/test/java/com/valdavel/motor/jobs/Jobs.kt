@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
+import com.valdavel.motor.databinding.GenericBindingBase
+import com.valdavel.motor.databinding.MainActivityBinding
 import com.valdavel.motor.repository.OnBoardingRepository
 import com.valdavel.motor.ui.main.MainActivity
 import com.valdavel.motor.ui.splash.SplashActivity
@@ -75,6 +78,10 @@ inline fun <reified A> list(root: View) = views(root).filterIsInstance<RecyclerV
 
 fun <B : ViewDataBinding> binding(screen: Activity): B =
     DataBindingUtil.findBinding<B>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+/** The drawer, opened as a user opens it. */
+fun drawer(main: MainActivity) =
+    binding<MainActivityBinding>(main).let { it.drawerLayout.openDrawer(GravityCompat.START, false); it.navView as GenericBindingBase }
 
 /** Taps a view as a user does; fails when it is not on screen or has no size a finger can find. */
 fun tap(view: View) {

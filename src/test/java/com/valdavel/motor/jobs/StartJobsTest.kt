@@ -29,7 +29,6 @@ import com.valdavel.motor.R
 import com.valdavel.motor.databinding.DialogButtonsBinding
 import com.valdavel.motor.databinding.FormScreenBinding
 import com.valdavel.motor.databinding.FragmentPinBinding
-import com.valdavel.motor.databinding.GenericBindingBase
 import com.valdavel.motor.databinding.InputFormBinding
 import com.valdavel.motor.databinding.MainActivityBinding
 import com.valdavel.motor.databinding.MainBinding
@@ -367,10 +366,6 @@ class StartJobsTest : JobTest() {
 
     private fun invitees(profile: ProfileActivity) =
         (page(profile, R.id.profileNnavHostFragment) as? InviteesListFragment)?.let { screen<ProfileListBinding>(profile, R.id.profileNnavHostFragment) }
-
-    /** The drawer, opened as a user opens it. */
-    private fun drawer(main: MainActivity) =
-        binding<MainActivityBinding>(main).let { it.drawerLayout.openDrawer(GravityCompat.START, false); it.navView as GenericBindingBase }
 
     private fun page(screen: FragmentActivity, host: Int = R.id.userActivityNavHostFragment): Fragment? =
         screen.supportFragmentManager.findFragmentById(host)?.childFragmentManager?.primaryNavigationFragment
