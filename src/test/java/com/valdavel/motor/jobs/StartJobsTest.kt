@@ -7,6 +7,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -51,6 +54,7 @@ import com.valdavel.motor.ui.splash.SplashActivity
 import com.valdavel.motor.utils.FirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -126,7 +130,7 @@ class StartJobsTest : JobTest() {
         form.etFirstName.editText.setText("Sara")
         form.etLastName.editText.setText("Al Mansoori")
         form.etEmail.editText.setText("sara@mail.example")
-        form.vwSaveButton.performClick()
+        touch(profile, form.logoutButton) // Confirm: its tap goes on to the screen, whose listener submits
         next(MainActivity::class.java)
         assertEquals(listOf("Sara", "Al Mansoori", "sara@mail.example"), me().let { listOf(it.firstName, it.lastName, it.email) })
     }
@@ -372,6 +376,19 @@ class StartJobsTest : JobTest() {
 
     private fun <B : ViewDataBinding> screen(screen: FragmentActivity, host: Int = R.id.userActivityNavHostFragment): B? =
         page(screen, host)?.view?.let { DataBindingUtil.findBinding<B>(it) }
+
+    /** A finger's tap: a touch down and up at the view's centre, dispatched to the screen's window. */
+    private fun touch(screen: FragmentActivity, view: View) {
+        idle()
+        assertTrue("the view is not shown", view.isShown && view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+                .also { screen.dispatchTouchEvent(it) }.recycle()
+        }
+        idle()
+    }
 
     /** Types digits on the PIN keypad by the keys' words. */
     private fun keyIn(keys: DialogButtonsBinding, digits: String) =
