@@ -93,11 +93,13 @@ class BuyingJobsTest : JobTest() {
         tap(row(every.carsList, "2026 Aurelio Strada"))
         assertEquals("every brand's listing shows its cars", StockCarDetailsActivity::class.java.name, started().component!!.className)
         tap(every.filterIV)
-        val brands = binding<BuyOnlineFilterBinding>(next(BuyOnlineFiltersActivity::class.java)).brandsList
+        val more = binding<BuyOnlineFilterBinding>(next(BuyOnlineFiltersActivity::class.java))
+        val brands = more.brandsList
         val picked = waitFor("the filter's brands") {
             (0 until laidOut(brands).childCount).filter { (brands.getChildAt(it) as CardView).cardBackgroundColor.defaultColor == app.getColor(R.color.selectedAccent) }.takeIf { it.isNotEmpty() }
         }
         assertEquals("\"All\" picked, not each brand", listOf(0), picked)
+        assertEquals("every body type to pick from", seed["bodyTypes"].asJsonArray.map { it.asJsonObject["name"].asString }, rows(more.carsList).map { it.single() })
         tap(cars.clearFiltersTV)
         waitFor("every brand's cars once the filters are cleared") { titles(cars.carsList).takeIf { it.size == stock.size } }
     }

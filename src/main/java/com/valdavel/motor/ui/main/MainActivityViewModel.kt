@@ -476,7 +476,7 @@ class MainActivityViewModel(
 
     fun buildCarsFilterState(): FilterArgs = FilterArgs(
         selectedBrands = selectedBrandsLive.value?.filter { it.isSelected },
-        bodyTypes = bodyTypesLive.value?.filter { it.isSelected },
+        bodyTypes = bodyTypesLive.value,
         maxPrice = resultLimitLive.value,
         carsPriceLimit = priceLiveData.value?.toInt(),
         carsCount = resultCountLive.value,
