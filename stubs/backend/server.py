@@ -1219,7 +1219,7 @@ def web_page(path, q, base):
     if m and int(m.group(1)) in S.files:
         fn, ct, data = S.files[int(m.group(1))]
         if m.group(2) == "thumbnail.png" and fn != "thumbnail.png":
-            return 200, "image/png", PNG_1PX, None
+            return 200, "image/png", placeholder_png(path), None
         return 200, ct, data, None
     m = re.fullmatch(r"/car/(\d+)", path)
     if m and int(m.group(1)) in S.stock:
@@ -1239,9 +1239,6 @@ def placeholder_png(name, width=96, height=64):
     chunk = lambda kind, data: struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
     return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
             + chunk(b"IDAT", zlib.compress((b"\0" + rgb * width) * height)) + chunk(b"IEND", b""))
-
-PNG_1PX = bytes.fromhex("89504e470d0a1a0a0000000d4948445200000001000000010806000000"
-                        "1f15c4890000000d49444154789c63f8cfc0f01f0005000201a5f5a0440000000049454e44ae426082")
 
 # ---------- test-only hooks (never called by the app) ----------
 def test_hook(path, body):

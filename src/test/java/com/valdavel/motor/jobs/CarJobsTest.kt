@@ -18,6 +18,7 @@ import app.api.response.AvailableTimesResponse
 import app.model.AvailableTimesRequest
 import app.model.Booking
 import app.model.Car
+import app.model.Contact
 import app.model.CreateBookingRequest
 import app.model.ServiceBooking
 import app.model.ServiceBookingOptions
@@ -36,6 +37,7 @@ import com.valdavel.motor.ui.cardetails.CarDetailsActivity
 import com.valdavel.motor.ui.cardetails.CarDetailsOptionsDialog
 import com.valdavel.motor.ui.cardetails.CarDetailsViewModel
 import com.valdavel.motor.ui.cardetails.EditCarDetailsDialog
+import com.valdavel.motor.ui.contact.ContactActivity
 import com.valdavel.motor.ui.document_list.DocumentListActivity
 import com.valdavel.motor.ui.extendwarrantyform.ExtendWarrantyActivity
 import com.valdavel.motor.ui.ferrari_services.FerrariServicesActivity
@@ -128,10 +130,18 @@ class CarJobsTest : JobTest() {
         assertTrue(ticket, "\"hasColorChanged\": true" in ticket && images in ticket)
         waitFor("the car updated") { shadowOf(details).resultCode.takeIf { it == Activity.RESULT_OK } }
         waitFor("the edit dialog to close") { dialog.isAdded.takeIf { !it } }
+        waitFor("the contacts") { details.getViewModel<CarDetailsViewModel>().contact.value }
+        tap(details.findViewById(R.id.moreOptionsIV))
+        val sheet = DataBindingUtil.findBinding<FragmentCarDetailsOptionsDialogBinding>(fragment<CarDetailsOptionsDialog>(details).requireView())!!
+        sheet.executePendingBindings()
+        assertEquals("Contact us", sheet.carBrandTitle.text.toString())
+        tap(sheet.carBrandTitle)
+        val contact = next(ContactActivity::class.java).intent.getParcelableExtra<Contact>("EXTRA_CONTACT")
+        assertEquals(listOf("care@dealer.example", "finance@dealer.example"), contact?.emails?.map { it.value }) // seed.json's contacts
     }
 
     @Test
-    fun j4_aConciergeCarsDetailsOpenItsBookingAndItsConciergeServices() {
+    fun j4_aConciergeCarsDetailsOpenItsBookingAndItsConciergeServicesAndARecalledCarsItsRecall() {
         signIn("+971503300001") // seed.json: owns the concierge brand's car 3301
         val bookings = GlobalContext.get().get<BookingRepository>()
         val car = ok<ServiceBooking> { ok, fail -> bookings.getServiceBooking(fail, ok) }.userCars!!.single()
@@ -154,6 +164,12 @@ class CarJobsTest : JobTest() {
         val concierge = next(FerrariServicesActivity::class.java).intent
         assertEquals(3301, Car.fromJsonString(concierge.getStringExtra("CAR_INFO")!!).id)
         assertTrue(concierge.getBooleanExtra("CAN_SHOW_DROP_OFF", false))
+        val recalled = openCar(0, "+971501234567") // seed.json: car 501's recall has a link
+        waitFor("the car's details") { recalled.getViewModel<CarDetailsViewModel>().loading.value?.takeIf { !it } }
+        val recall = binding<ActivityCarDetailsBinding>(recalled).recallStatus
+        assertEquals("Read the recall notice", recall.subtitleText.text.toString())
+        tap(recall.root) // the layer over the card that takes its taps
+        assertEquals("https://dealer.example/recall/501", generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }?.dataString)
     }
 
     @Test
@@ -200,11 +216,16 @@ class CarJobsTest : JobTest() {
         tap(views(documents).first { it.id == R.id.applyBTN })
         val upload = next(UploadDocumentActivity::class.java)
         val form = DataBindingUtil.findBinding<UploadDocumentBinding3>(fragment<SubmitDocumentFragment>(upload).requireView())!!
+        idle()
+        val card = texts(listOf(form.frontDocumentCard.root, form.backDocumentCard.root).single { it.isShown })
+        assertTrue(card.toString(), "Aurelio Aurelio Terra X" in card) // the car's brand and model
         uploadFile(upload, form, picked("licence.txt", "not a pdf".toByteArray())) // not a PDF: refused
         uploadFile(upload, form, picked("registration.pdf", "%PDF-1.4 registration".toByteArray()))
         assertTrue(backendLog().none { it.startsWith("FILE ") && "licence.txt" in it })
         waitFor("the uploaded file") { backendLog().lastOrNull { it.startsWith("FILE ") }?.takeIf { "registration.pdf" in it } }
-        idle()
+        val row = waitFor("the file's row") { texts(form.uploadedDocument.root).takeIf { "registration.pdf" in it } }
+        assertTrue(row.toString(), row.first() == "registration.pdf" && row.none { it.startsWith("http") }) // its name, no web address
+        waitFor("the file's picture") { form.uploadedDocument.serviceSelectedIcon.drawable }
         form.documentLabel.editText.requestFocus()
         form.documentLabel.editText.setText("Registration card")
         form.documentLabel.editText.clearFocus()

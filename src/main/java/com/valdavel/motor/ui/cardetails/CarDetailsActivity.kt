@@ -3,6 +3,7 @@ package com.valdavel.motor.ui.cardetails
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import ae.branorio.common_ui.adapters.VehicleDetailsAdapter
 import android.view.View
@@ -16,6 +17,7 @@ import com.valdavel.motor.R
 import com.valdavel.motor.base.BaseActivity
 import com.valdavel.motor.databinding.ActivityCarDetailsBinding
 import com.valdavel.motor.ui.booking.ServiceStatusActivity
+import com.valdavel.motor.ui.contact.ContactActivity
 import com.valdavel.motor.ui.document_list.DocumentListActivity
 import com.valdavel.motor.ui.extendwarrantyform.ExtendWarrantyActivity
 import com.valdavel.motor.ui.ferrari_services.FerrariServicesActivity
@@ -24,8 +26,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Details of one of the user's cars. The car comes in the intent; its full details are loaded
- * once, and the options sheet opens the edit dialog, which shares this screen's view model.
- * Its sections show the car and open the booking's status, the warranty extension form, the gate pass, the car's documents
+ * once, and the options sheet opens the edit dialog, which shares this screen's view model, or the contact screen.
+ * Its sections show the car and open the booking's status, the recall's link, the warranty extension form, the gate pass, the car's documents
  * and the concierge services.
  * RESULT_OK tells the caller the car was updated.
  */
@@ -64,6 +66,11 @@ class CarDetailsActivity : BaseActivity() {
                 viewModel.car.value?.let { car -> car.booking?.let { startActivity(ServiceStatusActivity.createBookingWithCarIntent(this@CarDetailsActivity, it, car)) } }
             }
         })
+        binding.recallStatus.setItem(object : CancelListener {
+            override fun onCancelled() {
+                viewModel.car.value?.recall?.link?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            }
+        })
         binding.conciergeServices.setViewModel(viewModel)
         binding.conciergeServices.carCard.setOnClickListener {
             viewModel.car.value?.let {
@@ -99,6 +106,8 @@ class CarDetailsActivity : BaseActivity() {
                 dialog.dismiss()
                 if (type == CarDetailsOptionsDialog.ClickType.CLICK_TYPE_EDIT) {
                     EditCarDetailsDialog.createInstance().show(supportFragmentManager, EditCarDetailsDialog::class.java.name)
+                } else {
+                    startActivity(ContactActivity.buildIntent(this, SupportContactType.toJsonString(Gson(), SupportContactType.SUPPORT_DETAILS_EMAIL_TITLE), viewModel.contact.value))
                 }
             }
         }.show(supportFragmentManager, CarDetailsOptionsDialog::class.java.name)

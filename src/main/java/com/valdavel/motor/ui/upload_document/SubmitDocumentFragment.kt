@@ -236,7 +236,7 @@ class SubmitDocumentFragment : LabelPopupFragment() {
 
     private fun bindCarDetails() {
         val car = viewModel.selectedCar.value ?: return
-        binding.frontDocumentCard.apply {
+        binding.backDocumentCard.apply {
             // Missing brand or model names become empty strings, so the text is never "null".
             setButtonText(String.format("%s %s", car.brand?.name ?: "", car.model?.name ?: ""))
             setSubtitle(String.format("%s • %s", car.modelYear, car.colorDescription))
@@ -246,9 +246,9 @@ class SubmitDocumentFragment : LabelPopupFragment() {
 
     private fun updateHeader() {
         binding.uploadedDocument.setPrimaryText(viewModel.issuerError.value)
-        binding.uploadedDocument.setSecondaryText(viewModel.expiryDate.value)
+        binding.uploadedDocument.setTertiaryText(viewModel.expiryDate.value)
         // The card shows the current date at upload time, formatted by formatDateDubai.
-        binding.uploadedDocument.setTertiaryText(DateUtils.formatDateDubai(Calendar.getInstance().time))
+        binding.uploadedDocument.setSecondaryText(DateUtils.formatDateDubai(Calendar.getInstance().time))
         if (viewModel.selectedCar.value != null) {
             binding.uploadedDocument.carInfoTV.show()
             bindCarInfo()
