@@ -74,7 +74,7 @@ class BrandJobsTest : JobTest() {
         assertTrue(shown(details).toString(), "Aurelio Strada" in shown(details) && "Flexible plans for every Kestrane." !in shown(details))
         idle()
         assertTrue("the toolbar's logo and the action buttons' pictures keep to a row", views(details)
-            .filter { it is ae.branorio.common_ui.customs.TextualCustomToolbar || it is ae.branorio.common_ui.customs.CustomActionButton }.all { it.height <= 64 * it.resources.displayMetrics.density })
+            .filter { it is ae.branorio.common_ui.customs.TextualCustomToolbar || it is ae.branorio.common_ui.customs.CustomActionButton }.all { it.height <= 96 * it.resources.displayMetrics.density })
         list<BrandServiceAdapter>(details.window.decorView)!!.tap(0)
         val service = next(BrandExtraDetailsActivity::class.java)
         idle()

@@ -90,6 +90,7 @@ class SupportFragment : LabelPopupFragment() {
         // onCreateView has already set.
         handleSupportType()
 
+        toolbarSceneId = null
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             globalLayoutListener
         )
@@ -114,12 +115,17 @@ class SupportFragment : LabelPopupFragment() {
         }
     }
 
-    // The collapsing toolbar scene is only used when the content is taller than the scroll view
+    private var toolbarSceneId: Int? = null
+
+    // The collapsing toolbar scene is only used when the content is taller than the scroll view.
+    // Loading a scene lays the view out again, so a scene is loaded only when it changes.
     private fun updateToolbarScene() {
         val containerHeight = binding.container.height
         val scrollViewHeight = binding.scrollView.height
         val sceneId =
             if (containerHeight <= scrollViewHeight) 0 else R.xml.scene_support_collapsing_toolbar
+        if (sceneId == toolbarSceneId) return
+        toolbarSceneId = sceneId
         binding.motionLayout.loadLayoutDescription(sceneId)
     }
 
