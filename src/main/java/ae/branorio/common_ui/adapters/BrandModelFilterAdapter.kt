@@ -50,8 +50,8 @@ class BrandModelFilterAdapter(
     fun updateBrand(sectionPosition: Int, brand: Brand) {
 
 
-        // Positions past the last list are ignored.
-        if (sectionPosition > sections().size - 1) return
+        // Positions outside the lists, such as -1 for a brand not found, are ignored.
+        if (sectionPosition < 0 || sectionPosition > sections().size - 1) return
         sections()[sectionPosition].clear()
 
         addItemOnSection(sectionPosition,brand)
@@ -71,7 +71,7 @@ class BrandModelFilterAdapter(
 
         // The first list whose first entry equals brand wins, and -1 means none matched.
         sections().forEachIndexed { index, item ->
-            if(item[0] == brand) return index
+            if(item.firstOrNull() == brand) return index
         }
 
         return -1
