@@ -45,7 +45,7 @@ class FerrariServiceAdapter(private val delegate: OnServiceClickListener) : Base
      * Descending on a Boolean puts true before false.
      */
     private fun sortSelectedFirst(items: List<Any>): List<Any> =
-        (items as? List<ServiceProduct>)?.sortedByDescending { it.isSelected } ?: items
+        if (items.all { it is ServiceProduct }) items.sortedByDescending { (it as ServiceProduct).isSelected } else items
 
 
     interface OnServiceClickListener {
