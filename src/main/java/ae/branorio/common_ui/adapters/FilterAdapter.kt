@@ -39,8 +39,9 @@ class FilterAdapter(
     override fun layout(sectionRow: SectionRow): Int {
         return when (filterPlacement) {
             BottomSheetType.FIND_US_MAP -> R.layout.item_chip_filter
-            // the first row of each section is its header
-            BottomSheetType.FILTERS_SHEET -> if (sectionRow.row() == 0) {
+            // the first row of a section is its header when a header string was given
+            BottomSheetType.FILTERS_SHEET -> if (sectionRow.row() == 0 &&
+                sections()[sectionRow.section()][0] is String) {
                 R.layout.item_filter_header
             } else {
                 R.layout.item_filter
