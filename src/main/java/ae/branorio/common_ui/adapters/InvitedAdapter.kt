@@ -24,9 +24,9 @@ class InvitedAdapter(private val delegate: InvitedUserViewHolder.InvitedUserClic
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        // Row 0 of every section uses the string layout, which fits the optional header put first
+        // A String item uses the string layout, which fits the optional header put first
         // by updateInvitees.
-        return if (sectionRow.row() == 0) R.layout.item_contact_header
+        return if (sections()[sectionRow.section()][sectionRow.row()] is String) R.layout.item_contact_header
         else R.layout.item_invited_user
     }
 
