@@ -96,12 +96,12 @@ class ListingPagingAdapter(
             newItem: Marker
         ): Boolean {
             return when {
-                // Only the id is compared, so a StockCar with the same id but other changed fields
-                // is treated as unchanged and is not rebound.
+                // StockCar contents are compared with equals, so a StockCar with the same id but
+                // other changed fields is rebound.
                 oldItem is NoOpPosSource && newItem is NoOpPosSource -> true
                 oldItem is StockCar &&
                         newItem is StockCar -> {
-                    oldItem.id == newItem.id
+                    oldItem == newItem
                 }
                 else -> false
             }
