@@ -168,8 +168,8 @@ fun loadImageSized(view: ImageView, url: String?, widthDp: Int?, heightDp: Int?)
                 .apply(
                     RequestOptions()
                         .override(
-                            dpToPxInt(h),
-                            dpToPxInt(w)
+                            dpToPxInt(w),
+                            dpToPxInt(h)
                         )
                 )
                 .into(view)
@@ -1477,7 +1477,7 @@ fun setPhoneText(
 fun setFormattedPhone(textView: TextView, phoneNumber: String?) {
     textView.text = if (phoneNumber != null) {
         // formatNumber can return null, which leaves the view without text.
-        PhoneNumberUtils.formatNumber(phoneNumber, "ARE")
+        PhoneNumberUtils.formatNumber(phoneNumber, "AE")
     } else {
         textView.context.getString(R.string.phone_placeholder)
     }
