@@ -119,8 +119,8 @@ public class AnimatedInfoBinding extends LottieHeaderBinding {
 
 
         if ((dirtyFlags & 0x3L) != 0) {
-                        // With a null item all three ids stay 0, and the views are still written
-                        // with 0.
+                        // With a null item all three ids stay 0; the animation view is still written
+                        // with 0 and the text views are cleared.
                         if(viewModel != null) {
                         viewModelTitleViewModelDescriptionAndroidRIdAnimationViewViewModelIcon = viewModel.getTitle();
                         viewModelIcon = viewModel.getIcon();
@@ -130,8 +130,13 @@ public class AnimatedInfoBinding extends LottieHeaderBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindings.setAnimationResource(this.animationView, viewModelIcon);
             // setText with an int treats it as a string resource id, not as a number to display.
-            this.primaryText.setText(viewModelTitleViewModelDescription);
-            this.secondaryText.setText(viewModelTitleViewModelDescriptionAndroidRIdAnimationViewViewModelIcon);
+            if (viewModel != null) {
+                this.primaryText.setText(viewModelTitleViewModelDescription);
+                this.secondaryText.setText(viewModelTitleViewModelDescriptionAndroidRIdAnimationViewViewModelIcon);
+            } else {
+                this.primaryText.setText(null);
+                this.secondaryText.setText(null);
+            }
         }
     }
 }
