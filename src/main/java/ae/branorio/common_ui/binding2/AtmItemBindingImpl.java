@@ -171,9 +171,9 @@ public class AtmItemBindingImpl extends AtmItemBinding implements PositionClickL
             if ((dirtyFlags & 5L) != 0L) {
                 if (atmLocation != null) {
                     selectedFlag = atmLocation.isSelected();
-                    atmName = atmLocation.getNearBy();
+                    atmName = atmLocation.getName();
                     distance = atmLocation.getDistance();
-                    nearBy = atmLocation.getName();
+                    nearBy = atmLocation.getNearBy();
                     isAtm = atmLocation.isAtmLocation();
                 }
             }
