@@ -380,9 +380,9 @@ public class CarDetailsBinding extends ProfileBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.stockCar == variableId) setStockCar((StockCar) variable);
-        else if (BR.highlighted == variableId) setHighlighted((Boolean) variable);
-        else if (BR.visible == variableId) setVisible((Boolean) variable);
+        if (BR.carItem == variableId) setStockCar((StockCar) variable);
+        else if (BR.favorite == variableId) setHighlighted((Boolean) variable);
+        else if (BR.selected == variableId) setVisible((Boolean) variable);
         else return false;
         return true;
     }
