@@ -122,7 +122,8 @@ public class DetailCardBinding extends BaseDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        // Notifies under BR.showLabel, so observers of the selected state must listen for that id.
+        // Notifies under BR.selected and also under BR.showLabel, which observers of the selected state may listen for.
+        notifyPropertyChanged(BR.selected);
         notifyPropertyChanged(BR.showLabel);
         super.requestRebind();
     }
