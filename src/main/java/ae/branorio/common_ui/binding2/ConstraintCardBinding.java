@@ -73,7 +73,7 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.BR.description);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.caption);
         super.requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ae.branorio.common_ui.BR.imageUrl);
+        notifyPropertyChanged(ae.branorio.common_ui.BR.title);
         super.requestRebind();
     }
 

@@ -94,8 +94,8 @@ public class DetailsBindingImpl extends DetailsBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Observers see this change under the heading id, not a title id.
-        notifyPropertyChanged(ae.branorio.common_ui.BR.heading);
+        // Observers see this change under the title id.
+        notifyPropertyChanged(ae.branorio.common_ui.BR.title);
         super.requestRebind();
     }
 
