@@ -81,11 +81,11 @@ public class DropdownCardBinding extends DropdownFieldBinding {
 
     @Override
     public void setEnabledFlag(@Nullable Boolean enabled) {
-        // This value lands in visibleFlag under bit 0x2. executeBindings reads it as the visible
-        // state that drives the stroke, the background and which layout shows.
-        this.visibleFlag = enabled;
+        // This value lands in enabledFlag under bit 0x1. executeBindings reads it for the icon and
+        // for the fallback background colour.
+        this.enabledFlag = enabled;
         synchronized (this) {
-            mDirtyFlags |= 0x2;
+            mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(BR.enabledFlag);
         super.requestRebind();
@@ -93,11 +93,11 @@ public class DropdownCardBinding extends DropdownFieldBinding {
 
     @Override
     public void setVisibleFlag(@Nullable Boolean visible) {
-        // This value lands in enabledFlag under bit 0x1. executeBindings reads it for the icon and
-        // for the fallback background colour.
-        this.enabledFlag = visible;
+        // This value lands in visibleFlag under bit 0x2. executeBindings reads it as the visible
+        // state that drives the stroke, the background and which layout shows.
+        this.visibleFlag = visible;
         synchronized (this) {
-            mDirtyFlags |= 0x1;
+            mDirtyFlags |= 0x2;
         }
         notifyPropertyChanged(BR.visible);
         super.requestRebind();

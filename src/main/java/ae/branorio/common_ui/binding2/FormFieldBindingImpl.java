@@ -70,29 +70,29 @@ public class FormFieldBindingImpl extends DropdownFieldBinding {
 
     @Override
     public void setEnabledFlag(Boolean enabledFlag) {
-        // The argument goes into the visibleFlag field and marks bit 2. executeBindings reads that
-        // field as visibleValue.
-        this.visibleFlag = enabledFlag;
-
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-
-        notifyPropertyChanged(BR.visibleFlag);
-        super.requestRebind();
-    }
-
-    @Override
-    public void setVisibleFlag(Boolean visibleFlag) {
         // The argument goes into the enabledFlag field and marks bit 1. executeBindings reads that
         // field as enabledValue.
-        this.enabledFlag = visibleFlag;
+        this.enabledFlag = enabledFlag;
 
         synchronized (this) {
             dirtyFlags |= 1L;
         }
 
         notifyPropertyChanged(BR.enabledFlag);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setVisibleFlag(Boolean visibleFlag) {
+        // The argument goes into the visibleFlag field and marks bit 2. executeBindings reads that
+        // field as visibleValue.
+        this.visibleFlag = visibleFlag;
+
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+
+        notifyPropertyChanged(BR.visibleFlag);
         super.requestRebind();
     }
 
