@@ -114,9 +114,9 @@ public class GuidedBinding extends GuidedTextBinding2 {
             }
         }
 
-        // the caption is compared by reference with the empty literal
+        // the caption is compared by value with the empty string
         if ((dirtyFlags & 0x100L) != 0)
-            captionVisible = caption != "";
+            captionVisible = !"".equals(caption);
 
         int visibleValue = 0;
 
