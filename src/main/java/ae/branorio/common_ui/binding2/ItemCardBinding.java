@@ -274,8 +274,8 @@ public class ItemCardBinding extends CardInfoBinding  {
             String name = cardVal != null ? cardVal.getName() : null;
             String upperName = name != null ? name.toUpperCase() : null;
             // The initial is the first character of the upper-cased name, for example "ab" gives
-            // "A". A null name gives the character '\0'.
-            nameInitial = Character.toString(upperName != null ? upperName.charAt(0) : '\0');
+            // "A". A null or empty name gives the character '\0'.
+            nameInitial = Character.toString(upperName != null && !upperName.isEmpty() ? upperName.charAt(0) : '\0');
         } else {
             nameInitial = null;
         }

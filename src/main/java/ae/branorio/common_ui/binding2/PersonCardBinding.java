@@ -266,7 +266,7 @@ public class PersonCardBinding extends CardInfoBinding {
     if ((dirtyFlags & 0x8000L) != 0) {
       final String name = card != null ? card.getName() : null;
       final String upperName = name != null ? name.toUpperCase() : null;
-      nameInitial = Character.toString(upperName != null ? upperName.charAt(0) : '\0');
+      nameInitial = Character.toString(upperName != null && !upperName.isEmpty() ? upperName.charAt(0) : '\0');
     } else {
       nameInitial = null;
     }
