@@ -104,7 +104,7 @@ public class FormFieldBindingImpl extends DropdownFieldBinding {
             dirtyFlags |= 4L;
         }
 
-        notifyPropertyChanged(BR.hintText);
+        notifyPropertyChanged(BR.labelText);
         super.requestRebind();
     }
 

@@ -56,7 +56,7 @@ public class TextBinding2 extends TextBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.text);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
 

@@ -91,7 +91,7 @@ public class ToggleCardBinding extends BooleanStringBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.labelText);
+        notifyPropertyChanged(BR.label);
         super.requestRebind();
     }
 
