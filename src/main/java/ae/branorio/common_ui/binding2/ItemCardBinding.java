@@ -140,7 +140,7 @@ public class ItemCardBinding extends CardInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.selected);
+        notifyPropertyChanged(BR.showBadge);
         super.requestRebind();
     }
     @Override

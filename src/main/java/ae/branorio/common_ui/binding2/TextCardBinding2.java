@@ -77,7 +77,7 @@ public class TextCardBinding2 extends FramedTextBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.selected);
+        notifyPropertyChanged(BR.highlighted);
         super.requestRebind();
     }
 

@@ -81,7 +81,7 @@ public class ToggleCardBinding extends BooleanStringBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.enabledFlag);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 
