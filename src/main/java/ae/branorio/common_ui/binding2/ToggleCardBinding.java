@@ -138,7 +138,7 @@ public class ToggleCardBinding extends BooleanStringBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText, labelText);
 
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(valueText, valueTextDrawableLeft);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(valueText, valueTextDrawableLeft);
             valueText.setTextColor(valueTextTextColor);
         }
     }
