@@ -245,7 +245,7 @@ class CustomFloatingLabel @JvmOverloads constructor(context: Context, attrs: Att
         binding.required = isEmail
 
         if (isEmail) {
-            binding.inputField.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.inputField.inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
     }
