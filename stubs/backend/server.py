@@ -20,20 +20,26 @@ class ApiError(Exception):
         super().__init__(message)
         self.http, self.code, self.message, self.description = http, code, message, description
 
-# ---------- time (wall clock of the showrooms, written with a Z suffix as the app reads it) ----------
+# ---------- time (wall clock of the showrooms; on the wire an instant in UTC with a Z suffix) ----------
 def now():
     return datetime.now(timezone.utc).replace(tzinfo=None) + timedelta(hours=CFG["utcOffsetHours"])
 
 def iso(dt):
+    dt = dt - timedelta(hours=CFG["utcOffsetHours"])
     return dt.strftime("%Y-%m-%dT%H:%M:%S.") + "%03dZ" % (dt.microsecond // 1000)
+
+def iso_day(dt):
+    return dt.strftime("%Y-%m-%dT00:00:00.000Z")
 
 def parse_iso(s):
     if not s:
         return None
-    s = str(s).rstrip("Z")
+    s = str(s)
+    utc = s.endswith("Z") and "T" in s
     for fmt in ("%Y-%m-%dT%H:%M:%S.%f", "%Y-%m-%dT%H:%M:%S", "%Y-%m-%d"):
         try:
-            return datetime.strptime(s[:26], fmt)
+            dt = datetime.strptime(s.rstrip("Z")[:26], fmt)
+            return dt + timedelta(hours=CFG["utcOffsetHours"]) if utc else dt
         except ValueError:
             pass
     return None
@@ -782,7 +788,7 @@ def available_times(loc, minutes):
         if periods:
             ps = [{"periodStart": p[0]["startDateTime"], "periodEnd": p[-1]["endDateTime"], "timeslots": p}
                   for _, p in sorted(periods.items(), key=lambda kv: not kv[0])]
-            days.append({"am": periods.get(True, []), "pm": periods.get(False, []), "periods": ps, "date": iso(day)})
+            days.append({"am": periods.get(True, []), "pm": periods.get(False, []), "periods": ps, "date": iso_day(day)})
     need(days, 404, 3101, "No available days")
     return {"availableDays": days, "range": {"from": days[0]["date"], "to": days[-1]["date"]}, "timeout": CFG["timesTimeout"]}
 

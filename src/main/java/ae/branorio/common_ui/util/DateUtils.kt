@@ -11,12 +11,12 @@ import java.util.TimeZone
 object DateUtils {
 
     /**
-     * 'Z' is a literal, so the text is read in the device time zone, not UTC. Null or non-matching
+     * 'Z' is a literal and the text is read in UTC. Null or non-matching
      * input returns null; parse errors are printed, not thrown.
      */
     fun parseIsoDate(dateString: String?): Date? {
         dateString?.let {
-            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
             try {
                 println(format.parse(dateString))
                 return format.parse(dateString)
@@ -45,7 +45,7 @@ object DateUtils {
      */
     fun parseIsoTimestamp(timestampString: String?): Date? {
         timestampString?.let {
-            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
             try {
                 println(format.parse(timestampString))
                 return format.parse(timestampString)
@@ -221,12 +221,12 @@ object DateUtils {
     }
 
     /**
-     * The text is parsed in the device zone and shown in Asia/Dubai. ParseException is not caught
+     * The text is parsed in UTC and shown in Asia/Dubai. ParseException is not caught
      * here.
      */
     fun parseAndFormatDubai(originalDate: String): String {
         // Define the ISO date format with miliseconds
-        val isoFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val isoFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         // Parse the date string into a Date object
         val date = isoFormatter.parse(originalDate)
