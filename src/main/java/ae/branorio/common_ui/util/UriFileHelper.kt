@@ -25,21 +25,22 @@ object UriFileHelper {
      */
     fun copyFileFromUri(fileUri: Uri, activity: Activity): File? {
         try {
-            val fileInputStream = activity.contentResolver.openInputStream(fileUri)
-            val contentResolver = activity.contentResolver
+            activity.contentResolver.openInputStream(fileUri).use { fileInputStream ->
+                val contentResolver = activity.contentResolver
 
-            val fileName = contentResolver?.let { cr ->
-                cr.getFileName(fileUri)
-            } ?: return null
+                val fileName = contentResolver?.let { cr ->
+                    cr.getFileName(fileUri)
+                } ?: return null
 
-            val destinationFile = fileInCacheDir(activity, fileName) ?: return null
+                val destinationFile = fileInCacheDir(activity, fileName) ?: return null
 
-            val fileOutputStream = FileOutputStream(destinationFile)
+                FileOutputStream(destinationFile).use { fileOutputStream ->
+                    // A null input stream leaves the file empty, and the file is still returned.
+                    fileInputStream?.copyTo(fileOutputStream)
+                }
 
-            // A null input stream leaves the file empty, and the file is still returned.
-            fileInputStream?.copyTo(fileOutputStream)
-
-            return destinationFile
+                return destinationFile
+            }
         } catch (e: Exception) {
             Log.d("Upload File", "openFile: $e")
         }
@@ -52,20 +53,21 @@ object UriFileHelper {
     fun copyGalleryImage(fileUri: Uri, activity: Activity): File? {
         try {
 
-            val fileInputStream = activity.contentResolver.openInputStream(fileUri)
-            val contentResolver = activity.contentResolver
+            activity.contentResolver.openInputStream(fileUri).use { fileInputStream ->
+                val contentResolver = activity.contentResolver
 
-            val fileName = contentResolver?.let { cr ->
-                cr.getFileName(fileUri)
-            } ?: return null
+                val fileName = contentResolver?.let { cr ->
+                    cr.getFileName(fileUri)
+                } ?: return null
 
-            val destinationFile = fileInCacheDir(activity, fileName) ?: return null
+                val destinationFile = fileInCacheDir(activity, fileName) ?: return null
 
-            val fileOutputStream = FileOutputStream(destinationFile)
+                FileOutputStream(destinationFile).use { fileOutputStream ->
+                    fileInputStream?.copyTo(fileOutputStream)
+                }
 
-            fileInputStream?.copyTo(fileOutputStream)
-
-            return destinationFile
+                return destinationFile
+            }
         } catch (e: Exception) {
             Log.d("Upload image", "openGalleryImage: $e")
         }
