@@ -21,7 +21,7 @@ class CarDetailsViewHolder(view: View, private val delegate: CarDelegate) : Base
     private lateinit var car: Car
     private val binding get() = (bindingLazy.value as CardInfoBinding)
     /**
-     * Starts true and is reassigned only inside the document-count callback. A click is ignored
+     * Reset to true on each bind and then reassigned inside the document-count callback. A click is ignored
      * while this is false.
      */
     private var enabled = true
@@ -38,6 +38,8 @@ class CarDetailsViewHolder(view: View, private val delegate: CarDelegate) : Base
             // The icon is shown by default. The callback then hides it once the count reaches the
             // limit.
             binding.setShowIcon(true)
+            enabled = true
+            binding.setTitle(null)
             binding.setShowDivider(true)
             // Example: with 2 of 3 documents the icon shows and clicks pass through. With 3 of 3
             // the icon is hidden and clicks are dropped.
