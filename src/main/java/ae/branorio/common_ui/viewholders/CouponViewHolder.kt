@@ -59,9 +59,9 @@ class CouponViewHolder(view: View, private val delegate: TextSelectionCallback) 
             // which is what the copy button copies.
             title = if (data.isOffline) data.name else data.couponCode
             selected = data.isOffline
-            // The expiry line is assigned only when an end date exists.
-            data.endDate?.let {
-                plate = String.format(
+            // The expiry line is cleared when no end date exists.
+            plate = data.endDate?.let {
+                String.format(
                     itemView.context.getString(R.string.my_coupons_expiry_date),
                     DateUtils.formatDateUtc(it)
                 )
