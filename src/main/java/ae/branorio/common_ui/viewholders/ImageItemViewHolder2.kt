@@ -22,9 +22,9 @@ class ImageItemViewHolder2(private val view: View): BaseViewHolder(view){
             binding.active = false
             binding.user = data
             binding.selected = item.isImage
-            // enabled is never set here. The bitmap is shown only when enabled is already true.
+            // The bitmap is shown when the item holds one.
             // Otherwise the image is cleared, so a recycled row drops its old bitmap.
-            if (binding.enabled == true){
+            if (data.image != null){
                 data.image?.let { binding.avatarView.setImageBitmap(it) }
             }else{
                 binding.avatarView.setImageBitmap(null)
