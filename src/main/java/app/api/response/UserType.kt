@@ -14,11 +14,11 @@ enum class UserType {
 
     companion object{
         /**
-         * valueOf matches constant names exactly, so "guest" or any unmatched string yields GUEST.
+         * The string is upper-cased before matching constant names, so any unmatched string yields GUEST.
          */
         fun toUserType(userTypeString: String): UserType {
             return try {
-                valueOf(userTypeString)
+                valueOf(userTypeString.uppercase())
             } catch (e: Exception) {
                 GUEST
             }
