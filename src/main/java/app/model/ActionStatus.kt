@@ -25,7 +25,7 @@ enum class ActionStatus {
     abstract fun getString() : String
 
     companion object {
-        fun fromJsonString(gson: Gson, value: String) = gson.fromJson(value, object : TypeToken<ActionStatus>() {}.type) as ActionStatus
+        fun fromJsonString(gson: Gson, value: String) = gson.fromJson(value, object : TypeToken<ActionStatus>() {}.type) as ActionStatus?
 
         /**
          * Passing null yields the JSON text "null".
