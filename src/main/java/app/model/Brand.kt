@@ -47,7 +47,6 @@ data class Brand(
         var result = id
         result = 31 * result + name.hashCode()
         result = 31 * result + (image?.hashCode() ?: 0)
-        result = 31 * result + isSelected.hashCode()
         return result
     }
 
