@@ -123,19 +123,19 @@ data class Contact(
         }
     }
 
-    // The id is not compared, and a null list on the other contact matches any list.
+    // The id and every list are compared, in line with the generated hashCode.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other?.javaClass != Contact::class.java) return false
         other as Contact
-        // A null list on the other contact makes this expression null rather than false, so the
-        // check passes.
-        if (other.emails?.equals(emails) == false) return false
-        if (other.phoneNumbers?.equals(phoneNumbers) == false) return false
-        if (other.whatsApps?.equals(whatsApps) == false) return false
-        if (other.roadAssistantsWithWarranty?.equals(roadAssistantsWithWarranty) == false) return false
-        // A null list on the other contact counts as a match here too.
-        return other.roadAssistantsWithoutWarranty?.equals(roadAssistantsWithoutWarranty) != false
+        if (other.id != id) return false
+        // Lists are compared with ==, so a null list matches only another null list.
+        if (other.emails != emails) return false
+        if (other.phoneNumbers != phoneNumbers) return false
+        if (other.whatsApps != whatsApps) return false
+        if (other.roadAssistantsWithWarranty != roadAssistantsWithWarranty) return false
+        // The last list is compared the same way.
+        return other.roadAssistantsWithoutWarranty == roadAssistantsWithoutWarranty
     }
 
 
