@@ -28,4 +28,6 @@ data class ContactDetail(
 
         return true
     }
+
+    override fun hashCode(): Int = id?.hashCode() ?: 0
 }
