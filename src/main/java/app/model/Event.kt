@@ -18,13 +18,13 @@ data class Event(
         @JvmField
         val CREATOR = object : Parcelable.Creator<Event> {
             override fun createFromParcel(parcel: Parcel) = Event(
-                id = parcel.readString(),
+                id = parcel.readString()!!,
                 name = parcel.readString(),
                 description = parcel.readString(),
                 date = parcel.readSerializable() as Date?,
                 title = parcel.readString(),
                 body = parcel.readString(),
-                status = if (parcel.readInt() == 0) null else InviteStatus.valueOf(parcel.readString()),
+                status = if (parcel.readInt() == 0) null else InviteStatus.valueOf(parcel.readString()!!),
                 mapLocation = if (parcel.readInt() == 0) null else EventMapLocation.CREATOR.createFromParcel(parcel)
             )
 
@@ -78,7 +78,7 @@ data class Event(
 
     override fun hashCode(): Int {
         // id must parse as an Int, or hashCode throws NumberFormatException.
-        return Integer.parseInt(id) + (name?.hashCode() ?: 0) + (date?.hashCode() ?: 0)
+        return Integer.parseInt(id) + (name?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
