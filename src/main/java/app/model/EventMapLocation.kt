@@ -31,8 +31,8 @@ data class EventMapLocation(
         val CREATOR = object : Parcelable.Creator<EventMapLocation> {
             override fun createFromParcel(parcel: Parcel) =
                 EventMapLocation(
-                    locationTitle = parcel.readString(),
-                    locationUrl = parcel.readString()
+                    locationTitle = parcel.readString()!!,
+                    locationUrl = parcel.readString()!!
                 )
 
             override fun newArray(size: Int): Array<EventMapLocation?> = arrayOfNulls(size)
