@@ -364,12 +364,20 @@ class FerrariDropOffServiceFragment : LabelPopupFragment(){
                     popupOptions[0].label ?: "",
                     true
                 )
-                // A lone option that needs text is left invalid, and its text field's validity
-                // decides the flag. If withTextField is null, no flag is changed.
+                // A lone option that needs text shows its text field and is invalid until that
+                // field's validity decides the flag. If withTextField is null, no flag is changed.
                 if (selectedOption?.withTextField == false) {
                     viewModel.isLocationValidLiveData.value = true
                     binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsErrorTV.hide()
                     binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsTextFieldErrorTV.hide()
+                } else if (selectedOption?.withTextField == true) {
+                    binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.show()
+                    selectedOption?.fieldPlaceHolder?.let { text ->
+                        binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionTextFieldET.setHint(
+                            text
+                        )
+                    }
+                    viewModel.isLocationValidLiveData.value = false
                 }
             } else {
                 setDropdownEnabled(binding.formFieldsLayout.dropOffInfoLayout.ferrariDropOffOptionsDropDown, true)
