@@ -579,9 +579,9 @@ public class CarDetailsBinding extends CreditCardBinding {
                         model = null;
                         variant = null;
                     }
-                    if (carImages != null) {
-                        // A non-null image list must hold at least one entry; only the first image
-                        // is shown.
+                    if (carImages != null && !carImages.isEmpty()) {
+                        // Only the first image is shown; a null or empty image list shows no
+                        // image.
                         carImage = carImages.get(0);
                     } else {
                         carImage = null;
