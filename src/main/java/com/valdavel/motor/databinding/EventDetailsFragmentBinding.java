@@ -690,7 +690,7 @@ public class EventDetailsFragmentBinding extends EventDetailsBinding {
             }
         }
         boolean emailLocked;
-        if ((dirtyFlags & 0x1000000000000L) != 0L && (user != null ? user.getEmail() : email) != "") {
+        if ((dirtyFlags & 0x1000000000000L) != 0L && !"".equals(user != null ? user.getEmail() : email)) {
             emailLocked = true;
         } else {
             emailLocked = false;
