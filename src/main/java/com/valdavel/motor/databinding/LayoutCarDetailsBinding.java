@@ -105,7 +105,7 @@ public class LayoutCarDetailsBinding extends ViewDataBinding {
             CarPlate plate = car.getCarPlate();
             ViewBindings.loadImageUrl(this.brandImage, brand != null ? brand.getImage() : null);
             TextViewBindingAdapter.setText(this.modelText, model != null ? model.getName() : null);
-            ViewBindings.setNameAndPlateText(this.plateText, car.getModelYear(), plate.getPrefix(), plate.getPlate(), car.getColorDescription());
+            ViewBindings.setNameAndPlateText(this.plateText, car.getModelYear(), plate != null ? plate.getPrefix() : null, plate != null ? plate.getPlate() : null, car.getColorDescription());
         }
     }
 }
