@@ -94,12 +94,12 @@ public class TitleValueBinding extends TextFieldBinding  {
         java.lang.String firstValue = this.firstValue;
         java.lang.String secondValue = this.secondValue;
         if ((dirtyFlags & 0x6L) != 0) {
-            // 0x6 is the secondValue bit or a full refresh, so mFirstText changes only with
-            // secondValue. Likewise 0x5 ties mSecondText to firstValue.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mFirstText, secondValue);
+            // 0x6 is the secondValue bit or a full refresh, so mSecondText changes only with
+            // secondValue. Likewise 0x5 ties mFirstText to firstValue.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSecondText, secondValue);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSecondText, firstValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mFirstText, firstValue);
         }
     }
     // dirty flag
