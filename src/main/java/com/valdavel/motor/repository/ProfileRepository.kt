@@ -107,7 +107,7 @@ class ProfileRepository(
                             // The cache is rewritten only when this comparison reports a
                             // difference; otherwise the stored rows, including their isSelected
                             // flags, are kept as they are.
-                            if (carsDao.getCars() != carsAndBookings.data) {
+                            if (carsDao.getCars() != cars) {
                                 cars.forEach {
                                     // On a rewrite, every car that is not deleted is marked
                                     // selected and every deleted one unselected, replacing
