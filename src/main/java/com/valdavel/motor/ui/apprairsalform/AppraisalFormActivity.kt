@@ -1200,7 +1200,8 @@ class AppraisalFormActivity :
         if (labelValues.isNotEmpty()) {
             if (labelValues.size == 1) {
                 setDropdownEnabled(binding.formFieldsLayout.fullInfoLayout.intendedBrandDropDown, false)
-                selectedIntendedBrand = if (brands.isEmpty()) null else brands[0]
+                selectedIntendedBrand = Brand(-1, getString(R.string.appraisal_none_option), null, null, null, null, null, true, null)
+                selectedIntendedBrand?.let { viewModel.loadLocations(it.id, carType) }
                 binding.formFieldsLayout.fullInfoLayout.intendedBrandDropDown.setValue(labelValues[0].label ?: "", true)
                 viewModel.brandIntendedValid.value = true
             } else {
