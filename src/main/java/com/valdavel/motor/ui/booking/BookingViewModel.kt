@@ -341,10 +341,10 @@ class BookingViewModel(
                 print(it)
                 dmsError.value = Event(it)
                        }, {
-                // selectedItem is only set when success is exactly true; a false or null success
-                // leaves it unchanged.
+                // Any response ends the check. selectedItem is only set when success is exactly
+                // true; a false or null success leaves it unchanged.
+                dmsLoading.value = false
                 if(it.success == true) {
-                    dmsLoading.value = false
                     selectedItem.value = item
                 }
             })

@@ -62,11 +62,12 @@ class ServiceStatusViewModel internal constructor(private val bookingRepository:
                 print(it)
                 _dmsError.value = Event(it)
             }, {
-                // When success is false or null nothing is posted, so checkingDms stays true and
-                // neither dmsCheckPassed nor dmsError changes.
+                // Any response ends the check; dmsCheckPassed is false when success is false or null.
+                _checkingDms.value = false
                 if (it.success == true) {
-                    _checkingDms.value = false
                     _dmsCheckPassed.value = true
+                } else {
+                    _dmsCheckPassed.value = false
                 }
             })
         }
