@@ -99,7 +99,7 @@ class BookTestDriveViewModel(private val placesClient: PlacesClient?,
                         list.add(LocationPrediction(prediction.getPrimaryText(null).toString(), prediction.placeId))
                     }
                 }
-                setLoading(list.isNotEmpty())
+                setLoading(false)
                 predictions.value = list
             }
         }
