@@ -19,12 +19,13 @@ suspend fun Intent?.ActivityResultImageLoader(activity: BookTestDriveFormActivit
         try {
             activity.image = MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
             val imageFile = UriFileHelper.copyGalleryImage(uri, activity)
-            // A null copy leaves compressedFile at its previous value.
+            // A null copy ends here, as a read error does, so no earlier file is uploaded.
             if (imageFile != null) {
                 activity.compressedFile = Compressor.compress(activity, imageFile)
-            }
+            } else return
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
     }
     val resultBitmap = activity.image
@@ -35,6 +36,6 @@ suspend fun Intent?.ActivityResultImageLoader(activity: BookTestDriveFormActivit
             activity.binding.formFieldsLayout.backCV.setImageBitmap(resultBitmap)
         }
     }
-    // Runs even when reading failed, with whatever compressedFile holds.
+    // Runs with whatever compressedFile holds.
     activity.uploadImage(activity.compressedFile)
 }
