@@ -58,6 +58,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.PopupWindow
+import android.os.Build
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
@@ -565,17 +567,23 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
     }
 
     /**
-     * The picker opens only if camera and storage permissions are already granted. Nothing happens
-     * otherwise.
+     * The picker opens at once if the needed permissions are already granted. Otherwise they are
+     * requested, and the picker opens once all of them are granted.
      */
     fun requestImagePermissionsAndPick() {
-        if (hasPermissions(
-                this,
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arrayOf(Manifest.permission.CAMERA)
+        } else {
+            arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )) {
+            )
+        }
+        if (hasPermissions(this, *permissions)) {
             openImagePicker()
+        } else {
+            ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_TAKE_FROM_GALLERY)
         }
     }
 
@@ -1232,6 +1240,11 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         onPermissionsResult(requestCode, grantResults)
+        if (requestCode == REQUEST_CODE_TAKE_FROM_GALLERY && grantResults.isNotEmpty() &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        ) {
+            openImagePicker()
+        }
     }
 
     override fun onResume() {
