@@ -242,8 +242,8 @@ class BrandDetailsActivity : BaseActivity(), ItemViewHolder2.ItemListener, Image
             // Brand objects rather than generic maps.
             val objectType = object : TypeToken<List<Brand>>() {
             }.type
-            val bs: List<Brand> = gson.fromJson(it, objectType)
-            viewModel.models.value = bs
+            val bs: List<Brand>? = gson.fromJson(it, objectType)
+            bs?.let { list -> viewModel.models.value = list }
         }
 
         binding.brandList.adapter = ModelAdapter(this)
