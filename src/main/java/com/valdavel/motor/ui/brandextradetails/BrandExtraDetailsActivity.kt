@@ -79,7 +79,7 @@ class BrandExtraDetailsActivity : BaseActivity(), ContactViewHolder2.ContactDele
         utilsHelper.trackBrandsBrandServices()
         with(binding.webView.settings) {
             mixedContentMode =
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                WebSettings.MIXED_CONTENT_NEVER_ALLOW
             javaScriptEnabled = true
             domStorageEnabled = true
             useWideViewPort = true
