@@ -52,6 +52,7 @@ class BrandExtraDetailsViewModel(private val brandRepository: BrandRepository,
                     hasErrorLiveData.postValue(true)
                 } else {
                     serviceLiveData.postValue(it)
+                    isEmptyLiveData.postValue(false)
                     hasErrorLiveData.postValue(false)
                 }
             }, {
