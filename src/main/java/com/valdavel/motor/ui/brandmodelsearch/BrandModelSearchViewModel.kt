@@ -36,11 +36,15 @@ class BrandModelSearchViewModel(private val buyCarRepository: BuyCarRepository) 
                 query,
                 onError = {
                     print(it)
+                    // A reply to an older query arrives after the request's coroutine has ended,
+                    // so it is dropped here rather than cancelled.
+                    if (query != this@BrandModelSearchViewModel.query.value) return@searchBrandsModels
                     searchResults.value = emptyList()
                     loading.value = true
                 },
                 onSuccess = {
                     print(it)
+                    if (query != this@BrandModelSearchViewModel.query.value) return@searchBrandsModels
                     searchResults.value = it.searchResults
                     loading.value = searchResults.value.isNullOrEmpty()
                 },
