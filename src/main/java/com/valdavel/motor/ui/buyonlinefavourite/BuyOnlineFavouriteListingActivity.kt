@@ -88,7 +88,7 @@ StockCarViewHolder.Delegate {
     }
 
     private fun renderConnectionError(it: Boolean?) {
-        // A null value is treated like false and hides the empty view.
+        // A null value is treated like false. Then the empty view follows the current list.
         if (it == true) {
             viewModel.emptyState.value = true
             binding.emptyView.setTitle(getString(R.string.no_data_connection_title))
@@ -98,7 +98,8 @@ StockCarViewHolder.Delegate {
                 binding.emptyView.setIcon(it)
             }
         } else {
-            viewModel.emptyState.value = false
+            val list = viewModel.favouriteCars.value
+            if (list != null) renderFavouriteList(list) else viewModel.emptyState.value = false
 
         }
     }
