@@ -361,7 +361,7 @@ class BuyOnlineFilterViewModel constructor(
                     else {listOf(selectedMinPrice.value!!, selectedMaxPrice.value!!)}
                 }
                 selectedMinPrice.value != null && selectedMaxPrice.value == null -> {
-                    listOf(selectedMinPrice.value!!, 9999)
+                    listOf(selectedMinPrice.value!!, maxPrice.value ?: defaultMaxPrice ?: Int.MAX_VALUE)
                 }
                 else -> {
                     listOf(0, selectedMaxPrice.value!!)
