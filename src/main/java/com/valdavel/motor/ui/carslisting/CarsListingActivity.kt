@@ -179,6 +179,7 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
     private val utils: AnalyticsTracker by inject()
     private var pendingStockCar: StockCar? = null
     private var pendingListPosition: Int = -1
+    private var scrollToTopPending = false
     /**
      * Both launchers are registered as property initialisers because registerForActivityResult
      * must be called before the activity reaches STARTED.
@@ -220,7 +221,7 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
             viewModel.setSelectedModelsList(it)
         }
 
-        if (maxPrice == null)
+        if (!intent.hasExtra("EXTRA_MAX_PRICE") && priceLimit != -1)
             viewModel.setMaxPrice(priceLimit)
         else
             viewModel.setMaxPrice(
@@ -428,11 +429,15 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
         // Every refresh lands on the new first page at the top and clears the first-page loading
         // flag.
         stockCarAdapter.addOnPagesUpdatedListener {
-            binding.carsList.scrollToPosition(0)
+            if (scrollToTopPending) {
+                scrollToTopPending = false
+                binding.carsList.scrollToPosition(0)
+            }
             viewModel.isFirstPageLoading.postValue(false)
         }
         stockCarAdapter.addLoadStateListener {
             if (it.source.refresh is LoadState.Loading) {
+                scrollToTopPending = true
                 viewModel.isLoadingFlag.postValue(true)
                 viewModel.isFirstPageLoading.postValue(false)
             }
