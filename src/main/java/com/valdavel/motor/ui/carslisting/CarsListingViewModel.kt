@@ -25,6 +25,7 @@ import com.valdavel.motor.base.LiveCoroutinesViewModel
 import com.valdavel.motor.repository.BuyCarRepository
 import com.valdavel.motor.repository.CarsFavouriteRepository
 import com.valdavel.motor.repository.ProfileRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -36,6 +37,7 @@ class CarsListingViewModel(
 ) : LiveCoroutinesViewModel() {
 
     private var stockFlow: Flow<PagingData<Marker>>? = null
+    private var stockJob: Job? = null
     private var selectedBrands: List<Brand>? = null
     private var selectedModels: List<CarModel>? = null
     private var brands: List<Brand>? = null
@@ -82,10 +84,11 @@ class CarsListingViewModel(
     val filtersApplied = MediatorLiveData<Boolean>()
 
     /**
-     * Brand loading can only raise the indicator. Clearing it is left to handleFirstPageLoading.
+     * Brand loading raises the indicator and clears it only when the first page is not loading.
      */
     private fun handleModelsLoading(isLoading: Boolean) {
         if (isLoading) loadingMediator.value = true
+        else if (isFirstPageLoading.value == false) loadingMediator.value = false
     }
 
     /**
@@ -198,6 +201,7 @@ class CarsListingViewModel(
         val request = StockCarsRequest(carFilter, sort)
 
         isFirstPageLoading.postValue(true)
+        stockJob?.cancel()
 
         viewModelScope.launch {
 
@@ -209,13 +213,14 @@ class CarsListingViewModel(
             )
 
             // The paged flow is only built inside the count call's success callback. Its other
-            // callback is empty, so when the count request fails no flow is created and
-            // onNewResult is never called.
+            // callback only clears the loading flag, so when the count request fails no flow is
+            // created and onNewResult is never called.
             buyCarRepository.getFilteredStockCarsCount(
                 additionalRequest,
-                { },
+                { isFirstPageLoading.postValue(false) },
                 { response ->
-                    viewModelScope.launch {
+                    stockJob?.cancel()
+                    stockJob = viewModelScope.launch {
 
                         // collectLatest runs this block for every PagingData emission, so the same
                         // count is posted again with each one.
