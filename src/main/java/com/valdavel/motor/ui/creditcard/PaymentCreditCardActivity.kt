@@ -371,7 +371,8 @@ class PaymentCreditCardActivity : BaseActivity(), BackButtonListener {
                 data?.let {
                     result = data.data
                 }
-                val uris = arrayOf(result ?: Uri.fromFile(compressedFile))
+                val uris = (result ?: if (::compressedFile.isInitialized) Uri.fromFile(compressedFile) else null)
+                    ?.let { arrayOf(it) }
                 fileChooserCallback?.onReceiveValue(uris)
             } else {
                 fileChooserCallback?.onReceiveValue(null)
