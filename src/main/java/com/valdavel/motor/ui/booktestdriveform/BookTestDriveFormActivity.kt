@@ -409,16 +409,23 @@ class BookTestDriveFormActivity : BaseActivity(), CompletionListener {
                         // because the image was written to the EXTRA_OUTPUT file that
                         // buildCameraIntent stored in compressedFile.
                         val file = if (pickedUri == null) {
+                            // No file was prepared when the activity was recreated or creating it failed.
+                            if (!::compressedFile.isInitialized) return@launch
                             compressedFile
                         } else {
                             // Copying runs on the IO dispatcher. lifecycleScope cancels it if the
-                            // activity is destroyed first.
-                            withContext(Dispatchers.IO) {
-                                createImageFile().also { target ->
-                                    contentResolver.openInputStream(pickedUri)?.use { input ->
-                                        target.outputStream().use { input.copyTo(it) }
+                            // activity is destroyed first. A failed read or copy uploads nothing.
+                            try {
+                                withContext(Dispatchers.IO) {
+                                    createImageFile().also { target ->
+                                        contentResolver.openInputStream(pickedUri)?.use { input ->
+                                            target.outputStream().use { input.copyTo(it) }
+                                        }
                                     }
                                 }
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                                return@launch
                             }
                         }
                         compressedFile = file

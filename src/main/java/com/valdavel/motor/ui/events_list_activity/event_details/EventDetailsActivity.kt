@@ -701,16 +701,23 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
         super.onActivityResult(requestCode, resultCode, data)
         // No data Uri means the camera path: the bitmap is read from the prepared imageUri and the
         // prepared file is passed through Compressor.compress. A failed gallery copy or an IOException
-        // leaves compressedFile at its previous value.
+        // ends without an upload.
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             lifecycleScope.launch {
                 val imageUri = data?.data
                 if (imageUri == null) {
                     // No picked image: the camera wrote to the prepared file
-                    compressedBitmap =
-                        MediaStore.Images.Media.getBitmap(this@EventDetailsActivity.contentResolver, this@EventDetailsActivity.imageUri)
-                    compressedFile =
-                        Compressor.compress(this@EventDetailsActivity, compressedFile)
+                    val cameraUri = this@EventDetailsActivity.imageUri
+                    if (cameraUri == null || !this@EventDetailsActivity::compressedFile.isInitialized) return@launch
+                    try {
+                        compressedBitmap =
+                            MediaStore.Images.Media.getBitmap(this@EventDetailsActivity.contentResolver, cameraUri)
+                        compressedFile =
+                            Compressor.compress(this@EventDetailsActivity, compressedFile)
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                        return@launch
+                    }
                 } else {
                     try {
                         compressedBitmap =
@@ -718,9 +725,10 @@ class EventDetailsActivity : BaseActivity(), CompletionListener {
                         val galleryFile = UriFileHelper.copyGalleryImage(imageUri, this@EventDetailsActivity)
                         if (galleryFile != null) {
                             compressedFile = Compressor.compress(this@EventDetailsActivity, galleryFile)
-                        }
+                        } else return@launch
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        return@launch
                     }
                 }
 
