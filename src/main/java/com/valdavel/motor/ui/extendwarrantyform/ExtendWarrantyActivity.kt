@@ -715,7 +715,7 @@ class ExtendWarrantyActivity : BaseActivity() {
     /**
      * Submission needs a mileage strictly above the selected car's last known mileage. With a last
      * known 12000, entering 12000 fails and 12001 passes. With no selected car, or no last known
-     * mileage, this returns false, so the form cannot be sent.
+     * mileage, any non-blank mileage passes.
      */
     private fun isMileageValid(): Boolean {
         val mileage = binding.formFieldsLayout.fullInfoLayout.mileageET.text
@@ -727,7 +727,7 @@ class ExtendWarrantyActivity : BaseActivity() {
                 false
             }
         } ?: run{
-            false
+            mileage.isNotBlank()
         }
     }
 
