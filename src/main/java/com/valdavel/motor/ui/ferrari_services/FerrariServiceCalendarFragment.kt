@@ -235,12 +235,12 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
             // Days outside the range of the latest response are ignored. Both bounds are compared
             // at the start of the day.
             val currentDate = DateUtils.getStartOfDay(date.time)
-            val minDate = viewModel.errorResponseLiveData.value?.peekContent()?.range?.from
+            val minDate = viewModel.errorResponseLiveData.value?.peekContent()?.range?.from?.let { DateUtils.getStartOfDay(it.time) }
 
             if (currentDate.before(minDate)) return@EventObserver
 
             val currentDate2 = DateUtils.getStartOfDay(date.time)
-            val maxDate = viewModel.errorResponseLiveData.value?.peekContent()?.range?.to
+            val maxDate = viewModel.errorResponseLiveData.value?.peekContent()?.range?.to?.let { DateUtils.getStartOfDay(it.time) }
 
             if (currentDate2.after(maxDate)) return@EventObserver
 
@@ -386,6 +386,7 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
             }
 
             viewModel.selectedAdvisorLiveData.value = advisors.first()
+            return
         } else {
             binding.timePickItem.setValue(getString(R.string.booking_calendar_not_specified))
             viewModel.selectedAdvisorLiveData.value = null
