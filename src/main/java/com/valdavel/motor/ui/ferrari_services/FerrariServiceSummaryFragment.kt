@@ -491,7 +491,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
                     // is selected.
                     ferrariViewModel.optionsResultLiveData.value?.peekContent()?.ferrariServices?.ferrariOptions?.takeIf {
                         it.isNotEmpty()
-                    }?.first { x ->
+                    }?.firstOrNull { x ->
                         x.transportationType == DeliveryMethod.COLLECT_DELIVER
                     }?.let { option ->
                         option.addresses = ArrayList()
@@ -509,7 +509,7 @@ class FerrariServiceSummaryFragment : LabelPopupFragment() {
                             ferrariViewModel.vehicleLiveData.value,
                             ferrariViewModel.selectedLocationLiveData.value,
                             serviceList,
-                            if(ferrariViewModel.isUpsellSelectedLiveData.value == true){ferrariViewModel.optionsResultLiveData.value?.peekContent()?.ferrariServices?.ferrariOptions?.first { x ->
+                            if(ferrariViewModel.isUpsellSelectedLiveData.value == true){ferrariViewModel.optionsResultLiveData.value?.peekContent()?.ferrariServices?.ferrariOptions?.firstOrNull { x ->
                             x.transportationType == DeliveryMethod.COLLECT_DELIVER }}else{null},
                             ferrariViewModel.selectedAdvisorLiveData.value,
                             null
