@@ -385,7 +385,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
 
             // A term whose first detail has a null or empty key is shown greyed out and gets no
             // click listener.
-            if (term.termDetails?.get(0)?.key.isNullOrEmpty()) {
+            if (term.termDetails?.firstOrNull()?.key.isNullOrEmpty()) {
                 itemBinding.textView.isEnabled = false
                 itemBinding.textView.setTextColor(ContextCompat.getColor(this, R.color.neutralGrayWithOpacity))
             } else {
