@@ -82,6 +82,8 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
      */
     private var selectedPosition: Int = -1
 
+    private var scrollToTopOnPagesUpdated = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         trackingEventNameExtra?.let { trackingEventName = it }
@@ -175,10 +177,13 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
         )
         binding.list.adapter = stockCarAdapter
 
-        // Every refresh scrolls to the top and ends first-page loading. With zero items it shows
-        // the no-cars empty view without an action button.
+        // The first update after each load scrolls to the top; every update ends first-page loading.
+        // With zero items it shows the no-cars empty view without an action button.
         stockCarAdapter.addOnPagesUpdatedListener {
-            binding.list.scrollToPosition(0)
+            if (scrollToTopOnPagesUpdated) {
+                scrollToTopOnPagesUpdated = false
+                binding.list.scrollToPosition(0)
+            }
             viewModel.isLoadingFirstPage.value = false
             if (stockCarAdapter.itemCount == 0) {
                 viewModel.favouriteToggled.value = true
@@ -247,6 +252,7 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
             // submitData suspends while the paging stream is active, so it runs in lifecycleScope
             // and stops when the activity is destroyed.
             lifecycleScope.launch {
+                scrollToTopOnPagesUpdated = true
                 stockCarAdapter.submitData(it)
             }
         }
