@@ -43,8 +43,8 @@ class FinanceCarListingViewModel(
     }
 
     /**
-     * Loading goes true when either source starts. It clears only here, when the first page
-     * finishes while model loading is exactly false; a null value keeps it true.
+     * Loading goes true when either source starts. It clears here when the first page finishes
+     * while model loading is exactly false; a null value keeps it true.
      */
     private fun onFirstPageLoadingChanged(isLoadingFirstPageStockCars: Boolean) {
         if (isLoadingFirstPageStockCars) {
@@ -55,11 +55,13 @@ class FinanceCarListingViewModel(
     }
 
     /**
-     * When model loading finishes, this never clears loading; only a later first-page change can.
+     * When model loading finishes, this clears loading if first-page loading is exactly false.
      */
     private fun onModelsLoadingChanged(isLoadingModels: Boolean) {
         if (isLoadingModels) {
             loading.value = true
+        } else if (isLoadingFirstPage.value == false) {
+            loading.value = false
         }
     }
 
