@@ -152,7 +152,7 @@ class FinanceViewModel(
         val int = maxDeposit / maxStep
 
         step = if (int < stepCount) {
-            maxDeposit / stepCount
+            (maxDeposit / stepCount).takeIf { it != 0 } ?: 1
         } else {
             maxStep
         }
