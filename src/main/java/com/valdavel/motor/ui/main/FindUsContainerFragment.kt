@@ -17,7 +17,7 @@ class FindUsContainerFragment : LabelPopupFragment() {
     private val viewModel: MainActivityViewModel by sharedViewModel()
     /**
      * Makes sure FindUsFragment is added only on the first false value. Every later false value
-     * pops the back stack instead.
+     * pops the details screen off the back stack instead.
      */
     private var firstLoad = true
 
@@ -44,12 +44,12 @@ class FindUsContainerFragment : LabelPopupFragment() {
 
     private fun showContent(showDetail: Boolean) {
         if (!showDetail) {
-            if (firstLoad) {
+            if (firstLoad && childFragmentManager.findFragmentByTag(FindUsFragment::class.java.name) == null) {
                 firstLoad = false
                 val fragment = FindUsFragment.newInstance()
                 val tag = FindUsFragment::class.java.name
                 childFragmentManager.addFragmentWithDefaultAnimations(R.id.container, fragment, tag)
-            } else {
+            } else if (childFragmentManager.findFragmentByTag(LocationDetailsFragment::class.java.name) != null) {
                 // Going back from the details screen to the list
                 childFragmentManager.popBackStackImmediate()
             }
