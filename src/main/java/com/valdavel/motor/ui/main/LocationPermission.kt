@@ -35,6 +35,6 @@ fun FindUsFragment.onPermissionResult(requestCode: Int, grantResults: IntArray) 
             this,
             *PERMISSIONS
         ) -> centerOnDefaultLocation()
-        else -> centerOnCurrentLocation()
+        else -> centerOnDefaultLocation()
     }
 }
