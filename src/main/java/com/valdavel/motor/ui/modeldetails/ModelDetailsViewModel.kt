@@ -137,7 +137,7 @@ class ModelDetailsViewModel (private val buyCarRepository: BuyCarRepository, pri
         viewModelScope.launch {
             brandRepository.loadBrands({ getBrands ->
                 brands.postValue(getBrands?.results)
-                onDone(brands.value)
+                onDone(getBrands?.results)
             }, {
 
             })
