@@ -71,10 +71,11 @@ class NotificationCenterViewModel(private val notificationRepository: Notificati
                         }
                     }
                     notifications.postValue(currentItems)
+                    isEmpty.postValue(currentItems.isEmpty())
                 } else {
                     notifications.postValue(response)
+                    isEmpty.postValue(response.isEmpty())
                 }
-                isEmpty.postValue(response.isEmpty())
                 // Every successful load or change also starts refreshAppUser, which is not
                 // awaited.
                 refreshAppUser()
@@ -101,10 +102,11 @@ class NotificationCenterViewModel(private val notificationRepository: Notificati
                     }
                     // The response replaces the whole list, so read flags come from the server.
                     notifications.postValue(currentItems)
+                    isEmpty.postValue(currentItems.isEmpty())
                 } else {
                     notifications.postValue(response)
+                    isEmpty.postValue(response.isEmpty())
                 }
-                isEmpty.postValue(response.isEmpty())
                 refreshAppUser()
             }, {
                 isMarkingAllRead.value = false
