@@ -276,9 +276,8 @@ class OnBoardingViewModel constructor(
                         }
                     ) {
                         onBoardingRepository.saveLoginSession(it)
-                        // Unlike resetPin, sign-in always stores false for coupons, whatever the
-                        // response holds.
-                        saveCoupons(false)
+                        // Like resetPin, sign-in stores the coupon flag from the response.
+                        saveCoupons(it.hasCoupon)
                         _userResponse.postValue(it)
                     }
                 }
