@@ -364,7 +364,7 @@ class OtpFragment : LabelPopupFragment(), BackButtonListener, SmsBroadcastReceiv
         // Once a consent intent has been launched the receiver is not registered again.
         if (!smsRetrieved) {
             val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-            context?.registerReceiver(smsReceiver, intentFilter)
+            context?.registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         }
     }
 
