@@ -129,6 +129,7 @@ class PaymentBillingAddressFragment : LabelPopupFragment() {
     }
 
     private fun populateEmirates() {
+        emirates.clear()
         emirates.add(getString(R.string.booking_emirate_dubai))
         emirates.add(getString(R.string.booking_emirate_abudhabi))
         emirates.add(getString(R.string.booking_emirate_ajman))
