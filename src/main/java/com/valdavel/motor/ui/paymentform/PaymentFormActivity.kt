@@ -159,8 +159,8 @@ class PaymentFormActivity : BaseActivity() {
                         BookingType.RESERVE -> car.paymentProviders?.reserveAmount
                         BookingType.PRE_ORDER -> car.paymentProviders?.preOrderAmount
                         BookingType.LEASE -> car.paymentProviders?.finalLeaseAmount
-                        else -> 10000.0
-                    } ?: 20000.0
+                        else -> null
+                    } ?: return@let
                     // The string template turns an unset paymentResult into the literal text
                     // "null" rather than passing null.
                     val intent = PaymentCreditCardActivity.newIntent(
