@@ -175,10 +175,10 @@ class EditProfileFragment : LabelPopupFragment(), BackButtonListener, ItemAction
     private fun bindInputs() {
         phoneSubscription = RxTextView.afterTextChangeEvents(binding.etPhone)
             .subscribe {
-                viewModel.isNumberValid.setValue(true)
+                viewModel.isNumberValid.setValue(binding.countryCodePicker.isValidFullNumber)
             }
-        // Phone validity is recomputed from the picker only when the field loses focus; the
-        // subscription above sets it to true on each emission.
+        // Phone validity is recomputed from the picker when the field loses focus; the
+        // subscription above recomputes it on each emission.
         binding.etPhone.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 viewModel.isNumberValid.setValue(binding.countryCodePicker.isValidFullNumber)
