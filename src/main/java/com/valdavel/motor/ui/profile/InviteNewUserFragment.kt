@@ -285,9 +285,9 @@ class InviteNewUserFragment : LabelPopupFragment() {
 
     private fun observeInputs() {
         disposable = RxTextView.afterTextChangeEvents(binding.editTextCarrierNumber).subscribe {
-            // Each emission sets the phone flag back to true; the real check with
-            // countryCodePicker.isValidFullNumber runs on focus loss and in validatePhoneNumber.
-            viewModel.isInvitePhoneValid.setValue(true)
+            // Each emission sets the phone flag from countryCodePicker.isValidFullNumber; the same
+            // check also runs on focus loss and in validatePhoneNumber.
+            viewModel.isInvitePhoneValid.setValue(binding.countryCodePicker.isValidFullNumber)
         }
 
         binding.nameET.dataValidationObservable.observe(viewLifecycleOwner) {
