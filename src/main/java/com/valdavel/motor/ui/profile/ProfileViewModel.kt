@@ -96,7 +96,7 @@ class ProfileViewModel(
                 profileRepository.getCars(
                     onError = {
                         isRefreshingCars.value = false
-                        isRefreshing.value = true
+                        isRefreshing.value = false
                         isCarsEmpty.value = false
                     },
                     onSuccess = {
