@@ -200,7 +200,7 @@ class BookingLocationFragment : LabelPopupFragment(), FilterViewHolder.ItemClick
     }
 
     private fun onLocationsLoaded(it: List<Location2>?) {
-        it?.let {
+        it?.takeIf { ::locationAdapter.isInitialized }?.let {
             locationAdapter.setLocations(
                 firstSectionTitle = getString(R.string.booking_select_location_used),
                 secondSectionTitle = getString(R.string.booking_select_location_available),
