@@ -17,7 +17,6 @@ import com.valdavel.motor.R
 import com.valdavel.motor.databinding.ServiceBookingFormBinding
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
@@ -121,7 +120,7 @@ class EnterCouponDialogFragment : DialogFragment() {
             .debounce(100, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .filter { true }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (viewModel.getAvailableCoupons().contains(it)) {
