@@ -142,9 +142,12 @@ class ServiceBookingViewModel(
     val couponResponse = MutableLiveData<Coupon?>()
     val couponApplied = MutableLiveData<Boolean>(false)
 
-    // the parent job while it is active, otherwise a fresh one
+    // the parent job while it is active, otherwise a fresh one that replaces it
     val activeJob: CompletableJob
-        get() = if (parentJob.isActive) parentJob else Job(scope.coroutineContext[Job])
+        get() {
+            if (!parentJob.isActive) parentJob = Job(scope.coroutineContext[Job])
+            return parentJob
+        }
 
     // a booking can be submitted once date, timeslot, location and advisor are all set
     private fun observeBookingFields() {
