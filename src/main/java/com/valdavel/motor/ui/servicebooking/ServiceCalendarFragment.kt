@@ -141,7 +141,9 @@ class ServiceCalendarFragment : LabelPopupFragment() {
         val bookingWarningDialog = UncoveredWarrantyDialog.newInstance()
         bookingWarningDialog.setListener(object : UncoveredWarrantyDialog.Listener {
             override fun onNegative(dialog: UncoveredWarrantyDialog) {
-                binding.calendarView.setDate(eventDay.calendar)
+                viewModel.bookingDateLive.value?.peekContent()?.let {
+                    binding.calendarView.setDate(DateUtils.getStartOfDay(it.time))
+                }
                 dialog.clearListener()
                 dialog.dismiss()
             }
@@ -192,7 +194,9 @@ class ServiceCalendarFragment : LabelPopupFragment() {
                         val times = viewModel.availabilityResult.value?.peekContent()
                         // A day outside availableTimes.range is ignored, and a null date also
                         // returns here before any state changes.
-                        if (day.before(times?.range?.from) || day.after(times?.range?.to)) {
+                        val from = times?.range?.from
+                        val to = times?.range?.to
+                        if ((from != null && day.before(DateUtils.getStartOfDay(from.time))) || (to != null && day.time.after(to))) {
                             return@EventObserver
                         }
                     } ?: return@EventObserver
@@ -332,11 +336,11 @@ class ServiceCalendarFragment : LabelPopupFragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         // The listener added in onViewCreated scrolls to the top on every layout pass until it is
         // removed here.
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onDestroyView()
     }
 
     override fun onResume() {
