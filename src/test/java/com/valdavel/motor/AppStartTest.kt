@@ -1,6 +1,8 @@
 package com.valdavel.motor
 
 import com.valdavel.motor.jobs.JobTest
+import com.valdavel.motor.jobs.next
+import com.valdavel.motor.jobs.tap
 import ae.branorio.common_ui.adapters.OfferAdapter
 import android.app.Activity
 import android.app.Application
@@ -21,6 +23,7 @@ import com.valdavel.motor.ui.main.FindUsContainerFragment
 import com.valdavel.motor.ui.main.HomeFragment
 import com.valdavel.motor.ui.main.MainActivity
 import com.valdavel.motor.ui.main.ServiceFragment
+import com.valdavel.motor.ui.onboarding.OnboardingActivity
 import com.valdavel.motor.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,11 +46,13 @@ class AppStartTest : JobTest() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
 
-        // Splash checks the device, fetches the app version (session) from the backend, then starts Main
+        // Splash checks the device, fetches the app version (session) from the backend, then starts the onboarding
+        // on a first start, whose Skip starts Main
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val next = waitFor("Splash to start the next screen") { shadowOf(app).nextStartedActivity }
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        tap(next(OnboardingActivity::class.java).findViewById(R.id.skipCLB))
         assertTrue(splash.isFinishing)
+        val next = waitFor("Onboarding to start the next screen") { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val tabs = views(main.window.decorView).filterIsInstance<BottomNavigationView>().single().menu

@@ -24,6 +24,7 @@ class AccountJobsTest : JobTest() {
 
     @Test
     fun settingsSwitchesTheLanguageToArabicAndRestartsTheApp() {
+        startApp() // past the onboarding of a first start
         val screen = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.createIntent(app)).setup().get()
         binding<SplashBinding>(screen).versionText.performClick()
         idle()

@@ -48,6 +48,7 @@ class ContentJobsTest : JobTest() {
 
     /** The app opened by tapping a push whose data is given (its extras reach SplashActivity). */
     private fun startAppFromPush(vararg data: Pair<String, String>): MainActivity {
+        ranBefore() // a push reaches an app that has run
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         data.forEach { (key, value) -> intent.putExtra(key, value) }
         Robolectric.buildActivity(SplashActivity::class.java, intent).setup()

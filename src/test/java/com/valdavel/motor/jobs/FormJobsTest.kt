@@ -200,6 +200,7 @@ class FormJobsTest : JobTest() {
 
     @Test
     fun j25ARoadsidePushAtStartListsTheRoadsideNumbers() {
+        ranBefore() // a push reaches an app that has run
         val push = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("category", "support").putExtra("target", "roadside")
         Robolectric.buildActivity(SplashActivity::class.java, push).setup()
         next(MainActivity::class.java)

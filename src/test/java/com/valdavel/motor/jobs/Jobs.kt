@@ -17,14 +17,17 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.response.ErrorResponse
 import app.api.response.PhoneValidityResponse
 import app.api.response.SigninResponse
+import app.storage.AppPreferences
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valdavel.motor.AppTestRunner
 import com.valdavel.motor.Backend
+import com.valdavel.motor.R
 import com.valdavel.motor.databinding.GenericBindingBase
 import com.valdavel.motor.databinding.MainActivityBinding
 import com.valdavel.motor.repository.OnBoardingRepository
 import com.valdavel.motor.ui.main.MainActivity
+import com.valdavel.motor.ui.onboarding.OnboardingActivity
 import com.valdavel.motor.ui.splash.SplashActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,9 +53,12 @@ val app: Application get() = ApplicationProvider.getApplicationContext()
 
 val seed: JsonObject by lazy { JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject }
 
-/** The launcher's SplashActivity, then the MainActivity it opens (a signed-in user when signIn ran before). */
+/** The launcher's SplashActivity, then the MainActivity it opens (a signed-in user when signIn ran before); on the
+ *  app's first start that is through the onboarding screen, passed by its Skip. */
 fun startApp(): MainActivity {
+    val firstStart = GlobalContext.get().get<AppPreferences>().getIsFirstLogin()
     Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    if (firstStart) tap(next(OnboardingActivity::class.java).findViewById(R.id.skipCLB))
     return next(MainActivity::class.java)
 }
 
@@ -113,7 +119,11 @@ fun <T : Any> waitFor(what: String, probe: () -> T?): T {
 }
 
 /** Signs the phone in through the app's repository (the PIN 1111 is set by OTP the first time). */
+/** The app as a user has run it before: past the onboarding of its first start, which OnboardingActivity marks. */
+fun ranBefore() = GlobalContext.get().get<AppPreferences>().setIsFirstLogin(false)
+
 fun signIn(phone: String) {
+    ranBefore() // a user signs in on the onboarding
     val onBoarding = GlobalContext.get().get<OnBoardingRepository>()
     val next = ok<PhoneValidityResponse> { ok, fail -> onBoarding.checkPhoneValidity(phone, fail, ok) }.next
     onBoarding.saveLoginSession(ok<SigninResponse> { ok, fail ->

@@ -177,7 +177,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun proceedToNextScreen() {
-        if (viewModel.isFirstLogin() && deepLink == null)
+        if (viewModel.isFirstLogin() && deepLink.isNullOrEmpty())
             launchOnboarding()
         else
             launchMain()
