@@ -66,6 +66,8 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
     private val deepLinkVin: String? by lazy { intent.getStringExtra(EXTRA_DEEP_LINK_VIN) }
     private val car: StockCar? by lazy { intent.getParcelableExtra<StockCar>(EXTRA_CAR) }
 
+    private var shareRequested = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTransparentStatusBar()
@@ -181,15 +183,18 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
                 shareCar()
             else
                 viewModel.stockCar.value?.let { car ->
+                    shareRequested = true
                     viewModel.loadShareLink(car.id)
                 }
         }
 
-        // This runs on every emission. That includes the current value delivered when a new
-        // observer attaches, for example after the activity is recreated, so the share sheet can
-        // open without a tap.
+        // This runs on every emission, but only shares a non-null value once after a tap has
+        // requested a share link.
         viewModel.errorMessage.observe(this) { errorMessage ->
-            shareCar()
+            if (shareRequested && errorMessage != null) {
+                shareRequested = false
+                shareCar()
+            }
         }
 
         // Flags whether the page has scrolled past the car header
