@@ -61,7 +61,7 @@ class UploadDocumentActivity : BaseActivity() {
                         .setPopUpTo(R.id.uploadDocumentOptionsFragment, true)
                         .build()
 
-                    navHost.getNavController().navigate(
+                    if (savedInstanceState == null) navHost.getNavController().navigate(
                         R.id.submitDocumentFragment,
                         null,
                         navOptions
