@@ -99,14 +99,20 @@ class VehicleCustomizationFormViewModel(
     /** Observe */
     private fun observeEmailValidity() {
         isAllDataValidLiveData = MediatorLiveData()
-        // Recomputed only when isEmailAddressValid emits. The two field flags are read as they are
-        // at that moment, so changing only one of them leaves this value as it was.
+        // Recomputed whenever isEmailAddressValid, isFieldOneValid or isFieldTwoValid emits, reading
+        // the other flags as they are at that moment.
         isAllDataValidLiveData.addSource(isEmailAddressValid) { isEmailValid ->
             if (isFieldOneValid.value == true && isFieldTwoValid.value == true && isEmailValid) {
                 isAllDataValidLiveData.value = true
             } else {
                 isAllDataValidLiveData.value = false
             }
+        }
+        isAllDataValidLiveData.addSource(isFieldOneValid) {
+            isAllDataValidLiveData.value = it == true && isFieldTwoValid.value == true && isEmailAddressValid.value == true
+        }
+        isAllDataValidLiveData.addSource(isFieldTwoValid) {
+            isAllDataValidLiveData.value = isFieldOneValid.value == true && it == true && isEmailAddressValid.value == true
         }
     }
 }
