@@ -179,9 +179,11 @@ class WebActivity : BaseActivity() {
             error: WebResourceError?,
         ) {
             super.onReceivedError(view, request, error)
-            // On API 23 and later this callback also fires for failed subresources, so one broken
-            // asset switches the whole screen to the error state.
-            webViewModel.showError()
+            // On API 23 and later this callback also fires for failed subresources, so only a
+            // main frame failure switches the whole screen to the error state.
+            if (request?.isForMainFrame == true) {
+                webViewModel.showError()
+            }
         }
 
         fun callSuperOnPageFinished(view: WebView, url: String) {
