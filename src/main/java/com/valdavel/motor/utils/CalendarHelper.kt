@@ -19,19 +19,6 @@ import java.util.TimeZone
 
 object CalendarHelper {
 
-    // Shifts the time of the date by the offset difference between the two zones.
-    private fun convertToZone(date: Date, currentZone: TimeZone, targetZone: TimeZone) = with(Calendar.getInstance()) {
-        time = date
-        // Both offsets are read at the original instant. Example: with the default zone at +4h and
-        // the target at UTC, 14,400,000 ms is subtracted, so an instant shown as 10:00 locally
-        // comes back shown as 06:00 locally.
-        val convertedMillis = timeInMillis - (currentZone.getOffset(timeInMillis) - targetZone.getOffset(timeInMillis))
-        // A fresh Calendar is returned; the receiver only turns date into millis.
-        Calendar.getInstance().apply {
-            timeInMillis = convertedMillis
-        }
-    }
-
     private fun findPrimaryCalendarId(context: Context): Long? {
         return try {
             val projection = arrayOf(CalendarContract.Calendars._ID, CalendarContract.Calendars.CALENDAR_DISPLAY_NAME)
@@ -226,10 +213,7 @@ object CalendarHelper {
             // calId may be null and is put into CALENDAR_ID as is.
             val calId: Long? = findPrimaryCalendarId(context);
 
-            val currentZone: TimeZone = TimeZone.getDefault()
-            val targetZone: TimeZone = TimeZone.getTimeZone("UTC")
-
-            var calendar = convertToZone(date,currentZone,targetZone)
+            var calendar = Calendar.getInstance().apply { time = date }
             var startTime: Long? = calendar.timeInMillis
             val cr = context.contentResolver
             val values = ContentValues()
@@ -242,7 +226,7 @@ object CalendarHelper {
 
             values.put(CalendarContract.Events.DTEND, endTime)
             values.put(CalendarContract.Events.TITLE, title)
-            // DTSTART holds the shifted instant, while both zone fields carry the default zone id.
+            // DTSTART holds the booking instant, while both zone fields carry the default zone id.
             values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
             values.put(CalendarContract.Events.EVENT_END_TIMEZONE, TimeZone.getDefault().id)
             values.put(CalendarContract.Events.DESCRIPTION, description)
