@@ -45,7 +45,7 @@ object GooglePlacesUtils {
                 mutableLiveData.value = address
             }
         }
-        mutableLiveData.value = address
+        mutableLiveData.postValue(address)
         return@withContext mutableLiveData
     }
 
@@ -108,7 +108,7 @@ object GooglePlacesUtils {
             latlng = place.location
             mutableLiveData.value = latlng
         }
-        mutableLiveData.value = latlng
+        mutableLiveData.postValue(latlng)
         return@withContext mutableLiveData
     }
 
@@ -136,7 +136,7 @@ object GooglePlacesUtils {
                 mutablePlace.value = place
             }
         }
-        mutablePlace.value = place
+        mutablePlace.postValue(place)
         return@withContext mutablePlace
     }
 
