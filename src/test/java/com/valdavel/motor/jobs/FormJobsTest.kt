@@ -45,6 +45,15 @@ import com.valdavel.motor.ui.vehiclecustomizationform.VehicleCustomizationFormAc
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
+import ae.branorio.common_ui.binding2.AbstractToggleBinding
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Environment
+import androidx.core.content.FileProvider
 
 /** The request forms, find us and support (JOBS.md J20, J21, J23, J24, J25, J26) from the app's start. */
 class FormJobsTest : JobTest() {
@@ -151,6 +160,28 @@ class FormJobsTest : JobTest() {
         val sent = waitFor("the appraisal request") { forms("appraisal").lastOrNull { "Norvane Sport" in it } }
         assertTrue(sent, listOf("971506100301", "\"mileage\": \"64000\"", "good").all { it in sent })
         assertEquals(1, forms("appraisal").count { "Norvane Sport" in it })
+    }
+
+    @Test
+    fun j21APhotoPickedForTheAppraisalShowsInItsTile() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        startApp().findViewById<View>(R.id.appraisalTV).performClick()
+        val screen = next(AppraisalFormActivity::class.java)
+        val tiles = binding<AppraisalFormBinding>(screen).formFieldsLayout.fullInfoLayout.carImagesRV
+        val tile = { position: Int -> DataBindingUtil.findBinding<AbstractToggleBinding>(waitFor("tile $position") { tiles.findViewHolderForAdapterPosition(position) }.itemView)!! }
+        tap(tile(0).avatarView) // the add tile
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        Robolectric.buildContentProvider(FileProvider::class.java)
+            .create(app.packageManager.resolveContentProvider("com.valdavel.motor.provider", 0)!!.apply { grantUriPermissions = true })
+        val photo = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "car.jpg").apply {
+            parentFile!!.mkdirs()
+            outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(app, "com.valdavel.motor.provider", photo)))
+        waitFor("the photo's tile") { tiles.adapter!!.itemCount.takeIf { it == 2 } }
+        idle()
+        assertTrue("the picked photo in its tile", (tile(0).avatarView.drawable as? BitmapDrawable)?.bitmap != null)
     }
 
     @Test
