@@ -13,12 +13,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.api.client.NotificationFacade
 import app.api.response2.ApiResponse
+import app.model.AppUser
 import app.model.NotificationObject
+import app.model.UpdateUser
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.EventDetailsBinding
 import com.valdavel.motor.databinding.MainBinding
 import com.valdavel.motor.databinding.VideoPlayerBinding
+import com.valdavel.motor.repository.ProfileRepository
 import com.valdavel.motor.ui.aboutus.AboutUsActivity
 import com.valdavel.motor.ui.coupons.CouponsActivity
 import com.valdavel.motor.ui.coupons.CouponsFragment
@@ -139,6 +142,28 @@ class ContentJobsTest : JobTest() {
         details(screen, "Owners' breakfast")
         assertEquals(View.VISIBLE, binding<EventDetailsBinding>(screen).sendEventDetailsLL.visibility)
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun j29_aUserWhoseEmailIsEmptyCanTypeOneIntoTheEventForm() {
+        signIn("+971503100001")
+        val profiles = GlobalContext.get().get<ProfileRepository>()
+        val user = profiles.getAppUser4()!!
+        fun email(value: String) = ok<AppUser> { ok, fail ->
+            profiles.updateProfile(UpdateUser(arrayListOf(), value, user.firstName, false, null, user.lastName, user.phoneNumber, false, user.id), fail, ok)
+        }
+        email("")
+        try {
+            signIn("+971503100001") // the session now holds the emptied e-mail, as the stand-in sends it
+            drawer(startApp()).eventsTV.performClick()
+            val events = next(EventsListActivity::class.java)
+            tapItem(waitFor("the seeded events") { list<EventsAdapter>(events.window.decorView)?.takeIf { it.adapter!!.itemCount == 2 } }, 0)
+            val screen = next(EventDetailsActivity::class.java)
+            details(screen, "Winter drive day")
+            assertTrue("the empty e-mail field is open for typing", binding<EventDetailsBinding>(screen).lastNameInput.editText.isEnabled)
+        } finally {
+            email(user.email!!)
+        }
     }
 
     @Test
