@@ -58,6 +58,9 @@ class BuyingJobsTest : JobTest() {
         tap(tab.binding.favoritesTV)
         val favourites = next(BuyOnlineFavouriteListingActivity::class.java)
         waitFor("the guest's favourites, none yet") { texts(favourites.window.decorView).takeIf { app.getString(R.string.buy_online_no_favorites_yet) in it } }
+        val turning = Robolectric.buildActivity(BuyOnlineFavouriteListingActivity::class.java, favourites.intent).setup()
+        waitFor("the empty favourites") { binding<FavouriteListBinding>(turning.get()).emptyView.takeIf { it.isShown } }
+        assertTrue("the empty view after a turn", binding<FavouriteListBinding>(turning.recreate().get()).emptyView.also { idle() }.isShown)
         val kestrane = tab.viewModel.selectedBrandsLive.value!!.indexOfFirst { it.name == "Kestrane" }
         tap(laidOut(tab.binding.brandsRV).findViewHolderForAdapterPosition(kestrane)!!.itemView)
         waitFor("Kestrane's count") { tab.binding.exploreStockLabelTV.text.toString().takeIf { it == "3 results" } }
