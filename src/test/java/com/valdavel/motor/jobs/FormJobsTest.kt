@@ -79,6 +79,20 @@ class FormJobsTest : JobTest() {
     }
 
     @Test
+    fun j23ACustomisationRequestWhoseEmailIsTypedBeforeTheNameIsSent() {
+        signIn("+971506100232")
+        val main = startApp()
+        main.findViewById<View>(R.id.vehicleCustomizationTV).performClick()
+        val form = binding<VehicleCustomizationBinding>(next(VehicleCustomizationFormActivity::class.java))
+        idle()
+        form.header.fullInfoLayout.emailET.editText.setText("nadia@example.com")
+        form.header.fullInfoLayout.nameET.editText.setText("Nadia Karam")
+        tap(form.header.termsCheckbox)
+        tap(form.footerText)
+        waitFor("the customisation form") { forms("vehicle-customization").lastOrNull { "Nadia Karam" in it } }
+    }
+
+    @Test
     fun j20ATestDriveBookedFromHomeWithItsAddressFromTheMap() {
         val main = startApp() // a guest, who types the phone
         val home = waitFor("the home tab") { main.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.let { v -> DataBindingUtil.findBinding<MainBinding>(v) } } }
