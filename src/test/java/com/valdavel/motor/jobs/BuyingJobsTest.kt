@@ -133,6 +133,9 @@ class BuyingJobsTest : JobTest() {
         waitFor("the car among the favourites") { favourites().takeIf { it == listOf(104) } }
         assertEquals(R.drawable.favoriteOn, car.details.avatarImage.drawable?.let { shadowOf(it).createdFromResId })
         assertEquals(3, car.rvGalleryImgs.adapter!!.itemCount)
+        screen.recreate() // the device turned: the share sheet does not open again untapped
+        idle()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     @Test
