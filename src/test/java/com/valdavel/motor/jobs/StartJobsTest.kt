@@ -311,6 +311,9 @@ class StartJobsTest : JobTest() {
             val form = waitFor("the invite form") { screen<ProfileLayoutBinding>(profile, R.id.profileNnavHostFragment) }
             form.countryCodePicker.setCountryForNameCode("ae")
             form.nameET.editText.setText(name)
+            form.editTextCarrierNumber.setText("5012") // too short: nothing is sent, the hint asks for the number
+            tap(form.submitButton)
+            assertTrue(form.provideRegisteredPhoneNumberTv.isShown)
             form.editTextCarrierNumber.setText(phone)
             tap(form.submitButton)
             waitFor("$name invited") { invitees(profile) }
