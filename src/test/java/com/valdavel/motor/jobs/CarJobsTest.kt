@@ -207,6 +207,24 @@ class CarJobsTest : JobTest() {
     }
 
     @Test
+    fun j22_warrantyExtensionOfACarWithNoKnownMileageIsSentWithTheTypedMileage() {
+        val details = openCar(0, "+971505300001", 10) // seed.json: the fleet's cars have no last known mileage
+        waitFor("the car") { details.getViewModel<CarDetailsViewModel>().car.value }
+        binding<ActivityCarDetailsBinding>(details).extendWarranty.cardView.performClick()
+        val form = next(ExtendWarrantyActivity::class.java)
+        val fields = binding<ExtendWarrantyBinding>(form).formFieldsLayout
+        waitFor("the owner's name") { fields.fullInfoLayout.nameET.text.takeIf { it.isNotBlank() } }
+        val sent = forms("extend-warranty").size
+        fields.fullInfoLayout.mileageET.editText.setText("15000")
+        tap(fields.termsCheckbox)
+        tap(fields.phoneToggle)
+        idle()
+        tap(binding<ExtendWarrantyBinding>(form).titleView)
+        val line = waitFor("the form at the stand-in") { forms("extend-warranty").drop(sent).firstOrNull() }
+        assertTrue(line, "\"milage\": \"15000\"" in line)
+    }
+
+    @Test
     fun j32_aCarsDocumentUploadedFromItsDetailsIsListed() {
         val details = openCar(1)
         assertEquals(View.GONE, binding<ActivityCarDetailsBinding>(details).gatePass.root.visibility) // this car has no gate pass
