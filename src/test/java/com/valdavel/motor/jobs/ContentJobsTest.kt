@@ -14,13 +14,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.client.NotificationFacade
 import app.api.response2.ApiResponse
 import app.model.AppUser
+import app.model.InvitedUser
 import app.model.NotificationObject
 import app.model.UpdateUser
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.EventDetailsBinding
 import com.valdavel.motor.databinding.MainBinding
+import com.valdavel.motor.databinding.NotificationCenterBinding
 import com.valdavel.motor.databinding.VideoPlayerBinding
+import com.valdavel.motor.repository.InviteUserRepository
 import com.valdavel.motor.repository.ProfileRepository
 import com.valdavel.motor.ui.aboutus.AboutUsActivity
 import com.valdavel.motor.ui.coupons.CouponsActivity
@@ -185,6 +188,16 @@ class ContentJobsTest : JobTest() {
         }
         tap(drawer(startApp()).notificationsTV) // nothing is unread now: the row still shows, without its badge
         next(NotificationCenterActivity::class.java)
+    }
+
+    @Test
+    fun j30_anInviteeWhoseOnlyNotificationIsForOwnersSeesTheEmptyList() {
+        signIn("+971506200031")
+        ok<Unit> { ok, fail -> GlobalContext.get().get<InviteUserRepository>().sendUserInvitation(InvitedUser("Noor", "+971506200032"), fail) { ok(Unit) } }
+        signIn("+971506200032") // the invitee: its one notification, the welcome, is in the profile category
+        tap(drawer(startApp()).notificationsTV)
+        val screen = binding<NotificationCenterBinding>(next(NotificationCenterActivity::class.java))
+        waitFor("the empty list's view") { screen.emptyView.takeIf { it.visibility == View.VISIBLE } }
     }
 
     @Test
