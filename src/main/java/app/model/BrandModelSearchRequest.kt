@@ -13,8 +13,6 @@ data class BrandModelSearchRequest(
       if (this === other) return true
       if (other !is BrandModelSearchRequest) return false
 
-      other as BrandModelSearchRequest
-
       if (searchString != other.searchString) return false
 
       return true

@@ -12,8 +12,6 @@ data class InAppNotification(
         if (this === other) return true
         if (other !is InAppNotification) return false
 
-        other as InAppNotification
-
         if (title != other.title) return false
         if (body != other.body) return false
 

@@ -58,8 +58,6 @@ data class Period(
         if (this === other) return true
         if (other !is Period) return false
 
-        other as Period
-
         if (periodEnd != other.periodEnd) return false
         if (periodStart != other.periodStart) return false
         if (timeslots != other.timeslots) return false

@@ -20,8 +20,6 @@ data class Sort(
         if (this === other) return true
         if (other !is Sort) return false
 
-        other as Sort
-
         if (price != other.price) return false
         if (milage != other.milage) return false
         if (age != other.age) return false
