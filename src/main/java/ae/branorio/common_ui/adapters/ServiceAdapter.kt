@@ -32,7 +32,7 @@ class ServiceAdapter(private val delegate: ServiceListener, private var showOpti
      * removal.
      */
     fun reorderServices(orderMap: Map<String, Int>) {
-        val list = sections()[0] as? MutableList<Any> ?: return;
+        val list = sections()[0]
         orderMap.forEach {
             val oldObject =
                 list.firstOrNull { obj -> (obj as Service).serviceProductId == it.key } as Service?
