@@ -176,7 +176,7 @@ data class FerrariBooking(
             override fun createFromParcel(source: Parcel) =
                     FerrariBooking(
                             source.readInt().let { if (it == 0) null else source.readInt() },
-                            source.readString() as String?,
+                            source.readString(),
                             source.readSerializable() as Date?,
                             source.readSerializable() as Date?,
                             source.readSerializable() as Date?,
