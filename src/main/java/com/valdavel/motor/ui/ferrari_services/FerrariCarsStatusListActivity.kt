@@ -95,7 +95,7 @@ class FerrariCarsStatusListActivity : BaseActivity() {
         )
         // A null or unlisted step falls to else, so back presses are ignored and the activity
         // stays open.
-        when (viewModel.listType.value as PaymentStep?) {
+        when (viewModel.listType.value) {
             PaymentStep.CAR_LIST -> finish()
             PaymentStep.NEED_TO_PAY, PaymentStep.NEED_TO_SING -> {
                 // postValue applies later on the main thread, so listType still holds the old step
