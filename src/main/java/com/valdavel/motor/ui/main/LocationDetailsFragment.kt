@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.model.Location2
-import app.model.Pos
 import com.valdavel.motor.R
 import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.TabbedLayoutBinding
@@ -40,7 +39,7 @@ class LocationDetailsFragment : LabelPopupFragment() {
     private fun bindTabTitle(location: Location2, ctx: Context, tab: TabLayout.Tab, position: Int) {
         // Assumes every entry in pointOfServices is a Pos. Any other element type throws
         // ClassCastException here. The tab position doubles as the list index.
-        tab.text = (location.pointOfServices[position] as Pos).type.getDisplayName(ctx)
+        tab.text = location.pointOfServices[position].type.getDisplayName(ctx)
     }
 
     private fun onBackClicked(view: View) {
