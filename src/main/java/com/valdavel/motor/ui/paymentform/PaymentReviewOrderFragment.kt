@@ -19,7 +19,6 @@ import androidx.databinding.DataBindingUtil
 import app.model.BookingType
 import app.model.PreScoringPaymentProvider
 import app.model.RoutingOption
-import app.model.StockCar
 import com.valdavel.motor.R
 import com.valdavel.motor.base.LabelPopupFragment
 import com.valdavel.motor.databinding.PaymentFormBinding4
@@ -177,9 +176,9 @@ class PaymentReviewOrderFragment : LabelPopupFragment() {
         // amount.
         val price =
             if (viewModel.paymentType.value == BookingType.PAY_FULL)
-                (viewModel.selectedProduct.value as StockCar?)?.priceWithVatAndDiscount
+                viewModel.selectedProduct.value?.priceWithVatAndDiscount
             else
-                (viewModel.selectedProduct.value as StockCar?)?.paymentProviders?.reserveAmount
+                viewModel.selectedProduct.value?.paymentProviders?.reserveAmount
 
         val url = getString(R.string.payment_tabby_info_url)
             .replace("{price}", price.toString())
