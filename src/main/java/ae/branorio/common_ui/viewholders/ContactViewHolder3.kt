@@ -41,7 +41,7 @@ class ContactViewHolder3(private val view: View, private val delegate: ContactLi
 
             // icon is read as a drawable resource id. Without one, a recycled row keeps its
             // previous icon.
-            data.icon?.toInt()?.let { body ->
+            data.icon?.let { body ->
                 binding.icon =
                     ContextCompat.getDrawable(view.context, body)
             }
