@@ -52,8 +52,7 @@ class BookingApi(private val service: app.api.BookingApi) {
         bookingId: String,
         onResult: (ApiResponse<BookingDetailsResponse>) -> Unit
     ) {
-        // bookingId is already a String, so toString leaves it unchanged.
-        service.getBooking(bookingId.toString()).enqueueCall(onResult)
+        service.getBooking(bookingId).enqueueCall(onResult)
     }
 
     fun getCurrentBooking(onResult: (ApiResponse<ServiceBooking>) -> Unit) {
