@@ -157,13 +157,13 @@ class ServiceStatusActivity : BaseActivity(), BackButtonListener {
                     transaction.commit()
                 }
             } else {
-                // With no car, the fragment loads the booking by its id, passed through toInt
-                // before becoming a string. Nothing is added when parsing fails or id is null.
+                // With no car, the fragment loads the booking by its id, passed as a string.
+                // Nothing is added when parsing fails or id is null.
                 Booking.fromJsonString(it)?.let { b ->
                     b.id?.let { id ->
                         transaction.add(
                             R.id.fragment_container,
-                            ServiceSummaryFragment.newInstanceForBooking(id.toInt().toString())
+                            ServiceSummaryFragment.newInstanceForBooking(id.toString())
                         )
                         transaction.commit()
                     }
