@@ -132,7 +132,7 @@ class CarDetailsViewModel constructor(
             loading.value = true
 
             // Both the error and success callbacks clear loading, so the spinner ends either way.
-            profileRepository.getCarDetails(id.toInt(), {
+            profileRepository.getCarDetails(id, {
                 loading.value = false
                 carDetailsError.value = Event(it)
 
