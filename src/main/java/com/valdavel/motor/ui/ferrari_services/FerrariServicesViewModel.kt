@@ -149,7 +149,7 @@ class FerrariServicesViewModel(
     init {
         serviceTypeLiveData.value = ServiceType.FERRARI_SERVICES
         vehicleLiveData.value?.serviceExpMilage?.let {
-            serviceMileage.postValue(it.toInt())
+            serviceMileage.postValue(it)
         }
         // Locations of the chosen city, or of every city when none is chosen.
         cityLocations.addSource(selectedCity) { city ->
@@ -464,7 +464,7 @@ class FerrariServicesViewModel(
         if (vehicleLiveData.value?.serviceExpDate == null && vehicleLiveData.value?.serviceExpMilage == null)
             return false
         val serviceExpMilage = vehicleLiveData.value?.serviceExpMilage
-        if (serviceExpMilage != null && serviceExpMilage.toInt() <= serviceMileage)
+        if (serviceExpMilage != null && serviceExpMilage <= serviceMileage)
             return false
 
         vehicleLiveData.value?.serviceExpDate?.let { DateUtils.parseIsoTimestamp(it) }?.let { expDate ->
