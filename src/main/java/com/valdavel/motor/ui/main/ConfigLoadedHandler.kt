@@ -10,7 +10,7 @@ class ConfigLoadedHandler(val viewModel: MainActivityViewModel) {
         // Without maxPrice, both the result limit and the price fall back to Int.MAX_VALUE.
         config.maxPrice?.also { maxPrice ->
             viewModel.resultLimitLive.value = maxPrice.toInt()
-            viewModel.priceLiveData.value = maxPrice.toDouble()
+            viewModel.priceLiveData.value = maxPrice
         } ?: run {
             viewModel.resultLimitLive.value = Int.MAX_VALUE
             viewModel.priceLiveData.value = Int.MAX_VALUE.toDouble()
