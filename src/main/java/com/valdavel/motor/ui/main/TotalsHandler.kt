@@ -9,7 +9,7 @@ class TotalsHandler(val viewModel: MainActivityViewModel) {
         totals?.apply {
             // Count and flags update only when total is present; coupons update whenever totals is
             // non-null.
-            total?.toInt()?.also {
+            total?.also {
                 viewModel.resultCountLive.value = it
                 when {
                     it > 0 -> {
@@ -22,7 +22,7 @@ class TotalsHandler(val viewModel: MainActivityViewModel) {
                 // Filter enabled when total exceeds count, e.g. 12 over 10; missing count disables
                 // it.
                 count?.also { filterCount ->
-                    viewModel.filterEnabledLive.value = it > filterCount.toInt()
+                    viewModel.filterEnabledLive.value = it > filterCount
                 } ?: run {
                     viewModel.filterEnabledLive.value = false
                 }
