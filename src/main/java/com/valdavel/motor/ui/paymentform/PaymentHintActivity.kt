@@ -59,7 +59,7 @@ class PaymentHintActivity : BaseActivity() {
                 String.format("%s %s %s", car.modelYear, car.brand?.name, car.model?.name)
             else String.format("%s %s", car.brand?.name, car.model?.name)
 
-            binding.subtitleText.text = formatDoublePrice(car.priceWithVatAndDiscount?.toDouble(), this)
+            binding.subtitleText.text = formatDoublePrice(car.priceWithVatAndDiscount, this)
 
             binding.iconStartIV.setDebouncedClickListener { onBackPressed() }
             binding.applyBTN.setDebouncedClickListener {
