@@ -681,16 +681,16 @@ class ServiceFragment : LabelPopupFragment(),
     private fun submitBooking() {
         // Missing selections go to the view model as empty strings: location, brand and date
         // become "" when nothing is chosen. The offer id may be null.
-        val name = binding.bookingForm.nameET.text.toString().trim()
-        val email = binding.bookingForm.emailET.text.toString().trim()
+        val name = binding.bookingForm.nameET.text.trim()
+        val email = binding.bookingForm.emailET.text.trim()
         val phone = binding.bookingForm.countryPicker.fullNumberWithPlus
         val locationId = this.selectedLocation?.id?.toString().orEmpty()
-        val plateNumber = binding.bookingForm.plateNumberET.text.toString().trim()
-        val mileage = binding.bookingForm.mileageET.text.toString().trim()
+        val plateNumber = binding.bookingForm.plateNumberET.text.trim()
+        val mileage = binding.bookingForm.mileageET.text.trim()
         val brandId = selectedBrand?.id?.toString().orEmpty()
         val model =
             selectedLocationName
-                ?: binding.bookingForm.chooseModelET.text.toString().trim()
+                ?: binding.bookingForm.chooseModelET.text.trim()
 
         // formatIsoUtc receives a possibly null date; orEmpty turns a null result into "".
         val bookingDate = DateUtils.formatIsoUtc(pickedDateTime).orEmpty()
