@@ -214,11 +214,11 @@ class VehicleCustomizationFormActivity : BaseActivity() {
 
     private fun submitForm() {
         // Name and email are trimmed. A blank message becomes null rather than an empty string.
-        val name = binding.header.fullInfoLayout.nameET.text.trim().toString()
-        val email = binding.header.fullInfoLayout.emailET.text.trim().toString()
+        val name = binding.header.fullInfoLayout.nameET.text.trim()
+        val email = binding.header.fullInfoLayout.emailET.text.trim()
         val phoneNumber = (binding.header.fullInfoLayout.ccp.fullNumber)
         val message =
-            binding.header.messageET.text?.toString()?.trim()?.toString()
+            binding.header.messageET.text?.toString()?.trim()
                 ?.takeIf { it.isNotEmpty() }
         // Keys follow the order the methods were selected in. The list is empty when none is
         // chosen.
