@@ -226,7 +226,7 @@ public class OnboardingPinBinding extends FragmentPinBinding  {
                         // and title end up GONE.
                         if (onboardingViewModelScreenStateGetValue != null) {
                             // read onboardingViewModel.screenState.getValue().ENTER_PIN_LOGIN
-                            androidxDatabindingViewDataBindingSafeUnboxOnboardingViewModelScreenStateGetValueViewComMotorUiUtilPinFlowStatusENTERPINLOGIN = onboardingViewModelScreenStateGetValue.equals(((ae.branorio.common_ui.util.PinFlowStatus) ae.branorio.common_ui.util.PinFlowStatus.ENTER_PIN_LOGIN));
+                            androidxDatabindingViewDataBindingSafeUnboxOnboardingViewModelScreenStateGetValueViewComMotorUiUtilPinFlowStatusENTERPINLOGIN = onboardingViewModelScreenStateGetValue.equals(ae.branorio.common_ui.util.PinFlowStatus.ENTER_PIN_LOGIN);
                         }
                     if((dirtyFlags & 0x31L) != 0) {
                         if(androidxDatabindingViewDataBindingSafeUnboxOnboardingViewModelScreenStateGetValueViewComMotorUiUtilPinFlowStatusENTERPINLOGIN) {
