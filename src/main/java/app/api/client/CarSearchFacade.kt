@@ -11,10 +11,10 @@ class CarSearchFacade(
 ) {
 
     /**
-     * latLog goes to getMapLocation as one string, without parsing.
+     * latLng goes to getMapLocation as one string, without parsing.
      */
-    fun getNearbyCars(latLog: String, onResult: (ApiResponse<GoogleAddressDetails>) -> Unit) {
-        service.getMapLocation(latLog).enqueueCall(onResult)
+    fun getMapLocation(latLng: String, onResult: (ApiResponse<GoogleAddressDetails>) -> Unit) {
+        service.getMapLocation(latLng).enqueueCall(onResult)
     }
 
     fun searchCars(

@@ -20,7 +20,7 @@ class LocationRepository(
         Timber.d("Injection LocationRepository")
     }
     suspend fun getGooglePlaceId(
-        id2: String,
+        latLng: String,
         onError: (String) -> Unit,
         onSuccess: (GoogleAddressDetails) -> Unit
     ) {
@@ -49,7 +49,7 @@ class LocationRepository(
                     }
                 }
             }
-            locationClient.getNearbyCars(id2, callback)
+            locationClient.getMapLocation(latLng, callback)
         }
     }
 
