@@ -63,11 +63,11 @@ class ContactRepository(
     }
 
     suspend fun sendEmail(
-        value1: String,
-        value2: String,
-        value3: String,
-        value4: String,
-        value5: String,
+        name: String,
+        email: String,
+        phoneNumber: String,
+        message: String,
+        recipient: String,
         financeEmailRequest: FinanceEmailRequest?,
         insuranceEnquiryRequest: InsuranceEnquiryRequest?,
         onError: (ErrorResponse) -> Unit,
@@ -76,11 +76,11 @@ class ContactRepository(
         withContext(Dispatchers.IO) {
 
             contactClient.emailUs(
-                value1,
-                value2,
-                value3,
-                value4,
-                value5,
+                name,
+                email,
+                phoneNumber,
+                message,
+                recipient,
                 financeEmailRequest,
                 insuranceEnquiryRequest
             ) {
