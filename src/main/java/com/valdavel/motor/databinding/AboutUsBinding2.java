@@ -21,6 +21,7 @@ import androidx.lifecycle.LiveData;
 import app.model.AboutUs;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.generated.callback.OnClickListener;
 import com.valdavel.motor.ui.aboutus.AboutUsViewModel;
@@ -136,7 +137,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
 
     private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> IsLoading, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;
@@ -146,7 +147,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
     }
 
     private boolean onChangeAboutUsLiveData(androidx.lifecycle.MutableLiveData<AboutUs> AboutUsLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                     return true;
@@ -156,7 +157,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements OnClickListener.L
     }
 
     private boolean onChangeIsConnected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> IsConnected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                     return true;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 
 /**
@@ -76,7 +77,7 @@ public class AdvisorListBinding extends FragmentFerrariAdvisorBottomSheetBinding
     }
     private boolean onChangeAdvisors(androidx.lifecycle.MutableLiveData<app.model.Timeslot> Advisors, int fieldId) {
         // Only field id 0, a change of the whole slot, marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.AppUser;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.apprairsalform.AppraisalFormViewModel;
 import com.valdavel.motor.ui.upload.UploadImgViewModel;
@@ -122,7 +123,7 @@ public class BookTestDriveFormBinding2 extends AppraisalFormBinding3 {
      * work.
      */
     private boolean onChangeInclude(AppraisalFormBinding4 IncludeBase, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -20,6 +20,7 @@ import androidx.lifecycle.LiveData;
 
 import app.model.AppUser;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.booktestdriveform.BookTestDriveFormViewModel;
 import com.hbb20.CountryCodePicker;
@@ -138,7 +139,7 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
     private boolean onChangeBranchValid(androidx.lifecycle.MutableLiveData<Boolean> BranchValid, int fieldId) {
         // fieldId 0 is the whole-value change that a LiveData reports; any other id is ignored and
         // no rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -147,7 +148,7 @@ public class BookTestDriveFormBinding5 extends BookTestDriveFormBinding4 {
         return false;
     }
     private boolean onChangeModelValid(androidx.lifecycle.MutableLiveData<Boolean> ModelValid, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -16,6 +16,7 @@ import ae.branorio.common_ui.util.Event;
 
 import app.api.response.LocationPrediction;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.booktestdrive.BookTestDriveViewModel;
 import com.google.android.gms.maps.model.LatLng;
@@ -131,7 +132,7 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
      * No mask in m() tests 0x20 or 0x4. An include change therefore only shows up through y().
      */
     private boolean onChangeMapInfo(BookTestDriveBinding2 IncludeBase, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -140,7 +141,7 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
         return false;
     }
     private boolean onChangeSearch(AbstractBookTestDriveFormBinding IncludeBase, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -149,7 +150,7 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
         return false;
     }
     private boolean onChangeMarkerLocation(androidx.lifecycle.MutableLiveData<Event<LatLng>> LiveDataObject, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -158,7 +159,7 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
         return false;
     }
     private boolean onChangeSearchText(androidx.lifecycle.MutableLiveData<String> LiveDataObject, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -167,7 +168,7 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
         return false;
     }
     private boolean onChangeMarkers(androidx.lifecycle.LiveData<List<LocationPrediction>> LiveDataObject, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -176,7 +177,7 @@ public class BookTestDriveMapBinding extends AbstractBookTestDriveBinding {
         return false;
     }
     private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> LiveDataObject, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }

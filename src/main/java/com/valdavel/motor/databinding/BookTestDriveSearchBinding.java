@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import ae.branorio.common_ui.binding.ViewBindings;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.booktestdrive.BookTestDriveViewModel;
 
@@ -88,7 +89,7 @@ public class BookTestDriveSearchBinding extends AbstractBookTestDriveFormBinding
      * Only fieldId 0 marks 0x1, and it pairs with R(0, ...) in m().
      */
     private boolean onChangeSearchText(androidx.lifecycle.MutableLiveData<String> LiveDataObject, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

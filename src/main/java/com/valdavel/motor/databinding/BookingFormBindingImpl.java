@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 
 /**
@@ -124,7 +125,7 @@ public class BookingFormBindingImpl extends BookingFormBinding2 {
     }
     private boolean onChangeViewModelOffersEnabledValue(androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveData, int fieldId) {
         // Only fieldId 0 counts. Any other id returns false and schedules nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -133,7 +134,7 @@ public class BookingFormBindingImpl extends BookingFormBinding2 {
         return false;
     }
     private boolean onChangeViewModelFullNameValidValue(androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -16,6 +16,7 @@ import app.model.Booking;
 import app.model.Car;
 import app.model.ServiceBooking;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.ui.booking.BookingViewModel;
 
 import java.util.List;
@@ -90,7 +91,7 @@ public class BookingsBinding extends BookingFragmentBinding  {
         return false;
     }
     private boolean onChangeBookingsState(androidx.lifecycle.MutableLiveData<ServiceBooking> BookingsState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

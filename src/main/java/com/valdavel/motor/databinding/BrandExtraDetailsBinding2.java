@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.brandextradetails.BrandExtraDetailsViewModel;
 
@@ -104,7 +105,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
      * true returned, so a rebind is requested. Any other field id is ignored.
      */
     private boolean onChangeImageData(androidx.lifecycle.MutableLiveData<Brand> ViewModelImageData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -114,7 +115,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
     }
 
     private boolean onChangeBrandData(androidx.lifecycle.MutableLiveData<BrandService> ViewModelBrandData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +125,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
     }
 
     private boolean onChangeLoadingFlag(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsLoadingLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -137,7 +138,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
      * Watches the fetching LiveData (slot 3) and sets bit 0x8.
      */
     private boolean onChangeEmptyFlag(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsFetchingLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -150,7 +151,7 @@ public class BrandExtraDetailsBinding2 extends BrandExtraDetailsBinding {
      * Watches the error LiveData (slot 2) and sets bit 0x4.
      */
     private boolean onChangeContentFlag(androidx.lifecycle.MutableLiveData<Boolean> ViewModelHasErrorLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 
 /**
@@ -83,7 +84,7 @@ public class BrandListBinding2 extends BrandListBinding  {
     }
     private boolean onChangeBrands(androidx.lifecycle.MutableLiveData<java.util.List<app.model.Brand>> Brands, int fieldId) {
         // Only field id 0, a change of the whole list, marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.customs.BackButtonListener;
 import ae.branorio.common_ui.customs.CustomEmptyView;
 import ae.branorio.common_ui.customs.TextualCustomToolbar;
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.brandmodelsearch.BrandModelSearchViewModel;
 import app.model.BrandModelSearchResult;
@@ -130,7 +131,7 @@ public class BrandModelSearchBinding2 extends BrandModelSearchBinding  {
         return false;
     }
     private boolean onChangeSearchVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewModelSearchVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +140,7 @@ public class BrandModelSearchBinding2 extends BrandModelSearchBinding  {
         return false;
     }
     private boolean onChangeSearchText(androidx.lifecycle.MutableLiveData<String> ViewModelQuery, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -148,7 +149,7 @@ public class BrandModelSearchBinding2 extends BrandModelSearchBinding  {
         return false;
     }
     private boolean onChangeSearchResults(androidx.lifecycle.LiveData<List<BrandModelSearchResult>> ViewModelSearchResults, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

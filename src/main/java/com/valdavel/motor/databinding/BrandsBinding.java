@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.ferrari_services.FerrariCarsStatusListViewModel;
 
@@ -240,7 +241,7 @@ public class BrandsBinding extends FerrariServicesBinding7 {
     private boolean onChangeLoadState(MutableLiveData<EligibleFerrariGroupedCars> liveData, int fieldId) {
         // Only field id 0, a whole-value change, sets the bit. Other ids return false and request
         // no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -250,7 +251,7 @@ public class BrandsBinding extends FerrariServicesBinding7 {
     }
 
     private boolean onChangeLoading (MutableLiveData<Boolean> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -260,7 +261,7 @@ public class BrandsBinding extends FerrariServicesBinding7 {
     }
 
     private boolean onChangeBrands(MutableLiveData<List<FerrariBooking>> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }

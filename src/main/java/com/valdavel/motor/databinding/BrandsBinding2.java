@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Brand;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.brands.BrandsViewModel;
 
@@ -137,7 +138,7 @@ public class BrandsBinding2 extends BrandDetailsBinding2 {
     }
 
     private boolean onChangeBrands(androidx.lifecycle.MutableLiveData<java.util.List<Brand>> ViewModelBrands, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -149,7 +150,7 @@ public class BrandsBinding2 extends BrandDetailsBinding2 {
     private boolean onChangeBrandsActions(BrandsButtonsBinding BrandsActions, int fieldId) {
         // Marks 0x2, which no mask in executeBindings includes. A change in the child only leads
         // to its own pass through executeBindingsOn.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

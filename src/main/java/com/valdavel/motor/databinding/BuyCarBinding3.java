@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.model.Brand;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.buycar.BuyCarViewModel;
 
@@ -79,7 +80,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
     }
 
     private boolean onChangeItems(androidx.lifecycle.MutableLiveData<List<Brand>> viewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -88,7 +89,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
         return false;
     }
     private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> viewModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -97,7 +98,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
         return false;
     }
     private boolean onChangeCount(androidx.lifecycle.MutableLiveData<Integer> viewModelCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -106,7 +107,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
         return false;
     }
     private boolean onChangeIsEnabled(androidx.lifecycle.LiveData<Boolean> viewModelIsEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -115,7 +116,7 @@ public class BuyCarBinding3 extends BuyCarBinding2 {
         return false;
     }
     private boolean onChangeSummary(androidx.lifecycle.MutableLiveData<SortOption> viewModelSummary, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.CarCondition;
 import app.model.CarModel;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.buycar.BuyCarViewModel;
@@ -132,7 +133,7 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
     }
     private boolean onChangeFilterState(BuyCarFilterBinding FilterState, int fieldId) {
         // Only fieldId 0, a whole-object change, marks a flag. Any other field id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,7 +142,7 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
         return false;
     }
     private boolean onChangeViewModelModels(androidx.lifecycle.MutableLiveData<List<CarCondition>> ViewModelModels, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -150,7 +151,7 @@ public class BuyCarFiltersBinding extends BuyCarBaseBinding implements BindingCl
         return false;
     }
     private boolean onChangeViewModelYears(androidx.lifecycle.MutableLiveData<List<CarModel>> ViewModelYears, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -4,6 +4,7 @@ import ae.branorio.common_ui.binding.RecyclerBindingsKt;
 import ae.branorio.common_ui.binding.ViewBindings;
 import ae.branorio.common_ui.customs.CustomLoadingButton;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.buyonlinefilter.BuyOnlineFilterViewModel;
@@ -215,7 +216,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
      * follows the same rule with its own bit.
      */
     private boolean onChangeEnabled(MutableLiveData<Boolean> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -225,7 +226,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
     }
 
     private boolean onChangeFromBinding(TextFieldBinding textFieldBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -235,7 +236,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
     }
 
     private boolean onChangeFromPrice(MutableLiveData<Integer> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -245,7 +246,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
     }
 
     private boolean onChangeBrands(MutableLiveData<List<Brand>> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -255,7 +256,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
     }
 
     private boolean onChangeToPrice(MutableLiveData<Integer> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
@@ -269,7 +270,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
      * button text.
      */
     private boolean onChangeLabel(LiveData<String> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
@@ -279,7 +280,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
     }
 
     private boolean onChangeToBinding(TextFieldBinding textFieldBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
             }
@@ -289,7 +290,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
     }
 
     private boolean onChangeBodyTypes(MutableLiveData<List<NamedImageItem>> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
             }
@@ -303,7 +304,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
      * and progress bar visibility.
      */
     private boolean onChangeHasResults(MutableLiveData<Boolean> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
             }
@@ -313,7 +314,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
     }
 
     private boolean onChangeConditionType(MutableLiveData<ListingCondition> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 512L;
             }
@@ -323,7 +324,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
     }
 
     private boolean onChangeMinPrice(MutableLiveData<Integer> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024L;
             }
@@ -333,7 +334,7 @@ public class BuyOnlineFilterBinding2 extends BuyOnlineFilterBinding implements B
     }
 
     private boolean onChangeMaxPrice(MutableLiveData<Integer> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048L;
             }

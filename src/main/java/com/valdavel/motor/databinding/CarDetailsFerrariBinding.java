@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 
 /**
@@ -128,7 +129,7 @@ public class CarDetailsFerrariBinding extends SectionsBinding {
     }
 
     private boolean onChangeChatWithUs(CardItemBinding chat, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -138,7 +139,7 @@ public class CarDetailsFerrariBinding extends SectionsBinding {
     }
 
     private boolean onChangeMaintenanceService(CardTextBinding maintenance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -148,7 +149,7 @@ public class CarDetailsFerrariBinding extends SectionsBinding {
     }
 
     private boolean onChangeDropOffService(CardLayoutBinding dropOffService, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -158,7 +159,7 @@ public class CarDetailsFerrariBinding extends SectionsBinding {
     }
 
     private boolean onChangeInsuranceService(CardItemBinding2 insuranceService, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -168,7 +169,7 @@ public class CarDetailsFerrariBinding extends SectionsBinding {
     }
 
     private boolean onChangeStorageService(ViewBindingTitleBase storageService, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -178,7 +179,7 @@ public class CarDetailsFerrariBinding extends SectionsBinding {
     }
 
     private boolean onChangeUpsellServices(CardContainerBinding upsell, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }

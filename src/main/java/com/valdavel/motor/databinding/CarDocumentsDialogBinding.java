@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.model.Car;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.cardetails.CarDetailsViewModel;
 
@@ -66,7 +67,7 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
 
     private boolean onChangeBackFlag(androidx.lifecycle.MutableLiveData<Boolean> backFlag, int fieldId) {
         // Only field id 0 marks the flag dirty. Any other id reports no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -75,7 +76,7 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
         return false;
     }
     private boolean onChangeFrontFlag(androidx.lifecycle.MutableLiveData<Boolean> frontFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -84,7 +85,7 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
         return false;
     }
     private boolean onChangeBusyFlag(androidx.lifecycle.MutableLiveData<Boolean> busyFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -93,7 +94,7 @@ public class CarDocumentsDialogBinding extends CarDetailsFormBinding  {
         return false;
     }
     private boolean onChangeProgressFlag(androidx.lifecycle.MutableLiveData<Boolean> progressFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }

@@ -22,6 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.model.BookingType;
 import app.model.StockCar;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.paymentform.PaymentFormViewModel;
 
@@ -106,7 +107,7 @@ public class CarLeaseInfoBinding extends FragmentPaymentCarInfoBinding {
      * false and causes no rebind.
      */
     private boolean onChangeCarModel(AmountCardBinding amountCardBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -116,7 +117,7 @@ public class CarLeaseInfoBinding extends FragmentPaymentCarInfoBinding {
     }
 
     private boolean onChangeLeaseType(MutableLiveData<BookingType> bookingTypeLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -126,7 +127,7 @@ public class CarLeaseInfoBinding extends FragmentPaymentCarInfoBinding {
     }
 
     private boolean onChangeCarDetails(MutableLiveData<StockCar> stockCarLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -17,6 +17,7 @@ import app.model.Brand;
 import app.model.CarModel;
 import app.model.StockCar;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.finance.FinanceViewModel;
 import com.valdavel.motor.generated.callback.BindingClickListener;
@@ -97,7 +98,7 @@ public class CarSummaryHeaderBinding extends FinanceOptionsBinding implements Bi
     }
     private boolean onBackVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> BackVisible, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -106,7 +107,7 @@ public class CarSummaryHeaderBinding extends FinanceOptionsBinding implements Bi
         return false;
     }
     private boolean onOfferChanged(androidx.lifecycle.MutableLiveData<StockCar> Offer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

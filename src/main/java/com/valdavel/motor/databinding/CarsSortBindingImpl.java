@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 
 /**
@@ -133,7 +134,7 @@ public class CarsSortBindingImpl extends CarsListingBinding3 implements com.vald
     }
     private boolean onChangeSortOption(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.SortOption> SortOption, int fieldId) {
         // field id 0 means that all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // fieldId 0 is how a LiveData change arrives here. Returning true asks for a
                     // rebind.

@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 
 /**
@@ -89,7 +90,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
      * Called for local field id 0, the isCarsEmpty() LiveData; bit 0 is read through mask 25.
      */
     private boolean onChangeIsLoading(MutableLiveData<Boolean> isLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -107,7 +108,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
      * 26.
      */
     private boolean onChangeIsEmpty(MutableLiveData<Boolean> isEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -124,7 +125,7 @@ public class EmptyStateBinding2 extends FerrariServicesBinding4 implements Bindi
      * Called for local field id 2, the isRefreshing() LiveData; bit 2 is read through mask 28.
      */
     private boolean onChangeHasError(MutableLiveData<Boolean> hasError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }

@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.model.Event;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.generated.callback.OnTapListener;
 import com.valdavel.motor.ui.events_list_activity.EventsViewModel;
@@ -105,7 +106,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
     }
     private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> IsLoading, int fieldId) {
         // Only the whole-value change (fieldId 0) marks the slot dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -114,7 +115,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
         return false;
     }
     private boolean onChangeIsConnected(androidx.lifecycle.MutableLiveData<Boolean> IsConnected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -123,7 +124,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
         return false;
     }
     private boolean onChangeEvents(androidx.lifecycle.MutableLiveData<List<Event>> Events, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -132,7 +133,7 @@ public class EventsListBinding2 extends EventsListBinding implements OnTapListen
         return false;
     }
     private boolean onChangeIsEmpty(androidx.lifecycle.MutableLiveData<Boolean> IsEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -17,6 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.buyonlinefavourite.BuyOnlineFavouriteListingViewModel;
 
@@ -127,7 +128,7 @@ public class FavouriteListBindingImpl extends FavouriteListBinding {
     }
     private boolean onChangeIsLoading(androidx.lifecycle.LiveData<Boolean> isLoading, int fieldId) {
         // Only fieldId 0 dirties the binding. Other ids are ignored in all three handlers.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +137,7 @@ public class FavouriteListBindingImpl extends FavouriteListBinding {
         return false;
     }
     private boolean onChangeIsEmpty(androidx.lifecycle.LiveData<Boolean> isEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -145,7 +146,7 @@ public class FavouriteListBindingImpl extends FavouriteListBinding {
         return false;
     }
     private boolean onChangeFavourites(androidx.lifecycle.MutableLiveData<ArrayList<StockCar>> favourites, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 
 /**
@@ -46,7 +47,7 @@ public class FerrariDropOffBinding2 extends FerrariServicesBinding  {
 
     private boolean onChangeFieldsFlag(FerrariServiceBinding androidWidgetLinearLayoutAppearanceServicesTitleTextFieldsBinding, int fieldId) {
         // Only field id 0 marks bit 0x1. Any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

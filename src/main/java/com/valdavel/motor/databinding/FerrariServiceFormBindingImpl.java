@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.valdavel.motor.BR;
+
 /**
  * Service form binding. It has two included layouts, watches the vehicle, timeslot and loading
  * LiveData of FerrariServicesViewModel, and disables the search input while loading.
@@ -119,7 +121,7 @@ public class FerrariServiceFormBindingImpl extends FragmentFerrariBookingMileage
     }
     // field id 0 in the change handlers below means that all properties changed
     private boolean onChangeCarModel(ae.branorio.common_ui.binding2.TextCardBinding CarModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +130,7 @@ public class FerrariServiceFormBindingImpl extends FragmentFerrariBookingMileage
         return false;
     }
     private boolean onChangeLocationInfo(com.valdavel.motor.databinding.ViewBindingTextBase LocationInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -137,7 +139,7 @@ public class FerrariServiceFormBindingImpl extends FragmentFerrariBookingMileage
         return false;
     }
     private boolean onChangeLocationResult(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.Event<app.api.response.FerrariServicesOptionsResponse>> LocationResult, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -146,7 +148,7 @@ public class FerrariServiceFormBindingImpl extends FragmentFerrariBookingMileage
         return false;
     }
     private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -155,7 +157,7 @@ public class FerrariServiceFormBindingImpl extends FragmentFerrariBookingMileage
         return false;
     }
     private boolean onChangeSelectedService(androidx.lifecycle.MutableLiveData<app.model.Car> SelectedService, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

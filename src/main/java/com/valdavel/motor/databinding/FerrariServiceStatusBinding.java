@@ -18,6 +18,7 @@ import app.model.ActionStatus;
 import app.model.Car;
 import app.model.FerrariServiceInfo;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.cardetails.CarDetailsViewModel;
 import com.google.android.material.card.MaterialCardView;
@@ -85,7 +86,7 @@ public class FerrariServiceStatusBinding extends CarDetailsBaseBinding {
      * Only fieldId 0, a whole-object change, sets bit 0x1. Any other id causes no rebind.
      */
     private boolean onChangeServicePayment(CardListItemBinding cardListItemBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -95,7 +96,7 @@ public class FerrariServiceStatusBinding extends CarDetailsBaseBinding {
     }
 
     private boolean onChangeServiceInfo(MutableLiveData<Car> carLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -23,6 +23,7 @@ import app.api.response.FerrariServices;
 import app.api.response.FerrariServicesOptionsResponse;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel;
 
@@ -123,7 +124,7 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
         return false;
     }
     private boolean onChangeConnectionState(androidx.lifecycle.LiveData<Boolean> ConnectionState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -132,7 +133,7 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
         return false;
     }
     private boolean onChangeFerrariServices(androidx.lifecycle.MutableLiveData<Event<FerrariServicesOptionsResponse>> FerrariServices, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -141,7 +142,7 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
         return false;
     }
     private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> IsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -150,7 +151,7 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
         return false;
     }
     private boolean onChangeDetailsState(androidx.lifecycle.MutableLiveData<ServiceType> DetailsState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -159,7 +160,7 @@ public class FerrariServicesBinding3 extends FragmentFerrariUpsellServicesBindin
         return false;
     }
     private boolean onChangeEmptyFlag(androidx.lifecycle.MutableLiveData<Boolean> EmptyFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

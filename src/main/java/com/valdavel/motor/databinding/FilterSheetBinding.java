@@ -2,6 +2,7 @@ package com.valdavel.motor.databinding;
 
 import ae.branorio.common_ui.binding.RecyclerBindingsKt;
 import ae.branorio.common_ui.customs.CustomLoadingButton;
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.main.MainActivityViewModel;
@@ -120,7 +121,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
     private boolean onChangeFirstList(androidx.lifecycle.MutableLiveData<List<PosCarType>> ViewModelAllCarTypes, int fieldId) {
         // A LiveData reports only field id 0. Any other id is ignored and returns false, so no
         // rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -129,7 +130,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
         return false;
     }
     private boolean onChangeSecondList(androidx.lifecycle.MutableLiveData<List<Brand>> ViewModelFilterBrands, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -138,7 +139,7 @@ public class FilterSheetBinding extends MainScreenBinding implements BindingClic
         return false;
     }
     private boolean onChangeThirdList(androidx.lifecycle.MutableLiveData<List<PosLocationType>> ViewModelMaintenanceFilters, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

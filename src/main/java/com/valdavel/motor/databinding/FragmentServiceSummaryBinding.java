@@ -10,6 +10,7 @@ import app.model.CarModel;
 import app.model.Coupon;
 import app.model.Location2;
 import app.model.ServiceOption;
+import com.valdavel.motor.BR;
 import com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel;
 
 import android.util.SparseIntArray;
@@ -222,7 +223,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
     private boolean onChangeEnabledFlag(MutableLiveData<Boolean> liveData, int fieldId) {
         // A fieldId of 0 means the whole value changed. Any other id is ignored and does not
         // trigger a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -231,7 +232,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
         return false;
     }
     private boolean onChangeCouponCard(MaterialCardBinding2 binding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -240,7 +241,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
         return false;
     }
     private boolean onChangeLocation(MutableLiveData<Location2> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -249,7 +250,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
         return false;
     }
     private boolean onChangeIsLoading(MutableLiveData<Boolean> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -258,7 +259,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
         return false;
     }
     private boolean onChangeCoupon(MutableLiveData<Coupon> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -267,7 +268,7 @@ public class FragmentServiceSummaryBinding extends ServiceBookingDetailsBinding 
         return false;
     }
     private boolean onChangeServiceOption(MutableLiveData<ServiceOption> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }

@@ -21,6 +21,7 @@ import app.model.CarModel;
 import app.model.GatePass;
 import app.model.Location2;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.gatepass.GatePassViewModel;
 
@@ -182,7 +183,7 @@ public class GatePassBinding extends GatePassBinding2  {
      * rebind.
      */
     private boolean onGatePassDataChanged(androidx.lifecycle.MutableLiveData<app.model.Car> GatePassData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

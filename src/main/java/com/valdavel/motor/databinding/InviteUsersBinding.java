@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.InvitedUser;
 import com.airbnb.lottie.LottieAnimationView;
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.binding.callback.TapCallback;
@@ -111,7 +112,7 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
     }
     private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> IsLoading, int fieldId) {
         // Only fieldId 0, a change of the LiveData value itself, marks the slot dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,7 +121,7 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
         return false;
     }
     private boolean onChangeIsRefreshing(androidx.lifecycle.MutableLiveData<Boolean> IsRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -129,7 +130,7 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
         return false;
     }
     private boolean onChangeUserList(androidx.lifecycle.MutableLiveData<List<InvitedUser>> UserList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -138,7 +139,7 @@ public class InviteUsersBinding extends ProfileListBinding implements TapCallbac
         return false;
     }
     private boolean onChangeIsEmpty(androidx.lifecycle.MutableLiveData<Boolean> IsEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

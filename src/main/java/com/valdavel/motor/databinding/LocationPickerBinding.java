@@ -20,6 +20,7 @@ import ae.branorio.common_ui.customs.ExecutableCallback;
 import app.model.Brand;
 import app.model.Location2;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.main.MainActivityViewModel;
 import com.valdavel.motor.generated.callback.BindingClickListener;
@@ -140,7 +141,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
     }
     private boolean onPredictionsChanged(androidx.lifecycle.LiveData<List<AutocompletePrediction>> Predictions, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -149,7 +150,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         return false;
     }
     private boolean onShowroomsChanged(androidx.lifecycle.LiveData<List<Location2>> Showrooms, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -158,7 +159,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         return false;
     }
     private boolean onLocationChanged(androidx.lifecycle.MutableLiveData<LatLng> Location, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -167,7 +168,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         return false;
     }
     private boolean onBrandsChanged(androidx.lifecycle.MutableLiveData<List<Brand>> Brands, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -176,7 +177,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         return false;
     }
     private boolean onSearchTextChanged(androidx.lifecycle.MutableLiveData<String> SearchText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -185,7 +186,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         return false;
     }
     private boolean onLoadingVisibleChanged(androidx.lifecycle.LiveData<Boolean> LoadingVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -194,7 +195,7 @@ public class LocationPickerBinding extends MainScreenBinding2 implements Binding
         return false;
     }
     private boolean onEmptyChanged(androidx.lifecycle.MutableLiveData<Boolean> Empty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }

@@ -22,6 +22,7 @@ import ae.branorio.common_ui.customs.ExecutableCallback;
 import app.model.Brand;
 import app.model.Location2;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.main.MainActivityViewModel;
@@ -174,7 +175,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
 
     private boolean onChangePredictions(androidx.lifecycle.LiveData<List<AutocompletePrediction>> ViewModelPlacePredictions, int fieldId) {
         // Only field id 0 marks the bit; any other id is reported as not handled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -184,7 +185,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
     }
 
     private boolean onChangeRecents(androidx.lifecycle.LiveData<List<Location2>> ViewModelRecentLocations, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -194,7 +195,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
     }
 
     private boolean onChangeLocation(androidx.lifecycle.MutableLiveData<LatLng> ViewModelLatLngLive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -204,7 +205,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
     }
 
     private boolean onChangeSuggestions(androidx.lifecycle.MutableLiveData<List<Brand>> ViewModelFilteredBrandsLive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -214,7 +215,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
     }
 
     private boolean onChangeQuery(androidx.lifecycle.MutableLiveData<String> ViewModelPlaceQuery, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -224,7 +225,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
     }
 
     private boolean onChangeLoading(androidx.lifecycle.LiveData<Boolean> ViewModelFilterDialogLive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -234,7 +235,7 @@ public class LocationSearchBinding extends MainScreenBinding2 implements Binding
     }
 
     private boolean onChangeVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoadingBrandsLive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }

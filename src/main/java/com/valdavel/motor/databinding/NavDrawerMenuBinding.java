@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 
 /**
@@ -216,7 +217,7 @@ public class NavDrawerMenuBinding extends GenericBindingBase {
 
     private boolean onNavHeaderChanged(ViewModelBinding NavHeader, int fieldId) {
         // Only field id 0 from the header sets bit 0x1. Other ids report no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.model.OnboardingItem;
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.onboarding.OnBoardingViewModel;
 
@@ -126,7 +127,7 @@ public class OnboardingBinding2 extends OnboardingBinding {
   private boolean onChangeResult(androidx.lifecycle.MutableLiveData<Event<List<OnboardingItem>>> Presenterresult, int fieldId) {
     // Only field id 0 marks the result dirty; other ids return false and leave the flags
     // unchanged.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 
 /**
@@ -101,7 +102,7 @@ public class ProfileDialogBindingImpl extends ProfileBinding4  {
     }
     private boolean onChangeProfileData(androidx.lifecycle.MutableLiveData<app.model.InvitedUser> ProfileData, int fieldId) {
         // field id 0 means that all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -19,6 +19,7 @@ import app.model.Service;
 import app.model.ServiceBookingOptions;
 import app.model.ServiceOption;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel;
 
@@ -112,7 +113,7 @@ public class ServiceBookingBinding10 extends FragmentBookingServicesOptionsBindi
         return false;
     }
     private boolean onChangeServices(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.Event<app.model.ServiceBookingOptions>> ViewModelServiceOptions, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -121,7 +122,7 @@ public class ServiceBookingBinding10 extends FragmentBookingServicesOptionsBindi
         return false;
     }
     private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -130,7 +131,7 @@ public class ServiceBookingBinding10 extends FragmentBookingServicesOptionsBindi
         return false;
     }
     private boolean onChangeServiceStatus(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.ReviewSection> ViewModelMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.servicebooking.ServiceBookingViewModel;
 import com.applandeo.materialcalendarview.CalendarView;
@@ -110,7 +111,7 @@ public class ServiceBookingCalendarBinding extends ServiceBookingBinding  {
     }
     private boolean onChangeViewModelTimeEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelTimeEnabled, int fieldId) {
         // Only fieldId 0, a whole-object change, marks a flag.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +120,7 @@ public class ServiceBookingCalendarBinding extends ServiceBookingBinding  {
         return false;
     }
     private boolean onChangeViewModelAdvisorEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelAdvisorEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.ferrari_services.FerrariServicesViewModel;
 
@@ -112,7 +113,7 @@ public class ServiceDetailsBinding2 extends LottieToolbarBinding {
     private boolean onChangeEditEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> EditEnabled, int fieldId) {
         // Only field id 0, a change of the whole value, marks the binding dirty. Any other id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -121,7 +122,7 @@ public class ServiceDetailsBinding2 extends LottieToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarLoading(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.ServiceType> ToolbarLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -130,7 +131,7 @@ public class ServiceDetailsBinding2 extends LottieToolbarBinding {
         return false;
     }
     private boolean onChangeServiceVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ServiceVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -13,6 +13,7 @@ import ae.branorio.common_ui.customs.BackButtonListener;
 import app.model.Brand;
 import app.model.CarModel;
 import app.model.StockCar;
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.generated.callback.BindingClickListener;
 import com.valdavel.motor.ui.stockcar.StockCarDetailsViewModel;
@@ -105,7 +106,7 @@ public class StockCarItemBinding extends CarDetailsToolbarBinding implements Bin
    * Only fieldId 0 marks the bit. Any other id returns false, so nothing changes.
    */
   private boolean onChangeViewModelDarkIconFallback(MutableLiveData<Boolean> ViewModelDarkIconFallback, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
           synchronized (this) {
                   mDirtyFlags |= 0x1L;
           }
@@ -114,7 +115,7 @@ public class StockCarItemBinding extends CarDetailsToolbarBinding implements Bin
       return false;
   }
   private boolean onChangeViewModelFavoriteLoading(MutableLiveData<Boolean> ViewModelFavoriteLoading, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
           synchronized (this) {
                   mDirtyFlags |= 0x2L;
           }
@@ -123,7 +124,7 @@ public class StockCarItemBinding extends CarDetailsToolbarBinding implements Bin
       return false;
   }
   private boolean onChangeViewModelDarkIconRequested(MutableLiveData<Boolean> ViewModelDarkIconRequested, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
           synchronized (this) {
                   mDirtyFlags |= 0x4L;
           }
@@ -132,7 +133,7 @@ public class StockCarItemBinding extends CarDetailsToolbarBinding implements Bin
       return false;
   }
   private boolean onChangeViewModelCar(MutableLiveData<app.model.StockCar> ViewModelCar, int fieldId) {
-      if (fieldId == 0) {
+      if (fieldId == BR._all) {
           synchronized (this) {
                   mDirtyFlags |= 0x8L;
           }

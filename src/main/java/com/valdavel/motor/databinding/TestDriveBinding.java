@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.AppUser;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.booktestdriveform.BookTestDriveFormViewModel;
 
@@ -58,7 +59,7 @@ public class TestDriveBinding extends BookTestDriveBinding  {
 
     private boolean onChangeFieldsFlag(BookTestDriveFormBinding3 androidWidgetLinearLayoutAppearanceServicesTitleTextFieldsBinding, int fieldId) {
         // Only field id 0 marks bit 0x1. Any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.valdavel.motor.BR;
+
 /**
  * Shows the view model's selected date as text in date_label. Dirty bits: 0x1 means the date
  * LiveData changed, 0x2 means the view model was replaced, and 0x4 means a full refresh.
@@ -81,7 +83,7 @@ public class TimeSlotBindingImpl extends FragmentFerrariTimeSlotsBottomSheetBind
     }
     private boolean onChangeViewModelSelectedDateLiveData(androidx.lifecycle.MutableLiveData<ae.branorio.common_ui.util.Event<java.util.Date>> viewModelSelectedDateLiveData, int fieldId) {
         // Only fieldId 0 marks the date dirty. Any other id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

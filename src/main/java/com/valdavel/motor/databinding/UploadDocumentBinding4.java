@@ -20,6 +20,7 @@ import androidx.lifecycle.LiveData;
 
 import app.model.AppUser;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.upload_document.UploadDocumentViewModel;
 
@@ -128,7 +129,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
     }
 
     private boolean onChangeUploadEnabled(androidx.lifecycle.MutableLiveData<Boolean> enabledFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -138,7 +139,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
     }
 
     private boolean onChangeDocumentTitleText(androidx.lifecycle.MutableLiveData<String> docTitleData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -148,7 +149,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
     }
 
     private boolean onChangeUploadVisible(androidx.lifecycle.MutableLiveData<Boolean> isVisibleUpload, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -158,7 +159,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
     }
 
     private boolean onChangeUploadButtonState(LoadingBinding buttonState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -168,7 +169,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
     }
 
     private boolean onChangeDocumentTypeData(androidx.lifecycle.MutableLiveData<AppUser> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
             }
@@ -178,7 +179,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
     }
 
     private boolean onChangeDocumentHint(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 64L;
             }
@@ -188,7 +189,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
     }
 
     private boolean onChangeDocumentErrorText(androidx.lifecycle.MutableLiveData<String> uploadStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 128L;
             }
@@ -198,7 +199,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
     }
 
     private boolean onChangeUploadedDocumentState(ServiceInfoBinding uploadInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 256L;
             }
@@ -208,7 +209,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
     }
 
     private boolean onChangeUploadTitleHint(CardInfoBinding titleBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 512L;
             }
@@ -222,7 +223,7 @@ public class UploadDocumentBinding4 extends UploadDocumentBinding3 {
      * own unique bit when fields are added.
      */
     private boolean onChangeUploadTitleInput(CardInfoBinding inputBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
             }

@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.model.AppUser;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.vehiclecustomizationform.VehicleCustomizationFormViewModel;
 
@@ -84,7 +85,7 @@ public class VehicleCustomizationBinding3 extends VehicleCustomizationFormBindin
      * Only fieldId 0, a whole-object change, sets bit 0x1. Other ids return false.
      */
     private boolean onChangeFullInfo(PhoneInputBinding phoneInputBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import com.valdavel.motor.BR;
 import com.valdavel.motor.R;
 import com.valdavel.motor.ui.onboarding.OnBoardingViewModel;
 import com.jkb.vcedittext.VerificationCodeEditText;
@@ -89,7 +90,7 @@ public class VerifyPhoneBinding extends OnboardingVerificationBinding {
      * Only fieldId 0 marks the status dirty (bit 1); any other id reports no change.
      */
     private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData<PinFlowStatus> modelState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
