@@ -77,7 +77,7 @@ public class IconTextBinding2 extends AbstractFieldsBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int ldx, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

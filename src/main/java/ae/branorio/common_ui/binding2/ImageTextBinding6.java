@@ -67,7 +67,7 @@ public class ImageTextBinding6 extends AbstractTitleBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int ldx, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

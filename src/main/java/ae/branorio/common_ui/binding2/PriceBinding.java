@@ -79,7 +79,7 @@ public class PriceBinding extends AbstractPriceBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int ldx, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

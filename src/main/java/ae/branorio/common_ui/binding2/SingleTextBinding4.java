@@ -64,7 +64,7 @@ public class SingleTextBinding4 extends AbstractLabelBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int ldx, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -108,7 +108,7 @@ public class StatusCardBinding2 extends AbstractToggleBinding implements Positio
     }
 
     @Override
-    protected boolean onFieldChange(int ldx, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // The local field count is 0, so no observable field is tracked and there is never a
         // change to handle.
         return false;
