@@ -51,8 +51,8 @@ public class TextBinding2 extends TextBinding {
     }
 
     @Override
-    public void setLabel(@Nullable String String_label) {
-        this.labelText = String_label;
+    public void setLabel(@Nullable String label) {
+        this.labelText = label;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
