@@ -95,31 +95,31 @@ public class TextCardBinding2 extends FramedTextBinding {
         }
         Boolean selected = mSelected;
         java.lang.String title = mTitle;
-        android.graphics.drawable.Drawable containerAndroidRDrawableSelectedCardBackgroundSelectedCardBackgroundMed = null;
-        boolean selectedAndroidVGlSize = false;
-        int subtitleAndroidRColorAccentSubtitleAndroidRColorBlack = 0;
+        android.graphics.drawable.Drawable containerBackground = null;
+        boolean isSelected = false;
+        int subtitleColor = 0;
 
 
         if ((dirtyFlags & 0x5L) != 0) {
                         // A null selected counts as false: unselected color and basic background.
-                        selectedAndroidVGlSize = ViewDataBinding.safeUnbox(selected);
+                        isSelected = ViewDataBinding.safeUnbox(selected);
             if((dirtyFlags & 0x5L) != 0) {
-                if(selectedAndroidVGlSize) {
+                if(isSelected) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
                         dirtyFlags |= 0x8L;
                 }
-                if(selectedAndroidVGlSize) {
+                if(isSelected) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
                         dirtyFlags |= 0x20L;
                 }
             }
-            subtitleAndroidRColorAccentSubtitleAndroidRColorBlack = ViewDataBinding.getColorFromResource(subtitle, selectedAndroidVGlSize ? R.color.selectedAccent : R.color.unselectedText);
+            subtitleColor = ViewDataBinding.getColorFromResource(subtitle, isSelected ? R.color.selectedAccent : R.color.unselectedText);
             // AppCompatResources loads the background drawable the same way across API levels.
-            containerAndroidRDrawableSelectedCardBackgroundSelectedCardBackgroundMed = androidx.appcompat.content.res.AppCompatResources.getDrawable(container.getContext(), selectedAndroidVGlSize ? R.drawable.selectedCardBackground : R.drawable.basicCardBackground);
+            containerBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(container.getContext(), isSelected ? R.drawable.selectedCardBackground : R.drawable.basicCardBackground);
         }
         // The text is written only when the title or full-rebind bit is set, so a selection change
         // never rewrites it.
@@ -130,8 +130,8 @@ public class TextCardBinding2 extends FramedTextBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-                        this.subtitle.setTextColor(subtitleAndroidRColorAccentSubtitleAndroidRColorBlack);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(container, containerAndroidRDrawableSelectedCardBackgroundSelectedCardBackgroundMed);
+                        this.subtitle.setTextColor(subtitleColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(container, containerBackground);
         }
     }
 
