@@ -113,26 +113,26 @@ public class AnimatedInfoBinding extends LottieHeaderBinding {
             this.dirtyFlags = 0;
         }
         int viewModelIcon = 0;
-        int viewModelTitleViewModelDescription = 0;
+        int descriptionId = 0;
         OnboardingItem viewModel = this.viewModel;
-        int viewModelTitleViewModelDescriptionAndroidRIdAnimationViewViewModelIcon = 0;
+        int titleId = 0;
 
 
         if ((dirtyFlags & 0x3L) != 0) {
                         // With a null item all three ids stay 0; the animation view is still written
                         // with 0 and the text views are cleared.
                         if(viewModel != null) {
-                        viewModelTitleViewModelDescriptionAndroidRIdAnimationViewViewModelIcon = viewModel.getTitle();
+                        titleId = viewModel.getTitle();
                         viewModelIcon = viewModel.getIcon();
-                        viewModelTitleViewModelDescription = viewModel.getDescription();
+                        descriptionId = viewModel.getDescription();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindings.setAnimationResource(this.animationView, viewModelIcon);
             // setText with an int treats it as a string resource id, not as a number to display.
             if (viewModel != null) {
-                this.primaryText.setText(viewModelTitleViewModelDescription);
-                this.secondaryText.setText(viewModelTitleViewModelDescriptionAndroidRIdAnimationViewViewModelIcon);
+                this.primaryText.setText(descriptionId);
+                this.secondaryText.setText(titleId);
             } else {
                 this.primaryText.setText(null);
                 this.secondaryText.setText(null);
