@@ -173,8 +173,7 @@ class CarsListingActivity : BaseActivity(), FavouriteViewHolder.FavouriteDelegat
         if (value == -1) null else value
     }
     private val priceLimit: Int? by lazy {
-        val value = intent.getIntExtra("EXTRA_PRICE_LIMIT", -1)
-        value
+        intent.getIntExtra("EXTRA_PRICE_LIMIT", -1)
     }
     private val utils: AnalyticsTracker by inject()
     private var pendingStockCar: StockCar? = null
