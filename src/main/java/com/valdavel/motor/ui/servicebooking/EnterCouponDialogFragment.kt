@@ -119,7 +119,6 @@ class EnterCouponDialogFragment : DialogFragment() {
             }
             .debounce(100, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .filter { true }
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
