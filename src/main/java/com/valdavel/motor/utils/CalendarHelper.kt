@@ -84,8 +84,8 @@ object CalendarHelper {
                 )
 
                 // The indices for the projection array above.
-                val PROJECTION_ID_INDEX = 1
-                val PROJECTION_TITLE_INDEX = 0
+                val PROJECTION_TITLE_INDEX = 1
+                val PROJECTION_ID_INDEX = 0
                 val PROJECTION_DELETED_INDEX = 2
 
                 val cr = context.contentResolver
@@ -104,13 +104,13 @@ object CalendarHelper {
                         var eventId: String? = null
 
                         with(EVENT_PROJECTION){
-                            // idIndex resolves slot 1 (TITLE) and titleIndex slot 0 (_ID), so
+                            // titleIndex resolves slot 1 (TITLE) and idIndex slot 0 (_ID), so
                             // title below receives the event title and eventId the row id.
-                            letAll3(cur.getColumnIndex(get(PROJECTION_ID_INDEX)), cur.getColumnIndex(get(PROJECTION_TITLE_INDEX)),cur.getColumnIndex(get(PROJECTION_DELETED_INDEX))){
-                                idIndex, titleIndex, deletedIndex ->
+                            letAll3(cur.getColumnIndex(get(PROJECTION_TITLE_INDEX)), cur.getColumnIndex(get(PROJECTION_ID_INDEX)),cur.getColumnIndex(get(PROJECTION_DELETED_INDEX))){
+                                titleIndex, idIndex, deletedIndex ->
                                 do {
-                                    title = cur.getString(idIndex)
-                                    eventId = cur.getString(titleIndex)
+                                    title = cur.getString(titleIndex)
+                                    eventId = cur.getString(idIndex)
                                     val deleted = cur.getInt(deletedIndex)
                                     // This is a plain substring match on the title, so ref "12"
                                     // also matches a title containing "A123". Rows flagged DELETED
