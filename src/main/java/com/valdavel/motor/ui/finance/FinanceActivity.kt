@@ -375,7 +375,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
             miniScreenFactor -= diff.toFloat() / 10
         }
         var index = 0
-        var disabledViewPosition = -1
+        var firstEnabledPosition = -1
         it.forEach { term ->
             val itemBinding = TextItemBinding.inflate(LayoutInflater.from(this), null, false)
             val params = itemBinding.textView.layoutParams as LinearLayout.LayoutParams
@@ -389,9 +389,8 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
                 itemBinding.textView.isEnabled = false
                 itemBinding.textView.setTextColor(ContextCompat.getColor(this, R.color.neutralGrayWithOpacity))
             } else {
-                // Despite its name, this records the index of the first enabled term, which
-                // becomes the fallback selection below.
-                if (disabledViewPosition == -1) disabledViewPosition = index
+                // The first enabled term becomes the fallback selection below.
+                if (firstEnabledPosition == -1) firstEnabledPosition = index
                 itemBinding.textView.isEnabled = true
                 itemBinding.textView.setTextColor(ContextCompat.getColor(this, R.color.neutralGray))
                 itemBinding.textView.setOnClickListener {
@@ -418,8 +417,8 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
             binding.contentLayout[2]
                 .findViewById<TextView>(R.id.termTV)
                 .callOnClick()
-        } else if (disabledViewPosition != -1) {
-            binding.contentLayout[disabledViewPosition]
+        } else if (firstEnabledPosition != -1) {
+            binding.contentLayout[firstEnabledPosition]
                 .findViewById<TextView>(R.id.termTV)
                 .callOnClick()
         }
