@@ -239,10 +239,9 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
 
             if (currentDate.before(minDate)) return@EventObserver
 
-            val currentDate2 = DateUtils.getStartOfDay(date.time)
             val maxDate = viewModel.errorResponseLiveData.value?.peekContent()?.range?.to?.let { DateUtils.getStartOfDay(it.time) }
 
-            if (currentDate2.after(maxDate)) return@EventObserver
+            if (currentDate.after(maxDate)) return@EventObserver
 
             viewModel.isSuccessLiveData.value = date != null
 
