@@ -149,9 +149,9 @@ class FinanceViewModel(
 
         // Fewer than six full 5,000 steps means the range is split into six equal steps instead.
         // Example: balloon on 100,000 gives range 5,000 and step 833.
-        val int = maxDeposit / maxStep
+        val fullSteps = maxDeposit / maxStep
 
-        step = if (int < stepCount) {
+        step = if (fullSteps < stepCount) {
             (maxDeposit / stepCount).takeIf { it != 0 } ?: 1
         } else {
             maxStep
