@@ -64,7 +64,7 @@ class PinFragment : LabelPopupFragment(), BackButtonListener {
         binding.headerTV.setOnClickListener(::onForgotPinClicked)
 
         observePinInput()
-        observeUser()
+        observeErrors()
         observeVerification()
     }
 
@@ -114,15 +114,15 @@ class PinFragment : LabelPopupFragment(), BackButtonListener {
         }
     }
 
-    private fun observeUser() {
-        viewModel.genericError.observe(viewLifecycleOwner) { onUserLoaded(it) }
+    private fun observeErrors() {
+        viewModel.genericError.observe(viewLifecycleOwner) { onSignInError(it) }
     }
 
     /**
      * Every error restores the keyboard. getContentIfNotHandled shows each error only once, even
      * when the observer fires again.
      */
-    private fun onUserLoaded(errorResponse: Event<ErrorResponse>?) {
+    private fun onSignInError(errorResponse: Event<ErrorResponse>?) {
         showKeyboard()
         errorResponse?.getContentIfNotHandled()?.let {
             (activity as BaseActivity).showErrorResponse(it)
