@@ -152,9 +152,9 @@ class PaymentFormActivity : BaseActivity() {
             letAll2(
                 viewModel.selectedProduct.value,
                 viewModel.paymentType.value
-            ) { car, isFullAmount ->
+            ) { car, bookingType ->
                 car.priceWithVatAndDiscount?.let { carPrice ->
-                    var amount = when (isFullAmount) {
+                    val amount = when (bookingType) {
                         BookingType.PAY_FULL -> carPrice.toDouble()
                         BookingType.RESERVE -> car.paymentProviders?.reserveAmount
                         BookingType.PRE_ORDER -> car.paymentProviders?.preOrderAmount
