@@ -177,9 +177,9 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
         binding.reserveTopBtn.setDebouncedClickListener { openPaymentForm(BookingType.RESERVE) }
 
         binding.toolbar.favoriteIcon.setDebouncedClickListener {
-            // If errorMessage already holds a value, it is shared at once. Otherwise a share link
-            // is requested, and the observer below shares when errorMessage changes.
-            if (viewModel.errorMessage.value != null)
+            // If shareText already holds a value, it is shared at once. Otherwise a share link
+            // is requested, and the observer below shares when shareText changes.
+            if (viewModel.shareText.value != null)
                 shareCar()
             else
                 viewModel.stockCar.value?.let { car ->
@@ -190,8 +190,8 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
 
         // This runs on every emission, but only shares a non-null value once after a tap has
         // requested a share link.
-        viewModel.errorMessage.observe(this) { errorMessage ->
-            if (shareRequested && errorMessage != null) {
+        viewModel.shareText.observe(this) { shareText ->
+            if (shareRequested && shareText != null) {
                 shareRequested = false
                 shareCar()
             }
@@ -410,8 +410,8 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
     private fun shareCar() {
         val txtShare = Intent()
         txtShare.action = Intent.ACTION_SEND
-        // The text shared is the current errorMessage value, which can be null.
-        txtShare.putExtra(Intent.EXTRA_TEXT, viewModel.errorMessage.value)
+        // The text shared is the current shareText value, which can be null.
+        txtShare.putExtra(Intent.EXTRA_TEXT, viewModel.shareText.value)
         txtShare.type = "text/plain"
         startActivity(
             Intent.createChooser(

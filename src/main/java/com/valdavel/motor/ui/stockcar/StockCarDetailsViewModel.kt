@@ -44,7 +44,7 @@ class StockCarDetailsViewModel(
     val shareUrl = MutableLiveData<String?>(null)
     val similarCars = MutableLiveData<List<StockCar>?>(null)
 
-    val errorMessage = MutableLiveData<String>()
+    val shareText = MutableLiveData<String>()
 
 
 
@@ -95,7 +95,7 @@ class StockCarDetailsViewModel(
                 favouriteSaving.value = false
             }, {
                 it?.let {
-                    errorMessage.value = it
+                    shareText.value = it
                 }
                 favouriteSaving.value = false
             })
