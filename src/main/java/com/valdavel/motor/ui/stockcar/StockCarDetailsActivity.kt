@@ -117,7 +117,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
                     viewModel.specs.value,
                     viewModel.sellerInfo.value,
                     viewModel.ready.value,
-                    viewModel.shareUrl.value
+                    viewModel.carVin.value
                 )
             }
         })
@@ -276,13 +276,13 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
         val car = viewModel.stockCar.value ?: return
         val carStatus = car.type
 
-        // When type is null, ready and shareUrl are cleared. startTestDrive later turns a null
+        // When type is null, ready and carVin are cleared. startTestDrive later turns a null
         // ready into false.
         if (carStatus != null) {
             viewModel.specs.value = car.brand
             viewModel.sellerInfo.value = car.model
             viewModel.ready.value = car.type == CarCondition.USED
-            viewModel.shareUrl.value = car.vin
+            viewModel.carVin.value = car.vin
             // This must stay last. Setting it on the main thread notifies the observer
             // synchronously, and the observer reads the values set above.
             viewModel.favouriteResult.value = Event(true)
@@ -290,7 +290,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
             viewModel.specs.value = car.brand
             viewModel.sellerInfo.value = car.model
             viewModel.ready.value = null
-            viewModel.shareUrl.value = null
+            viewModel.carVin.value = null
             viewModel.favouriteResult.value = Event(true)
         }
     }

@@ -41,7 +41,7 @@ class StockCarDetailsViewModel(
     val specs = MutableLiveData<Brand?>(null)
     val ready = MutableLiveData<Boolean?>(null)
 
-    val shareUrl = MutableLiveData<String?>(null)
+    val carVin = MutableLiveData<String?>(null)
     val similarCars = MutableLiveData<List<StockCar>?>(null)
 
     val shareText = MutableLiveData<String>()
