@@ -374,7 +374,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
         // 0x200000 is set only when serviceLoading was read as true in this pass, so
         // shouldShowLoading() is consulted only then, and only on a non-null model.
         if ((dirtyFlags & 0x200000L) != 0 && bookingModel != null) {
-            showLoading = bookingModel.hasExistingBookings();
+            showLoading = bookingModel.shouldShowLoading();
         } else {
             showLoading = false;
         }
