@@ -110,7 +110,7 @@ class CarsListingViewModel(
     val sortTypeSelected = MutableLiveData(SortOption.NONE)
     private val sortDirectionPrice = MutableLiveData<SortDirection?>(null)
     private val sortDirectionMileage = MutableLiveData<SortDirection?>(null)
-    private val filterChips3 = MutableLiveData<List<BrandOrModel>?>()
+    private val filterChips = MutableLiveData<List<BrandOrModel>?>()
 
     /**
      * cachedIn keeps loaded pages in viewModelScope so later collectors share them. Each call
@@ -259,7 +259,7 @@ class CarsListingViewModel(
     }
 
     fun getFilterChipsLive(): MutableLiveData<List<BrandOrModel>?> {
-        return filterChips3
+        return filterChips
     }
 
     fun getDefaultYear(): Int? {
@@ -312,11 +312,11 @@ class CarsListingViewModel(
                             }
                         }
                     }
-                    filterChips3.value = buildChipsFromSelectionTmp()
+                    filterChips.value = buildChipsFromSelectionTmp()
                     // Only the list sizes are compared, not the brand ids.
                     val hasAllSelected = selectedBrands?.size == brands?.size
                     // The flag is true only when chips exist and not every brand is selected.
-                    _isFavaouriteXhecked.postValue(!filterChips3.value.isNullOrEmpty() && !hasAllSelected)
+                    _isFavaouriteXhecked.postValue(!filterChips.value.isNullOrEmpty() && !hasAllSelected)
                     // setValue must run on the main thread, unlike the postValue calls around it.
                     isBrandsLoading.value = false
                     onDone()
@@ -410,21 +410,21 @@ class CarsListingViewModel(
 
         if (listingFilterModelToRemove.isBrand()) {
             // Removing a brand chip also removes the chips of that brand's models.
-            filterChips3.value = filterChips3.value?.filter { w ->
+            filterChips.value = filterChips.value?.filter { w ->
                 (w.isBrand() && w.brand?.id != brandToRemove?.id)
                         || (w.isModel() && w.model?.brandId != brandToRemove?.id)
             }
             selectedBrands = selectedBrands?.filter { it.id != brandToRemove?.id }
             selectedModels = selectedModels?.filter { it.brandId != brandToRemove?.id }
         } else {
-            filterChips3.value = filterChips3.value?.filter { w ->
+            filterChips.value = filterChips.value?.filter { w ->
                 w.isBrand() || w.model?.id != modelToRemove?.id
             }
             selectedModels = selectedModels?.filter { it.id != modelToRemove?.id }
         }
 
         // Removing the last chip resets every filter.
-        if (filterChips3.value?.isEmpty() == true) {
+        if (filterChips.value?.isEmpty() == true) {
             resetFilters()
         }
     }
@@ -538,7 +538,7 @@ class CarsListingViewModel(
     }
 
     fun resetFilters() {
-        filterChips3.value = null
+        filterChips.value = null
         _isFavaouriteXhecked.postValue(false)
         canLoadMore.postValue(false)
         minPrice = null
