@@ -272,7 +272,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
             if (filterActiveFlags != 0) {
                 LiveData<Boolean> viewModelFilterActive = null;
                 if (viewModel != null) {
-                    viewModelFilterActive = viewModel.getIsFavaouriteXheckedLive();
+                    viewModelFilterActive = viewModel.getIsFilterActiveLive();
                 }
                 updateLiveDataRegistration(2, viewModelFilterActive);
                 boolean filterActive = ViewDataBinding.safeUnbox(viewModelFilterActive != null ? viewModelFilterActive.getValue() : null);
@@ -384,7 +384,7 @@ public class CarsListingBinding2 extends CarsListingBinding {
         if ((dirtyFlags & 0x10000L) != 0) {
             LiveData<Boolean> viewModelShowResults = null;
             if (viewModel != null) {
-                viewModelShowResults = viewModel.getIsFavaouriteXheckedLive();
+                viewModelShowResults = viewModel.getIsFilterActiveLive();
             }
             updateLiveDataRegistration(6, viewModelShowResults);
             showResults = ViewDataBinding.safeUnbox(viewModelShowResults != null ? viewModelShowResults.getValue() : null);

@@ -56,7 +56,7 @@ class CarsListingViewModel(
     val canLoadMore = MutableLiveData(true)
 
     private val _selectedCount = MutableLiveData(0)
-    private val _isFavaouriteXhecked = MutableLiveData(false)
+    private val _isFilterActive = MutableLiveData(false)
     private val _isFavouriteProcessing = MutableLiveData(false)
     private val _resultCount = MutableLiveData(0)
     private val _pageCount = MutableLiveData(0)
@@ -270,8 +270,8 @@ class CarsListingViewModel(
         return _pageCount
     }
 
-    fun getIsFavaouriteXheckedLive(): MutableLiveData<Boolean> {
-        return _isFavaouriteXhecked
+    fun getIsFilterActiveLive(): MutableLiveData<Boolean> {
+        return _isFilterActive
     }
 
     fun getIsFavouriteProcessingLive(): MutableLiveData<Boolean> {
@@ -316,7 +316,7 @@ class CarsListingViewModel(
                     // Only the list sizes are compared, not the brand ids.
                     val hasAllSelected = selectedBrands?.size == brands?.size
                     // The flag is true only when chips exist and not every brand is selected.
-                    _isFavaouriteXhecked.postValue(!filterChips.value.isNullOrEmpty() && !hasAllSelected)
+                    _isFilterActive.postValue(!filterChips.value.isNullOrEmpty() && !hasAllSelected)
                     // setValue must run on the main thread, unlike the postValue calls around it.
                     isBrandsLoading.value = false
                     onDone()
@@ -539,7 +539,7 @@ class CarsListingViewModel(
 
     fun resetFilters() {
         filterChips.value = null
-        _isFavaouriteXhecked.postValue(false)
+        _isFilterActive.postValue(false)
         canLoadMore.postValue(false)
         minPrice = null
         maxPrice = null
