@@ -312,7 +312,7 @@ class CarsListingViewModel(
                             }
                         }
                     }
-                    filterChips.value = buildChipsFromSelectionTmp()
+                    filterChips.value = buildChipsFromSelection()
                     // Only the list sizes are compared, not the brand ids.
                     val hasAllSelected = selectedBrands?.size == brands?.size
                     // The flag is true only when chips exist and not every brand is selected.
@@ -325,7 +325,7 @@ class CarsListingViewModel(
         }
     }
 
-    private fun buildChipsFromSelectionTmp(): MutableList<BrandOrModel> {
+    private fun buildChipsFromSelection(): MutableList<BrandOrModel> {
         val list = arrayListOf<BrandOrModel>()
         selectedBrands?.let { bs ->
             list += bs
