@@ -86,7 +86,7 @@ class CarsListingViewModel(
     /**
      * Brand loading raises the indicator and clears it only when the first page is not loading.
      */
-    private fun handleModelsLoading(isLoading: Boolean) {
+    private fun handleBrandsLoading(isLoading: Boolean) {
         if (isLoading) loadingMediator.value = true
         else if (isFirstPageLoading.value == false) loadingMediator.value = false
     }
@@ -103,7 +103,7 @@ class CarsListingViewModel(
 
     init {
         loadingMediator.addSource(isFirstPageLoading, ::handleFirstPageLoading)
-        loadingMediator.addSource(isBrandsLoading, ::handleModelsLoading)
+        loadingMediator.addSource(isBrandsLoading, ::handleBrandsLoading)
     }
 
     val sortType = MutableLiveData(SortOption.NONE)
