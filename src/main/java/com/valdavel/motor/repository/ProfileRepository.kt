@@ -60,7 +60,7 @@ class ProfileRepository(
         }
     }
 
-    fun getAppUser4(): AppUser? {
+    fun getStoredAppUser(): AppUser? {
         return prefsHelper.appUser
     }
 

@@ -151,7 +151,7 @@ class ContentJobsTest : JobTest() {
     fun j29_aUserWhoseEmailIsEmptyCanTypeOneIntoTheEventForm() {
         signIn("+971503100001")
         val profiles = GlobalContext.get().get<ProfileRepository>()
-        val user = profiles.getAppUser4()!!
+        val user = profiles.getStoredAppUser()!!
         fun email(value: String) = ok<AppUser> { ok, fail ->
             profiles.updateProfile(UpdateUser(arrayListOf(), value, user.firstName, false, null, user.lastName, user.phoneNumber, false, user.id), fail, ok)
         }

@@ -92,7 +92,7 @@ class BookingViewModel(
     }
 
     val profile: AppUser?
-        get() = profileRepository.getAppUser4()
+        get() = profileRepository.getStoredAppUser()
 
     /**
      * The mediator only listens while it has an active observer. When it becomes active, each
@@ -300,7 +300,7 @@ class BookingViewModel(
     fun loadServiceOptions() {
         // Without an app user nothing is fetched and every loading and error flag keeps its
         // current value.
-        if (profileRepository.getAppUser4() != null) {
+        if (profileRepository.getStoredAppUser() != null) {
             viewModelScope.launch {
                 // Reset the flags first so a retry clears a previous error before the result
                 // arrives.

@@ -102,7 +102,7 @@ class CarDetailsViewModel constructor(
      */
     fun updateProfile(additionalCar: AdditionalCar) = viewModelScope.launch {
         loading.value = true
-        val mCurrentUser = profileRepository.getAppUser4()
+        val mCurrentUser = profileRepository.getStoredAppUser()
         profileRepository.updateProfile(
             UpdateUser(
                 additionalCars = arrayListOf(additionalCar),
@@ -122,7 +122,7 @@ class CarDetailsViewModel constructor(
      * If no user is stored, the result is the string "null", not an empty or null value.
      */
     fun appUserId(): String {
-        return profileRepository.getAppUser4()?.id.toString()
+        return profileRepository.getStoredAppUser()?.id.toString()
     }
 
     fun getCarDetails() = viewModelScope.launch {

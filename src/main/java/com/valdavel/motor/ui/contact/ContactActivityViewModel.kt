@@ -120,7 +120,7 @@ class ContactActivityViewModel constructor(
         }
     }
 
-    fun getProfile() = profileRepository.getAppUser4()
+    fun getProfile() = profileRepository.getStoredAppUser()
 
     fun getBrands(): MutableLiveData<List<Brand>> {
         return brands
@@ -154,7 +154,7 @@ class ContactActivityViewModel constructor(
      * This asks the repository on every call, so it reflects any profile change without being
      * cached.
      */
-    fun hasProfile(): Boolean = profileRepository.getAppUser4() != null
+    fun hasProfile(): Boolean = profileRepository.getStoredAppUser() != null
 
     fun isRecipientsValid(): MutableLiveData<Boolean> = isRecipientsValid
 

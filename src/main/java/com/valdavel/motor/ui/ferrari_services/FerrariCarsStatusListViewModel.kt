@@ -40,11 +40,11 @@ class FerrariCarsStatusListViewModel(
     }
 
     private fun hasProfile(): Boolean {
-        return profileRepository.getAppUser4()  != null
+        return profileRepository.getStoredAppUser()  != null
     }
 
     fun getProfileId() : String {
-        val user = profileRepository.getAppUser4()
+        val user = profileRepository.getStoredAppUser()
         // Without a profile this returns the text "null", not an empty string.
         return user?.id.toString()
     }

@@ -400,12 +400,12 @@ class FerrariServicesViewModel(
 
     fun getUserId(): String {
         // With no user, toString on the null id yields the string "null" rather than null.
-        return profileRepository.getAppUser4()?.id.toString()
+        return profileRepository.getStoredAppUser()?.id.toString()
 
     }
 
     fun getUser(): AppUser? {
-        return profileRepository.getAppUser4()
+        return profileRepository.getStoredAppUser()
     }
 
     fun setShowSuccess(show: Boolean) {

@@ -13,6 +13,6 @@ class GatePassViewModel(
 
     fun getDriverName(): String {
         // With no user, each template prints "null", which gives "null null".
-        return "${profileRepository.getAppUser4()?.firstName} ${profileRepository.getAppUser4()?.lastName}"
+        return "${profileRepository.getStoredAppUser()?.firstName} ${profileRepository.getStoredAppUser()?.lastName}"
     }
 }

@@ -90,7 +90,7 @@ class ProfileViewModel(
     private fun loadCars() {
         // A car fetch starts only when the repository already holds a user. Otherwise a refresh or
         // a profile change does nothing here.
-        if (profileRepository.getAppUser4() != null) {
+        if (profileRepository.getStoredAppUser() != null) {
             viewModelScope.launch {
 
                 profileRepository.getCars(

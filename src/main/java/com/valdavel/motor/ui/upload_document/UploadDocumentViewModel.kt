@@ -52,7 +52,7 @@ class UploadDocumentViewModel(
 
     init {
         cars.value = fetchCars()
-        appUser.value = profileRepository.getAppUser4()
+        appUser.value = profileRepository.getStoredAppUser()
         // Each handler reads the other field's current value, so a change to either field
         // re-evaluates the same rule: both must be non-empty.
         canSubmit.addSource(documentNumber, Observer<String> {

@@ -55,7 +55,7 @@ class VehicleCustomizationFormViewModel(
         }
     }
 
-    private fun hasProfile() = profileRepository.getAppUser4() != null
+    private fun hasProfile() = profileRepository.getStoredAppUser() != null
 
     fun isLoggedIn() = profileRepository.isRegularUser()
 

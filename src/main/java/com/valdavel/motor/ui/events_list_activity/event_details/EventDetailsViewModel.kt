@@ -166,7 +166,7 @@ class EventDetailsViewModel(
     /**
      * Wraps a single read, so the returned LiveData does not follow later profile changes.
      */
-    fun getEventDetails() = MutableLiveData(profileRepository.getAppUser4())
+    fun getEventDetails() = MutableLiveData(profileRepository.getStoredAppUser())
 
     fun isUserLoggedIn() = profileRepository.isRegularUser()
 
