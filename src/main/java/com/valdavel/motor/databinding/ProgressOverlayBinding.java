@@ -14,17 +14,17 @@ public abstract class ProgressOverlayBinding extends ViewDataBinding {
         , android.widget.TextView confirmationDialogMessage
         , androidx.constraintlayout.widget.ConstraintLayout scheduleDialog
         , android.widget.TextView confirmationDialogTitle
-        , android.widget.Button confirmationDialogPositiveBTN
-        , android.widget.FrameLayout container
         , android.widget.Button confirmationDialogNegativeBTN
+        , android.widget.FrameLayout container
+        , android.widget.Button confirmationDialogPositiveBTN
         , android.widget.ProgressBar progressBar
     ) {
         // confirmationDialogIcon, confirmationDialogMessage, scheduleDialog and
         // confirmationDialogTitle are accepted but kept in no field.
         super(_bindingComponent, _root, _localFieldCount);
-        this.negativeBtn = confirmationDialogPositiveBTN;
+        this.negativeBtn = confirmationDialogNegativeBTN;
         this.container = container;
-        this.positiveBtn = confirmationDialogNegativeBTN;
+        this.positiveBtn = confirmationDialogPositiveBTN;
         this.progressBar = progressBar;
     }
     public final android.widget.Button negativeBtn;
