@@ -21,8 +21,8 @@ public abstract class FerrariServicesBinding7 extends ViewDataBinding {
         , android.widget.ImageView logoImage
         , android.widget.TextView textView
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-        , androidx.recyclerview.widget.RecyclerView jobCardRecyclerView
         , androidx.recyclerview.widget.RecyclerView bookingsRecyclerView
+        , androidx.recyclerview.widget.RecyclerView carsRecyclerView
         , androidx.constraintlayout.motion.widget.MotionLayout ferrarimotionlayout
         , android.widget.ProgressBar progressBar3
         , android.widget.TextView ferrariPageTitle
@@ -34,8 +34,8 @@ public abstract class FerrariServicesBinding7 extends ViewDataBinding {
         this.ferrarimotionlayout2 = ferrarimotionlayout2;
         this.ferrariPageTitleSection = ferrariPageTitleSection;
         this.backButton = logoImage;
-        this.bookingsRecyclerView = jobCardRecyclerView;
-        this.carsRecyclerView = bookingsRecyclerView;
+        this.bookingsRecyclerView = bookingsRecyclerView;
+        this.carsRecyclerView = carsRecyclerView;
         this.ferrarimotionlayout = ferrarimotionlayout;
         this.progressBar = progressBar3;
         this.ferrariPageTitle = ferrariPageTitle;
