@@ -15,10 +15,10 @@ public abstract class FerrariServicesBinding7 extends ViewDataBinding {
     protected FerrariCarsStatusListViewModel mViewModel;
 
     protected FerrariServicesBinding7(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView bgImage
+        , android.widget.ImageView logoImage
         , ae.branorio.common_ui.customs.CustomNestedScrollView ferrarimotionlayout2
         , android.widget.LinearLayout ferrariPageTitleSection
-        , android.widget.ImageView logoImage
+        , android.widget.ImageView backButton
         , android.widget.TextView textView
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , androidx.recyclerview.widget.RecyclerView bookingsRecyclerView
@@ -27,13 +27,13 @@ public abstract class FerrariServicesBinding7 extends ViewDataBinding {
         , android.widget.ProgressBar progressBar3
         , android.widget.TextView ferrariPageTitle
     ) {
-        // bgImage, textView and rootLayout are accepted but kept in no field.
+        // logoImage, textView and rootLayout are accepted but kept in no field.
         super(_bindingComponent, _root, _localFieldCount);
         // ferrarimotionlayout2 is a CustomNestedScrollView. The MotionLayout is
         // ferrarimotionlayout.
         this.ferrarimotionlayout2 = ferrarimotionlayout2;
         this.ferrariPageTitleSection = ferrariPageTitleSection;
-        this.backButton = logoImage;
+        this.backButton = backButton;
         this.bookingsRecyclerView = bookingsRecyclerView;
         this.carsRecyclerView = carsRecyclerView;
         this.ferrarimotionlayout = ferrarimotionlayout;
