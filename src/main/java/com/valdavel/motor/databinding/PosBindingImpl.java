@@ -63,7 +63,7 @@ public class PosBindingImpl extends TabbedLayoutBinding {
                 , (Toolbar) bindings[3]
                 );
         // Clears the tags on the two tagged views.
-        this.headerImage.setTag(null);
+        this.backButton.setTag(null);
         this.motionLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

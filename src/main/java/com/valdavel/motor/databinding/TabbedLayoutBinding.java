@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 public abstract class TabbedLayoutBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final ImageView headerImage;
+    public final ImageView backButton;
     @NonNull
     public final ImageView closeImage;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class TabbedLayoutBinding extends ViewDataBinding {
      * views kept as fields can be reached through this binding.
      */
     protected TabbedLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView headerImage
+        , ImageView backButton
         , ImageView closeImage
         , View headerBackground
         , MotionLayout motionLayout
@@ -49,7 +49,7 @@ public abstract class TabbedLayoutBinding extends ViewDataBinding {
         , Toolbar toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerImage = headerImage;
+        this.backButton = backButton;
         this.closeImage = closeImage;
         this.motionLayout = motionLayout;
         this.viewPager = viewPager;

@@ -137,6 +137,6 @@ class LocationDetailsFragment : LabelPopupFragment() {
                 tabTextView.setTextAppearance(R.style.CustomSelectedTabText)
             }
         }
-        binding.headerImage.setOnClickListener(this::onBackClicked)
+        binding.backButton.setOnClickListener(this::onBackClicked)
     }
 }
