@@ -124,7 +124,7 @@ public class PosBindingImpl extends TabbedLayoutBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindings.loadImageUrl(this.closeImage, locationImage);
+            ViewBindings.loadImageUrl(this.headerImage, locationImage);
         }
     }
 

@@ -22,7 +22,7 @@ public abstract class TabbedLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ImageView backButton;
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView headerImage;
     @NonNull
     public final MotionLayout motionLayout;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class TabbedLayoutBinding extends ViewDataBinding {
      */
     protected TabbedLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView backButton
-        , ImageView closeImage
+        , ImageView headerImage
         , View headerBackground
         , MotionLayout motionLayout
         , ViewPager2 viewPager
@@ -50,7 +50,7 @@ public abstract class TabbedLayoutBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.closeImage = closeImage;
+        this.headerImage = headerImage;
         this.motionLayout = motionLayout;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
