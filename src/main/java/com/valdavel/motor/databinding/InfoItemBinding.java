@@ -73,24 +73,23 @@ public class InfoItemBinding extends ItemDetailBinding
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		java.lang.String stateValue = null;
 		java.lang.String stateTitle = null;
+		java.lang.String stateValue = null;
 		app.model.PurchaseInfo state = this.state;
 
 		// A null state leaves both strings null, so both TextViews are cleared.
 		if ((dirtyFlags & 0x3L) != 0) {
 				if (state != null) {
 					// read state.title
-					stateValue = state.getTitle();
+					stateTitle = state.getTitle();
 					// read state.desc
-					stateTitle = state.getDesc();
+					stateValue = state.getDesc();
 				}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			// titleText shows state.getDesc() and valueText shows state.getTitle(), following the
-			// local variable names above.
-			TextViewBindingAdapter.setText(this.titleText, stateTitle);
-			TextViewBindingAdapter.setText(this.valueText, stateValue);
+			// titleText shows state.getDesc() and valueText shows state.getTitle().
+			TextViewBindingAdapter.setText(this.titleText, stateValue);
+			TextViewBindingAdapter.setText(this.valueText, stateTitle);
 		}
 	}
 
