@@ -36,9 +36,9 @@ public class InfoItemBinding extends ItemDetailBinding
 			, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
 			, (android.widget.TextView) bindings[1]
 			);
-		this.titleText.setTag(null);
-		this.rootLayout.setTag(null);
 		this.valueText.setTag(null);
+		this.rootLayout.setTag(null);
+		this.titleText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -87,9 +87,9 @@ public class InfoItemBinding extends ItemDetailBinding
 				}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			// titleText shows state.getDesc() and valueText shows state.getTitle().
-			TextViewBindingAdapter.setText(this.titleText, stateValue);
-			TextViewBindingAdapter.setText(this.valueText, stateTitle);
+			// titleText shows state.getTitle() and valueText shows state.getDesc().
+			TextViewBindingAdapter.setText(this.valueText, stateValue);
+			TextViewBindingAdapter.setText(this.titleText, stateTitle);
 		}
 	}
 

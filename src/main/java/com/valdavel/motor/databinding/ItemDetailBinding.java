@@ -14,15 +14,15 @@ import app.model.PurchaseInfo;
 public abstract class ItemDetailBinding extends ViewDataBinding {
 
     protected PurchaseInfo state;
-    public final TextView titleText;
-    public final ConstraintLayout rootLayout;
     public final TextView valueText;
+    public final ConstraintLayout rootLayout;
+    public final TextView titleText;
 
     protected ItemDetailBinding(Object bindingComponent, View view, int i, TextView textView, ConstraintLayout constraintLayout, TextView textView2) {
         super(bindingComponent, view, i);
 
-        this.titleText = textView;
+        this.valueText = textView;
         this.rootLayout = constraintLayout;
-        this.valueText = textView2;
+        this.titleText = textView2;
     }
 }
