@@ -54,7 +54,7 @@ public class PlateCardBinding2 extends PlateItemBinding {
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
         // Registers the children as contained bindings so they are tied to this binding.
-        setContainedBinding(this.mNameView);
+        setContainedBinding(this.mPlateView);
         setContainedBinding(this.mPriceView);
         setRootTag(root);
         invalidateAll();
@@ -67,7 +67,7 @@ public class PlateCardBinding2 extends PlateItemBinding {
             // invalidated separately.
             mDirtyFlags = 0x8L;
         }
-        mNameView.invalidateAll();
+        mPlateView.invalidateAll();
         mPriceView.invalidateAll();
         requestRebind();
     }
@@ -81,7 +81,7 @@ public class PlateCardBinding2 extends PlateItemBinding {
         }
         // The binding is pending if either child has pending work, even when its own flags are
         // clear.
-        if (mNameView.hasPendingBindings()) {
+        if (mPlateView.hasPendingBindings()) {
             return true;
         }
         if (mPriceView.hasPendingBindings()) {
@@ -158,12 +158,12 @@ public class PlateCardBinding2 extends PlateItemBinding {
 
         // 0xc is the item bit 0x4 plus the full-rebind bit 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
-            mNameView.setViewModel(item);
+            mPlateView.setViewModel(item);
             mPriceView.setVehicle(item);
         }
         // The children are executed on every pass, whatever this binding's flags are, so their own
         // pending changes are applied.
-        ViewDataBinding.executeBindingsOn(mNameView);
+        ViewDataBinding.executeBindingsOn(mPlateView);
         ViewDataBinding.executeBindingsOn(mPriceView);
     }
 }

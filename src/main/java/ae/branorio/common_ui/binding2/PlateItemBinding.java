@@ -12,15 +12,15 @@ import app.model.Car;
  */
 public abstract class PlateItemBinding extends ViewDataBinding {
 
-    public final BaseProfileHeaderBinding mNameView;
+    public final BaseProfileHeaderBinding mPlateView;
     public final PlateBinding2 mPriceView;
     protected Car mItem;
 
     protected PlateItemBinding(Object bindingComponent, View root, int localFieldCount
-            , BaseProfileHeaderBinding nameView, PlateBinding2 priceView) {
+            , BaseProfileHeaderBinding plateView, PlateBinding2 priceView) {
         super(bindingComponent, root, localFieldCount);
 
-        this.mNameView = nameView;
+        this.mPlateView = plateView;
 
         this.mPriceView = priceView;
     }

@@ -42,7 +42,7 @@ public class VehicleDetailsBinding extends PlateItemBinding {
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         // Registering the children routes their rebind requests through this binding.
-        setContainedBinding(this.mNameView);
+        setContainedBinding(this.mPlateView);
         setContainedBinding(this.mPriceView);
         setRootTag(root);
         invalidateAll();
@@ -55,7 +55,7 @@ public class VehicleDetailsBinding extends PlateItemBinding {
         }
         // The children are invalidated too; otherwise a full refresh here would leave their own
         // views stale.
-        mNameView.invalidateAll();
+        mPlateView.invalidateAll();
         mPriceView.invalidateAll();
         requestRebind();
     }
@@ -68,7 +68,7 @@ public class VehicleDetailsBinding extends PlateItemBinding {
             }
         }
         // Pending work in either child also counts as pending here.
-        if (mNameView.hasPendingBindings()) {
+        if (mPlateView.hasPendingBindings()) {
             return true;
         }
         if (mPriceView.hasPendingBindings()) {
@@ -144,12 +144,12 @@ public class VehicleDetailsBinding extends PlateItemBinding {
         // 0xc is item (0x4) plus invalidate (0x8). The plate gets the car as its view model and
         // the header gets it as its vehicle.
         if ((dirtyFlags & 0xcL) != 0) {
-                this.mNameView.setViewModel(item);
+                this.mPlateView.setViewModel(item);
                 this.mPriceView.setVehicle(item);
         }
         // Both children run on every pass, whether or not the car changed, so their own pending
         // changes flush too.
-        ViewDataBinding.executeBindingsOn(this.mNameView);
+        ViewDataBinding.executeBindingsOn(this.mPlateView);
         ViewDataBinding.executeBindingsOn(this.mPriceView);
     }
 
