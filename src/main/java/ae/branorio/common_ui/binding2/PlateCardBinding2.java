@@ -55,7 +55,7 @@ public class PlateCardBinding2 extends PlateItemBinding {
         this.contentLayout.setTag(null);
         // Registers the children as contained bindings so they are tied to this binding.
         setContainedBinding(this.mPlateView);
-        setContainedBinding(this.mPriceView);
+        setContainedBinding(this.mHeaderView);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class PlateCardBinding2 extends PlateItemBinding {
             mDirtyFlags = 0x8L;
         }
         mPlateView.invalidateAll();
-        mPriceView.invalidateAll();
+        mHeaderView.invalidateAll();
         requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class PlateCardBinding2 extends PlateItemBinding {
         if (mPlateView.hasPendingBindings()) {
             return true;
         }
-        if (mPriceView.hasPendingBindings()) {
+        if (mHeaderView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -159,11 +159,11 @@ public class PlateCardBinding2 extends PlateItemBinding {
         // 0xc is the item bit 0x4 plus the full-rebind bit 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
             mPlateView.setViewModel(item);
-            mPriceView.setVehicle(item);
+            mHeaderView.setVehicle(item);
         }
         // The children are executed on every pass, whatever this binding's flags are, so their own
         // pending changes are applied.
         ViewDataBinding.executeBindingsOn(mPlateView);
-        ViewDataBinding.executeBindingsOn(mPriceView);
+        ViewDataBinding.executeBindingsOn(mHeaderView);
     }
 }

@@ -7,22 +7,22 @@ import androidx.databinding.ViewDataBinding;
 import app.model.Car;
 
 /**
- * Base for the plate item layout. It exposes the included name and price bindings, and
+ * Base for the plate item layout. It exposes the included plate and header bindings, and
  * subclasses bind the Car passed to setItem.
  */
 public abstract class PlateItemBinding extends ViewDataBinding {
 
     public final BaseProfileHeaderBinding mPlateView;
-    public final PlateBinding2 mPriceView;
+    public final PlateBinding2 mHeaderView;
     protected Car mItem;
 
     protected PlateItemBinding(Object bindingComponent, View root, int localFieldCount
-            , BaseProfileHeaderBinding plateView, PlateBinding2 priceView) {
+            , BaseProfileHeaderBinding plateView, PlateBinding2 headerView) {
         super(bindingComponent, root, localFieldCount);
 
         this.mPlateView = plateView;
 
-        this.mPriceView = priceView;
+        this.mHeaderView = headerView;
     }
 
     public abstract void setItem(Car item);

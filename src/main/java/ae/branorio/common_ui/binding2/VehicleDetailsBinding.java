@@ -43,7 +43,7 @@ public class VehicleDetailsBinding extends PlateItemBinding {
         this.mboundView1.setTag(null);
         // Registering the children routes their rebind requests through this binding.
         setContainedBinding(this.mPlateView);
-        setContainedBinding(this.mPriceView);
+        setContainedBinding(this.mHeaderView);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public class VehicleDetailsBinding extends PlateItemBinding {
         // The children are invalidated too; otherwise a full refresh here would leave their own
         // views stale.
         mPlateView.invalidateAll();
-        mPriceView.invalidateAll();
+        mHeaderView.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class VehicleDetailsBinding extends PlateItemBinding {
         if (mPlateView.hasPendingBindings()) {
             return true;
         }
-        if (mPriceView.hasPendingBindings()) {
+        if (mHeaderView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,12 +145,12 @@ public class VehicleDetailsBinding extends PlateItemBinding {
         // the header gets it as its vehicle.
         if ((dirtyFlags & 0xcL) != 0) {
                 this.mPlateView.setViewModel(item);
-                this.mPriceView.setVehicle(item);
+                this.mHeaderView.setVehicle(item);
         }
         // Both children run on every pass, whether or not the car changed, so their own pending
         // changes flush too.
         ViewDataBinding.executeBindingsOn(this.mPlateView);
-        ViewDataBinding.executeBindingsOn(this.mPriceView);
+        ViewDataBinding.executeBindingsOn(this.mHeaderView);
     }
 
     // dirty flag
