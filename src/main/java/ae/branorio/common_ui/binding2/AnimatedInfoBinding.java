@@ -51,8 +51,8 @@ public class AnimatedInfoBinding extends LottieHeaderBinding {
             , (TextView) bindings[2]
             );
         this.animationView.setTag(null);
-        this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
+        this.primaryText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -131,11 +131,11 @@ public class AnimatedInfoBinding extends LottieHeaderBinding {
             ViewBindings.setAnimationResource(this.animationView, viewModelIcon);
             // setText with an int treats it as a string resource id, not as a number to display.
             if (viewModel != null) {
-                this.primaryText.setText(descriptionId);
-                this.secondaryText.setText(titleId);
+                this.secondaryText.setText(descriptionId);
+                this.primaryText.setText(titleId);
             } else {
-                this.primaryText.setText(null);
                 this.secondaryText.setText(null);
+                this.primaryText.setText(null);
             }
         }
     }

@@ -16,18 +16,18 @@ import app.model.OnboardingItem;
 public abstract class LottieHeaderBinding extends ViewDataBinding {
 
     public final LottieAnimationView animationView;
-    public final TextView primaryText;
     public final TextView secondaryText;
+    public final TextView primaryText;
     protected OnboardingItem viewModel;
 
     /**
      * The guideline is accepted but not kept in a field. Only the animation and the two text views
      * are exposed.
      */
-    protected LottieHeaderBinding(Object bindingComponent, View view, int variableCount, LottieAnimationView animationView2, Guideline guideline, TextView primaryText2, TextView secondaryText2) {
+    protected LottieHeaderBinding(Object bindingComponent, View view, int variableCount, LottieAnimationView animationView2, Guideline guideline, TextView secondaryText2, TextView primaryText2) {
         super(bindingComponent, view, variableCount);
         this.animationView = animationView2;
-        this.primaryText = primaryText2;
         this.secondaryText = secondaryText2;
+        this.primaryText = primaryText2;
     }
 }
