@@ -39,9 +39,9 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
             , (com.google.android.material.card.MaterialCardView) bindings2[4]
             , (android.widget.TextView) bindings2[2]
             );
-        this.subtitleView.setTag(null);
-        this.imageView.setTag(null);
         this.captionView.setTag(null);
+        this.imageView.setTag(null);
+        this.subtitleView.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings2[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -118,7 +118,7 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
         java.lang.String caption = this.caption;
         // 0x14 is caption (0x4) plus full refresh (0x10).
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, caption);
         }
         // 0x11 is title plus full refresh. The title string is loaded into imageView as an image
         // URL.
@@ -127,7 +127,7 @@ public class ConstraintCardBinding extends ae.branorio.common_ui.binding2.ImageC
         }
         // 0x12 is subtitle plus full refresh.
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
     // dirty flag

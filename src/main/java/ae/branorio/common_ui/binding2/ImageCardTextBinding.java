@@ -16,11 +16,11 @@ public abstract class ImageCardTextBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    public final TextView subtitleView;
+    public final TextView captionView;
 
     public final ImageView imageView;
 
-    public final TextView captionView;
+    public final TextView subtitleView;
 
 
     protected String title;
@@ -35,14 +35,14 @@ public abstract class ImageCardTextBinding extends ViewDataBinding {
     /**
      * The public imageView field is set from imageView2, not from the first ImageView parameter.
      */
-    protected ImageCardTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView titleView, TextView subtitleView, ImageView imageView2, MaterialCardView cardView, TextView captionView) {
+    protected ImageCardTextBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView titleView, TextView captionView, ImageView imageView2, MaterialCardView cardView, TextView subtitleView) {
 
         super(bindingComponent, root, localFieldCount);
 
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.imageView = imageView2;
         this.captionView = captionView;
+        this.imageView = imageView2;
+        this.subtitleView = subtitleView;
     }
 
     public abstract void setTitle(String title);
