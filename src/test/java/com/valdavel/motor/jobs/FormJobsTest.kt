@@ -220,6 +220,13 @@ class FormJobsTest : JobTest() {
         assertEquals(listOf(PosLocationType.POS_SHOWROOM), location.data!!.pointOfServices.map { it.type })
         rows(location.viewPager.getChildAt(0) as RecyclerView)
         waitFor("the showroom's page") { details.findFragment<LocationDetailsFragment>().childFragmentManager.fragments.filterIsInstance<PosFragment>().singleOrNull() }
+        val turning = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
+        binding<MainActivityBinding>(turning.get()).bottomNavigation.findViewById<View>(R.id.findus_dest).performClick()
+        fun lists() = turning.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FindUsFragment>()
+        waitFor("the find-us list") { lists().singleOrNull() }
+        turning.recreate() // the device turned: the list is not stacked twice
+        idle()
+        assertEquals(1, lists().size)
     }
 
     @Test
