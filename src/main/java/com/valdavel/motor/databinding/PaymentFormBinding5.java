@@ -436,20 +436,20 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
             }
             if ((dirtyFlags & 0x60240L) != 0L) {
                 LiveData fullNameData;
-                LiveData emirateData;
+                LiveData formattedPhoneNumberData;
                 if (javaViewModel != null) {
                     fullNameData = javaViewModel.getFullName();
-                    emirateData = javaViewModel.getEmirate();
+                    formattedPhoneNumberData = javaViewModel.getFormattedPhoneNumber();
                 } else {
-                    emirateData = null;
+                    formattedPhoneNumberData = null;
                     fullNameData = null;
                 }
                 this.updateLiveDataRegistration(6, fullNameData);
-                this.updateLiveDataRegistration(9, emirateData);
+                this.updateLiveDataRegistration(9, formattedPhoneNumberData);
                 // A null name or emirate is formatted as the literal text "null", so the line
                 // always has two parts. For example, "Sam" and null give "Sam\nnull".
                 fullNameWithEmirate = String.format("%s\n%s", fullNameData != null ? (String) fullNameData.getValue() : null,
-                        emirateData != null ? (String) emirateData.getValue() : null);
+                        formattedPhoneNumberData != null ? (String) formattedPhoneNumberData.getValue() : null);
             } else {
                 fullNameWithEmirate = null;
             }

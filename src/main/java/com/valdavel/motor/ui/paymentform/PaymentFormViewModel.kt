@@ -59,7 +59,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
     val fullName = MutableLiveData<String>(null)
     val nationality = MutableLiveData<String>(null)
     val emiratesIdNumber = MutableLiveData<String>(null)
-    val emirate = MutableLiveData<String>(null)
+    val formattedPhoneNumber = MutableLiveData<String>(null)
 
 
     val cardDetailsValid = MutableLiveData<Boolean>(false)

@@ -166,7 +166,7 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
 
     private fun onCountryChanged() {
         viewModel.emailAddress.value = binding.countryCodePicker.fullNumber
-        viewModel.emirate.value = binding.countryCodePicker.formattedFullNumber
+        viewModel.formattedPhoneNumber.value = binding.countryCodePicker.formattedFullNumber
         // Before the phone field has first lost focus, a country change only updates the numbers
         // and shows no error.
         if (phoneFocusLost) {
@@ -188,7 +188,7 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
             } else {
                 binding.countryCodePicker.fullNumber = info?.phoneNumber
                 viewModel.emailAddress.value = binding.countryCodePicker.fullNumber
-                viewModel.emirate.value = binding.countryCodePicker.formattedFullNumber
+                viewModel.formattedPhoneNumber.value = binding.countryCodePicker.formattedFullNumber
 
                 binding.countryCodePicker.contentColor = ContextCompat.getColor(
                     binding.countryCodePicker.context,
@@ -219,7 +219,7 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
                     when (v.id) {
                         R.id.editTextCarrierNumber -> {
                             viewModel.emailAddress.value = binding.countryCodePicker.fullNumber
-                            viewModel.emirate.value = binding.countryCodePicker.formattedFullNumber
+                            viewModel.formattedPhoneNumber.value = binding.countryCodePicker.formattedFullNumber
                             // From now on, a country change re-checks the number instead of
                             // waiting for the next focus loss.
                             phoneFocusLost = true
