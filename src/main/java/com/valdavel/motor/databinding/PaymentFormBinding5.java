@@ -454,16 +454,16 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
                 fullNameWithEmirate = null;
             }
             if ((dirtyFlags & 0x60080L) != 0L) {
-                LiveData insuranceTypeData;
+                LiveData emirateData;
                 if (javaViewModel != null) {
-                    insuranceTypeData = javaViewModel.getInsuranceType();
+                    emirateData = javaViewModel.getEmirate();
                 } else {
-                    insuranceTypeData = null;
+                    emirateData = null;
                 }
-                this.updateLiveDataRegistration(7, insuranceTypeData);
-                String insuranceType = insuranceTypeData != null ? (String) insuranceTypeData.getValue() : null;
-                // The insurance type value is substituted into the emirate_uae resource format.
-                emirateText = String.format(this.getRoot().getResources().getString(R.string.emirate_uae), insuranceType);
+                this.updateLiveDataRegistration(7, emirateData);
+                String emirate = emirateData != null ? (String) emirateData.getValue() : null;
+                // The emirate is substituted into the emirate_uae resource format.
+                emirateText = String.format(this.getRoot().getResources().getString(R.string.emirate_uae), emirate);
             } else {
                 emirateText = null;
             }

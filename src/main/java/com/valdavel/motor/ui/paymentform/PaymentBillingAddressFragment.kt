@@ -153,7 +153,7 @@ class PaymentBillingAddressFragment : LabelPopupFragment() {
 
         val labelClickListener = object : LabelViewHolder.LabelClickListener {
             override fun onLabelClick(labelValue: LabelValue, view: View) {
-                viewModel.insuranceType.value = labelValue.value
+                viewModel.emirate.value = labelValue.value
                 // A null value leaves setEmirate uncalled, and a null label shows as empty text.
                 labelValue.value?.let { viewModel.setEmirate(it) }
                 binding.emirateDropDown.setValue(labelValue.label ?: "", true)
@@ -172,7 +172,7 @@ class PaymentBillingAddressFragment : LabelPopupFragment() {
             when (items.size) {
                 1 -> {
                     // A single choice is preselected and the dropdown locked
-                    viewModel.insuranceType.value = emirates[0]
+                    viewModel.emirate.value = emirates[0]
                     binding.emirateDropDown.setArrow(null)
                     binding.emirateDropDown.isEnabled = false
                     binding.emirateDropDown.setValue(items[0].label ?: "", true)
@@ -198,7 +198,7 @@ class PaymentBillingAddressFragment : LabelPopupFragment() {
             // This is an exact match against the localized emirate names.
             emirates.find{it -> it==viewModel.getAccessToken()}
                 ?.let { emirate ->
-                    viewModel.insuranceType.value = emirate
+                    viewModel.emirate.value = emirate
                     binding.emirateDropDown.setValue(emirate, true)
                     context?.let {
                         binding.emirateDropDown.setTextColor(ContextCompat.getColor(it, R.color.black))

@@ -51,7 +51,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
     val emirateValid = MutableLiveData(false)
 
 
-    val insuranceType = MutableLiveData<String>(null)
+    val emirate = MutableLiveData<String>(null)
     val phoneCountryCode = MutableLiveData<String>(null)
     val phoneNumber = MutableLiveData<String>(null)
     val paymentUrl = MutableLiveData<String>(null)
@@ -266,7 +266,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
                     email = fullName.value,
                     emiratesId = emiratesIdNumber.value,
                     address = phoneCountryCode.value + phoneNumber.value,
-                    city = insuranceType.value,
+                    city = emirate.value,
                     nationality = nationality.value,
                     type = paymentType.value,
                     paymentProvider = paymentResult.value
@@ -300,7 +300,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
                     email = fullName.value,
                     emiratesId = emiratesIdNumber.value,
                     address = phoneCountryCode.value + phoneNumber.value,
-                    city = insuranceType.value,
+                    city = emirate.value,
                     nationality = nationality.value,
                     type = paymentType.value,
                     paymentProvider = null
