@@ -98,7 +98,7 @@ class PaymentBillingAddressFragment : LabelPopupFragment() {
         binding.firstLabel.setEditTextContent(viewModel.cardHolderName)
 
         binding.secondLabel.findEditTextByTag("address2ET")?.addAfterTextChangedListener {
-            viewModel.phoneNumber.value = it
+            viewModel.address2.value = it
             viewModel.setAddressLine2(it)
         }
         binding.secondLabel.setEditTextContent(viewModel.getCardExpiry())

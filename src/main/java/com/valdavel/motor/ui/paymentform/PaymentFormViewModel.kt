@@ -53,7 +53,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
 
     val emirate = MutableLiveData<String>(null)
     val phoneCountryCode = MutableLiveData<String>(null)
-    val phoneNumber = MutableLiveData<String>(null)
+    val address2 = MutableLiveData<String>(null)
     val paymentUrl = MutableLiveData<String>(null)
     val emailAddress = MutableLiveData<String>(null)
     val fullName = MutableLiveData<String>(null)
@@ -265,7 +265,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
                     contactNumber = emailAddress.value,
                     email = fullName.value,
                     emiratesId = emiratesIdNumber.value,
-                    address = phoneCountryCode.value + phoneNumber.value,
+                    address = phoneCountryCode.value + address2.value,
                     city = emirate.value,
                     nationality = nationality.value,
                     type = paymentType.value,
@@ -299,7 +299,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
                     contactNumber = emailAddress.value,
                     email = fullName.value,
                     emiratesId = emiratesIdNumber.value,
-                    address = phoneCountryCode.value + phoneNumber.value,
+                    address = phoneCountryCode.value + address2.value,
                     city = emirate.value,
                     nationality = nationality.value,
                     type = paymentType.value,
