@@ -293,7 +293,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
     @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // Slot numbers must match the updateLiveDataRegistration calls in executeBindings. Slot 2,
-        // for example, is the getAppraisalData LiveData and sets bit 0x4. The casts assume each
+        // for example, is the getAddress1 LiveData and sets bit 0x4. The casts assume each
         // slot only ever holds the type named here.
         switch (n) {
             default: {
@@ -401,17 +401,17 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         // is set. In that case every value below stays null, false or 0.
         if ((dirtyFlags & 0x65eccL) != 0L) {
             if ((dirtyFlags & 0x60004L) != 0L) {
-                LiveData appraisalData;
+                LiveData address1Data;
                 if (javaViewModel != null) {
-                    appraisalData = javaViewModel.getPhoneCountryCode();
+                    address1Data = javaViewModel.getAddress1();
                 } else {
-                    appraisalData = null;
+                    address1Data = null;
                 }
                 // Registering slot 2 makes a later value in this LiveData raise field 2 and
                 // therefore bit 0x4.
-                this.updateLiveDataRegistration(2, appraisalData);
-                if (appraisalData != null) {
-                    carModelText = (String) appraisalData.getValue();
+                this.updateLiveDataRegistration(2, address1Data);
+                if (address1Data != null) {
+                    carModelText = (String) address1Data.getValue();
                 } else {
                     carModelText = null;
                 }

@@ -92,7 +92,7 @@ class PaymentBillingAddressFragment : LabelPopupFragment() {
         attachTouchListeners(binding.parentCL)
 
         binding.firstLabel.findEditTextByTag("address1ET")?.addAfterTextChangedListener {
-            viewModel.phoneCountryCode.value = it
+            viewModel.address1.value = it
             viewModel.setAddressLine1(it)
         }
         binding.firstLabel.setEditTextContent(viewModel.cardHolderName)

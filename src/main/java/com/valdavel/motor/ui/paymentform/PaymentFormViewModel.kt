@@ -52,7 +52,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
 
 
     val emirate = MutableLiveData<String>(null)
-    val phoneCountryCode = MutableLiveData<String>(null)
+    val address1 = MutableLiveData<String>(null)
     val address2 = MutableLiveData<String>(null)
     val paymentUrl = MutableLiveData<String>(null)
     val emailAddress = MutableLiveData<String>(null)
@@ -265,7 +265,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
                     contactNumber = emailAddress.value,
                     email = fullName.value,
                     emiratesId = emiratesIdNumber.value,
-                    address = phoneCountryCode.value + address2.value,
+                    address = address1.value + address2.value,
                     city = emirate.value,
                     nationality = nationality.value,
                     type = paymentType.value,
@@ -299,7 +299,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
                     contactNumber = emailAddress.value,
                     email = fullName.value,
                     emiratesId = emiratesIdNumber.value,
-                    address = phoneCountryCode.value + address2.value,
+                    address = address1.value + address2.value,
                     city = emirate.value,
                     nationality = nationality.value,
                     type = paymentType.value,
