@@ -55,7 +55,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
     val address1 = MutableLiveData<String>(null)
     val address2 = MutableLiveData<String>(null)
     val paymentUrl = MutableLiveData<String>(null)
-    val emailAddress = MutableLiveData<String>(null)
+    val phoneNumber = MutableLiveData<String>(null)
     val fullName = MutableLiveData<String>(null)
     val nationality = MutableLiveData<String>(null)
     val emiratesIdNumber = MutableLiveData<String>(null)
@@ -262,7 +262,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
                     "tile",
                     fullName = paymentUrl.value,
                     carId = selectedProduct.value?.id.toString(),
-                    contactNumber = emailAddress.value,
+                    contactNumber = phoneNumber.value,
                     email = fullName.value,
                     emiratesId = emiratesIdNumber.value,
                     address = address1.value + address2.value,
@@ -296,7 +296,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
                     "tile",
                     fullName = paymentUrl.value,
                     carId = selectedProduct.value?.id.toString(),
-                    contactNumber = emailAddress.value,
+                    contactNumber = phoneNumber.value,
                     email = fullName.value,
                     emiratesId = emiratesIdNumber.value,
                     address = address1.value + address2.value,

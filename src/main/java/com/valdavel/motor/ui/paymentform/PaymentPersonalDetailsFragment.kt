@@ -165,7 +165,7 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
     }
 
     private fun onCountryChanged() {
-        viewModel.emailAddress.value = binding.countryCodePicker.fullNumber
+        viewModel.phoneNumber.value = binding.countryCodePicker.fullNumber
         viewModel.formattedPhoneNumber.value = binding.countryCodePicker.formattedFullNumber
         // Before the phone field has first lost focus, a country change only updates the numbers
         // and shows no error.
@@ -187,7 +187,7 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
                 binding.countryCodePicker.setCcpClickable(true)
             } else {
                 binding.countryCodePicker.fullNumber = info?.phoneNumber
-                viewModel.emailAddress.value = binding.countryCodePicker.fullNumber
+                viewModel.phoneNumber.value = binding.countryCodePicker.fullNumber
                 viewModel.formattedPhoneNumber.value = binding.countryCodePicker.formattedFullNumber
 
                 binding.countryCodePicker.contentColor = ContextCompat.getColor(
@@ -218,7 +218,7 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
                 } else {
                     when (v.id) {
                         R.id.editTextCarrierNumber -> {
-                            viewModel.emailAddress.value = binding.countryCodePicker.fullNumber
+                            viewModel.phoneNumber.value = binding.countryCodePicker.fullNumber
                             viewModel.formattedPhoneNumber.value = binding.countryCodePicker.formattedFullNumber
                             // From now on, a country change re-checks the number instead of
                             // waiting for the next focus loss.
