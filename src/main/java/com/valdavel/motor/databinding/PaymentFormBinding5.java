@@ -387,7 +387,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         final PaymentFormViewModel javaViewModel = this.viewModel;
         boolean isPreOrder = false;
         String carModelText;
-        String fullNameWithEmirate;
+        String emailWithPhoneNumber;
         String emirateText;
         BookingType paymentType;
         boolean isPayFull;
@@ -435,23 +435,23 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
                 tokenId = null;
             }
             if ((dirtyFlags & 0x60240L) != 0L) {
-                LiveData fullNameData;
+                LiveData emailData;
                 LiveData formattedPhoneNumberData;
                 if (javaViewModel != null) {
-                    fullNameData = javaViewModel.getFullName();
+                    emailData = javaViewModel.getEmail();
                     formattedPhoneNumberData = javaViewModel.getFormattedPhoneNumber();
                 } else {
                     formattedPhoneNumberData = null;
-                    fullNameData = null;
+                    emailData = null;
                 }
-                this.updateLiveDataRegistration(6, fullNameData);
+                this.updateLiveDataRegistration(6, emailData);
                 this.updateLiveDataRegistration(9, formattedPhoneNumberData);
-                // A null name or emirate is formatted as the literal text "null", so the line
+                // A null e-mail or phone number is formatted as the literal text "null", so the line
                 // always has two parts. For example, "Sam" and null give "Sam\nnull".
-                fullNameWithEmirate = String.format("%s\n%s", fullNameData != null ? (String) fullNameData.getValue() : null,
+                emailWithPhoneNumber = String.format("%s\n%s", emailData != null ? (String) emailData.getValue() : null,
                         formattedPhoneNumberData != null ? (String) formattedPhoneNumberData.getValue() : null);
             } else {
-                fullNameWithEmirate = null;
+                emailWithPhoneNumber = null;
             }
             if ((dirtyFlags & 0x60080L) != 0L) {
                 LiveData emirateData;
@@ -571,7 +571,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
             tokenId = null;
             selectedProductData = null;
             selectedProduct = null;
-            fullNameWithEmirate = null;
+            emailWithPhoneNumber = null;
             emirateText = null;
             paymentType = null;
             paymentUrl = null;
@@ -712,7 +712,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
             this.includeMap.setSubtitle(paymentUrl);
         }
         if ((dirtyFlags & 0x60240L) != 0x0L) {
-            this.includeMap.setBadgeText(fullNameWithEmirate);
+            this.includeMap.setBadgeText(emailWithPhoneNumber);
         }
         // The selectedText and clearText views get the same amount. Only the four installment rows
         // switch to the pre-order amount.

@@ -56,7 +56,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
     val address2 = MutableLiveData<String>(null)
     val paymentUrl = MutableLiveData<String>(null)
     val phoneNumber = MutableLiveData<String>(null)
-    val fullName = MutableLiveData<String>(null)
+    val email = MutableLiveData<String>(null)
     val nationality = MutableLiveData<String>(null)
     val emiratesIdNumber = MutableLiveData<String>(null)
     val formattedPhoneNumber = MutableLiveData<String>(null)
@@ -263,7 +263,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
                     fullName = paymentUrl.value,
                     carId = selectedProduct.value?.id.toString(),
                     contactNumber = phoneNumber.value,
-                    email = fullName.value,
+                    email = email.value,
                     emiratesId = emiratesIdNumber.value,
                     address = address1.value + address2.value,
                     city = emirate.value,
@@ -297,7 +297,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
                     fullName = paymentUrl.value,
                     carId = selectedProduct.value?.id.toString(),
                     contactNumber = phoneNumber.value,
-                    email = fullName.value,
+                    email = email.value,
                     emiratesId = emiratesIdNumber.value,
                     address = address1.value + address2.value,
                     city = emirate.value,

@@ -127,7 +127,7 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
         }
         binding.emailET.findEditTextByTag("emailET")?.apply {
             addAfterTextChangedListener { text ->
-                viewModel.fullName.postValue(text)
+                viewModel.email.postValue(text)
             }
         }
         binding.emiratesIDET.apply {
