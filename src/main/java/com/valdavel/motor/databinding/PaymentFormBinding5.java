@@ -391,7 +391,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
         String emirateText;
         BookingType paymentType;
         boolean isPayFull;
-        String paymentUrl;
+        String fullName;
         int smartRouteTint;
         int tabbyTint;
         LiveData selectedProductData;
@@ -501,20 +501,20 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
                 isPayFull = false;
             }
             if ((dirtyFlags & 0x60800L) != 0L) {
-                LiveData paymentUrlData;
+                LiveData fullNameData;
                 if (javaViewModel != null) {
-                    paymentUrlData = javaViewModel.getPaymentUrl();
+                    fullNameData = javaViewModel.getFullName();
                 } else {
-                    paymentUrlData = null;
+                    fullNameData = null;
                 }
-                this.updateLiveDataRegistration(11, paymentUrlData);
-                if (paymentUrlData != null) {
-                    paymentUrl = (String) paymentUrlData.getValue();
+                this.updateLiveDataRegistration(11, fullNameData);
+                if (fullNameData != null) {
+                    fullName = (String) fullNameData.getValue();
                 } else {
-                    paymentUrl = null;
+                    fullName = null;
                 }
             } else {
-                paymentUrl = null;
+                fullName = null;
             }
             final long paymentOptionFlags = dirtyFlags & 0x61000L;
             if (paymentOptionFlags != 0L) {
@@ -574,7 +574,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
             emailWithPhoneNumber = null;
             emirateText = null;
             paymentType = null;
-            paymentUrl = null;
+            fullName = null;
             tabbyTint = 0;
             smartRouteTint = 0;
             isPayFull = false;
@@ -709,7 +709,7 @@ public class PaymentFormBinding5 extends PaymentFormBinding4  {
             this.includeSearch.setItem(selectedProduct);
         }
         if ((dirtyFlags & 0x60800L) != 0x0L) {
-            this.includeMap.setSubtitle(paymentUrl);
+            this.includeMap.setSubtitle(fullName);
         }
         if ((dirtyFlags & 0x60240L) != 0x0L) {
             this.includeMap.setBadgeText(emailWithPhoneNumber);

@@ -54,7 +54,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
     val emirate = MutableLiveData<String>(null)
     val address1 = MutableLiveData<String>(null)
     val address2 = MutableLiveData<String>(null)
-    val paymentUrl = MutableLiveData<String>(null)
+    val fullName = MutableLiveData<String>(null)
     val phoneNumber = MutableLiveData<String>(null)
     val email = MutableLiveData<String>(null)
     val nationality = MutableLiveData<String>(null)
@@ -260,7 +260,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
             // becomes the string "null".
             val purchaseFormRequest = PaymentFormRequest(
                     "tile",
-                    fullName = paymentUrl.value,
+                    fullName = fullName.value,
                     carId = selectedProduct.value?.id.toString(),
                     contactNumber = phoneNumber.value,
                     email = email.value,
@@ -294,7 +294,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
             // here.
             val purchaseFormRequest = PaymentFormRequest(
                     "tile",
-                    fullName = paymentUrl.value,
+                    fullName = fullName.value,
                     carId = selectedProduct.value?.id.toString(),
                     contactNumber = phoneNumber.value,
                     email = email.value,

@@ -122,7 +122,7 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
 
         binding.nameET.findEditTextByTag("nameET")?.apply {
             addAfterTextChangedListener { text ->
-                viewModel.paymentUrl.postValue(text)
+                viewModel.fullName.postValue(text)
             }
         }
         binding.emailET.findEditTextByTag("emailET")?.apply {
