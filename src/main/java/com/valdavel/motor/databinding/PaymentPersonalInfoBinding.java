@@ -226,7 +226,7 @@ public class PaymentPersonalInfoBinding extends PersonalInfoFormBinding  {
 
                 if ((dirtyFlags & 0xbL) != 0) {
                         if (paymentViewModel != null) {
-                            phoneLoading = paymentViewModel.isBusy();
+                            phoneLoading = paymentViewModel.getPhoneError();
                         }
                         // Local field id 0 here is the same id that E routes to
                         // onPhoneLoadingChanged.

@@ -36,7 +36,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
 
     val currentStep = MutableLiveData(BookingStep.CAR_INFO)
     val formValid = MediatorLiveData<Boolean>()
-    val isBusy = MutableLiveData<Boolean?>(false)
+    val phoneError = MutableLiveData<Boolean?>(false)
     val providersLoaded = MutableLiveData<Boolean?>(false)
 
     val loading = MediatorLiveData<Boolean>()
@@ -121,7 +121,7 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
         addressValid.addSource(emirateValid) { onEmirateChanged(it) }
 
         formValid.addSource(fullNameValid) { onFullNameChanged(it) }
-        formValid.addSource(isBusy) { onBusyChanged(it) }
+        formValid.addSource(phoneError) { onPhoneErrorChanged(it) }
         formValid.addSource(emailValid) { onEmailChanged(it) }
         formValid.addSource(nationalityValid) { onNationalityChanged(it) }
         formValid.addSource(emiratesIdValid) { onEmiratesIdChanged(it) }
@@ -155,22 +155,22 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
 
 
     /**
-     * formValid is true only when all four field flags are true and isBusy is exactly false; a
-     * null isBusy counts as busy here and in the other field handlers.
+     * formValid is true only when all four field flags are true and phoneError is exactly false; a
+     * null phoneError counts as an error here and in the other field handlers.
      */
     private fun onFullNameChanged(isFullNameValid: Boolean) {
         formValid.value =
-                (isFullNameValid && isBusy.value == false
+                (isFullNameValid && phoneError.value == false
                         && emailValid.value == true && nationalityValid.value == true && emiratesIdValid.value == true)
     }
 
     /**
-     * A null busy state leaves formValid as it was rather than recomputing it.
+     * A null phoneError leaves formValid as it was rather than recomputing it.
      */
-    private fun onBusyChanged(isBusy: Boolean?) {
-        if (isBusy == null) return
+    private fun onPhoneErrorChanged(hasPhoneError: Boolean?) {
+        if (hasPhoneError == null) return
         formValid.value =
-                (!isBusy
+                (!hasPhoneError
                         && fullNameValid.value == true
                         && emailValid.value == true
                         && nationalityValid.value == true
@@ -179,21 +179,21 @@ class PaymentFormViewModel(paymentRepo: PaymentRepository,
 
     private fun onEmailChanged(isEmailValid: Boolean) {
         formValid.value =
-                (isEmailValid && isBusy.value == false
+                (isEmailValid && phoneError.value == false
                         && fullNameValid.value == true && nationalityValid.value == true && emiratesIdValid.value == true)
 
     }
 
     private fun onNationalityChanged(isNationalityValid: Boolean) {
         formValid.value =
-                (isNationalityValid && isBusy.value == false
+                (isNationalityValid && phoneError.value == false
                         && fullNameValid.value == true && emailValid.value == true && emiratesIdValid.value == true)
 
     }
 
     private fun onEmiratesIdChanged(isEmiratesIDValid: Boolean) {
         formValid.value =
-                (isEmiratesIDValid && isBusy.value == false
+                (isEmiratesIDValid && phoneError.value == false
                         && fullNameValid.value == true && emailValid.value == true && nationalityValid.value == true)
     }
 

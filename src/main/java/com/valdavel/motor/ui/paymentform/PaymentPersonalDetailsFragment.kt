@@ -260,13 +260,13 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
         context?.apply {
             with(binding.helperTextView) {
                 if (binding.countryCodePicker.isValidFullNumber) {
-                    viewModel.isBusy.value = false
+                    viewModel.phoneError.value = false
                     text = getString(R.string.phone_number_info_label)
                     setTextColor(ContextCompat.getColor(this@apply, R.color.blackAlpha66))
                 } else {
-                    // An invalid number sets isBusy to true and turns the helper text red. A valid
+                    // An invalid number sets phoneError to true and turns the helper text red. A valid
                     // number clears it and restores the neutral text.
-                    viewModel.isBusy.value = true
+                    viewModel.phoneError.value = true
                     text = getString(R.string.pos_phone_error_info)
                     setTextColor(ContextCompat.getColor(this@apply, R.color.red))
                 }
