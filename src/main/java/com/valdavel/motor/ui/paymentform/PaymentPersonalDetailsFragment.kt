@@ -201,8 +201,8 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
 
     private fun setupFocusAndClick(view: View, scrollOffset: Int) {
         val scrollToViewALocation = {
-            scscrollOffset = view.top - scrollOffset
-            binding.scrollView.smoothScrollTo(0, scscrollOffset)
+            scrollTargetY = view.top - scrollOffset
+            binding.scrollView.smoothScrollTo(0, scrollTargetY)
             binding.scrollView.isNestedScrollingEnabled = false
             viewModel.payNowEnabled.value = false
         }
@@ -241,8 +241,8 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
         }
 
         view.setOnClickListener { clicked ->
-            scscrollOffset = clicked.top - scrollOffset
-            binding.scrollView.smoothScrollTo(0, scscrollOffset)
+            scrollTargetY = clicked.top - scrollOffset
+            binding.scrollView.smoothScrollTo(0, scrollTargetY)
             binding.scrollView.isNestedScrollingEnabled = false
             viewModel.payNowEnabled.value = false
         }
@@ -312,7 +312,7 @@ class PaymentPersonalDetailsFragment : LabelPopupFragment() {
         }
     }
 
-    private var scscrollOffset = 0
+    private var scrollTargetY = 0
 
     private fun setupNationality() {
         context?.apply {
