@@ -183,13 +183,13 @@ public class SimilarCarsBindingImpl extends FinanceBinding   {
             }
             LiveData viewModelEmpty;
             if (viewModel != null) {
-                // read viewModel.emptyData
-                viewModelEmpty = viewModel.getFavouriteToggled();
+                // read viewModel.empty
+                viewModelEmpty = viewModel.getEmpty();
             } else {
                 viewModelEmpty = null;
             }
             updateLiveDataRegistration(1, viewModelEmpty);
-            // read viewModel.emptyData.value
+            // read viewModel.empty.value
             viewModelEmptyValue = ViewDataBinding.safeUnbox(viewModelEmpty != null ? (java.lang.Boolean) viewModelEmpty.getValue() : nullValue);
             if((dirtyFlags & 0x1bL) != 0) {
                 if(viewModelEmptyValue) {

@@ -186,7 +186,7 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
             }
             viewModel.isLoadingFirstPage.value = false
             if (stockCarAdapter.itemCount == 0) {
-                viewModel.favouriteToggled.value = true
+                viewModel.empty.value = true
                 binding.emptyView.setTitle(
                     getString(R.string.no_data_no_cars_in_model_title))
                 binding.emptyView.setDetails(
@@ -203,7 +203,7 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
         // the emptyView tap listener.
         stockCarAdapter.addLoadStateListener { loadState ->
             if (loadState.source.refresh is LoadState.Error) {
-                viewModel.favouriteToggled.value = true
+                viewModel.empty.value = true
                 with(binding) {
                     emptyView.setTitle(
                         getString(R.string.no_data_connection_title))
@@ -247,7 +247,7 @@ internal class FinanceCarListingActivity : BaseActivity(), BackButtonListener, F
 
     private fun loadStockCars() {
         // The flag is cleared before each load; the empty and error paths set it again.
-        viewModel.favouriteToggled.value = false
+        viewModel.empty.value = false
         viewModel.getSimilarStockCars {
             // submitData suspends while the paging stream is active, so it runs in lifecycleScope
             // and stops when the activity is destroyed.

@@ -25,7 +25,7 @@ class FinanceCarListingViewModel(
     val loading = MediatorLiveData<Boolean>()
     val isLoadingFirstPage = MutableLiveData(false)
     val isLoadingModels = MutableLiveData(false)
-    val favouriteToggled = MediatorLiveData<Boolean>()
+    val empty = MediatorLiveData<Boolean>()
     val financeDetailsData = MutableLiveData<FinanceSimilarCarsRequest>()
     val isLoadingSimilarCars = MutableLiveData(false)
     val failedFavouriteIndex = MutableLiveData(0)
