@@ -129,7 +129,7 @@ class ConciergeJobsTest : JobTest() {
         tap(recovery.submitCLB)
 
         val calendar = screen<ServiceCalendarBinding>(services, FerrariServiceCalendarFragment::class.java)
-        val day = services.viewModel().errorResponseLiveData.value!!.peekContent().availableDays.first()
+        val day = services.viewModel().availableTimesLiveData.value!!.peekContent().availableDays.first()
         tapDay(calendar.calendarView, day.date)
         val sheet = waitFor("the time slots") { services.supportFragmentManager.findFragmentByTag(FerrariTimeSlotsBottomSheet::class.java.name)?.view }
         val hours = day.periods.first().let { app.getString(R.string.periodRangeFormat, DateUtils.formatHour(DateUtils.parseIsoDate(it.periodStart)), DateUtils.formatHour(DateUtils.parseIsoDate(it.periodEnd))) }

@@ -48,7 +48,7 @@ class FerrariBookingRecoveryFragment : LabelPopupFragment() {
     private fun observeViewModel() {
         viewModel.isUpsellSelectedLiveData.observe(viewLifecycleOwner, this::updateRecoveryButton)
         viewModel.carModelLiveData.observe(viewLifecycleOwner, this::updateRecoveryAddress)
-        viewModel.errorResponseLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.availableTimesLiveData.observe(viewLifecycleOwner, EventObserver {
             // An empty or null list of available days means there is nothing to book, so the
             // loading state is undone here. A non-empty list moves on to the calendar step.
             if (it.availableDays.isNullOrEmpty()) {

@@ -235,11 +235,11 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
             // Days outside the range of the latest response are ignored. Both bounds are compared
             // at the start of the day.
             val currentDate = DateUtils.getStartOfDay(date.time)
-            val minDate = viewModel.errorResponseLiveData.value?.peekContent()?.range?.from?.let { DateUtils.getStartOfDay(it.time) }
+            val minDate = viewModel.availableTimesLiveData.value?.peekContent()?.range?.from?.let { DateUtils.getStartOfDay(it.time) }
 
             if (currentDate.before(minDate)) return@EventObserver
 
-            val maxDate = viewModel.errorResponseLiveData.value?.peekContent()?.range?.to?.let { DateUtils.getStartOfDay(it.time) }
+            val maxDate = viewModel.availableTimesLiveData.value?.peekContent()?.range?.to?.let { DateUtils.getStartOfDay(it.time) }
 
             if (currentDate.after(maxDate)) return@EventObserver
 
@@ -257,7 +257,7 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
             // Looks for a slot at the same time of day as the current one. The variable is reset
             // after each miss, so only a match survives the loop, and a later period's match
             // overwrites an earlier one.
-            viewModel.errorResponseLiveData.value?.peekContent()?.availableDays?.forEach {
+            viewModel.availableTimesLiveData.value?.peekContent()?.availableDays?.forEach {
                 it.periods.forEach { period ->
                     var timeslot: Timeslot? = null
                     for (timeslot2 in period.timeslots) {
@@ -282,7 +282,7 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
         })
 
         // Available times response
-        viewModel.errorResponseLiveData
+        viewModel.availableTimesLiveData
             .observe(viewLifecycleOwner, EventObserver {
                 onAvailableTimesLoaded(it)
             })
@@ -451,7 +451,7 @@ class FerrariServiceCalendarFragment : LabelPopupFragment() {
         // On re-creation, the cached response is applied before the observers are bound. A
         // restored date is kept only if its day offset is among the available days, and this check
         // needs applyAvailableTimes to have filled the offsets first.
-        viewModel.errorResponseLiveData.value?.peekContent()?.let {
+        viewModel.availableTimesLiveData.value?.peekContent()?.let {
             applyAvailableTimes(it)
 
             viewModel.selectedDateLiveData.value?.peekContent()?.let {

@@ -88,7 +88,7 @@ class FerrariServicesViewModel(
     val carPlateLiveData = MutableLiveData<String>()
     val messageLiveData = MutableLiveData<String>()
     val errorMessageLiveData = MutableLiveData<Event<ErrorResponse>>()
-    val errorResponseLiveData = MutableLiveData<Event<AvailableTimesResponse>>()
+    val availableTimesLiveData = MutableLiveData<Event<AvailableTimesResponse>>()
 
     val selectedDateLiveData = MutableLiveData<Event<Date>?>(null)
     val isSuccessLiveData = MutableLiveData<Boolean?>(false)
@@ -548,7 +548,7 @@ class FerrariServicesViewModel(
                         }
                         isProcessingLiveData.postValue(false)
                         if (response != null) {
-                            errorResponseLiveData.postValue(Event(response))
+                            availableTimesLiveData.postValue(Event(response))
                             timeoutLiveData.postValue(response.timeout)
                             // Together with timeoutLiveData, which holds 60 until a response
                             // supplies its own value, this timestamp lets observers tell how old
@@ -570,7 +570,7 @@ class FerrariServicesViewModel(
     fun isTimeslotBooked(
         timeslot: Timeslot
     ): Boolean {
-        errorResponseLiveData.value?.peekContent()?.availableDays?.forEach { availableDay ->
+        availableTimesLiveData.value?.peekContent()?.availableDays?.forEach { availableDay ->
             for (period in availableDay.periods) {
                 val matchingSlot = period.timeslots.firstOrNull { slot ->
                     DateUtils.isSameTimeOfDay(

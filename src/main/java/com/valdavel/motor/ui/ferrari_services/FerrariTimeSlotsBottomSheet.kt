@@ -116,7 +116,7 @@ class FerrariTimeSlotsBottomSheet : BottomSheetDialogFragment() {
         // Without a selected date, or no available day on that date, the pager gets no adapter and
         // stays empty.
         viewModel.selectedDateLiveData.value?.peekContent()?.let { selectedDate ->
-            viewModel.errorResponseLiveData.value?.peekContent()?.availableDays?.firstOrNull { DateUtils.isSameDay(it.date, selectedDate) }?.let { availableDay ->
+            viewModel.availableTimesLiveData.value?.peekContent()?.availableDays?.firstOrNull { DateUtils.isSameDay(it.date, selectedDate) }?.let { availableDay ->
                 context?.let {
                     val adapter = TimeSlotsPagerAdapter(childFragmentManager, availableDay, it, true)
 
