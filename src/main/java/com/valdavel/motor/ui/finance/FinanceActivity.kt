@@ -232,7 +232,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         }
         val emailRequest = FinanceEmailRequest(
             viewModel.propertyPrice.value?.toDouble(),
-            viewModel.loanAmountInput.value?.toDouble(),
+            viewModel.downPayment.value?.toDouble(),
             viewModel.calculatorType.value?.getString(),
             viewModel.selectedTerm.value,
             financeEmailCarRequest
@@ -295,7 +295,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         val similarCarDetailsFinanceRequest = FinanceSimilarCarsRequest(
             stockCar?.id,
             viewModel.propertyPrice.value,
-            viewModel.loanAmountInput.value,
+            viewModel.downPayment.value,
             null,
             null
         )
@@ -523,7 +523,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
 
         binding.phoneInput.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus && binding.phoneInput.text.toString()
-                    .toIntOrNull() != viewModel.loanAmountInput.value
+                    .toIntOrNull() != viewModel.downPayment.value
             ) {
                 recalculateDownPayment()
             }
@@ -580,7 +580,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
             }
         }
 
-        viewModel.loanAmountInput.observe(this) {
+        viewModel.downPayment.observe(this) {
             viewModel.updateLimits()
         }
 

@@ -38,7 +38,7 @@ class FinanceViewModel(
     val resultVisible = MutableLiveData(false)
     val calculatorType = MutableLiveData(LoanType.FIXED_RATE)
     val downPaymentInput = MutableLiveData<Int>()
-    val loanAmountInput = MutableLiveData<Int>()
+    val downPayment = MutableLiveData<Int>()
     val propertyPrice = MutableLiveData<Int>()
 
     var maxLoanAmount = 0
@@ -75,7 +75,7 @@ class FinanceViewModel(
 
     fun setDownPaymentInput(i: Int) {
         // Set at once, so a calculation that follows sends this down payment.
-        loanAmountInput.value = i
+        downPayment.value = i
     }
 
     fun setCalculatorType(financeCalculatorType: LoanType) {
@@ -172,7 +172,7 @@ class FinanceViewModel(
         calculationRequest =
             FinanceCalculatorRequest(
                 propertyPrice.value?.toDouble(),
-                loanAmountInput.value?.toDouble(),
+                downPayment.value?.toDouble(),
                 calculatorType.value?.getString() ?: LoanType.FIXED_RATE.getString()
             )
         loading.value = true
