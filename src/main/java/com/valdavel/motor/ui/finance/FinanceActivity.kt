@@ -189,10 +189,10 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
             setStockCar(StockCar.fromJsonString(it))
             viewModel.quote.value = getStockCar()
             viewModel.resultVisible.value = true
-            viewModel.setLoanAmountInput(getStockCar()?.priceWithVatAndDiscount?.roundToInt())
+            viewModel.setPrice(getStockCar()?.priceWithVatAndDiscount?.roundToInt())
         }
         if (stockCarExtra == null) {
-            viewModel.setLoanAmountInput(viewModel.defaultCarPrice)
+            viewModel.setPrice(viewModel.defaultCarPrice)
         }
 
         setupListeners()
@@ -471,7 +471,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
         // A blank, unparsable or too-low price shows a dialog, then resets both the field and the
         // loan amount to minCarPrice.
         if (maxCarPrice != null && maxCarPrice >= viewModel.minAmount) {
-            viewModel.setLoanAmountInput(maxCarPrice)
+            viewModel.setPrice(maxCarPrice)
         } else {
             val aedPriceString = resources.getString(R.string.price_aed_string)
             val minCarPrice = String.format(
@@ -483,7 +483,7 @@ class FinanceActivity : BaseActivity(), BackButtonListener,
             val title = resources.getString(R.string.finance_max_car_price)
             showErrorDialog(title, maxCarPriceString)
             binding.nameInput.setText(viewModel.minAmount.toString())
-            viewModel.setLoanAmountInput(viewModel.minAmount)
+            viewModel.setPrice(viewModel.minAmount)
         }
     }
 

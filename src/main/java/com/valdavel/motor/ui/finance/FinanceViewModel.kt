@@ -212,7 +212,7 @@ class FinanceViewModel(
         selectedTerm.value = term
     }
 
-    fun setLoanAmountInput(integer: Int?) {
+    fun setPrice(integer: Int?) {
 
         integer?.let {
             propertyPrice.value = it
