@@ -111,7 +111,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
 
         // This opens the test-drive dialog. It reads the four values that updateCarDetails sets
         // just before it posts Event(true).
-        viewModel.favouriteResult.observe(this, EventObserver { result ->
+        viewModel.openTestDrive.observe(this, EventObserver { result ->
             if (result) {
                 startTestDrive(
                     viewModel.specs.value,
@@ -285,13 +285,13 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
             viewModel.carVin.value = car.vin
             // This must stay last. Setting it on the main thread notifies the observer
             // synchronously, and the observer reads the values set above.
-            viewModel.favouriteResult.value = Event(true)
+            viewModel.openTestDrive.value = Event(true)
         } else {
             viewModel.specs.value = car.brand
             viewModel.sellerInfo.value = car.model
             viewModel.ready.value = null
             viewModel.carVin.value = null
-            viewModel.favouriteResult.value = Event(true)
+            viewModel.openTestDrive.value = Event(true)
         }
     }
 

@@ -35,7 +35,7 @@ class StockCarDetailsViewModel(
     val shareLink = MutableLiveData<Event<List<String>>>()
 
     val stockCar = MutableLiveData<StockCar?>()
-    val favouriteResult = MutableLiveData(Event(false))
+    val openTestDrive = MutableLiveData(Event(false))
     val sellerInfo = MutableLiveData<CarModel?>(null)
     val fetchLoading = MutableLiveData(false)
     val specs = MutableLiveData<Brand?>(null)
