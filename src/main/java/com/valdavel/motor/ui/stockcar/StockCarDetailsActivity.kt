@@ -114,7 +114,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
         viewModel.openTestDrive.observe(this, EventObserver { result ->
             if (result) {
                 startTestDrive(
-                    viewModel.specs.value,
+                    viewModel.brand.value,
                     viewModel.sellerInfo.value,
                     viewModel.ready.value,
                     viewModel.carVin.value
@@ -279,7 +279,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
         // When type is null, ready and carVin are cleared. startTestDrive later turns a null
         // ready into false.
         if (carStatus != null) {
-            viewModel.specs.value = car.brand
+            viewModel.brand.value = car.brand
             viewModel.sellerInfo.value = car.model
             viewModel.ready.value = car.type == CarCondition.USED
             viewModel.carVin.value = car.vin
@@ -287,7 +287,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
             // synchronously, and the observer reads the values set above.
             viewModel.openTestDrive.value = Event(true)
         } else {
-            viewModel.specs.value = car.brand
+            viewModel.brand.value = car.brand
             viewModel.sellerInfo.value = car.model
             viewModel.ready.value = null
             viewModel.carVin.value = null

@@ -38,7 +38,7 @@ class StockCarDetailsViewModel(
     val openTestDrive = MutableLiveData(Event(false))
     val sellerInfo = MutableLiveData<CarModel?>(null)
     val fetchLoading = MutableLiveData(false)
-    val specs = MutableLiveData<Brand?>(null)
+    val brand = MutableLiveData<Brand?>(null)
     val ready = MutableLiveData<Boolean?>(null)
 
     val carVin = MutableLiveData<String?>(null)
