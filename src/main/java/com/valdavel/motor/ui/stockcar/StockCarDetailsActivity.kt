@@ -115,7 +115,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
             if (result) {
                 startTestDrive(
                     viewModel.brand.value,
-                    viewModel.sellerInfo.value,
+                    viewModel.model.value,
                     viewModel.ready.value,
                     viewModel.carVin.value
                 )
@@ -280,7 +280,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
         // ready into false.
         if (carStatus != null) {
             viewModel.brand.value = car.brand
-            viewModel.sellerInfo.value = car.model
+            viewModel.model.value = car.model
             viewModel.ready.value = car.type == CarCondition.USED
             viewModel.carVin.value = car.vin
             // This must stay last. Setting it on the main thread notifies the observer
@@ -288,7 +288,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
             viewModel.openTestDrive.value = Event(true)
         } else {
             viewModel.brand.value = car.brand
-            viewModel.sellerInfo.value = car.model
+            viewModel.model.value = car.model
             viewModel.ready.value = null
             viewModel.carVin.value = null
             viewModel.openTestDrive.value = Event(true)
@@ -297,7 +297,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
 
     private fun startTestDrive(
         brandModel: Brand?,
-        sellerInfo: CarModel?,
+        model: CarModel?,
         ready: Boolean?,
         vin: String?
     ) {
@@ -331,7 +331,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
                     context = this,
                     isRfid = newCar,
                     preSelectedBrand = brandModel,
-                    preSelectedModel = sellerInfo,
+                    preSelectedModel = model,
                     vin = vin,
                     isPreOwned = ready ?: false,
                     isFromBuyOnline = true

@@ -36,7 +36,7 @@ class StockCarDetailsViewModel(
 
     val stockCar = MutableLiveData<StockCar?>()
     val openTestDrive = MutableLiveData(Event(false))
-    val sellerInfo = MutableLiveData<CarModel?>(null)
+    val model = MutableLiveData<CarModel?>(null)
     val fetchLoading = MutableLiveData(false)
     val brand = MutableLiveData<Brand?>(null)
     val ready = MutableLiveData<Boolean?>(null)
