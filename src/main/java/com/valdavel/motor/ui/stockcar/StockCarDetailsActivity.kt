@@ -116,7 +116,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
                 startTestDrive(
                     viewModel.brand.value,
                     viewModel.model.value,
-                    viewModel.ready.value,
+                    viewModel.isUsed.value,
                     viewModel.carVin.value
                 )
             }
@@ -276,12 +276,12 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
         val car = viewModel.stockCar.value ?: return
         val carStatus = car.type
 
-        // When type is null, ready and carVin are cleared. startTestDrive later turns a null
-        // ready into false.
+        // When type is null, isUsed and carVin are cleared. startTestDrive later turns a null
+        // isUsed into false.
         if (carStatus != null) {
             viewModel.brand.value = car.brand
             viewModel.model.value = car.model
-            viewModel.ready.value = car.type == CarCondition.USED
+            viewModel.isUsed.value = car.type == CarCondition.USED
             viewModel.carVin.value = car.vin
             // This must stay last. Setting it on the main thread notifies the observer
             // synchronously, and the observer reads the values set above.
@@ -289,7 +289,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
         } else {
             viewModel.brand.value = car.brand
             viewModel.model.value = car.model
-            viewModel.ready.value = null
+            viewModel.isUsed.value = null
             viewModel.carVin.value = null
             viewModel.openTestDrive.value = Event(true)
         }
@@ -298,7 +298,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
     private fun startTestDrive(
         brandModel: Brand?,
         model: CarModel?,
-        ready: Boolean?,
+        isUsed: Boolean?,
         vin: String?
     ) {
         val fragment = TestDriveOptionsDialogFragment.newInstance()
@@ -333,7 +333,7 @@ class StockCarDetailsActivity : BaseActivity(), BackButtonListener, StringViewHo
                     preSelectedBrand = brandModel,
                     preSelectedModel = model,
                     vin = vin,
-                    isPreOwned = ready ?: false,
+                    isPreOwned = isUsed ?: false,
                     isFromBuyOnline = true
                 )
             )

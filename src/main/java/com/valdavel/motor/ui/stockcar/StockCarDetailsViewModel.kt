@@ -39,7 +39,7 @@ class StockCarDetailsViewModel(
     val model = MutableLiveData<CarModel?>(null)
     val fetchLoading = MutableLiveData(false)
     val brand = MutableLiveData<Brand?>(null)
-    val ready = MutableLiveData<Boolean?>(null)
+    val isUsed = MutableLiveData<Boolean?>(null)
 
     val carVin = MutableLiveData<String?>(null)
     val similarCars = MutableLiveData<List<StockCar>?>(null)
