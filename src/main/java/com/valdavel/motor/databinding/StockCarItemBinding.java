@@ -251,7 +251,7 @@ public class StockCarItemBinding extends CarDetailsToolbarBinding implements Bin
             // read viewModel.favoriteLoading
             LiveData<java.lang.Boolean> favoriteLoadingData;
             if (viewModel != null) {
-                favoriteLoadingData = viewModel.getFavouriteSaving();
+                favoriteLoadingData = viewModel.getShareLinkLoading();
             } else {
                 favoriteLoadingData = null;
             }

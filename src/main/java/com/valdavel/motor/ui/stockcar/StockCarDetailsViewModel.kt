@@ -50,7 +50,7 @@ class StockCarDetailsViewModel(
 
     val isSignedIn: Boolean get() = profileRepository.isRegularUser()
 
-    val favouriteSaving: MutableLiveData<Boolean> = MutableLiveData(false)
+    val shareLinkLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val detailsLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     val favouriteBusy = MutableLiveData(false)
@@ -90,14 +90,14 @@ class StockCarDetailsViewModel(
 
     fun loadShareLink(carId: Int) {
         viewModelScope.launch {
-            favouriteSaving.value = true
+            shareLinkLoading.value = true
             buyCarRepository.getShareLink(carId, {
-                favouriteSaving.value = false
+                shareLinkLoading.value = false
             }, {
                 it?.let {
                     shareText.value = it
                 }
-                favouriteSaving.value = false
+                shareLinkLoading.value = false
             })
         }
     }
