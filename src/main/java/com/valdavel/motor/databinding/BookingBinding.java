@@ -372,9 +372,9 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
         // the empty state is off and there is no service error
         boolean showLoading;
         // 0x200000 is set only when serviceLoading was read as true in this pass, so
-        // shouldShowLoading() is consulted only then, and only on a non-null model.
+        // hasNoCurrentBookings() is consulted only then, and only on a non-null model.
         if ((dirtyFlags & 0x200000L) != 0 && bookingModel != null) {
-            showLoading = bookingModel.shouldShowLoading();
+            showLoading = bookingModel.hasNoCurrentBookings();
         } else {
             showLoading = false;
         }
@@ -402,7 +402,7 @@ public class BookingBinding extends BookingFormBinding implements com.valdavel.m
         } else {
             notEmpty = false;
         }
-        // Example: serviceLoading true, shouldShowLoading() true and emptyState false or unset
+        // Example: serviceLoading true, hasNoCurrentBookings() true and emptyState false or unset
         // give notEmpty true and set 0x800000. An emptyState of true gives false.
         if ((dirtyFlags & 0x29aL) != 0) {
             if (!showLoading) {

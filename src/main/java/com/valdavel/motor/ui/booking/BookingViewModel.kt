@@ -237,7 +237,7 @@ class BookingViewModel(
     }
 
     // True when the loaded service booking has no current or upcoming bookings and no cars.
-    fun shouldShowLoading() = hasNoExistingBookings(currentBookings.value)
+    fun hasNoCurrentBookings() = hasNoExistingBookings(currentBookings.value)
 
     fun loadBrands() {
         viewModelScope.launch {
@@ -313,7 +313,7 @@ class BookingViewModel(
                         // This is true when nothing has been loaded yet or the last loaded booking
                         // is empty. So a failure after a non-empty load keeps serviceError false
                         // and the earlier data stays shown.
-                        val noBookings = shouldShowLoading()
+                        val noBookings = hasNoCurrentBookings()
                         if (noBookings) {
                             serviceError.value = true
                         }
