@@ -27,15 +27,14 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
  * The app on a phone of 360 by 740 dp, walked by a finger from its first start: the onboarding, the tabs, the drawer, a
  * list the drawer opens and a dialog of the home tab. On each screen it passes, every control shown has a size, lies on
- * the screen (or in a view that scrolls) and is reached by a touch at its centre; each step is such a touch.
+ * the screen (or in a view that scrolls) and is reached by a touch at its centre; each step is such a touch. It runs in
+ * the other tests' sandbox: native graphics would start a second one, which cannot load the app's native library again.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 class SmallPhoneWalkTest : JobTest() {
 
