@@ -25,22 +25,7 @@ object UriFileHelper {
      */
     fun copyFileFromUri(fileUri: Uri, activity: Activity): File? {
         try {
-            activity.contentResolver.openInputStream(fileUri).use { fileInputStream ->
-                val contentResolver = activity.contentResolver
-
-                val fileName = contentResolver?.let { cr ->
-                    cr.getFileName(fileUri)
-                } ?: return null
-
-                val destinationFile = fileInCacheDir(activity, fileName) ?: return null
-
-                FileOutputStream(destinationFile).use { fileOutputStream ->
-                    // A null input stream leaves the file empty, and the file is still returned.
-                    fileInputStream?.copyTo(fileOutputStream)
-                }
-
-                return destinationFile
-            }
+            return copyIntoCacheDir(fileUri, activity)
         } catch (e: Exception) {
             Log.d("Upload File", "openFile: $e")
         }
@@ -52,26 +37,21 @@ object UriFileHelper {
      */
     fun copyGalleryImage(fileUri: Uri, activity: Activity): File? {
         try {
-
-            activity.contentResolver.openInputStream(fileUri).use { fileInputStream ->
-                val contentResolver = activity.contentResolver
-
-                val fileName = contentResolver?.let { cr ->
-                    cr.getFileName(fileUri)
-                } ?: return null
-
-                val destinationFile = fileInCacheDir(activity, fileName) ?: return null
-
-                FileOutputStream(destinationFile).use { fileOutputStream ->
-                    fileInputStream?.copyTo(fileOutputStream)
-                }
-
-                return destinationFile
-            }
+            return copyIntoCacheDir(fileUri, activity)
         } catch (e: Exception) {
             Log.d("Upload image", "openGalleryImage: $e")
         }
         return null
-
     }
+
+    private fun copyIntoCacheDir(fileUri: Uri, activity: Activity): File? =
+        activity.contentResolver.openInputStream(fileUri).use { fileInputStream ->
+            val fileName = activity.contentResolver?.getFileName(fileUri) ?: return null
+            val destinationFile = fileInCacheDir(activity, fileName) ?: return null
+            FileOutputStream(destinationFile).use { fileOutputStream ->
+                // A null input stream leaves the file empty, and the file is still returned.
+                fileInputStream?.copyTo(fileOutputStream)
+            }
+            destinationFile
+        }
 }
