@@ -1,6 +1,7 @@
 package com.valdavel.motor.jobs
 
 import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -8,6 +9,7 @@ import android.view.ViewConfiguration
 import android.widget.AbsListView
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
+import androidx.core.view.GravityCompat
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
@@ -51,11 +53,11 @@ class SmallPhoneWalkTest : JobTest() {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val homeScreen = DataBindingUtil.findBinding<MainBinding>(home.requireView())!!
         touch(screen, homeScreen.iconView)
-        waitFor("the drawer to open") { binding<MainActivityBinding>(main).drawerLayout.takeIf { it.computeScroll(); it.isDrawerOpen(GravityStart) } }
+        waitFor("the drawer to open") { binding<MainActivityBinding>(main).drawerLayout.takeIf { it.computeScroll(); it.isDrawerOpen(GravityCompat.START) } }
         touch(screen, waitFor("the brands") { drawer(main).brandsTV.takeIf { homeScreen.viewModel!!.brands.value != null } })
         val brands = next(BrandsActivity::class.java)
         usable(brands.window.decorView)
-        binding<MainActivityBinding>(main).drawerLayout.apply { closeDrawer(GravityStart, false); computeScroll() }
+        binding<MainActivityBinding>(main).drawerLayout.apply { closeDrawer(GravityCompat.START, false); computeScroll() }
         touch(screen, homeScreen.actionsView.fifthSlideLayout)
         usable((home.childFragmentManager.fragments.single() as DialogFragment).dialog!!.window!!.decorView)
         assertEquals(emptyList<String>(), faults)
@@ -70,18 +72,17 @@ class SmallPhoneWalkTest : JobTest() {
     /** Every control shown on the screen (not behind an open drawer, nor on a page scrolled away) passes a finger's test. */
     private fun usable(root: View) {
         waitFor("the screen to settle") { root.takeIf { it.width > 0 } }
-        repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
         val drawer = views(root).filterIsInstance<DrawerLayout>().firstOrNull()
-        val behind = drawer?.takeIf { it.isDrawerOpen(GravityStart) }?.let { views(it.getChildAt(0)).toSet() } ?: emptySet()
+        val behind = drawer?.takeIf { it.isDrawerOpen(GravityCompat.START) }?.let { views(it.getChildAt(0)).toSet() } ?: emptySet()
         val window = Rect(0, 0, root.width, root.height)
         for (v in views(root).filter { it.isShown && it.isClickable && it.isEnabled && it !in behind }) {
             if ((v.parent as? View)?.getGlobalVisibleRect(Rect()) == false) continue
             if (v.width == 0 || v.height == 0) { faults += "${name(v)} is 0 px"; continue }
             val place = place(v)
             check(scrolls(v) || window.contains(place), "${name(v)} ${place.toShortString()} is off the screen")
-            val centre = Pair(place.centerX(), place.centerY())
-            if (window.contains(centre.first, centre.second) && Rect().also { v.getGlobalVisibleRect(it) }.contains(centre.first, centre.second))
-                reached(root, v, press = false)
+            val (x, y) = place.centerX() to place.centerY()
+            if (window.contains(x, y) && Rect().also { v.getGlobalVisibleRect(it) }.contains(x, y)) reached(root, v, press = false)
         }
     }
 
@@ -98,7 +99,7 @@ class SmallPhoneWalkTest : JobTest() {
         fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, place.exactCenterX(), place.exactCenterY(), 0)
             .also { root.dispatchTouchEvent(it) }.recycle()
         send(MotionEvent.ACTION_DOWN)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 10L))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 10L))
         val pressed = views(view).any { it.isPressed }
         send(if (press) MotionEvent.ACTION_UP else MotionEvent.ACTION_CANCEL)
         idle()
@@ -115,8 +116,4 @@ class SmallPhoneWalkTest : JobTest() {
         .any { it is ScrollView || it is NestedScrollView || it is HorizontalScrollView || it is RecyclerView || it is AbsListView }
 
     private fun name(v: View) = v.javaClass.simpleName + if (v.id == View.NO_ID) "" else " " + v.resources.getResourceEntryName(v.id)
-
-    private companion object {
-        const val GravityStart = androidx.core.view.GravityCompat.START
-    }
 }
