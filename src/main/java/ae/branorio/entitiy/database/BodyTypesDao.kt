@@ -15,9 +15,9 @@ interface BodyTypesDao {
     fun insertBodyTypes(bodyTypes: List<NamedImageItem>)
 
 
-    @Query("SELECT * FROM bodyTypes")
+    @Query("SELECT * FROM BodyType")
     fun getBodyTypes(): List<NamedImageItem>
 
-    @Query("DELETE FROM bodyTypes")
+    @Query("DELETE FROM BodyType")
     fun clearBodyTypes()
 }

@@ -16,10 +16,10 @@ interface ContactDao {
     fun updateContact(contact: Contact)
 
     /**
-     * Only the first row is read.
+     * Only the first row is read; returns null when the table is empty.
      */
     @Query("SELECT * FROM contact limit 1")
-    fun getContact(): Contact
+    fun getContact(): Contact?
 
     /**
      * Removes every contact row, not only the one getContact reads.
