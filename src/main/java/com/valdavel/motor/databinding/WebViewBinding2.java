@@ -42,8 +42,8 @@ public class WebViewBinding2 extends WebViewBinding implements BindingClickListe
     }
 
     public WebViewBinding2(DataBindingComponent bindingComponent, View root) {
-        // Nine slots: 0 is the content layout, 1 the title, 2 the web view, 3 the animation, 4 the
-        // empty view and 5 the subtitle. Slots 6 to 8 are mapped by id.
+        // Nine slots: 0 is the content layout, 1 the subtitle, 2 the web view, 3 the animation, 4
+        // the empty view and 5 the title. Slots 6 to 8 are mapped by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
