@@ -14,6 +14,10 @@ class ModelFilterAdapter : BaseAdapter() {
 
     private var delegate: ItemViewHolder.ItemClickListener? = null
 
+    init {
+        addSection(ArrayList<Any>())
+    }
+
     /**
      * Returns the CarModel id for a model row. The header string and any other item get 0, so
      * those rows share the id 0.

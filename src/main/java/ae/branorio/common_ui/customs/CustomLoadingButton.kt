@@ -11,6 +11,9 @@ import androidx.core.content.ContextCompat
 class CustomLoadingButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     SpinningButton(context, attrs) {
 
+    // The layout's textColor, else colorOnButton; both states apply it.
+    private val textColor: Int
+
     init {
         val prefs = context.obtainStyledAttributes(attrs, R.styleable.customLoadingButton, 0, 0)
 
@@ -23,7 +26,7 @@ class CustomLoadingButton @JvmOverloads constructor(context: Context, attrs: Att
         val defaultTint = ContextCompat.getColor(context, R.color.colorButtonTint)
         val defaultTextColor = ContextCompat.getColor(context, R.color.colorOnButton)
         val buttonText = prefs.getString(R.styleable.customLoadingButton_text)
-        val textColor = prefs.getColor(R.styleable.customLoadingButton_textColor, defaultTextColor)
+        textColor = prefs.getColor(R.styleable.customLoadingButton_textColor, defaultTextColor)
         val backgroundDrawable =
             prefs.getResourceId(R.styleable.customLoadingButton_background, 0) // Check if it is passed or not.
         val backgroundTint = prefs.getColor(R.styleable.customLoadingButton_tint, defaultTint)
@@ -42,8 +45,7 @@ class CustomLoadingButton @JvmOverloads constructor(context: Context, attrs: Att
         setTextColor(textColor)
         setSpinningBarColor(spinningBarColor)
         paddingProgress = dpToPxInt(6)
-        // Both states reset the text color to colorOnButton, so this call sets the final text
-        // color rather than the textColor read above.
+        // Both states keep the textColor read above.
         if (enabled)
             showEnabledState()
         else
@@ -78,12 +80,12 @@ class CustomLoadingButton @JvmOverloads constructor(context: Context, attrs: Att
     fun showDisabledState() {
         // 0.7 alpha dims the button while it is disabled.
         alpha = 0.7f
-        setTextColor(ContextCompat.getColor(context, R.color.colorOnButton))
+        setTextColor(textColor)
         isEnabled = false
     }
 
     fun showEnabledState() {
-        setTextColor(ContextCompat.getColor(context, R.color.colorOnButton))
+        setTextColor(textColor)
         alpha = 1f
         isEnabled = true
     }

@@ -9,8 +9,8 @@ import com.google.android.gms.maps.model.LatLngBounds
 object CityBounds {
 
     private val bounds = LatLngBounds(
-        LatLng(-24.466667, 54.366669), // Southwest
-        LatLng(-24.466667, 54.366669)  // Northeast
+        LatLng(24.466667, 54.366669), // Southwest
+        LatLng(24.466667, 54.366669)  // Northeast
     )
 
     fun getBounds(): LatLngBounds = bounds

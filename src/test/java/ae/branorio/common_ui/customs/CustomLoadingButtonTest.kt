@@ -43,5 +43,11 @@ class CustomLoadingButtonTest {
         // a plain button: enabled, with the default background
         val plain = CustomLoadingButton(context, null)
         assertTrue(plain.isEnabled && plain.compoundDrawablesRelative.all { it == null })
+
+        // a text color the layout declares stays in both states
+        val red = CustomLoadingButton(context, Robolectric.buildAttributeSet().addAttribute(R.attr.textColor, "#FF0000").build())
+        assertEquals(Color.RED, red.currentTextColor)
+        red.showDisabledState()
+        assertEquals(Color.RED, red.currentTextColor)
     }
 }
