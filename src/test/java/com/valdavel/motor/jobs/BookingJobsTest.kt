@@ -19,6 +19,7 @@ import app.model.ServiceBookingOptions
 import app.model.ServiceLocationsResult
 import com.applandeo.materialcalendarview.extensions.CalendarGridView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.BookingFormBinding
 import com.valdavel.motor.databinding.FragmentBookingServicesOptionsBinding
@@ -44,6 +45,8 @@ import com.valdavel.motor.ui.servicebooking.ServiceSummaryFragment
 import com.valdavel.motor.ui.servicebooking.TimeSlotsBottomSheet
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.Calendar
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -102,7 +105,12 @@ class BookingJobsTest : JobTest() {
     fun j6_anOwnerBooksAServiceThroughTheWizardWithACoupon() {
         signIn("+971503200001") // seed.json: owns car 3201, last known at 12000 km
         val main = startApp()
-        tapRow(DataBindingUtil.findBinding<BookingFormBinding>(serviceTab(main).requireView())!!.bookingLoggedUser.bookNowRV, "Aurelio Terra X")
+        val tab = DataBindingUtil.findBinding<BookingFormBinding>(serviceTab(main).requireView())!!
+        standIn("dms", """{"up": false}""") // the booking system is down: its check answers success false
+        tapRow(tab.bookingLoggedUser.bookNowRV, "Aurelio Terra X")
+        waitFor("the check's progress to end") { tab.firstProgress.takeIf { it.visibility == View.GONE } }
+        standIn("dms", """{"up": true}""")
+        tapRow(tab.bookingLoggedUser.bookNowRV, "Aurelio Terra X")
         val wizard = next(ServiceBookingActivity::class.java)
 
         val mileage = DataBindingUtil.findBinding<ServiceBookingBinding6>(step<BookingMileageFragment>(wizard).requireView())!!
@@ -231,6 +239,16 @@ class BookingJobsTest : JobTest() {
     }
 
     private fun tapRow(list: RecyclerView, text: String) = tap(row(list, text))
+
+    /** A stand-in test hook (stubs/backend/server.py test_hook). */
+    private fun standIn(hook: String, json: String) {
+        val http = URL(Backend.start() + "__test__/$hook").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, http.responseCode)
+    }
 
     /** Taps a day of the calendar's month grid. */
     private fun tapDay(calendar: View, day: Date) {

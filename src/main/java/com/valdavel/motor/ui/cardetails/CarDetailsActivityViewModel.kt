@@ -175,8 +175,8 @@ class CarDetailsViewModel constructor(
                 print(errorResponse)
                 dmsError.value = Event(errorResponse)
             }, { serviceDueResponse ->
+                dmsChecking.value = false
                 if(serviceDueResponse.success == true){
-                    dmsChecking.value = false
                     dmsCheckedCar.value = item
                 }
             })

@@ -443,8 +443,8 @@ class FerrariServicesViewModel(
                     dropOffLiveData.postValue(Event(error))
                 },
                 onSuccess = {
+                    isDmsLoadingLiveData.postValue(false)
                     if (it.success == true) {
-                        isDmsLoadingLiveData.postValue(false)
                         bookingInfoLiveData.postValue(item)
                     }
                 }
@@ -508,12 +508,12 @@ class FerrariServicesViewModel(
             optionsResultLiveData.value?.peekContent()?.ferrariServices?.ferrariStorage?.firstOrNull()
                 ?.let { services.add(it) }
             // If the brand id, the location's altayerId or the vehicleUuid is missing, the
-            // coroutine returns here and no request is sent.
+            // processing flag is cleared, the coroutine returns here and no request is sent.
             val request = FerrariAvailableTimesRequest(
-                altayerBrandId = vehicleLiveData.value?.altayerBrandId ?: return@launch,
-                locationAltayerId = selectedLocationLiveData.value?.altayerId ?: return@launch,
+                altayerBrandId = vehicleLiveData.value?.altayerBrandId ?: return@launch isProcessingLiveData.postValue(false),
+                locationAltayerId = selectedLocationLiveData.value?.altayerId ?: return@launch isProcessingLiveData.postValue(false),
                 services = services,
-                vehicleUuid = vehicleLiveData.value?.vehicleUuid ?: return@launch
+                vehicleUuid = vehicleLiveData.value?.vehicleUuid ?: return@launch isProcessingLiveData.postValue(false)
 
             )
             isLoadingLiveData.value = true
