@@ -19,7 +19,6 @@ import app.model.ServiceBookingOptions
 import app.model.ServiceLocationsResult
 import com.applandeo.materialcalendarview.extensions.CalendarGridView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.valdavel.motor.Backend
 import com.valdavel.motor.R
 import com.valdavel.motor.databinding.BookingFormBinding
 import com.valdavel.motor.databinding.FragmentBookingServicesOptionsBinding
@@ -45,8 +44,6 @@ import com.valdavel.motor.ui.servicebooking.ServiceSummaryFragment
 import com.valdavel.motor.ui.servicebooking.TimeSlotsBottomSheet
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Calendar
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -239,16 +236,6 @@ class BookingJobsTest : JobTest() {
     }
 
     private fun tapRow(list: RecyclerView, text: String) = tap(row(list, text))
-
-    /** A stand-in test hook (stubs/backend/server.py test_hook). */
-    private fun standIn(hook: String, json: String) {
-        val http = URL(Backend.start() + "__test__/$hook").openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, http.responseCode)
-    }
 
     /** Taps a day of the calendar's month grid. */
     private fun tapDay(calendar: View, day: Date) {

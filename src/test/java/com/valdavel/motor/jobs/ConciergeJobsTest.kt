@@ -64,8 +64,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Jobs J9, J10 (JOBS.md): the concierge brand's services, and its cars' status list with signing and payment. */
 class ConciergeJobsTest : JobTest() {
@@ -246,14 +244,5 @@ class ConciergeJobsTest : JobTest() {
         shadowOf(web).webViewClient.onPageStarted(web, Backend.start() + result, null)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         return shadowOf(page).resultIntent
-    }
-
-    private fun standIn(hook: String, json: String) {
-        val http = URL(Backend.start() + "__test__/$hook").openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, http.responseCode)
     }
 }

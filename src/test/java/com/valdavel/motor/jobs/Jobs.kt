@@ -43,6 +43,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -129,6 +131,16 @@ fun signIn(phone: String) {
     onBoarding.saveLoginSession(ok<SigninResponse> { ok, fail ->
         if (next == "login") onBoarding.doSignIn(phone, "1111", fail, ok) else onBoarding.resetPin(phone, Backend.otp(phone), "1111", fail, ok)
     })
+}
+
+/** Sets the stand-in up through one of its test hooks (stubs/backend/server.py test_hook). */
+fun standIn(hook: String, json: String) {
+    val http = URL(Backend.start() + "__test__/$hook").openConnection() as HttpURLConnection
+    http.requestMethod = "POST"
+    http.doOutput = true
+    http.setRequestProperty("Content-Type", "application/json")
+    http.outputStream.use { it.write(json.toByteArray()) }
+    assertEquals(200, http.responseCode)
 }
 
 fun <T> ok(call: suspend (ok: (T) -> Unit, fail: (ErrorResponse) -> Unit) -> Unit): T =
