@@ -57,7 +57,7 @@ public class BookingsBinding extends BookingFragmentBinding  {
         this.bookNowRV.setTag(null);
         this.pastBookingsTitle.setTag(null);
         this.servicesRV.setTag(null);
-        this.upcomingBookingsTitle.setTag(null);
+        this.cancelledBookingsTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -153,13 +153,13 @@ public class BookingsBinding extends BookingFragmentBinding  {
         }
         if (bookingsDirtyFlags != 0) {
             // Current bookings go to mboundView1 and mboundView2, cars to mboundView4 and
-            // mboundView5, and upcoming bookings to pastBookings and upcomingBookingsTitle.
+            // mboundView5, and upcoming bookings to mboundView6 and mboundView3.
             RecyclerBindingsKt.bindBookingHistory(this.bookingsRV, viewModelBookingsStateFCurrentBookings);
             RecyclerBindingsKt.updateServicesEmptyState(this.upcomingBookingsTitle, viewModelBookingsStateFCurrentBookings);
             RecyclerBindingsKt.bindBookNowServices(this.bookNowRV, viewModelBookingsStateFCars);
             RecyclerBindingsKt.updateCarsEmptyState(this.pastBookingsTitle, viewModelBookingsStateFCars);
             RecyclerBindingsKt.bindServiceBookings(this.servicesRV, viewModelBookingsStateFUpcomingBookings);
-            RecyclerBindingsKt.updateBookingsEmptyState(this.upcomingBookingsTitle, viewModelBookingsStateFUpcomingBookings);
+            RecyclerBindingsKt.updateBookingsEmptyState(this.cancelledBookingsTitle, viewModelBookingsStateFUpcomingBookings);
         }
     }
 

@@ -172,8 +172,10 @@ class BookingJobsTest : JobTest() {
         }
 
         val main = startApp()
-        val upcoming = DataBindingUtil.findBinding<BookingFormBinding>(serviceTab(main).requireView())!!.bookingLoggedUser.servicesRV
+        val lists = DataBindingUtil.findBinding<BookingFormBinding>(serviceTab(main).requireView())!!.bookingLoggedUser
+        val upcoming = lists.servicesRV
         tapRow(upcoming, "Aurelio Strada")
+        assertTrue("an upcoming booking, none current", lists.cancelledBookingsTitle.isShown && !lists.upcomingBookingsTitle.isShown)
         val shown = next(ServiceStatusActivity::class.java)
         tap(waitFor("the booking's Edit") { summary(shown).confirmCLB.takeIf { it.isEnabled } })
         val wizard = next(ServiceBookingActivity::class.java)
