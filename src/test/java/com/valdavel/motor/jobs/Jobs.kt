@@ -133,14 +133,15 @@ fun signIn(phone: String) {
     })
 }
 
-/** Sets the stand-in up through one of its test hooks (stubs/backend/server.py test_hook). */
-fun standIn(hook: String, json: String) {
+/** Calls one of the stand-in's test hooks (stubs/backend/server.py test_hook) and returns its answer. */
+fun standIn(hook: String, json: String): JsonObject {
     val http = URL(Backend.start() + "__test__/$hook").openConnection() as HttpURLConnection
     http.requestMethod = "POST"
     http.doOutput = true
     http.setRequestProperty("Content-Type", "application/json")
     http.outputStream.use { it.write(json.toByteArray()) }
     assertEquals(200, http.responseCode)
+    return JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
 }
 
 fun <T> ok(call: suspend (ok: (T) -> Unit, fail: (ErrorResponse) -> Unit) -> Unit): T =

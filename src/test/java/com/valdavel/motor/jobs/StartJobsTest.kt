@@ -24,8 +24,6 @@ import app.api.response2.ApiResponse
 import app.model.AppUser
 import app.storage.AppPreferences
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.valdavel.motor.App
 import com.valdavel.motor.Backend
 import com.valdavel.motor.R
@@ -62,8 +60,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The start jobs (JOBS.md J1, J2, J3, J31, J33, J34, J40) from the launcher, against the backend stand-in. */
 class StartJobsTest : JobTest() {
@@ -78,7 +74,7 @@ class StartJobsTest : JobTest() {
 
     @Test
     fun j1_aVersionTheStandInNoLongerSupportsIsSentToTheStore() {
-        hook("min-version", """{"version": "7.0"}""")
+        standIn("min-version", """{"version": "7.0"}""")
         try {
             Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
             waitFor("the update dialog") { (ShadowDialog.getLatestDialog() as? CustomAlertDialog)?.takeIf { it.isShowing } }
@@ -87,7 +83,7 @@ class StartJobsTest : JobTest() {
             idle()
             assertEquals(null, shadowOf(app).nextStartedActivity)
         } finally {
-            hook("min-version", """{"version": "${seed["settings"].asJsonObject["minAppVersion"].asString}"}""")
+            standIn("min-version", """{"version": "${seed["settings"].asJsonObject["minAppVersion"].asString}"}""")
         }
     }
 
@@ -204,7 +200,7 @@ class StartJobsTest : JobTest() {
         val banner = ShadowToast.getLatestToast().view!!.also { DataBindingUtil.getBinding<ViewDataBinding>(it)!!.executePendingBindings() }
         assertEquals("Your car is ready", texts(banner).first())
         (app as App).onAppBackgrounded()
-        val survey = hook("notify", """{"phoneNumber": "$phone", "title": "How was your visit?", "category": "medallia"}""")["id"].asString
+        val survey = standIn("notify", """{"phoneNumber": "$phone", "title": "How was your visit?", "category": "medallia"}""")["id"].asString
         fun tapSurvey(id: String) {
             push("How was your visit?", "category" to "medallia", "notificationId" to id, "formIDAndroid" to "F-1")
             val tap = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
@@ -359,16 +355,6 @@ class StartJobsTest : JobTest() {
         val message = RemoteMessage(Bundle().apply { putString("gcm.n.e", "1"); putString("gcm.n.title", title); data.forEach { (k, v) -> putString(k, v) } })
         Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(message)
         idle()
-    }
-
-    /** A stand-in test hook (stubs/backend/server.py test_hook). */
-    private fun hook(name: String, json: String): JsonObject {
-        val call = URL(Backend.start() + "__test__/" + name).openConnection() as HttpURLConnection
-        call.requestMethod = "POST"
-        call.doOutput = true
-        call.setRequestProperty("Content-Type", "application/json")
-        call.outputStream.use { it.write(json.toByteArray()) }
-        return JsonParser.parseString(call.inputStream.bufferedReader().readText()).asJsonObject
     }
 
     private fun invitees(profile: ProfileActivity) =
