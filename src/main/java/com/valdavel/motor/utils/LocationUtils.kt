@@ -55,9 +55,10 @@ object LocationUtils {
     ) {
         try {
             it.getResult(ApiException::class.java)
+            caller.onLocationResult(getDefaultLocation(), false)
         } catch (exception: ApiException) {
-            // Only RESOLUTION_REQUIRED is acted on. Success, other status codes, and a failed send
-            // or cast all leave the caller without any result.
+            // Only RESOLUTION_REQUIRED starts a resolution. Success, other status codes, and a
+            // failed send or cast report the default location.
             when (exception.statusCode) {
                 LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
 
@@ -66,11 +67,12 @@ object LocationUtils {
                             exception as ResolvableApiException
                         caller.startResolution(resolvable)
                     } catch (e: IntentSender.SendIntentException) {
-
+                        caller.onLocationResult(getDefaultLocation(), false)
                     } catch (e: ClassCastException) {
-
+                        caller.onLocationResult(getDefaultLocation(), false)
                     }
                 }
+                else -> caller.onLocationResult(getDefaultLocation(), false)
             }
         }
     }
@@ -83,14 +85,15 @@ object LocationUtils {
         caller: LocationResultCallback,
         forceDefaultLocation: Boolean? = false
     ) {
-        // This branch does not return. The last-location lookup below still runs, so the caller
-        // may get a second result after this default one.
+        // Without the permission only the default is reported: the last-location lookup and the
+        // my-location layer below need it.
         if (currentActivity == null || ContextCompat.checkSelfPermission(
                 currentActivity,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             caller.onLocationResult(getDefaultLocation(), false)
+            return
         }
         currentFusedLocationClient?.lastLocation?.addOnCompleteListener { task ->
             onLastLocationResult(
@@ -111,12 +114,12 @@ object LocationUtils {
         task: Task<Location>
     ) {
         // A null last location, for example when no fix has been cached, starts the settings check
-        // instead of reporting anything.
+        // instead of reporting here.
         if (task.isSuccessful && task.result != null) {
             val location = task.result as Location
             val latLng: LatLng
             val isLocationUsed: Boolean
-            // Even when forced, the default is reported only after a real fix succeeds.
+            // Even when forced, the default is reported here only after a real fix succeeds.
             if (forceDefaultLocation == true) {
                 latLng = getDefaultLocation()
                 isLocationUsed = false
