@@ -121,6 +121,7 @@ class FormJobsTest : JobTest() {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         timePicked(screen, 11, 0)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION) // allowed, with no location fix to be had
         tap(fields.chooseLocationTV)
         val mapIntent = shadowOf(screen).peekNextStartedActivityForResult().intent
         val map = next(BookTestDriveMapActivity::class.java)
