@@ -10,7 +10,7 @@ import app.model.Car;
 import com.valdavel.motor.R;
 
 /**
- * Dialog layout with a floating-label input, filled from the bound Car's colour description.
+ * Dialog layout with a floating-label input, filled from the bound Car's plate number.
  */
 public class ConfirmDialogBinding2  extends FormScreenBinding  {
 
@@ -85,17 +85,17 @@ public class ConfirmDialogBinding2  extends FormScreenBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String carColorDescription = null;
+        java.lang.String carPlateNumber = null;
         Car car = this.mViewModel;
 
         // A null car gives null content, which the label receives as is.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    carColorDescription = (car != null) ? car.getColorDescription() : null;
+                    carPlateNumber = (car != null) ? car.getPlateNumber() : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.floatingLabel.setEditTextContent(carColorDescription);
+            this.floatingLabel.setEditTextContent(carPlateNumber);
         }
         // Static setup, run only when 0x2 is set: the field is editable, not an email, and has a
         // minimum length of 3, with hint, empty sub-text and error text taken from resources.
