@@ -57,9 +57,10 @@ enum class FinanceTrackingEvent {
     companion object {
         /**
          * Gson reads and writes an enum as its quoted constant name, e.g. "PN_FINANCE_CALCULATOR",
-         * so renaming a constant breaks strings already stored.
+         * so renaming a constant breaks strings already stored. The text null, an empty string or an
+         * unknown name reads back as null.
          */
-        fun fromJsonString(value: String): FinanceTrackingEvent =
+        fun fromJsonString(value: String): FinanceTrackingEvent? =
             Gson().fromJson(value, object : TypeToken<FinanceTrackingEvent>() {}.type)
 
         /**
