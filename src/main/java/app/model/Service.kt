@@ -26,7 +26,7 @@ data class Service(
     @SerializedName("concerns")
     var concerns: ArrayList<String> = ArrayList(),
     @SerializedName("type")
-    var serviceType: ServiceBookingType,
+    var serviceType: ServiceBookingType?,
     @SerializedName("isPreselected")
     val isPreselected: Boolean? = null,
     var isLoaded: Boolean = false, var isSelected: Boolean = false, var isNoConcernConfirmed: Boolean = false,
@@ -48,7 +48,7 @@ data class Service(
         parcel.readString(),
         parcel.readString(),
         parcel.createStringArrayList()!!,
-        ServiceBookingType.valueOf(parcel.readString()!!),
+        parcel.readString()?.let { ServiceBookingType.valueOf(it) },
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
         parcel.readInt() != 0,
         parcel.readInt() != 0,
@@ -80,8 +80,8 @@ data class Service(
         // concerns is never null, so the reader's createStringArrayList always gets a list back.
         parcel.writeStringList(concerns)
         // Stored by enum name, so the reader's valueOf must find this same name in
-        // ServiceBookingType.
-        parcel.writeString(serviceType.name)
+        // ServiceBookingType; a type Gson did not know stays null.
+        parcel.writeString(serviceType?.name)
         isPreselected?.let { parcel.writeInt(1); parcel.writeInt(if (it) 1 else 0) } ?: parcel.writeInt(0)
         // These non-null flags are written as a single 0/1 int with no presence flag before them.
         parcel.writeInt(if (isLoaded) 1 else 0)
