@@ -6,7 +6,8 @@ import app.model.AppUser
 import com.google.gson.Gson
 
 /**
- * Session values (token, session id, user) live in the encrypted file, the rest in the plain one.
+ * Session values (token, session id, user) live in the file named by encryptedPrefName, the rest in
+ * the other one. Both are plain private SharedPreferences files: nothing here encrypts them.
  */
 class AppPreferences(context: Context, sharedPrefName: String, encryptedPrefName: String) {
     private val prefs = context.getSharedPreferences(sharedPrefName, Context.MODE_PRIVATE)
