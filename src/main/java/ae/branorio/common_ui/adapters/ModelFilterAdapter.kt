@@ -10,9 +10,7 @@ import com.skydoves.baserecyclerviewadapter.BaseAdapter
 import com.skydoves.baserecyclerviewadapter.BaseViewHolder
 import com.skydoves.baserecyclerviewadapter.SectionRow
 
-class ModelFilterAdapter : BaseAdapter() {
-
-    private var delegate: ItemViewHolder.ItemClickListener? = null
+class ModelFilterAdapter(private val delegate: ItemViewHolder.ItemClickListener) : BaseAdapter() {
 
     init {
         addSection(ArrayList<Any>())
@@ -27,24 +25,24 @@ class ModelFilterAdapter : BaseAdapter() {
     }
 
     override fun layout(sectionRow: SectionRow): Int {
-        // Row 0 is the note header. Every later row uses the model filter layout.
-        return if (sectionRow.row() == 0) R.layout.item_filter_header
-        else R.layout.item_brand_model_filter
+        // Row 0 is the note header when a header string was given. Every other row uses the model
+        // filter layout.
+        return if (sectionRow.row() == 0 && sections()[0][0] is String) R.layout.item_filter_header
+        else R.layout.item_model_filter
     }
 
     override fun viewHolder(viewType: Int, viewGroup: View): BaseViewHolder {
         if (viewType == R.layout.item_filter_header){
             return NoteViewHolder(viewGroup)
         }
-        if (viewType == R.layout.item_brand_model_filter){
-            return ItemViewHolder(viewGroup, delegate!!)
+        if (viewType == R.layout.item_model_filter){
+            return ItemViewHolder(viewGroup, delegate)
         }
         throw Resources.NotFoundException("not founded layout")
     }
 
     /**
-     * A null header adds no note row. The items then start at row 0, which layout() still renders
-     * with the note layout.
+     * A null header adds no note row. The items then start at row 0, with the model filter layout.
      */
     fun updateModelFilters(header: String?, items: List<Any>) {
         this.sections()[0].clear()
