@@ -175,9 +175,10 @@ object DateUtils {
     }
 
     /**
-     * A null date is passed on to format rather than mapped to "".
+     * A null date gives "", as in the other formatters here.
      */
     fun formatIsoUtc(date: Date?): String {
+        if (date == null) return ""
         val utcFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
