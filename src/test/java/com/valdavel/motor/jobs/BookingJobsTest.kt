@@ -118,6 +118,8 @@ class BookingJobsTest : JobTest() {
         tap(mileage.submitCLB)
 
         val location = DataBindingUtil.findBinding<ServiceBookingBinding5>(step<BookingLocationFragment>(wizard).requireView())!!
+        val firstCentre = waitFor("the centres") { texts(location.locationsRecyclerView).firstOrNull { it.endsWith(" Centre") } }
+        assertEquals("Al Quoz Service Centre", firstCentre) // Dubai's before Abu Dhabi's, in the emirates' order
         tapRow(location.locationsRecyclerView, "Al Quoz Service Centre")
         tap(location.submitCLB)
 

@@ -217,7 +217,8 @@ class BookingMileageFragment : LabelPopupFragment() {
             }
 
             // The HashMap has no order. associate builds an insertion-ordered map, so the sorted
-            // key order is kept, e.g. "1sharjah", "2dubai", "3abu_dhabi".
+            // key order is kept, e.g. "1sharjah", "2dubai", "3abu_dhabi", as it is in the
+            // LinkedHashMap handed to the view model below.
             var sorted = map.entries.sortedWith(EntryKeyComparator()).associate { it.key to it.value }
             viewModel.cities.value = cities
             viewModel.selectedCity.value = null
@@ -227,7 +228,7 @@ class BookingMileageFragment : LabelPopupFragment() {
             val location = selected
             location?.isSelected = true
             viewModel.location.value = selected
-            viewModel.locationsByEmirate.value = HashMap(sorted)
+            viewModel.locationsByEmirate.value = LinkedHashMap(sorted)
 
 
         }
