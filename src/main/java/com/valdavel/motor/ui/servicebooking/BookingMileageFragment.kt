@@ -364,8 +364,8 @@ class BookingMileageFragment : LabelPopupFragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The text change subscription lives from onViewCreated until here.
         mileageSubscription?.dispose();
     }
