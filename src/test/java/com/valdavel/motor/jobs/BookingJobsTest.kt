@@ -3,6 +3,7 @@ package com.valdavel.motor.jobs
 import ae.branorio.common_ui.customs.TimeslotItemView
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -184,6 +185,8 @@ class BookingJobsTest : JobTest() {
         tapRow(upcoming, "Aurelio Strada")
         assertTrue("an upcoming booking, none current", lists.cancelledBookingsTitle.isShown && !lists.upcomingBookingsTitle.isShown)
         val shown = next(ServiceStatusActivity::class.java)
+        tap(summary(shown).callIV)
+        assertEquals("tel:+97143330100", generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_DIAL }.dataString) // the dialer, with the centre's number
         tap(waitFor("the booking's Edit") { summary(shown).confirmCLB.takeIf { it.isEnabled } })
         val wizard = next(ServiceBookingActivity::class.java)
         tap(DataBindingUtil.findBinding<ServiceBookingBinding6>(step<BookingMileageFragment>(wizard).requireView())!!.submitCLB)

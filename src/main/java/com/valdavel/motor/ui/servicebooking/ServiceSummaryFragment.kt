@@ -900,7 +900,7 @@ class ServiceSummaryFragment : LabelPopupFragment() {
     }
 
     private fun dialPhoneNumber(phoneNumber: String) {
-        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("$phoneNumber"))
+        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
         startActivity(intent)
     }
 
