@@ -112,10 +112,10 @@ object CalendarHelper {
                                     title = cur.getString(titleIndex)
                                     eventId = cur.getString(idIndex)
                                     val deleted = cur.getInt(deletedIndex)
-                                    // This is a plain substring match on the title, so ref "12"
-                                    // also matches a title containing "A123". Rows flagged DELETED
-                                    // = 1 are skipped.
-                                    val foundEvent = title != null && title!!.contains(bookingRefId) && deleted != 1
+                                    // The app's event titles end in the ref in parentheses
+                                    // (calendar_event_title), so only "(12)" matches ref "12", not
+                                    // "A123". Rows flagged DELETED = 1 are skipped.
+                                    val foundEvent = title != null && title!!.contains("($bookingRefId)") && deleted != 1
                                     Timber.e("delete event calendar foundEvent $foundEvent")
                                     if(foundEvent) {
 

@@ -1,9 +1,12 @@
 package com.valdavel.motor.jobs
 
 import ae.branorio.common_ui.customs.TimeslotItemView
+import android.Manifest
 import android.app.DatePickerDialog
+import android.content.ContentUris
 import android.content.DialogInterface
 import android.content.Intent
+import android.provider.CalendarContract
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -53,6 +56,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
 
 /** The service booking jobs (JOBS.md J6, J7, J8) from the Service tab, against the backend stand-in. */
@@ -179,6 +183,12 @@ class BookingJobsTest : JobTest() {
             bookings.createBooking(CreateBookingRequest("12500", null, slot.endDateTime, slot.startDateTime, car, location, services, shuttle, null, "WELCOME10"), null, fail, ok)
         }
 
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        shadowOf(app.contentResolver).setCursor(CalendarContract.Events.CONTENT_URI, RoboCursor().apply { // the app's event for the booking, and the user's own
+            setColumnNames(listOf(CalendarContract.Events._ID, CalendarContract.Events.TITLE, CalendarContract.Events.DELETED))
+            setResults(arrayOf(arrayOf<Any>("1", "Service: Aurelio Strada with Omar (${booked.bookingId})", 0), arrayOf<Any>("2", "Ask for a courtesy car, booking ${booked.bookingId}", 0)))
+        })
+
         val main = startApp()
         val lists = DataBindingUtil.findBinding<BookingFormBinding>(serviceTab(main).requireView())!!.bookingLoggedUser
         val upcoming = lists.servicesRV
@@ -220,6 +230,7 @@ class BookingJobsTest : JobTest() {
         tap(DataBindingUtil.findBinding<ProgressButtonBinding>(dialog)!!.positiveBtn)
         waitFor("the status screen to close") { status.takeIf { it.isFinishing } }
         assertEquals(103, failure { ok, fail -> bookings.cancelBooking(booked.id.toString(), fail) { ok(null) } }.code) // already cancelled
+        assertEquals(setOf(1L), shadowOf(app.contentResolver).deletedUris.map { ContentUris.parseId(it) }.toSet()) // the booking's calendar event alone
     }
 
     /** Drops the permission requests (notifications, calendar) the app started, which Robolectric records as activities. */
